@@ -1,0 +1,77 @@
+package app.adapters
+
+import android.content.Intent
+import android.view.View
+import android.widget.ImageButton
+import android.widget.LinearLayout
+import android.widget.RelativeLayout
+import androidx.recyclerview.widget.RecyclerView
+import mw.co.tnm.topup.tnmsmartapp.R
+import mw.co.tnm.topup.tnmsmartapp.data.models.notifications.NotificationItem
+import mw.co.tnm.topup.tnmsmartapp.home.notifications.NotificationActivity
+import mw.co.tnm.topup.tnmsmartapp.home.notifications.NotificationsActivity
+import mw.co.tnm.topup.tnmsmartapp.home.mpamba.bills.BillItemViewHolder
+import app.drawables.DrawableResolver
+import app.grouped.FavouriteHolderBase
+import app.notifications.MessageViewHolder
+
+// kind: 0 favourites, 1 bills, anything else notifications
+class ItemClickListener(
+    private val adapter: RecyclerView.Adapter<*>,
+    private val position: Int,
+    private val holder: RecyclerView.ViewHolder,
+    private val kind: Int
+) : View.OnClickListener {
+    /**
+     * The casts in each branch assume kind matches the adapter and holder this listener was built
+     * with. A mismatch throws ClassCastException.
+     */
+    override fun onClick(v: View?) {
+        when (kind) {
+            0 -> {
+                adapter as GroupedItemAdapter
+                holder as FavouriteHolderBase
+                // Selection is toggled first, then read back, so the icon shows the new state:
+                // checked after selecting, unchecked after clearing.
+                adapter.selectChild(position, !adapter.isChildSelected(position))
+                ((holder as FavouriteViewHolder).binding.icon as ImageButton).setImageDrawable(
+                    DrawableResolver.get(
+                        ((holder as FavouriteViewHolder).binding.root as LinearLayout).context,
+                        if (adapter.isChildSelected(position)) R.drawable.ic_sb_checked
+                        else R.drawable.ic_sb_unchecked
+                    )
+                )
+            }
+            1 -> {
+                adapter as GroupedItemAdapter
+                holder as FavouriteHolderBase
+                adapter.selectChild(position, !adapter.isChildSelected(position))
+                holder as BillItemViewHolder
+                (holder.binding.icon as ImageButton).setImageDrawable(
+                    DrawableResolver.get(
+                        ((holder as BillItemViewHolder).binding.root as RelativeLayout).context,
+                        if (adapter.isChildSelected(position)) R.drawable.ic_sb_checked
+                        else R.drawable.ic_sb_unchecked
+                    )
+                )
+            }
+            else -> {
+                adapter as ItemsAdapter
+                holder as MessageViewHolder
+                // The selected item is stored in a shared field before startActivity, so it is
+                // already set when the new activity starts.
+                NotificationsActivity.selectedNotification =
+                    adapter.items[position] as NotificationItem.DataItem
+                val context = holder.itemView.rootView.context
+                // FLAG_ACTIVITY_NEW_TASK lets startActivity succeed when the row's context is not
+                // an Activity.
+                context.startActivity(
+                    Intent(
+                        context,
+                        NotificationActivity::class.java
+                    ).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+                )
+            }
+        }
+    }
+}

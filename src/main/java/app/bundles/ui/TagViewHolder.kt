@@ -1,0 +1,12 @@
+package app.bundles.ui
+
+import android.widget.Button
+import androidx.recyclerview.widget.RecyclerView
+import layouts.HeaderBinding
+
+/**
+ * Holder for Tag items. Only the tag button from the header binding is exposed.
+ */
+class TagViewHolder(inflate: HeaderBinding) : RecyclerView.ViewHolder(inflate.root) {
+    val button: Button = inflate.btnTags
+}

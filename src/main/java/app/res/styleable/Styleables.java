@@ -1,0 +1,120 @@
+package app.res.styleable;
+
+/**
+ * Unified utility class {@code Styleables} containing definitions of arrays of {@code int}s
+ * which allow access to typed values in the compiled XML resources.
+ */
+public abstract class Styleables {
+
+    /**
+     * Each array lists attribute resource IDs, and an ID's position is the index its value is read
+     * from in the TypedArray built from that array. Inserting or removing an entry shifts every
+     * later index. Every array here is in ascending order; keep that order when editing.
+     */
+    public static final int[] attrSetA = new int[]{16842964, 16843919, 16844096, 2130968949, 2130968974, 2130969274, 2130969275, 2130969597};
+
+    /**
+     * Arrays are shared by every reader. The final modifier fixes only the reference, so writing
+     * an element changes lookups everywhere.
+     */
+    public static final int[] attrSetB = new int[]{2130969271, 2130969272, 2130969273};
+
+    public static final int[] attrSetC = new int[]{2130968651, 2130968661, 2130968662, 2130968664, 2130968665, 2130968666, 2130969074, 2130969075, 2130969342, 2130969413, 2130969787, 2130969788};
+
+    public static final int[] attrSetD = new int[]{16843065, 2130969062, 2130969110, 2130969370, 2130969546, 2130969548, 2130969754, 2130969757, 2130969759};
+
+    public static final int[] attrSetE = new int[]{16843072, 2130969167};
+
+    public static final int[] attrSetF = new int[]{16843039, 16843040, 16843840, 2130968659, 2130968675, 2130968676, 2130968677, 2130968678, 2130968679, 2130968681, 2130968682, 2130968683, 2130969051, 2130969424, 2130969426, 2130969427, 2130969430, 2130969539, 2130969542};
+
+    public static final int[] attrSetG = new int[]{16843071, 16843072, 2130968728, 2130968729, 2130968730, 2130968732, 2130968733, 2130968734, 2130968854, 2130968855, 2130968857, 2130968858, 2130968860};
+
+    /**
+     * Some IDs, for example 16843039 and 2130969539, appear in several arrays. Each array gives
+     * them its own index, so an index from one array is not valid in another.
+     */
+    public static final int[] attrSetH = new int[]{16842804, 16842901, 16842904, 16842923, 16843039, 16843087, 16843237, 2130968744, 2130968745, 2130968748, 2130968749, 2130968751, 2130968752, 2130968753, 2130968755, 2130968756, 2130968757, 2130968758, 2130968759, 2130968760, 2130968761, 2130968766, 2130968767, 2130968768, 2130968770, 2130968779, 2130968780, 2130968781, 2130968782, 2130968783, 2130968784, 2130968785, 2130968963, 2130969063, 2130969096, 2130969100, 2130969515, 2130969539, 2130969542, 2130969550, 2130969694, 2130969704};
+
+    public static final int[] attrSetI = new int[]{2130968743, 2130968762, 2130968763, 2130968764, 2130969537, 2130969566, 2130969567};
+
+    public static final int[] attrSetJ = new int[]{2130968775, 2130968778};
+
+    public static final int[] attrSetK = new int[]{2130968776, 2130969330, 2130969538};
+
+    public static final int[] attrSetL = new int[]{2130968673, 2130968674};
+
+    public static final int[] attrSetM = new int[]{16842766, 2130968659, 2130968660, 2130968687, 2130968949, 2130968963, 2130968996, 2130968997, 2130969063, 2130969076, 2130969344, 2130969494, 2130969515, 2130969539, 2130969542, 2130969550, 2130969781};
+
+    /**
+     * This single ID is also the first entry of attrSetL, so index 0 reads the same attribute from
+     * both arrays.
+     */
+    public static final int[] attrSetN = new int[]{2130968673};
+
+    public static final int[] attrSetO = new int[]{2130969184, 2130969278};
+
+    public static final int[] attrSetP = new int[]{16843017, 16843264, 2130969048};
+
+    public static final int[] attrSetQ = new int[]{2130969108, 2130969112};
+
+    public static final int[] attrSetR = new int[]{16843296};
+
+    public static final int[] attrSetS = new int[]{16842964, 16843191, 16843192, 16843193, 16843194, 16843237, 2130968659, 2130968660, 2130968871, 2130968949, 2130969095, 2130969097, 2130969098, 2130969099, 2130969101, 2130969102, 2130969515, 2130969539, 2130969542, 2130969599, 2130969600};
+
+    public static final int[] attrSetT = new int[]{2130968742, 2130969537, 2130969567};
+
+    public static final int[] attrSetU = new int[]{16843277, 2130968897, 2130968898, 2130968899, 2130968900, 2130969411, 2130969502, 2130969828, 2130969829, 2130969830};
+
+    public static final int[] attrSetV = new int[]{16843191, 16843192, 16843193, 16843194, 2130969165, 2130969177, 2130969178, 2130969185, 2130969186, 2130969190};
+
+    public static final int[] attrSetW = new int[]{16843237, 2130968731, 2130968744, 2130968746, 2130968747, 2130968748, 2130969515, 2130969539, 2130969542, 2130969593, 2130969599, 2130969600};
+
+    public static final int[] attrSetX = new int[]{2130968719, 2130969782};
+
+    public static final int[] attrSetY = new int[]{2130968916, 2130968918, 2130968919, 2130968921};
+
+    /**
+     * Same contents as attrSetX but a separate array object. Editing one does not change the
+     * other.
+     */
+    public static final int[] attrSetZ = new int[]{2130968719, 2130969782};
+
+    /**
+     * These two IDs also appear in attrSetH, attrSetM, attrSetS and others, each at a different
+     * index.
+     */
+    public static final int[] attrSetUpperA = new int[]{2130969539, 2130969542};
+
+    public static final int[] attrSetUpperB = new int[]{16843958, 16844159, 2130969277};
+
+    public static final int[] attrSetUpperC = new int[]{16842804, 16844159, 2130969277};
+
+    public static final int[] attrSetUpperD = new int[]{2130969405, 2130969608, 2130969727};
+
+    public static final int[] attrSetUpperE = new int[]{16843093, 16843097, 16843173, 2130969300, 2130969539};
+
+    public static final int[] attrSetUpperF = new int[]{2130968659, 2130968949, 2130969163, 2130969164, 2130969169, 2130969170, 2130969174, 2130969175, 2130969176, 2130969188, 2130969189, 2130969190, 2130969199, 2130969366};
+
+    public static final int[] attrSetUpperG = new int[]{2130969330};
+
+    public static final int[] attrSetUpperH = new int[]{2130968680};
+
+    public static final int[] attrSetUpperI = new int[]{2130968866, 2130968867, 2130968868, 2130968869, 2130968870, 2130968872, 2130968873, 2130968874, 2130968875, 2130968876};
+
+    public static final int[] attrSetUpperJ = new int[]{16843039, 2130968615, 2130968631, 2130968656, 2130968659, 2130968660, 2130968949, 2130969340};
+
+    public static final int[] attrSetUpperK = new int[]{2130969621, 2130969622, 2130969623, 2130969624, 2130969625, 2130969626, 2130969627, 2130969628, 2130969629, 2130969630, 2130969631, 2130969632, 2130969633, 2130969634, 2130969635, 2130969636, 2130969637, 2130969638, 2130969639, 2130969640, 2130969641, 2130969642, 2130969644, 2130969646, 2130969647, 2130969648};
+
+    public static final int[] attrSetUpperL = new int[]{16842901, 16842902, 16842903, 16842904, 16842906, 16842907, 16843105, 16843106, 16843107, 16843108, 16843692, 16844165, 2130969036, 2130969045, 2130969654, 2130969703};
+
+    public static final int[] attrSetUpperM = new int[]{2130969698};
+
+    /**
+     * The longest array here. Its largest index is one less than its length, and any lookup past
+     * that is out of bounds.
+     */
+    public static final int[] attrSetUpperN = new int[]{16842766, 16842906, 16843039, 16843071, 16843088, 2130968694, 2130968695, 2130968696, 2130968697, 2130968698, 2130968699, 2130968700, 2130968701, 2130968702, 2130968703, 2130968704, 2130968877, 2130968878, 2130968879, 2130968880, 2130968881, 2130968882, 2130968955, 2130968956, 2130968957, 2130968958, 2130968959, 2130968960, 2130968965, 2130968966, 2130968967, 2130968968, 2130968969, 2130968970, 2130968971, 2130968975, 2130969058, 2130969059, 2130969060, 2130969061, 2130969068, 2130969069, 2130969070, 2130969071, 2130969437, 2130969438, 2130969439, 2130969440, 2130969441, 2130969474, 2130969475, 2130969476, 2130969490, 2130969491, 2130969492, 2130969539, 2130969542, 2130969585, 2130969586, 2130969587, 2130969588, 2130969589, 2130969612, 2130969613, 2130969614};
+
+    public static final int[] attrSetUpperO = new int[]{16842804, 2130968961, 2130968962};
+
+}

@@ -1,0 +1,74 @@
+package app.speed
+
+import app.logging.LocationTracker
+
+import app.device.SimInfo
+
+import app.status.SourceStatusRunnable
+
+import android.os.Handler
+import android.os.Looper
+
+import com.bralatro.mcc.api.DispatchRunnable2
+import com.bralatro.mcc.api.scriptprocessor.tasks.upload.UploadTestTask
+
+/**
+ * This thread takes an upload speed sample every intervalMs, after initialDelayMs, until
+ * stopRequested is set.
+ */
+class UploadSpeedSampler(
+    @JvmField val uploadTask: UploadTestTask,
+    @JvmField val intervalMs: Long,
+    @JvmField val initialDelayMs: Long
+) : Thread() {
+
+    // Shared tracker, created once under its lock
+    @JvmField
+    val speedMonitor: LocationTracker = LocationTracker.instance ?: synchronized(LocationTracker.lock) {
+        // A second check under the lock keeps two racing threads from both creating a tracker.
+        LocationTracker.instance
+            ?: LocationTracker(uploadTask.appContext.applicationContext).also { LocationTracker.instance = it }
+    }
+
+    @JvmField
+    var stopRequested = false
+
+    override fun run() {
+        try {
+            stopRequested = false
+            SimInfo.getInstance2(uploadTask.appContext).reconnect(uploadTask.appContext)
+            val mainHandler = Handler(Looper.getMainLooper())
+            mainHandler.post(DispatchRunnable2(16, this))
+            val sleepTime = intervalMs
+            val monitor = speedMonitor
+            // An interval of 10 ms or less stops tracking and skips the loop. The self-interrupt
+            // makes a pending initial sleep end at once.
+            if (sleepTime <= 10L) {
+                stopRequested = true
+                monitor.stopLocationListening()
+                monitor.stopGpsUpdates()
+                interrupt()
+            }
+            if (initialDelayMs > 0L) {
+                try {
+                    sleep(initialDelayMs)
+                } catch (e: Exception) {
+                }
+            }
+            while (!stopRequested) {
+                val networkInactive = !monitor.networkSource.active
+                val locationInactive = !monitor.locationSource.active
+                // Status is posted to the main thread on every pass while either source is
+                // inactive.
+                if (networkInactive || locationInactive) {
+                    mainHandler.post(SourceStatusRunnable(this, networkInactive, locationInactive, 1))
+                }
+                uploadTask.takeAlternateSpeedSample()
+                // An interrupt here, or any failed sample, leaves the loop through the outer catch
+                // and ends the thread.
+                sleep(sleepTime)
+            }
+        } catch (e: Exception) {
+        }
+    }
+}

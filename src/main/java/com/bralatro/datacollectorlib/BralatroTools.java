@@ -1,0 +1,309 @@
+package com.bralatro.datacollectorlib;
+
+import android.annotation.TargetApi;
+import android.content.Context;
+import android.content.pm.PackageManager;
+import android.os.Build;
+import android.telephony.TelephonyManager;
+
+import androidx.core.content.ContextCompat;
+
+import com.bralatro.datacollectorlib.telephony.BralatroTelephonyManager;
+
+import java.lang.reflect.Method;
+import java.util.Formatter;
+
+/**
+ * The BralatroTools class is a helpful collection of various useful tools that are often required throughout the DataCollectorLib.
+ */
+public class BralatroTools {
+	
+	public static final long SECOND = 1000;
+	public static final long MINUTE = 1000 * 60;
+	public static final long HOUR = 1000 * 60 * 60;
+	public static final long DAY = 1000 * 60 * 60 * 24;
+
+	
+	/**
+	 * Indexed by the ServiceState constants 0 to 3, so the order must match them.
+	 */
+	private static final String[] SERVICE_STATES = new String[]
+    {"in_service", "out_of_service", "emergency_only", "telephony_off"};
+    
+	/**
+	 * Indexed by the TelephonyManager CALL_STATE constants 0 to 2, so the order must match them.
+	 */
+	private static final String[] CALL_STATES = new String[]
+	{"idle", "ringing", "off_hook",};
+
+	// Handle networkType/dataNetworkType int result from TelephonyManager.getDataNetworkType()
+	private static final int NETWORK_TYPE_LTE_CA = 19; // TelephonyManager#NETWORK_TYPE_LTE_CA.
+
+
+	private static final String TECHNOLOGY_NR = "nr";
+	private static final String TECHNOLOGY_LTE = "lte";
+
+	private static final String TECHNOLOGY_UMTS = "umts";
+	private static final String TECHNOLOGY_GSM = "gsm";
+	private static final String UNKNOWN = "unknown";
+
+	/**
+	 * Tries to call a list of methods through reflection, stopping when it retrieves a non-MAX_INT result
+	 */
+	public static int callMethodsThroughReflection(Object caller, String[] methods, int min, int max){
+		if (caller == null) return Integer.MAX_VALUE;
+		
+		int result = Integer.MAX_VALUE;
+		
+		// Catches a null methods array, which then yields MAX_VALUE.
+		try {
+			for (int i = 0; i < methods.length; i ++){			
+				if (methods[i] != null) {
+					result = BralatroTools.callMethodThroughReflection(caller, methods[i], min, max);
+					// MAX_VALUE is the "no result" marker, so an out-of-range or failed method
+					// falls through to the next name in the array.
+					if (result != Integer.MAX_VALUE) return result;
+				}
+			}
+		}
+		catch (Exception e){}
+		
+		return result;
+	}
+	
+	
+	/**
+	 * Tries to call a method through reflection
+	 */
+	public static int callMethodThroughReflection(Object caller, String method, int min, int max) {
+		if (caller == null) return Integer.MAX_VALUE;
+		if (method == null) return Integer.MAX_VALUE;
+		
+		int result = Integer.MAX_VALUE;
+		
+		
+		try {
+		
+			Class<? extends Object> clazz = caller.getClass();
+			// getMethod finds only public no-argument methods, including inherited ones. A missing
+			// method, a non-Integer or null return, or an invocation failure all end in the catch
+			// and yield MAX_VALUE.
+			Method getter = clazz.getMethod(method, (Class[])null);
+			if (getter != null) {
+				getter.setAccessible(true);
+				Object resp = getter.invoke(caller, (Object[])null);
+				int temp = ((Integer) resp).intValue();
+				// Both bounds are inclusive. An out-of-range value is reported as MAX_VALUE, so
+				// callers cannot tell it from a failed call.
+				if ((temp >= min) && (temp <= max)){
+					result = temp;
+				}
+			}
+		}
+		catch (Exception e){
+		}
+		
+		return result;
+	}
+	
+	/**
+	 * Calls a method through reflection
+	 * @throws NoSuchMethodException 
+	 */
+	public static boolean callBooleanMethodThroughReflection(Object caller, String method) throws NoSuchMethodException {
+		if (caller == null) return false;
+		if (method == null) return false;
+		
+		try {
+			Class<? extends Object> clazz = caller.getClass();
+			Method getter = clazz.getMethod(method, (Class[])null);
+			if (getter != null) {
+				getter.setAccessible(true);
+				return (Boolean)getter.invoke(caller, (Object[])null);
+			}
+			else {
+				throw new NoSuchMethodException();
+			}
+		}
+		catch (Exception e){
+			// Every failure, including a null or non-Boolean return or an exception thrown by the
+			// method, is reported as NoSuchMethodException.
+			throw new NoSuchMethodException();
+		}
+	}
+	
+	/**
+	 * Strips one pair of quotes only when both the first and last characters are quotes; "\"\""
+	 * becomes "" and a lone "\"" is returned unchanged.
+	 */
+	public static String removeDoubleQuotes(String str){
+		if (str == null) return null;
+		
+		int l = str.length();
+		if (l > 1){
+			char start = str.charAt(0);
+			char last = str.charAt(l-1);
+			if ((start == '\"') && (last == '\"')){
+				str = str.substring(1, l-1);
+			}
+		}
+		
+		return str;
+	}
+	
+	/**
+	 * Checks to see whether or not a permission has been granted or not
+	 * @param context The context to check the permission on
+	 * @param permission The permission that you wish to check
+	 * @return "true" if the permission has been granted, "false" otherwise
+	 */
+	public static boolean isPermissionGranted(Context context, String permission){
+		if (ContextCompat.checkSelfPermission(context, permission) == PackageManager.PERMISSION_GRANTED) {
+			return true;
+		}
+
+		return false;
+	}
+
+	/**
+	 * Returns the current time (similar to all other implementations of currentTimeMillis)
+	 */
+	public final static long currentTimeMillis(){
+		return System.currentTimeMillis();
+	}
+
+	/**
+	 * Outputs an error, using the Bralatro Logging system.
+	 * @param location The location of the error
+	 * @param tag The function that called logError
+	 */
+	public final static void logError(String location, String tag) {
+		BralatroLogger.getInstance().logError(location, tag);
+	}
+
+	/**
+	 * Returns the timestamp in a pre-formatted string. This ensures that a pre-compiled, set-length time value is produced.
+	 */
+	public static final String utcToTimestamp(long utc){
+		String res = "unknown";
+				
+		// Values below -1 are returned as plain digits; -1 and above are formatted as "yyyy-MM-dd
+		// HH:mm:ss.SSS" in the default time zone, e.g. 0 in UTC gives "1970-01-01 00:00:00.000".
+		if (utc >= -1){
+			Formatter formatter = new Formatter();
+			formatter.format("%tF %tT.%tL", utc, utc, utc);
+			res = formatter.toString();
+			formatter.close();
+		}
+		else {
+			res = Long.toString(utc);
+		}
+		
+		return res;
+	}
+
+	/**
+	 * Returns the ServiceState as a human-readable string
+	 */
+	public static String getServiceStateString(int serviceState){
+		String value = "Unknown (" + serviceState + ")";
+        if (serviceState >= 0 && serviceState < SERVICE_STATES.length){
+            value = SERVICE_STATES[serviceState];
+        }
+        return value;
+	}
+	
+	/**
+	 * Returns the CallState as a human-readable string
+	 */
+	public static String getCallStateString(int callState){
+		String value = "Unknown (" + callState + ")";
+        if (callState >= 0 && callState < CALL_STATES.length){
+            value = CALL_STATES[callState];
+        }
+        return value;
+	}
+
+	/**
+	 * Returns <code>true</code> if WiFi Calling is active
+	 * @return <code>true</code> if WiFi Calling is active
+	 */
+	public static boolean isWifiCallingActive(BralatroTelephonyManager bralatroTelephonyManager) {
+		try {
+			// If we are on Wifi Calling
+			int networkType = bralatroTelephonyManager.getNetworkType();
+			// The && short-circuits, so the reflective lookup on the wrapper class runs only on
+			// IWLAN. A missing isWfcRegistered method throws and gives false.
+			if (networkType == TelephonyManager.NETWORK_TYPE_IWLAN &&
+					BralatroTools.callBooleanMethodThroughReflection(bralatroTelephonyManager, "isWfcRegistered")) {
+				return true;
+			}
+			else {
+				return false;
+			}
+		}
+		catch (Exception e) {
+			return false;
+		}
+	}
+
+
+	/**
+	 * Checks for a given permission and returns the result
+	 */
+	@TargetApi(Build.VERSION_CODES.M)
+    public static int checkSelfPermission(Context context, String permission){
+        // A null context or permission is reported as denied.
+        int res = PackageManager.PERMISSION_DENIED;
+        if ((context != null) && (permission != null)){
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+                res = context.checkSelfPermission(permission);
+            }
+            else {
+                // Before Marshmallow, the permission is checked against this app's own package
+                // name.
+                PackageManager pm = context.getPackageManager();
+                res = pm.checkPermission(permission, context.getPackageName());
+            }
+        }
+        return res;
+    }
+
+	public static String getNetworkClass(int networkType) {
+		String result = UNKNOWN;
+		switch(networkType) {
+			case NETWORK_TYPE_LTE_CA:
+			case TelephonyManager.NETWORK_TYPE_LTE:
+			// IWLAN is classed as LTE, so Wi-Fi calling counts as LTE here.
+			case TelephonyManager.NETWORK_TYPE_IWLAN:
+				result = TECHNOLOGY_LTE;
+				break;
+			case TelephonyManager.NETWORK_TYPE_NR:
+				result = TECHNOLOGY_NR;
+				break;
+			case TelephonyManager.NETWORK_TYPE_HSDPA:
+			case TelephonyManager.NETWORK_TYPE_HSPA:
+			case TelephonyManager.NETWORK_TYPE_HSPAP:
+			case TelephonyManager.NETWORK_TYPE_HSUPA:
+			case TelephonyManager.NETWORK_TYPE_UMTS:
+			case TelephonyManager.NETWORK_TYPE_EVDO_0:
+			case TelephonyManager.NETWORK_TYPE_EVDO_A:
+			case TelephonyManager.NETWORK_TYPE_EVDO_B:
+			case TelephonyManager.NETWORK_TYPE_EHRPD:
+			case TelephonyManager.NETWORK_TYPE_TD_SCDMA:
+				result = TECHNOLOGY_UMTS;
+				break;
+			case TelephonyManager.NETWORK_TYPE_CDMA:
+			case TelephonyManager.NETWORK_TYPE_1xRTT:
+			case TelephonyManager.NETWORK_TYPE_EDGE:
+			case TelephonyManager.NETWORK_TYPE_GPRS:
+			case TelephonyManager.NETWORK_TYPE_IDEN:
+			case TelephonyManager.NETWORK_TYPE_GSM:
+				result = TECHNOLOGY_GSM;
+				break;
+			default:
+				result = UNKNOWN;
+		}
+		return result;
+	}
+}

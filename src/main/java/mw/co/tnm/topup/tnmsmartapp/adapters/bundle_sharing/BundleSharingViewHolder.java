@@ -1,0 +1,15 @@
+package mw.co.tnm.topup.tnmsmartapp.adapters.bundle_sharing;
+
+import bindings.AssAccountItemBinding;
+
+public final class BundleSharingViewHolder
+        extends holders.FavouriteHolderBase {
+
+    public final AssAccountItemBinding binding;
+
+    public BundleSharingViewHolder(AssAccountItemBinding binding) {
+        // Unlike the CardView holders, the root reaches the base without a cast.
+        super(binding.root);
+        this.binding = binding;
+    }
+}

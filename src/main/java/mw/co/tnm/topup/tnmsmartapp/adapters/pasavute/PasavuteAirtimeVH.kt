@@ -1,0 +1,13 @@
+package mw.co.tnm.topup.tnmsmartapp.adapters.pasavute
+
+import androidx.recyclerview.widget.RecyclerView
+import app.dispatch.BrineLorItemBinding
+import mw.co.tnm.topup.tnmsmartapp.data.models.pasavute.Airtime
+
+class PasavuteAirtimeVH(val binding: BrineLorItemBinding, val airtimeList: List<Airtime>, val onBundleSelected: (String) -> Unit) : RecyclerView.ViewHolder(binding.root) {
+
+    init {
+        // Set once per holder and kept across rebinds; 0 selects the airtime branch.
+        binding.root.setOnClickListener(PasavuteClickListener(this, 0))
+    }
+}

@@ -1,0 +1,14 @@
+package mw.co.tnm.topup.tnmsmartapp.adapters.pasavute
+
+import androidx.recyclerview.widget.RecyclerView
+import app.config.BillerItemBinding
+import mw.co.tnm.topup.tnmsmartapp.data.models.pasavute.Internet
+
+class PasavuteDataVH(val binding: BillerItemBinding, val pasavuteData: List<Internet>, val onBundleSelected: (String) -> Unit) :
+    RecyclerView.ViewHolder(binding.root) {
+
+    init {
+        // Set once per holder and kept across rebinds; any non-zero type selects the data branch.
+        binding.root.setOnClickListener(PasavuteClickListener(this, 1))
+    }
+}

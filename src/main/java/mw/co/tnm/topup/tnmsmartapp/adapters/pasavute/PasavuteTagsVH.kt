@@ -1,0 +1,11 @@
+package mw.co.tnm.topup.tnmsmartapp.adapters.pasavute
+
+import androidx.recyclerview.widget.RecyclerView
+import layout.HeaderBinding
+
+class PasavuteTagsVH(binding: HeaderBinding): RecyclerView.ViewHolder(binding.root) {
+    /**
+     * Unlike the offer holders, no click listener is set here.
+     */
+    val button = binding.btnTags
+}

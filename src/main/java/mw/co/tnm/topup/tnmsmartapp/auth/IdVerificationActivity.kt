@@ -1,0 +1,115 @@
+package mw.co.tnm.topup.tnmsmartapp.auth
+
+import android.content.Intent
+import android.os.Bundle
+import android.view.MenuItem
+import android.view.View
+import android.widget.Toast
+import androidx.activity.viewModels
+import databinding.ConfirmBeneficiaryBinding
+import mw.co.tnm.topup.tnmsmartapp.BaseActivity
+import mw.co.tnm.topup.tnmsmartapp.SmartApp
+
+/**
+ * Asks for the ID number registered to the stored phone number and, once the number is accepted,
+ * opens SetPinActivity.
+ */
+class IdVerificationActivity : BaseActivity() {
+    private val viewModel: VerifyDeviceViewModel by viewModels()
+    private var dialog: android.app.AlertDialog? = null
+    private lateinit var binding: ConfirmBeneficiaryBinding
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        binding = ConfirmBeneficiaryBinding.inflate(layoutInflater)
+        val view = binding.root
+        setContentView(view)
+        setSupportActionBar(binding.toolbar.toolbar)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
+        supportActionBar?.setDisplayShowTitleEnabled(false)
+        // Null when preferences are unavailable or the key was never stored.
+        val id_type = SmartApp.preferences?.let { if (it.contains("ID_TYPE")) it.getString("ID_TYPE", null) else null }
+        binding.idType.text = id_type
+        val phone = SmartApp.preferences?.let {
+            if (it.contains("PHONE_NUMBER_KEY")) it.getString("PHONE_NUMBER_KEY", null) else null
+        }
+        binding.phone.text = phone
+        val idPhone = SmartApp.preferences?.let {
+            if (it.contains("PHONE_NUMBER_KEY")) it.getString("PHONE_NUMBER_KEY", null) else null
+        }
+        val idType = SmartApp.preferences?.let { if (it.contains("ID_TYPE")) it.getString("ID_TYPE", null) else null }
+        // A missing phone number or ID type shows here as the literal text "null".
+        val idVerMessage =
+            "Your phone number $idPhone was registered with a $idType. Please enter the ID number below."
+        binding.idVerMessage.text = idVerMessage
+        val submitClicked = SubmitClickListener()
+        binding.confirmIdNumber.setOnClickListener(submitClicked)
+
+        viewModel.getIdVerify().observe(
+            this
+        ) {
+            // Only SUCCESS acts; ERROR and LOADING leave the loading dialog up, and the
+            // error-message observer dismisses it.
+            it?.let {
+                when (it.status) {
+                    Resource.Status.SUCCESS -> {
+                        dialog?.apply {
+                            dismiss()
+                        }
+                        // This screen is not finished, so Back from SetPinActivity returns here.
+                        val i = Intent(this, SetPinActivity::class.java)
+                        startActivity(i)
+                    }
+                    Resource.Status.ERROR -> {
+
+                    }
+                    Resource.Status.LOADING -> {
+
+                    }
+                    else -> {
+
+                    }
+                }
+            }
+        }
+
+        // Every error shows the same fixed text, whatever message is posted.
+        viewModel.getErrorMessage().observe(
+            this
+        ) {
+            dialog?.apply {
+                dismiss()
+            }
+            Toast.makeText(this, "Wrong ID number", Toast.LENGTH_LONG).show()
+        }
+    }
+
+    override fun onOptionsItemSelected(item: MenuItem): Boolean {
+        when (item.itemId) {
+            android.R.id.home -> {
+                onBackPressed()
+                return true
+            }
+        }
+        return super.onOptionsItemSelected(item)
+    }
+
+    private inner class SubmitClickListener : View.OnClickListener {
+        override fun onClick(view: View?) {
+            val phoneNumber = SmartApp.preferences?.getString("PHONE_NUMBER_KEY", null)
+            // An unset machine ID is sent as "0000".
+            val machineId = SmartApp.preferences?.getString(Constants.MACHINE_ID, "0000")
+            val nrbNumber = binding.inputIdNumber.text.toString().trim()
+
+            val loading_message = "Verification in progress"
+            dialog =
+                BaseActivity.showLoadingDialog(this@IdVerificationActivity, loading_message)
+
+            // A missing phone number becomes the string "null" through toString().
+            val body = IdVerificationBody(phoneNumber.toString(),machineId.toString(),nrbNumber)
+
+            viewModel.idVerify(body)
+        }
+    }
+
+}

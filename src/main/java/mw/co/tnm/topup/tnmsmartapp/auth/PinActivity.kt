@@ -1,0 +1,86 @@
+package mw.co.tnm.topup.tnmsmartapp.auth
+
+import android.app.AlertDialog
+import android.content.Intent
+import android.os.Bundle
+import androidx.activity.viewModels
+import androidx.appcompat.app.AppCompatActivity
+import dagger.hilt.android.AndroidEntryPoint
+import app.config.ChildItemBinding
+
+@AndroidEntryPoint
+class PinActivity : AppCompatActivity() {
+    private val viewModel: PinViewModel by viewModels()
+    private var dialog: AlertDialog? = null
+    private lateinit var binding: ChildItemBinding
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        binding = ChildItemBinding.inflate(layoutInflater)
+        setContentView(binding.root)
+        setSupportActionBar(binding.toolbar.root)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
+
+        binding.button.setOnClickListener {
+            // The loading dialog and checkPin run only when validate accepts the entry.
+            if (viewModel.validate(binding.pin.text.toString())) {
+                showDialog()
+                viewModel.checkPin(binding.pin.text.toString())
+            }
+        }
+        // Dismiss first, because build overwrites the dialog reference that dismissDialog closes.
+        viewModel.pinSuccess.observe(this) {
+            dismissDialog()
+            build(
+                "Authenication successful",
+                "You will be logged in to your account",
+                "Proceed",
+                {
+                    // This screen is not finished, so going back from the dashboard returns here.
+                    Intent(this, DashBoardActivity::class.java).also {
+                        startActivity(it)
+                    }
+                }, left = false
+            )
+        }
+    }
+
+    /**
+     * Shows a dialog and stores it as the current one, replacing any earlier reference. The
+     * default positive action only closes it, and left adds Cancel.
+     */
+    private fun build(
+        title: String, message: String,
+        positiveText: String = "Okay",
+        positiveAction: (() -> Unit) = { dialog?.dismiss() },
+        left: Boolean = true
+    ): AlertDialog {
+        val dialogBuilder = AlertDialog.Builder(this)
+        dialogBuilder
+            .setMessage(message)
+            .setTitle(title)
+        if (left) {
+            dialogBuilder
+                .setNegativeButton("Cancel") { _, _ ->
+                    dialogBuilder.setCancelable(true)
+                }
+
+        }
+        dialogBuilder.setPositiveButton(positiveText) { _, _ ->
+            positiveAction.invoke()
+
+        }
+
+        dialog = dialogBuilder.create()
+        dialog?.show()
+        return dialog as AlertDialog
+    }
+
+
+    private fun dismissDialog() {
+        dialog?.dismiss()
+    }
+
+    private fun showDialog() {
+        build("Loading", "Please wait...")
+    }
+}

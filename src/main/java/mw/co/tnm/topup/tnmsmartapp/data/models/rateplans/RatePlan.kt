@@ -1,0 +1,20 @@
+package mw.co.tnm.topup.tnmsmartapp.data.models.rateplans
+
+import androidx.annotation.Keep
+import com.google.gson.annotations.SerializedName
+
+/**
+ * Keep stops shrinking from renaming fields; unannotated ones must match their JSON keys.
+ */
+@Keep
+data class RatePlan(
+    val code: Int,
+    @SerializedName("full_description")
+    val fullDescription: String,
+    val name: String,
+    @SerializedName("short_description")
+    val shortDescription: String,
+    val status: String,
+    @SerializedName("supplementary_offering")
+    val supplementaryOffering: Int
+)

@@ -1,0 +1,6 @@
+package mw.co.tnm.topup.tnmsmartapp.data.remote
+
+/**
+ * As with getMerchantsCall, !! throws NullPointerException when getServiceProviders returns null.
+ */
+suspend fun RemotePayBillsRepository.getServicesCall() = api.getServiceProviders()!!

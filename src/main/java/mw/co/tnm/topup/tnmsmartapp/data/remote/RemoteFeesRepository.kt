@@ -1,0 +1,10 @@
+package mw.co.tnm.topup.tnmsmartapp.data.remote
+
+import app.network.RemoteApi
+
+/**
+ * Adds no caching or mapping; returns what getTransactionFees yields.
+ */
+class RemoteFeesRepository(private val api: RemoteApi) {
+    suspend fun transactionFees() = api.getTransactionFees()
+}

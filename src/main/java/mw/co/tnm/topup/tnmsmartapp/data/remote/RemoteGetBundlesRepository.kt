@@ -1,0 +1,10 @@
+package mw.co.tnm.topup.tnmsmartapp.data.remote
+
+import app.network.RemoteApi
+
+class RemoteGetBundlesRepository(private val api: RemoteApi) {
+    /**
+     * Forwards the slug as given, so it must already suit getBundleBySlug.
+     */
+    suspend fun getBundles(slug: String) = api.getBundleBySlug(slug)
+}

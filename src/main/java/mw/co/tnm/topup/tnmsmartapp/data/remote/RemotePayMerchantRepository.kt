@@ -1,0 +1,48 @@
+package mw.co.tnm.topup.tnmsmartapp.data.remote
+
+import com.google.gson.i_2
+import app.network.RemoteApi
+
+class RemotePayMerchantRepository(private val api: RemoteApi) {
+
+    suspend fun payDstvMerchant(validation: i_2, pin: String) =
+        api.payService(validation, pin)
+
+    suspend fun payMpambaMerchant(
+        shortCode: String, amount: String, reference: String, pin: String, isQRCodeScan: Boolean
+    ) = api.payMerchant(shortCode, amount, reference, pin, isQRCodeScan)
+
+    suspend fun validateAmountBasedMerchant(json: i_2) =
+        api.validateSubscriptionRequest(json)
+
+    /**
+     * Null productId or packageId is passed through to the API unchanged, not defaulted.
+     */
+    suspend fun validateDstvMerchant(
+        account: String,
+        productId: Int?, packageId: Int?,
+        addOnValue: String, viewTypeValue: String, months: Int
+    ) =
+        api.validateSubscription(
+            account,
+            productId,
+            packageId,
+            addOnValue,
+            viewTypeValue,
+            months
+        )
+
+    /**
+     * id is nullable for callers but required here: a null id throws NullPointerException before
+     * any request is sent.
+     */
+    suspend fun validateTransfer(
+        id: Int?,
+        account: String,
+        amount: String,
+        description: String
+    ) = api.validateTransfer(id!!, account, amount, description)
+
+    suspend fun validateTvPackagesMerchant(account: String, productId: Int?, packageId: Int?) =
+        api.validateSubscriptionPlan(account, productId, packageId)
+}

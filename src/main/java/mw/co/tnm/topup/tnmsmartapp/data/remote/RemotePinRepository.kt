@@ -1,0 +1,12 @@
+package mw.co.tnm.topup.tnmsmartapp.data.remote
+
+import app.network.RemoteApi
+
+class RemotePinRepository(private val api: RemoteApi) {
+
+    /**
+     * The PIN goes straight to RemoteApi.login; this class stores no copy of it.
+     */
+    suspend fun pin(pin: String) = api.login(pin)
+
+}

@@ -1,0 +1,72 @@
+package mw.co.tnm.topup.tnmsmartapp.helpers
+
+import android.util.Log
+
+import com.google.gson.JsonParser
+
+import retrofit2.Response
+
+object ApiHelper {
+
+    /**
+     * Callers branch on the result type: Error401, Success or Error.
+     */
+    suspend fun <T> safeApiCall(apiCall: suspend () -> Response<T>): AppUtils {
+        return try {
+            val response = apiCall()
+            val code = response.code()
+
+            when {
+
+                //Unauthorized exception
+                code == 401 -> {
+                    // Checked before isSuccessful so that an unauthorized response is kept
+                    // separate from other errors.
+                    Error401(
+                        response.errorBody()?.let { errorBody ->
+                            try {
+                                // An error body can be read only once. Non-JSON content or a
+                                // missing "message" falls back to the generic text.
+                                errorBody.string().let {
+                                    JsonParser().parse(it).asJsonObject.getAsJsonPrimitive("message")
+                                        .asString
+                                }
+                            } catch (e: Exception) {
+                                e.printStackTrace()
+                                "Something went wrong. Try again later"
+                            }
+                        }.toString()
+                    )
+                }
+
+
+                //Successful response
+                response.isSuccessful -> {
+                    // A null body throws here. The outer catch then turns it into the
+                    // no-connection Error.
+                    Success(response.body()!!)
+                }
+                else -> {
+                    //Api error exception
+                    Error(
+                        response.errorBody()?.let { errorBody ->
+                            try {
+                                errorBody.string().let {
+                                    JsonParser().parse(it).asJsonObject.getAsJsonPrimitive("message")
+                                        .asString
+                                }
+                            } catch (e: Exception) {
+                                e.printStackTrace()
+                                "Something went wrong. Try again later"
+                            }
+                        }.toString()
+                    )
+                }
+            }
+        } catch (e: Exception) {
+            Log.d("TRCFVB", e.message.toString())
+            // Every exception lands here, whatever its cause, with this same message.
+            Error("No internet connection...")
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package mw.co.tnm.topup.tnmsmartapp.home.balances.mudziwathu.presentation.groups.confirmgroupinvite
+
+import androidx.navigation.NavHostController
+
+/**
+ * Dispatches the event first, then calls m() on the controller. That order is fixed for every
+ * caller.
+ */
+class ConfirmAndNavigateBackAction(
+    private val event: (Any) -> Unit,
+    private val navHostController: NavHostController
+): Function0<Unit> {
+    override fun invoke() {
+        event(ConfirmGroupInviteEventObject)
+        navHostController.m()
+    }
+}

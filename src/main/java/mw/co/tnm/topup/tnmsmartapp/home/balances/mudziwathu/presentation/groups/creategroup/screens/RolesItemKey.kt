@@ -1,0 +1,14 @@
+package mw.co.tnm.topup.tnmsmartapp.home.balances.mudziwathu.presentation.groups.creategroup.screens
+
+/**
+ * Content type of a role item; every role shares the same one.
+ */
+internal object RolesItemKey: (Any?) -> Any? {
+        /**
+         * Returning null for every item puts all roles in one content type, so their compositions
+         * can be reused for each other.
+         */
+        override fun invoke(item: Any?): Any? {
+            return null
+        }
+    }

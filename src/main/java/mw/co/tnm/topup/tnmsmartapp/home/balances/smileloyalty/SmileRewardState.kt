@@ -1,0 +1,15 @@
+package mw.co.tnm.topup.tnmsmartapp.home.balances.smileloyalty
+
+/**
+ * Defaults describe the empty state: zero balance, no messages, no bundles, not refreshing.
+ */
+data class SmileRewardState(
+    val subscriberBalance: String = "0",
+    val successMessage: String = "",
+    val isRefreshing: Boolean = false,
+    val errorMessage: String = "",
+    val bundleTags: List<BundleTag> = emptyList(),
+    val dataBundles: List<Bundle> = emptyList(),
+    val voiceBundles: List<Bundle> = emptyList(),
+    val smsBundles: List<Bundle> = emptyList()
+)

@@ -1,0 +1,83 @@
+package mw.co.tnm.topup.tnmsmartapp.home.mpamba.bills
+
+import android.app.AlertDialog
+import android.os.Bundle
+import android.view.MenuItem
+import androidx.activity.viewModels
+import dagger.hilt.android.AndroidEntryPoint
+import databinding.ConfirmMpambaWithdrawBinding
+import mw.co.tnm.topup.tnmsmartapp.BaseActivity
+
+@AndroidEntryPoint
+class ConfirmMerchantPaymentActivity : BaseActivity() {
+
+    companion object {
+        const val DEFAULT_CODE = 0
+    }
+
+    private val viewModel: PayMerchantViewModel by viewModels()
+
+    private var dialog: AlertDialog? = null
+
+    lateinit var binding: ConfirmMpambaWithdrawBinding
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        binding = ConfirmMpambaWithdrawBinding.inflate(layoutInflater)
+        setContentView(binding.root)
+
+        setSupportActionBar(binding.toolbar.toolbar)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
+        supportActionBar?.setDisplayShowTitleEnabled(true)
+        supportActionBar?.title = "Confirm Merchant Payment"
+
+        // A missing extra gives null, which leaves the field blank.
+        val name = intent.getStringExtra("NAME")
+        binding.accountName.text = name
+
+        val agentCode = intent.getStringExtra("AGENT_CODE")
+        binding.reference.text = agentCode
+
+        val transactionFees = intent.getStringExtra("TRANSACTION_FEES")
+        binding.transactionFee.text = transactionFees
+
+        val price = intent.getStringExtra("PRICE")
+        binding.price.text = price
+
+        // A missing description is shown as "null"
+        val description = intent.getStringExtra("DESCRIPTION").toString()
+        binding.description.text = description
+
+        // Hides any earlier loading dialog before each result, so a finished request never leaves
+        // it on screen.
+        viewModel.pay.observe(this, { res ->
+            dialog?.hide()
+            when(res) {
+                is NetworkResult.Success -> {
+                }
+                is NetworkResult.Loading -> {
+                    // Each Loading state builds a new dialog and replaces the reference, which the
+                    // next result then hides.
+                    dialog = LoadingDialog(this).setLoading()
+                    dialog?.show()
+                }
+                is NetworkResult.Error -> {
+                    toast(this, res.message?.asJson())
+                }
+            }
+        })
+
+        viewModel.errorMessage.observe(this, {
+        })
+
+        binding.button.setOnClickListener(BillPaymentClickListener(this, 0))
+    }
+
+    override fun onOptionsItemSelected(item: MenuItem): Boolean {
+        when(item.itemId) {
+            // The toolbar up arrow acts as back and consumes the event.
+            android.R.id.home -> { onBackPressed(); return true }
+        }
+        return super.onOptionsItemSelected(item)
+    }
+}

@@ -1,0 +1,14 @@
+package mw.co.tnm.topup.tnmsmartapp.home.mpamba.bills;
+
+import android.os.Bundle;
+
+import g.l_2;
+
+public final class PackagesActivity extends l_2 {
+    @Override
+    public final void onCreate(Bundle bundle) {
+        // super.onCreate must run first so the activity is set up before its content view is set.
+        super.onCreate(bundle);
+        setContentView(2131558488);
+    }
+}

@@ -1,0 +1,83 @@
+package mw.co.tnm.topup.tnmsmartapp.home.mpamba.bills
+
+import android.app.AlertDialog
+import android.os.Bundle
+import android.view.MenuItem
+import androidx.activity.viewModels
+import dagger.hilt.android.AndroidEntryPoint
+import app.dispatch.BrineLorItemBinding
+import dmax.dialog.SpotsDialog
+import mw.co.tnm.topup.tnmsmartapp.BaseActivity
+import mw.co.tnm.topup.tnmsmartapp.data.models.mpamba.services.Biller
+import mw.co.tnm.topup.tnmsmartapp.data.models.mpamba.services.Product
+import timber.log.Timber
+
+@AndroidEntryPoint
+class PayBillsActivity : BaseActivity() {
+
+    private var progressDialog: AlertDialog? = null
+    private val viewModel by viewModels<PayBillsViewModel>()
+    private lateinit var binding: BrineLorItemBinding
+
+    /**
+     * These fields live for the whole process, not just this screen; ConfirmPayFavoriteActivity
+     * reads selectedProduct from here.
+     */
+    companion object {
+        var serviceList: List<Biller?>? = null
+        var selectedBiller: Biller? = null
+        var selectedProduct: Product? = null
+        var loading: Boolean? = false
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        binding = BrineLorItemBinding.inflate(layoutInflater)
+        setContentView(binding.root)
+        setSupportActionBar(binding.toolbarHolder.toolbar)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
+        supportActionBar?.setHomeButtonEnabled(true)
+
+        // The fetch starts before observing. LiveData hands its latest value to a new observer, so
+        // an early result still arrives.
+        viewModel.getServices()
+
+        progressDialog = SpotsDialog.Builder()
+            .setContext(this)
+            .setMessage("Processing...")
+            .build()
+        progressDialog?.show()
+
+
+        // This observes the LiveData held inside servicesLiveData, so the outer value must already
+        // be set.
+        viewModel.servicesLiveData.value!!.observe(
+            this@PayBillsActivity
+        ) { listResource ->
+            loading = true
+            serviceList = listResource.data
+            dismissProgressDialog()
+        }
+
+        viewModel.errorMessage.observe(this) { message: String ->
+            Timber.e(message)
+            dismissProgressDialog()
+        }
+
+
+        binding.contentLayout.setOnClickListener(
+            BillPaymentClickListener(this, 3)
+        )
+    }
+
+    override fun onOptionsItemSelected(item: MenuItem): Boolean {
+        if (item.itemId == android.R.id.home) {
+            onBackPressed()
+            return true
+        }
+        return super.onOptionsItemSelected(item)
+    }
+
+
+}

@@ -1,0 +1,7 @@
+package mw.co.tnm.topup.tnmsmartapp.home.mpamba.bills.subscriptions;
+
+/**
+ * Declares no members, so implementers take on no method contract.
+ */
+public interface SubscriptionState {
+}

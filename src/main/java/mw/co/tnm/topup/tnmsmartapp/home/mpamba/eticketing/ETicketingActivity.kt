@@ -1,0 +1,72 @@
+package mw.co.tnm.topup.tnmsmartapp.home.mpamba.eticketing
+
+import android.os.Bundle
+import androidx.activity.compose.setContent
+import androidx.compose.runtime.getValue
+import androidx.hilt.navigation.compose.hiltViewModel
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import com.google.android.gms.internal.mlkit_vision_common.I_2
+import mw.co.tnm.topup.tnmsmartapp.BaseActivity
+import mw.co.tnm.topup.tnmsmartapp.theme.AppTheme
+
+/**
+ * Injection happens once, the first time a context becomes available.
+ */
+class ETicketingActivity: BaseActivity(), n7.b_2<Any?>{
+    /**
+     * Volatile so a thread skipping the lock sees a fully built componentManager.
+     */
+    @Volatile
+    var componentManager: l7.b_2? = null
+    val componentLock = Any()
+    var injected = false
+
+    init{
+        // Injects the activity once its context is available
+        addOnContextAvailableListener {
+            // The flag keeps injection to a single run even if the listener fires again.
+            if (!injected) {
+                injected = true
+                (c() as ETicketingActivity_GeneratedInjector).injectETicketingActivity(this)
+            }
+        }
+    }
+
+    /**
+     * Double-checked locking: the lock is taken only while componentManager is null, so creation
+     * happens at most once.
+     */
+    override fun c(): Any? {
+        if (componentManager == null) {
+            synchronized(componentLock) {
+                if (componentManager == null) {
+                    componentManager = l7.b_2(this)
+                }
+            }
+        }
+        return componentManager!!.c()
+    }
+
+    override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory {
+        // Wraps the default factory of the ComponentActivity.
+        return I_2.a(this, super.getDefaultViewModelProviderFactory())
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContent {
+            val viewModel = hiltViewModel<ETicketingViewModel>()
+            val state by viewModel.state.collectAsStateWithLifecycle()
+            AppTheme {
+                ETicketingScreen(
+                    state,
+                    ETicketingEventHandler(viewModel)::onEvent,
+                    {
+                        onBackPressedDispatcher.onBackPressed()
+                    },
+                )
+            }
+        }
+    }
+}

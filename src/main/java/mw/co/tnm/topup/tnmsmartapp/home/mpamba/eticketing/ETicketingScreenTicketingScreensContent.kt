@@ -1,0 +1,36 @@
+package mw.co.tnm.topup.tnmsmartapp.home.mpamba.eticketing
+
+import androidx.compose.runtime.Composable
+
+import mw.co.tnm.topup.tnmsmartapp.home.mpamba.eticketing.screens.confirmPaymentScreen
+import mw.co.tnm.topup.tnmsmartapp.home.mpamba.eticketing.screens.phoneNumberScreen
+import mw.co.tnm.topup.tnmsmartapp.home.mpamba.eticketing.screens.ticketsScreen
+
+internal class ETicketingScreenTicketingScreensContent(
+    private val event: (ETicketingAction) -> Unit, private val state: ETicketingState
+) {
+    /**
+     * Shows the step of the ticketing flow that matches [ticketingScreens].
+     */
+    @Composable
+    operator fun invoke(ticketingScreens: TicketingScreens) {
+        // Only these three screens render content; any other TicketingScreens value leaves this
+        // area empty. Each screen gets the same event handler and state.
+        when (ticketingScreens) {
+            TicketingScreens.E_TICKETS_SCREEN -> {
+                ticketsScreen(this.event, this.state)
+            }
+
+            TicketingScreens.PHONE_NUMBER_SCREEN -> {
+                phoneNumberScreen(this.event, this.state)
+            }
+
+            TicketingScreens.CONFIRM_SCREEN -> {
+                confirmPaymentScreen(this.event, this.state)
+            }
+
+            else -> {
+            }
+        }
+    }
+}

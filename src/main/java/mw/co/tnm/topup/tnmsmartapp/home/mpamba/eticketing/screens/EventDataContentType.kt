@@ -1,0 +1,11 @@
+package mw.co.tnm.topup.tnmsmartapp.home.mpamba.eticketing.screens
+
+import kotlin.jvm.functions.Function1
+
+// Every list item shares the same (null) content type.
+object EventDataContentType : Function1<Any?, Any?> {
+    /**
+     * The argument is ignored, so the result never depends on the item.
+     */
+    override fun invoke(p1: Any?): Any? = null
+}

@@ -1,0 +1,7 @@
+package mw.co.tnm.topup.tnmsmartapp.home.mpamba.receipts;
+
+/**
+ * Marker interface with no members.
+ */
+public interface ReceiptsCallback {
+}

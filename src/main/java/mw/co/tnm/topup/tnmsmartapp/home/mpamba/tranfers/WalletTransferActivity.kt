@@ -1,0 +1,137 @@
+package mw.co.tnm.topup.tnmsmartapp.home.mpamba.tranfers
+
+import android.Manifest
+import android.app.AlertDialog
+import android.os.Bundle
+import android.view.MenuItem
+import android.view.View
+import androidx.activity.viewModels
+import androidx.fragment.app.V
+import com.google.android.gms.internal.mlkit_vision_common.t_2
+import dagger.hilt.android.AndroidEntryPoint
+import mw.co.tnm.topup.tnmsmartapp.BaseActivity
+import mw.co.tnm.topup.tnmsmartapp.R
+import mw.co.tnm.topup.tnmsmartapp.data.models.mpamba.Kyc
+import mw.co.tnm.topup.tnmsmartapp.databinding.TransferWalletBinding
+import permissions.AfterPermissionGranted
+
+@AndroidEntryPoint
+class WalletTransferActivity : BaseActivity() {
+    var loadingDialog: AlertDialog? = null
+    val viewModel by viewModels<TransfersViewModel>()
+    lateinit var binding: TransferWalletBinding
+
+    companion object{
+        /**
+         * Static so the confirm screen's click handler can read it without an intent extra. Its
+         * fields fill the fee and account-name properties of the Mpamba request.
+         */
+        var kyc:Kyc?=null
+    }
+
+
+    /**
+     * Registered as a property initializer because result launchers must be registered before the
+     * activity starts. The picked contact goes to the shared callback class with tag 0.
+     */
+    private val contactsPickerLauncher =registerForActivityResult(V(4), WalletTransferCallbacks(this, 0))
+
+    var loading = false
+
+
+    /**
+     * This code must equal the one passed in the else branch below, so the method runs again once
+     * contacts access is granted.
+     */
+    @AfterPermissionGranted(8003)
+    private fun displayContactsFromDevice(){
+        if (t_2.a(this, Manifest.permission.READ_CONTACTS)){
+            contactsPickerLauncher.launch(null)
+        }else{
+            t_2.b(
+                this,
+                getString(R.string.request_contacts),
+                8003,
+                Manifest.permission.READ_CONTACTS
+            )
+        }
+    }
+
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        binding = TransferWalletBinding.inflate(layoutInflater)
+        setContentView(binding.root)
+        setSupportActionBar(binding.toolbar.root)
+        supportActionBar?.apply {
+            title = intent.getStringExtra("TOOlBAR_TITLE")
+            setDisplayHomeAsUpEnabled(true)
+            show()
+        }
+
+        binding.submitButton.setOnClickListener(
+            WalletSubmitClickListener(
+                this,
+                0
+            )
+        )
+        val biller = TransfersActivity.selectedBiller
+        // A null biller becomes the text "null", which has no "Mpamba", so it takes the else
+        // branch. Only Mpamba billers show the cashout checkbox, and they hide the description.
+        if (biller?.name.toString().contains("Mpamba")) {
+            binding.checkBox.visibility = View.VISIBLE
+            binding.descriptionLayout.visibility = View.GONE
+        }else{
+            binding.checkBox.visibility = View.GONE
+
+        }
+
+        binding.checkBox.setOnCheckedChangeListener(CashoutFeeCheckedListener(this))
+
+        // The observers use tags 1 to 4 on the same callback class as the picker's tag 0. Each
+        // source keeps its own number.
+        viewModel.transfer.observe(this,
+            WalletTransferCallbacks(
+                this,
+                1
+            )
+        )
+        viewModel.errorMessage.observe(this,
+            WalletTransferCallbacks(
+                this,
+                2
+            )
+        )
+        viewModel.validationResult.observe(this,
+            WalletTransferCallbacks(
+                this,
+                3
+            )
+        )
+
+        binding.contactsButton.setOnClickListener {
+            displayContactsFromDevice()
+        }
+        viewModel.kycResult.observe(
+            this,
+            WalletTransferCallbacks(
+                this,
+                4
+            ))
+    }
+
+    override fun onOptionsItemSelected(item: MenuItem): Boolean {
+        when (item.itemId) {
+            android.R.id.home -> {
+                // Up goes through the back dispatcher, so any registered back callbacks run just
+                // as for system back.
+                onBackPressedDispatcher.onBackPressed()
+                return true
+            }
+            else -> return super.onOptionsItemSelected(item)
+        }
+    }
+
+
+}

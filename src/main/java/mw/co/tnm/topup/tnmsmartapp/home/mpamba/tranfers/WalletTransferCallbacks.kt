@@ -1,0 +1,130 @@
+package mw.co.tnm.topup.tnmsmartapp.home.mpamba.tranfers
+
+import android.content.Intent
+import android.database.Cursor
+import android.net.Uri
+import android.provider.ContactsContract
+import android.widget.EditText
+import androidx.activity.result.ActivityResultCallback
+import androidx.lifecycle.Observer
+import loader.ContactQuery
+import mw.co.tnm.topup.tnmsmartapp.data.models.merchant.Biller
+import mw.co.tnm.topup.tnmsmartapp.data.models.mpamba.Data
+import mw.co.tnm.topup.tnmsmartapp.data.models.mpamba.Kyc
+import mw.co.tnm.topup.tnmsmartapp.data.models.mpamba.Validation
+import mw.co.tnm.topup.tnmsmartapp.helpers.DateTimePhoneUtils
+import mw.co.tnm.topup.tnmsmartapp.home.mpamba.bills.subscriptions.PayDstvActivity
+
+/**
+ * One instance handles the contact picker result or, as an observer, one stream chosen by kind.
+ */
+class WalletTransferCallbacks(val activity: WalletTransferActivity, val kind: Int) : ActivityResultCallback<Uri?>, Observer<Any> {
+    override fun onActivityResult(uri: Uri?) {
+        val activity = activity
+        if (uri != null) {
+            // The scheme is normalized to lower case before the query.
+            val cursor: Cursor? = ContactQuery(
+                activity,
+                uri.normalizeScheme()
+            ).query()
+            if (cursor != null) {
+                if (cursor.moveToFirst()) {
+                    val name: String? = cursor.getString(cursor.getColumnIndex(ContactsContract.CommonDataKinds.Phone.DISPLAY_NAME))
+                    var phone: String = cursor.getString(cursor.getColumnIndex(ContactsContract.CommonDataKinds.Phone.NUMBER))
+                    // The number is converted to local form first, so the network checks below see
+                    // the same format as a typed number.
+                    phone = DateTimePhoneUtils.toLocalNumber(phone)
+                    val selectedBiller: Biller? =
+                        TransfersActivity.selectedBiller
+                    // These are the same network rules as on submit. A mismatched contact leaves
+                    // the phone field unchanged and shows a titled message instead.
+                    if (selectedBiller != null && selectedBiller.name?.contains("Mpamba") == true && !DateTimePhoneUtils.isTnmNumber(
+                            phone
+                        )
+                    ) {
+                        val message = "The contact selected is not a valid TNM phone number"
+                        activity.showTitledMessage(
+                            "Invalid Phone Number",
+                            message
+                        )
+                        // The cursor is closed before each early return because the close at the
+                        // end is skipped.
+                        cursor.close()
+                        return
+                    } else if (selectedBiller != null && selectedBiller.name?.contains("Airtel Money") == true && !DateTimePhoneUtils.isAirtelNumber(
+                            phone
+                        )
+                    ) {
+                        val message = "The contact selected is not a valid Airtel phone number"
+                        activity.showTitledMessage(
+                            "Invalid Phone Number",
+                            message
+                        )
+                        cursor.close()
+                        return
+                    }
+                    (activity.binding.k as EditText).setText(phone)
+                    val currentBiller: Biller? =
+                        TransfersActivity.selectedBiller
+                    // The contact's name fills the beneficiary field only for non-Mpamba billers.
+                    // For Mpamba, the name comes from the KYC lookup, and a null biller name
+                    // leaves the field untouched.
+                    currentBiller?.let {
+                        if (it.name?.contains("Mpamba") == false)
+                            (activity.binding.e as EditText).setText(name)
+                    }
+                }
+                cursor.close()
+            }
+        }
+    }
+
+    override fun onChanged(o: Any) {
+        ActivityOnChanged(o, kind)
+    }
+
+    // Kinds 1 to 3 observe transfer results, errors and validations; every other kind observes KYC lookups.
+    private fun ActivityOnChanged(o: Any, position: Int) {
+        val activity = activity
+        when (position) {
+            1 -> {
+                val transferApiResponse: Data = o as Data
+                // Every branch dismisses the loading dialog that submit stored on the activity.
+                activity.loadingDialog?.dismiss()
+                activity.showPhoneMessage(transferApiResponse.toString())
+            }
+            2 -> {
+                val message: String = o as String
+                activity.loadingDialog?.dismiss()
+                activity.showPhoneMessage(message)
+            }
+            3 -> {
+                val validation: Validation = o as Validation
+                activity.loadingDialog?.dismiss()
+                // The validation reaches ConfirmTransferActivity through a static field.
+                // Description and beneficiary name are read from the form when it arrives.
+                PayDstvActivity.validation = validation
+                val intent = Intent(activity, ConfirmTransferActivity::class.java)
+                intent.putExtra("DESCRIPTION", (activity.binding.d as EditText).text.toString())
+                intent.putExtra("BENEFICIARY_NAME", (activity.binding.e as EditText).text.toString())
+                activity.startActivity(intent)
+            }
+            else -> {
+                val kyc: Kyc = o as Kyc
+                activity.loadingDialog?.dismiss()
+                // The KYC result is kept statically for the confirmation screen. Name, price, fees
+                // and description come from the KYC, while phone and amount come from the form.
+                WalletTransferActivity.kyc = kyc
+                val intent = Intent(activity, ConfirmWalletActivity::class.java)
+                intent.putExtra("NAME", kyc.fullName)
+                intent.putExtra("PHONE_NUMBER", (activity.binding.k as EditText).text.toString())
+                intent.putExtra("AMOUNT", (activity.binding.c as EditText).text.toString())
+                intent.putExtra("PRICE", kyc.price)
+                intent.putExtra("TRANSACTION_FEES", kyc.transactionFee)
+                intent.putExtra("CASHOUT_FEE", kyc.cashoutFee)
+                intent.putExtra("DESCRIPTION", kyc.description)
+                activity.startActivity(intent)
+            }
+        }
+    }
+}

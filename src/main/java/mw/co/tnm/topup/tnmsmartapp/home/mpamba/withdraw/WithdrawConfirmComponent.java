@@ -1,0 +1,7 @@
+package mw.co.tnm.topup.tnmsmartapp.home.mpamba.withdraw;
+
+/**
+ * Marker interface with no members.
+ */
+public interface WithdrawConfirmComponent {
+}

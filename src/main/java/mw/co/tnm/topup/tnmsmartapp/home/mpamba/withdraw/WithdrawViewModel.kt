@@ -1,0 +1,73 @@
+package mw.co.tnm.topup.tnmsmartapp.home.mpamba.withdraw
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
+import kotlinx.coroutines.launch
+import mw.co.tnm.topup.tnmsmartapp.data.remote.TransfersRemoteSource
+import mw.co.tnm.topup.tnmsmartapp.data.remote.WithdrawRemoteSource
+import mw.co.tnm.topup.tnmsmartapp.helpers.ApiError
+import mw.co.tnm.topup.tnmsmartapp.helpers.ApiSuccess
+
+@HiltViewModel
+class WithdrawViewModel @Inject constructor(
+    private val kycRepository: TransfersRemoteSource,
+    private val withdrawRepository: WithdrawRemoteSource
+) : ViewModel() {
+
+    /**
+     * errorMessage is shared by getMerchantKyc and agentWithdraw, so failures from both calls
+     * reach the same observers.
+     */
+    val kyc by lazy { MutableLiveData<String>() }
+
+    val errorMessage by lazy { MutableLiveData<String>() }
+
+    fun getMerchantKyc(code: String?, amount: String, description: String) {
+        // The request runs in viewModelScope and is cancelled when the ViewModel is cleared.
+        // postValue hands the result to the main thread, and only the latest of several quick
+        // posts is delivered.
+        viewModelScope.launch {
+            when (val response = kycRepository.getMerchantKyc(code, amount, description)) {
+                is ApiSuccess -> {
+                    kyc.postValue(response.data.kyc)
+                }
+                is ApiError -> {
+                    errorMessage.postValue(response.message)
+                }
+                else -> {
+                    errorMessage.postValue("Cannot process your request at the moment")
+                }
+            }
+        }
+    }
+
+    val withdraw by lazy { MutableLiveData<String>() }
+
+    fun agentWithdraw(
+        agentCode: String,
+        amount: String,
+        description: String,
+        accountName: String,
+        pin: String
+    ) {
+        viewModelScope.launch {
+            when (val response = withdrawRepository.agentWithdraw(
+                agentCode, amount, description, accountName, pin
+            )) {
+                is ApiSuccess -> {
+                    // The value posted here is what the confirm screen passes on to the receipt.
+                    withdraw.postValue(response.data.data)
+                }
+                is ApiError -> {
+                    errorMessage.postValue(response.message)
+                }
+                else -> {
+                    errorMessage.postValue("Cannot process your request at the moment")
+                }
+            }
+        }
+    }
+}

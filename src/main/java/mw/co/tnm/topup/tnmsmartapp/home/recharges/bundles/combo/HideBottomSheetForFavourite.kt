@@ -1,0 +1,12 @@
+package mw.co.tnm.topup.tnmsmartapp.home.recharges.bundles.combo
+
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.SheetState
+
+/**
+ * Suspends until the hide animation ends, as hideBottomSheet does.
+ */
+@OptIn(ExperimentalMaterial3Api::class)
+suspend fun hideBottomSheetForFavourite(sheetState: SheetState){
+     sheetState.hide()
+}

@@ -1,0 +1,93 @@
+package mw.co.tnm.topup.tnmsmartapp.home.recharges.pasavute
+
+import android.annotation.SuppressLint
+import android.app.AlertDialog
+import android.os.Bundle
+import android.view.MenuItem
+import androidx.activity.viewModels
+import com.google.android.material.tabs.TabLayout
+import com.google.android.material.tabs.TabLayoutMediator
+import dagger.hilt.android.AndroidEntryPoint
+import dmax.dialog.SpotsDialog
+import mw.co.tnm.topup.tnmsmartapp.BaseActivity
+import mw.co.tnm.topup.tnmsmartapp.adapters.pasavute.PasavuteAdapter
+import app.config.ActivityPasavuteBinding
+
+@AndroidEntryPoint
+class PasavuteActivity : BaseActivity() {
+
+    private lateinit var binding : ActivityPasavuteBinding
+
+    private var adapter: PasavuteAdapter? = null
+
+    private var loadingDialog: AlertDialog? = null
+
+    companion object {
+        @JvmField
+        var pasavuteItems: List<Pasavute>? = null
+        @JvmField
+        var loanItems: List<Pasavute>? = null
+    }
+
+    private val viewModel : PasavuteViewModel by viewModels()
+
+    @SuppressLint("SetTextI18n")
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        binding = ActivityPasavuteBinding.inflate(layoutInflater)
+
+        setContentView(binding.root)
+
+        setSupportActionBar(binding.toolbar.root)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
+
+        viewModel.getPasavute()
+
+        loadingDialog = SpotsDialog.Builder()
+            .setContext(this@PasavuteActivity)
+            .setMessage("Loading pasavute...")
+            .build()
+        loadingDialog!!.show()
+
+        viewModel.pasavute.observe(this@PasavuteActivity) {
+            stopLoading()
+            // The emitted value is never read. The tab choice depends only on the shared static
+            // pasavuteItems, so a null or empty list at this point shows the placeholder tab.
+            if (pasavuteItems.isNullOrEmpty()) {
+                binding.tablayout.addTab(binding.tablayout.newTab().setText("No Pasavute found"))
+            } else {
+                adapter = PasavuteAdapter(binding.root, supportFragmentManager)
+                binding.viewpager.adapter = adapter
+                // Titles come from the adapter, so each page index must map to a title in
+                // PasavuteAdapter.
+                TabLayoutMediator(binding.tablayout, binding.viewpager) { tab: TabLayout.Tab, position: Int -> tab.text = adapter!!.getPageTitle(position) }.attach()
+            }
+        }
+
+        viewModel.errorMessage.observe(this@PasavuteActivity) {
+            stopLoading()
+            alertError(it ?: "Something went wrong")
+        }
+
+    }
+
+    /**
+     * Both observers call this. Nulling the dialog after dismissing it makes a second call do
+     * nothing, so the dialog is dismissed once.
+     */
+    private fun stopLoading() {
+        if (loadingDialog != null && loadingDialog!!.isShowing) {
+            loadingDialog!!.dismiss()
+            loadingDialog = null
+        }
+    }
+
+    override fun onOptionsItemSelected(item: MenuItem): Boolean {
+        if (item.itemId == android.R.id.home) {
+            onBackPressed()
+            return true
+        }
+        return super.onOptionsItemSelected(item)
+    }
+
+}

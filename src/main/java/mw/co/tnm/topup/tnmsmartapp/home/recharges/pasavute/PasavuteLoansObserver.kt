@@ -1,0 +1,34 @@
+package mw.co.tnm.topup.tnmsmartapp.home.recharges.pasavute
+
+import android.view.View
+
+import androidx.lifecycle.Observer
+import androidx.recyclerview.widget.LinearLayoutManager
+
+import app.adapters.ItemsAdapter
+
+class PasavuteLoansObserver(val activity: PasavuteLoansActivity, val actionType: Int) : Observer<Any?> {
+
+    override fun onChanged(data: Any?) {
+        when (actionType) {
+            0 -> {
+                val loans = data as List<*>?
+                activity.binding.swipeRefresh.isRefreshing = false
+                // Only a non-null empty list shows the empty text; the adapter is replaced on
+                // every update and is null when loans is null.
+                if (loans != null && loans.isEmpty()) {
+                    activity.binding.emptyText.visibility = View.VISIBLE
+                }
+                activity.binding.recyclerView.layoutManager = LinearLayoutManager(activity)
+                activity.binding.recyclerView.adapter = loans?.let {
+                    ItemsAdapter(it)
+                }
+            }
+            else -> {
+                // Errors arrive as a String; the refresh spinner stops either way.
+                activity.binding.swipeRefresh.isRefreshing = false
+                activity.showPhoneMessage(data as String)
+            }
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package mw.co.tnm.topup.tnmsmartapp.home.services.bundle_sharing;
+
+// Generated component type of ConfirmBeneficiaryActivity.
+public interface ConfirmBeneficiaryComponent {
+
+}

@@ -1,0 +1,6 @@
+package mw.co.tnm.topup.tnmsmartapp.home.services.incident;
+
+// Generated component type of ReportIncidentActivity.
+public interface ReportIncidentComponent {
+
+}

@@ -1,0 +1,6 @@
+package mw.co.tnm.topup.tnmsmartapp.home.services.mpamba.card;
+
+// Generated component type of DebitCardActivity.
+public interface DebitCardComponent {
+
+}

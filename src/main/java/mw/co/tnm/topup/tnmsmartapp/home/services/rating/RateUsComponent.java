@@ -1,0 +1,6 @@
+package mw.co.tnm.topup.tnmsmartapp.home.services.rating;
+
+// Generated component type of RateUsActivity.
+public interface RateUsComponent {
+
+}

@@ -1,0 +1,6 @@
+package mw.co.tnm.topup.tnmsmartapp.home.services.simswaps;
+
+// Generated component type of BrineLorActivity.
+public interface BrineLorComponent {
+
+}

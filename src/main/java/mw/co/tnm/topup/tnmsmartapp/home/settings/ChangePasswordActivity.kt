@@ -1,0 +1,60 @@
+package mw.co.tnm.topup.tnmsmartapp.home.settings
+
+import android.app.AlertDialog
+import android.os.Bundle
+import android.view.MenuItem
+import androidx.lifecycle.ViewModelLazy
+import dagger.hilt.android.AndroidEntryPoint
+import mw.co.tnm.topup.tnmsmartapp.BaseActivity
+import mw.co.tnm.topup.tnmsmartapp.R
+import mw.co.tnm.topup.tnmsmartapp.databinding.ActivityChangePasswordBinding
+import mw.co.tnm.topup.tnmsmartapp.home.mpamba.bills.MultiCallback
+import mw.co.tnm.topup.tnmsmartapp.home.mpamba.bills.subscriptions.TrackNameFormatter
+
+@AndroidEntryPoint
+class ChangePasswordActivity : BaseActivity() {
+
+    lateinit var binding: ActivityChangePasswordBinding
+    /**
+     * This uses the same ChangePasswordVM class as ChangeMpambaPinActivity, but each activity's
+     * store keeps its own instance.
+     */
+    val viewModelLazy: ViewModelLazy<ChangePasswordVM> = ViewModelLazy(
+        ChangePasswordVM::class,
+        { viewModelStore },
+        { defaultViewModelProviderFactory },
+        { defaultViewModelCreationExtras }
+    )
+    var alertDialog: AlertDialog? = null
+
+    public override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        binding = ActivityChangePasswordBinding.inflate(layoutInflater)
+        setContentView(binding.root)
+        setSupportActionBar(binding.toolbarHolder.target)
+        if (supportActionBar != null){
+            supportActionBar?.setDisplayHomeAsUpEnabled(true)
+        }
+        // The 1 selects this screen's branch of the shared SubmitClickListener, and the Mpamba PIN
+        // screen passes 0.
+        binding.submitButton.setOnClickListener(SubmitClickListener(this, 1))
+        // These observers follow this activity's lifecycle, so results that arrive after destroy
+        // are not delivered.
+        viewModelLazy.value.pin.observe(this, TrackNameFormatter(15, this))
+        viewModelLazy.value.errorMessage.observe(
+            this,
+            MultiCallback(19, this)
+        )
+    }
+
+    override fun onOptionsItemSelected(item: MenuItem): Boolean {
+        // Only chipContainer triggers back here, and every item, including that one, still falls
+        // through to the default handling below.
+        when(item.itemId){
+            R.id.chipContainer->{
+                onBackPressed()
+            }
+        }
+        return super.onOptionsItemSelected(item)
+    }
+}

@@ -1,0 +1,7 @@
+package mw.co.tnm.topup.tnmsmartapp.home.settings;
+
+/**
+ * Declares no members; adopting it constrains no implementer's shape.
+ */
+public interface SettingsDestination {
+}

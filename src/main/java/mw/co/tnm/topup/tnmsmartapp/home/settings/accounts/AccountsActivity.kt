@@ -1,0 +1,198 @@
+package mw.co.tnm.topup.tnmsmartapp.home.settings.accounts
+
+import android.app.AlertDialog
+import android.content.Intent
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.MenuItem
+import android.widget.TextView
+import androidx.activity.viewModels
+import androidx.recyclerview.widget.DividerItemDecoration
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.dispatch.BrineLorItemBinding
+import com.afollestad.materialdialogs.MaterialDialog
+import com.google.android.material.bottomsheet.BottomSheetDialog
+import dagger.hilt.android.AndroidEntryPoint
+import dmax.dialog.SpotsDialog
+import mw.co.tnm.topup.tnmsmartapp.BaseActivity
+import mw.co.tnm.topup.tnmsmartapp.MainActivity
+import mw.co.tnm.topup.tnmsmartapp.R
+
+@AndroidEntryPoint
+class AccountsActivity : BaseActivity() {
+
+    private val viewModel: AccountsViewModel by viewModels()
+    private lateinit var binding: BrineLorItemBinding
+    /**
+     * One progress dialog reference is shared by every operation; the error and success observers
+     * dismiss whichever dialog it holds at that moment.
+     */
+    private var dialog: AlertDialog? = null
+
+    // Clears the cached session data and restarts the main screen
+    private val restartMainHandler: (Any?) -> Any =
+        { obj ->
+            val superMaterialDialog = obj as MaterialDialog
+            superMaterialDialog.dismiss()
+            MainActivity.usages = null
+            MainActivity.subscriber = null
+            val intent = Intent(this, MainActivity::class.java)
+            startActivity(intent)
+            finish()
+        }
+
+    /**
+     * The phone is only shown in the prompt; removal is keyed by the id.
+     */
+    private val managedByAccountSelectedHandler: (String, String) -> Unit =
+        { phone, id ->
+            val view = LayoutInflater.from(this)
+                .inflate(R.layout.delete_account_bottom_sheet, null, false)
+            val bottomSheetDialog = BottomSheetDialog(this)
+            bottomSheetDialog.setContentView(view)
+            val title: TextView? = bottomSheetDialog.findViewById(R.id.cancel_request_title)
+            val message: TextView? = bottomSheetDialog.findViewById(R.id.cancel_request_text)
+            val delete: TextView? = bottomSheetDialog.findViewById(R.id.cancel_request_delete)
+            val keep: TextView? = bottomSheetDialog.findViewById(R.id.cancel_request_keep)
+            title?.text = "Remove Account"
+            message?.text = "Are you sure you want to remove $phone from managing your number?"
+            delete?.setOnClickListener(DeleteAccountClickListener(bottomSheetDialog, this, id))
+            keep?.setOnClickListener(AccountsClickListener(3, bottomSheetDialog))
+            bottomSheetDialog.show()
+        }
+
+    /**
+     * This matches the handler below except that it calls editAssAccount instead of editAccount.
+     */
+    private val assAccountSelectedEditHandler: (String, String) -> Unit =
+        { name, phone ->
+            showEditAccountDialog({ newName ->
+                if (newName.toString().isEmpty()) {
+                    // An empty name is rejected before any progress dialog is shown, so no dialog
+                    // is left open without a request behind it.
+                    showPhoneMessage("Please enter name")
+                } else {
+                    dialog = SpotsDialog.Builder()
+                        .setContext(this)
+                        .setMessage("Editing account...")
+                        .build()
+                    dialog?.show()
+                    viewModel.editAssAccount(newName.toString(), phone)
+                }
+            }, "Enter a new name for $name below"
+            )
+        }
+
+    private val accountSelectedEditHandler: (String, String) -> Unit =
+        { name, phone ->
+            showEditAccountDialog({ newName ->
+                if (newName.toString().isEmpty()) {
+                    showPhoneMessage("Please enter name")
+                } else {
+                    dialog = SpotsDialog.Builder()
+                        .setContext(this)
+                        .setMessage("Editing account...")
+                        .build()
+                    dialog?.show()
+                    viewModel.editAccount(newName.toString(), phone)
+                }
+            }, "Enter a new name for $name below"
+            )
+        }
+
+    private val accountSelectedDeleteHandler: (String) -> Unit = { phone ->
+        showDeleteAccountDialog({
+            dialog = SpotsDialog.Builder().setContext(this).setMessage("Deleting account...").build()
+            dialog?.show()
+            viewModel.deleteAccount(phone)
+        }, "Delete Account", "Are you sure you want to delete $phone from your associated accounts?"
+        )
+    }
+
+    /**
+     * Switching starts immediately, with no confirmation step.
+     */
+    private val accountSelectedHandler: (String) -> Unit = { phone ->
+        dialog = SpotsDialog.Builder().setContext(this).setMessage("Switching account...").build()
+        dialog?.show()
+        viewModel.switchAccount(phone)
+    }
+
+    private fun loadBalances() {
+        dialog = SpotsDialog.Builder().setContext(this).setMessage("Getting your accounts...").build()
+        dialog?.show()
+        viewModel.getBalances()
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        binding = BrineLorItemBinding.inflate(layoutInflater)
+
+        setContentView(binding.root)
+
+        // The toolbar must be installed first, or supportActionBar is null and the up arrow is
+        // never enabled.
+        setSupportActionBar(binding.toolbarHolder.target)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
+
+        // The load can start before the observers are attached because LiveData hands its latest
+        // value to an observer once it becomes active.
+        loadBalances()
+
+        viewModel.accounts.observe(this,
+            {
+                // A new adapter is built on every emission, and the list reaches it through a
+                // lambda returning the emitted value.
+                val adapter = AccountsAdapter(
+                    { -> it },
+                    accountSelectedHandler,
+                    accountSelectedDeleteHandler,
+                    accountSelectedEditHandler,
+                    assAccountSelectedEditHandler,
+                    managedByAccountSelectedHandler,
+                    restartMainHandler)
+                binding.recycler.adapter = adapter
+                adapter.notifyDataSetChanged()
+
+            })
+
+        viewModel.errorMessage.observe(this, {
+            dialog?.dismiss()
+            showPhoneMessage(it)
+            // Only the error path stops the swipe spinner here.
+            binding.swipeRefresh.isRefreshing = false
+        })
+        viewModel.successMessage.observe(this, {
+            dialog?.dismiss()
+            showPhoneMessage(it)
+            // A successful change reloads the list, which shows a fresh progress dialog right
+            // after the old one is dismissed; errors do not reload.
+            loadBalances()
+
+        })
+
+        binding.swipeRefresh.setColorSchemeResources(R.color.colorPrimary)
+
+        binding.swipeRefresh.setOnRefreshListener {
+            loadBalances()
+        }
+
+        binding.button.setOnClickListener(AccountsClickListener(2, this))
+
+        // A new LinearLayoutManager defaults to vertical, so dividers are drawn between rows.
+        binding.recycler.addItemDecoration(DividerItemDecoration(binding.recycler.context, LinearLayoutManager(this).orientation))
+    }
+
+    override fun onOptionsItemSelected(item: MenuItem): Boolean {
+        return when (item.itemId) {
+            // The toolbar up arrow acts the same as the back button.
+            android.R.id.home -> {
+                onBackPressed()
+                true
+            }
+            else -> {
+                super.onOptionsItemSelected(item)
+            }
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package mw.co.tnm.topup.tnmsmartapp.home.usage;
+
+import android.os.Bundle;
+
+import appcompat.BaseActivity;
+
+public final class HybridUsageActivity extends BaseActivity {
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // A layout ID absent from the app's resources makes this throw
+        // Resources.NotFoundException.
+        setContentView(2131558469);
+    }
+}

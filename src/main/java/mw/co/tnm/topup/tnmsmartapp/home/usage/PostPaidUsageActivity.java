@@ -1,0 +1,15 @@
+package mw.co.tnm.topup.tnmsmartapp.home.usage;
+
+import android.os.Bundle;
+
+import appcompat.BaseActivity;
+
+public final class PostPaidUsageActivity extends BaseActivity {
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // super.onCreate runs first so the base activity is set up before the layout is inflated.
+        setContentView(2131558499);
+    }
+}

@@ -1,0 +1,36 @@
+package mw.co.tnm.topup.tnmsmartapp.presentation.ui.main.settings.rate_us.network;
+
+import android.util.Log;
+
+import mw.co.tnm.topup.tnmsmartapp.data.realm.RateUs;
+import mw.co.tnm.topup.tnmsmartapp.presentation.services.DatabaseManagerInterface;
+
+public class NetworkPresenter {
+    private NetworkView view;
+    private DatabaseManagerInterface db;
+
+    public NetworkPresenter(NetworkView view, DatabaseManagerInterface db) {
+        this.view = view;
+        this.db = db;
+    }
+
+    /**
+     * An empty answer shows an error and saves nothing. Otherwise the answer is logged and the
+     * network field is set and saved before moving on, so navigation only follows a save.
+     */
+    public void saveDetails(RateUs us) {
+        String answer = view.getAnswer();
+        if (answer.isEmpty()) {
+            view.showError("Please select an answer");
+            return;
+        }
+        Log.d("NetworkR", answer);
+        us.setNetwork(answer);
+        db.saveRating(us);
+        view.goToNextFragment();
+    }
+
+    public RateUs getLastRating() {
+        return db.getLastRating();
+    }
+}
