@@ -45,9 +45,9 @@ class DeviceStatusSource(private val mContext: Context) {
             // here, so each one emits a full model.
             val powerManager = mContext.getSystemService(Context.POWER_SERVICE) as PowerManager
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT_WATCH) {
-                deviceStatusModel.screenOn = powerManager.isInteractive
+                deviceStatusModel.isScreenOn = powerManager.isInteractive
             } else {
-                deviceStatusModel.screenOn = powerManager.isScreenOn
+                deviceStatusModel.isScreenOn = powerManager.isScreenOn
             }
 
             deviceStatusModel.level = level
@@ -99,9 +99,9 @@ class DeviceStatusSource(private val mContext: Context) {
 
         val powerManager = mContext.getSystemService(Context.POWER_SERVICE) as PowerManager
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT_WATCH) {
-            deviceStatusModel.screenOn = powerManager.isInteractive
+            deviceStatusModel.isScreenOn = powerManager.isInteractive
         } else {
-            deviceStatusModel.screenOn = powerManager.isScreenOn
+            deviceStatusModel.isScreenOn = powerManager.isScreenOn
         }
 
         batteryObservable.onNext(deviceStatusModel)

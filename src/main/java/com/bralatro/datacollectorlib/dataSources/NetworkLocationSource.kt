@@ -58,12 +58,12 @@ class NetworkLocationSource(context: Context) {
             //if gps is enabled
             if (provider == LocationManager.GPS_PROVIDER) {
                 isGpsEnabled = true
-                locationModel?.isGpsEnabled = isGpsEnabled
+                locationModel?.gpsEnabled = isGpsEnabled
             }
             //if network is enabled
             else if (provider == LocationManager.NETWORK_PROVIDER) {
                 isNetworkEnabled = true
-                locationModel?.isNetworkEnabled = isNetworkEnabled
+                locationModel?.networkEnabled = isNetworkEnabled
             }
             //put the current (possibly empty) location model into the subject
             networkLocationObservable.onNext(locationModel ?: throw NullPointerException())
@@ -77,12 +77,12 @@ class NetworkLocationSource(context: Context) {
             //if gps has been disabled
             if (provider == LocationManager.GPS_PROVIDER) {
                 isGpsEnabled = false
-                locationModel?.isGpsEnabled = isGpsEnabled
+                locationModel?.gpsEnabled = isGpsEnabled
             }
             //if network has been disabled
             else if (provider == LocationManager.NETWORK_PROVIDER) {
                 isNetworkEnabled = false
-                locationModel?.isNetworkEnabled = isNetworkEnabled
+                locationModel?.networkEnabled = isNetworkEnabled
             }
             //put the current (possibly empty) location model into the subject
             networkLocationObservable.onNext(locationModel ?: throw NullPointerException())

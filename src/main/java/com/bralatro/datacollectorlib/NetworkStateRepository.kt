@@ -83,7 +83,7 @@ class NetworkStateRepository {
 
     @RequiresPermission(allOf = [Manifest.permission.ACCESS_NETWORK_STATE])
     fun getBatterySnapshot(): DeviceStatusModel? {
-        return batteryStatusSource?.deviceStatusSnapshot
+        return batteryStatusSource?.getDeviceStatusSnapshot()
     }
 
     @RequiresPermission(allOf = [Manifest.permission.ACCESS_NETWORK_STATE, Manifest.permission.ACCESS_WIFI_STATE])
@@ -102,7 +102,7 @@ class NetworkStateRepository {
 
     @RequiresPermission(allOf = [Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.READ_PHONE_STATE])
     fun getServingCellSnapshot(): CellDataModel? {
-        return cellInfoSource?.servingCellSnapshot
+        return cellInfoSource?.getServingCellSnapshot()
     }
 
     @RequiresPermission(allOf = [Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.READ_PHONE_STATE])
@@ -112,12 +112,12 @@ class NetworkStateRepository {
 
     @RequiresPermission(Manifest.permission.READ_PHONE_STATE)
     fun getTelephonyStateSnapshot(): TelephonyStateModel? {
-        return telephonyStateSource?.telephonyStateSnapshot
+        return telephonyStateSource?.getTelephonyStateSnapshot()
     }
 
     @RequiresPermission(Manifest.permission.READ_PHONE_STATE)
     fun getDeviceDetailsSnapshot(): DeviceDetailsModel? {
-        return deviceDetailsSource?.deviceDetailsSnapshot
+        return deviceDetailsSource?.getDeviceDetailsSnapshot()
     }
 
     /* GETS */
