@@ -148,7 +148,7 @@ final class LineRoutes {
             JsonObject cat = category(s, s(h, "category"));
             JsonObject entry = byCode.computeIfAbsent(s(h, "cbs_code"), k -> obj("cbs_code", k, "name", s(h, "name"),
                     "category", cat == null ? s(h, "category") : s(cat, "name"), "category_id", cat == null ? 0 : cat.get("id"),
-                    "color", cat == null ? "#455A64" : s(cat, "color"), "icon_color", "#FFFFFF", "icon_name", s(h, "category"),
+                    "color", cat == null ? "#455A64" : s(cat, "color"), "icon_color", "#FFFFFF", "icon_name", cat == null ? "fa-gift" : s(cat, "icon"),
                     "icon_font", "fa", "fa_unicode", "", "shareable", s(h, "category").equals("data"), "me_2_u", true,
                     "removable", true, "prompt_buy", false, "count", 0, "raw", 0.0, "unit", s(h, "unit"),
                     "balance_records", new JsonArray()));
@@ -195,7 +195,7 @@ final class LineRoutes {
         boolean onMpamba = wallet != null;
         boolean active = onMpamba && wallet.get("active").getAsBoolean();
         JsonObject smile = obj("name", "Smile points", "category", "Smile", "category_id", 0, "cbs_code", "SMILE",
-                "color", "#F9A825", "count", 1, "icon_color", "#FFFFFF", "icon_font", "fa", "icon_name", "smile",
+                "color", "#F9A825", "count", 1, "icon_color", "#FFFFFF", "icon_font", "fa", "icon_name", "fa-smile",
                 "me_2_u", false, "prompt_buy", false, "removable", false, "shareable", false,
                 "value", String.format(Locale.US, "%.0f points", d(sub, "smile_points")), "balance_records", new JsonArray());
         JsonObject updates = s.db.getAsJsonObject("updates");
@@ -423,7 +423,7 @@ final class LineRoutes {
                         "amount_shared", units(d(sh, "limit"), "MB"), "amount_used", units(d(sh, "used"), "MB"),
                         "percentage", d(sh, "limit") == 0 ? 0 : d(sh, "used") * 100 / d(sh, "limit"),
                         "start_time", s(sh, "start_time"), "end_time", s(sh, "end_time"), "color", "#1565C0",
-                        "icon_name", "wifi", "icon_font", "fa", "fa_unicode", "", "icon_color", "#FFFFFF"));
+                        "icon_name", "fa-wifi", "icon_font", "fa", "fa_unicode", "", "icon_color", "#FFFFFF"));
             }
             JsonArray relations = new JsonArray();
             byChild.forEach((m, list) -> {
