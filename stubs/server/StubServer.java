@@ -198,10 +198,8 @@ public final class StubServer {
 
     private static JsonObject loadSeed() {
         String file = System.getProperty("stub.seed");
-        try (InputStream in = file != null ? Files.newInputStream(Path.of(file))
-                : StubServer.class.getResourceAsStream("seed.json") != null
-                ? StubServer.class.getResourceAsStream("seed.json")
-                : Files.newInputStream(Path.of("stubs/server/seed.json"));
+        InputStream resource = file == null ? StubServer.class.getResourceAsStream("seed.json") : null;
+        try (InputStream in = resource != null ? resource : Files.newInputStream(Path.of(file != null ? file : "stubs/server/seed.json"));
              Reader reader = new InputStreamReader(in, StandardCharsets.UTF_8)) {
             return JsonParser.parseReader(reader).getAsJsonObject();
         } catch (IOException e) {
