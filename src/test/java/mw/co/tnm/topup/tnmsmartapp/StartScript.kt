@@ -1,0 +1,236 @@
+package mw.co.tnm.topup.tnmsmartapp
+
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.net.Uri
+import android.os.Looper
+import android.text.Spanned
+import android.text.style.ClickableSpan
+import android.view.View
+import android.view.ViewGroup
+import android.widget.CompoundButton
+import android.widget.EditText
+import android.widget.TextView
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.core.view.children
+import java.io.File
+import java.lang.reflect.Method
+import java.time.Duration
+import org.junit.Assume
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.junit.runners.model.FrameworkMethod
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.internal.bytecode.Sandbox
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+
+/**
+ * The start command (src/build/start.sh SCRIPT): starts the app's launcher activity under Robolectric, plays the
+ * user steps of the script file named by -Dstart.script (tap TEXT | tap #id | type #id TEXT | back | grant PERMISSION
+ * | open URL | wait MS, one a line, # starts a comment), follows the activities they start, and after each step
+ * prints the screen's visible texts and saves target/start/NN-step.png. Does nothing without -Dstart.script.
+ */
+@RunWith(StartScript.Runner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-hdpi")
+class StartScript {
+	/** Starts the server stand-in (stubs.server.StubServer, when built) before the app exists and hands its URL to the app. */
+	class Runner(c: Class<*>) : RobolectricTestRunner(c) {
+		override fun beforeTest(sandbox: Sandbox, method: FrameworkMethod, bootstrappedMethod: Method) {
+			val stub = runCatching { Class.forName("stubs.server.StubServer") }.getOrNull()
+			if (System.getProperty("start.script") != null && System.getProperty("api.base.url") == null && stub != null) {
+				val server = stub.getDeclaredConstructor().newInstance()
+				System.setProperty("api.base.url", (stub.getMethod("start").invoke(server) ?: stub.getMethod("url").invoke(server)).toString())
+			}
+			super.beforeTest(sandbox, method, bootstrappedMethod)
+		}
+	}
+
+	private class Screen(val c: ActivityController<out Activity>, val intent: Intent, val requestCode: Int, var stopped: Boolean = false)
+
+	private val app = RuntimeEnvironment.getApplication()
+	private val stack = ArrayList<Screen>()
+	private val out = File("target/start")
+	private var toasts = 0
+
+	@Test
+	fun play() {
+		val script = System.getProperty("start.script")
+		Assume.assumeTrue("no -Dstart.script given", !script.isNullOrBlank())
+		out.deleteRecursively()
+		out.mkdirs()
+		System.getProperty("api.base.url")?.let { println("api.base.url = $it") }
+		follow(app.packageManager.getLaunchIntentForPackage(app.packageName) ?: error("the manifest names no launcher"), -1)
+		settle()
+		show(0, "start")
+		val steps = File(script).readLines().map { it.trim() }.filter { it.isNotEmpty() && !it.startsWith("#") }
+		for ((i, line) in steps.withIndex()) {
+			val (cmd, arg) = line.split(Regex("\\s+"), 2).let { it[0] to it.getOrElse(1) { "" } }
+			try { when (cmd) {
+				"tap" -> tap(arg)
+				"type" -> arg.split(Regex("\\s+"), 2).let { (byId(it[0]) as EditText).setText(it.getOrElse(1) { "" }) }
+				"back" -> dialog()?.onBackPressed() ?: top().onBackPressed()
+				"grant" -> grant(if ('.' in arg) arg else "android.permission.$arg")
+				"open" -> app.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(arg)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+				"wait" -> repeat(((arg.toLong() + 49) / 50).toInt()) { Thread.sleep(50); idle(50) }
+				else -> error("unknown step")
+			} } catch (e: Exception) { throw AssertionError("step ${i + 1} \"$line\": ${e.message}", e) }
+			settle()
+			if (stack.isEmpty()) return println("== $line: the app has closed")
+			show(i + 1, line)
+		}
+	}
+
+	private fun top() = stack.last().c.get()
+
+	private fun dialog() = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }
+
+	private fun roots() = listOfNotNull(top().window.decorView, dialog()?.window?.decorView)
+
+	private fun idle(ms: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
+
+	/** Runs the main looper, then opens the activities that were started and closes the finished ones. */
+	private fun settle() {
+		idle(100)
+		while (stack.isNotEmpty()) {
+			val started = shadowOf(top()).nextStartedActivityForResult
+			if (started != null) follow(started.intent, started.requestCode)
+			else close(stack.lastOrNull { it.c.get().isFinishing } ?: break)
+			idle(0)
+		}
+	}
+
+	private fun follow(intent: Intent, requestCode: Int) {
+		val info = app.packageManager.resolveActivity(intent, 0)?.activityInfo
+		if (info == null || info.packageName != app.packageName) return println("   (leaves the app: $intent)")
+		if (intent.flags and Intent.FLAG_ACTIVITY_CLEAR_TASK != 0) stack.reversed().forEach { close(it, false) }
+		else if (intent.flags and Intent.FLAG_ACTIVITY_CLEAR_TOP != 0) {
+			val i = stack.indexOfFirst { it.c.get().javaClass.name == info.name }
+			if (i >= 0) stack.drop(i).reversed().forEach { close(it, false) }
+		}
+		val below = stack.lastOrNull()?.also { it.c.pause() }
+		@Suppress("UNCHECKED_CAST")
+		val cls = Class.forName(info.name) as Class<Activity>
+		stack.add(Screen(Robolectric.buildActivity(cls, intent).setup(), intent, requestCode))
+		below?.apply { c.stop(); stopped = true }
+	}
+
+	private fun close(s: Screen, resumeBelow: Boolean = true) {
+		val wasTop = s === stack.last()
+		stack.remove(s)
+		if (!s.stopped) s.c.pause().stop()
+		s.c.destroy()
+		val below = stack.lastOrNull()
+		if (wasTop && resumeBelow && below != null) {
+			below.c.restart()
+			val done = shadowOf(s.c.get())
+			if (s.requestCode >= 0) shadowOf(below.c.get()).receiveResult(s.intent, done.resultCode, done.resultIntent)
+			below.c.resume()
+			below.stopped = false
+		}
+	}
+
+	private fun grant(permission: String) {
+		shadowOf(app).grantPermissions(permission)
+		val a = top()
+		val asked = shadowOf(a).lastRequestedPermission ?: return
+		if (permission in asked.requestedPermissions)
+			a.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, IntArray(asked.requestedPermissions.size) { a.checkSelfPermission(asked.requestedPermissions[it]) })
+	}
+
+	private fun views(v: View): Sequence<View> =
+		if (v.visibility != View.VISIBLE) emptySequence() else sequenceOf(v) + ((v as? ViewGroup)?.children?.flatMap(::views) ?: emptySequence())
+
+	private fun nodes(n: SemanticsNode): Sequence<SemanticsNode> = sequenceOf(n) + n.children.asSequence().flatMap(::nodes)
+
+	private fun label(n: SemanticsNode) = listOfNotNull(
+		n.config.getOrNull(SemanticsProperties.Text)?.joinToString(" "),
+		n.config.getOrNull(SemanticsProperties.EditableText)?.text,
+		n.config.getOrNull(SemanticsProperties.ContentDescription)?.joinToString(" "),
+	).filter { it.isNotBlank() }.joinToString(" ")
+
+	private fun byId(ref: String): View {
+		val id = app.resources.getIdentifier(ref.removePrefix("#"), "id", app.packageName)
+		return roots().reversed().firstNotNullOfOrNull { r -> views(r).firstOrNull { id != 0 && it.id == id } } ?: error("no visible view $ref")
+	}
+
+	/** Taps the view with that id, or the view, link or Compose node whose text is (else contains) that text, top window first. */
+	private fun tap(arg: String) {
+		if (arg.startsWith("#")) return click(byId(arg))
+		val targets = roots().reversed().flatMap { r ->
+			views(r).flatMap { v ->
+				if (v is ViewRootForTest) nodes(v.semanticsOwner.rootSemanticsNode).map { n -> label(n) to { click(n) } }
+				else spans(v) + (((v as? TextView)?.text ?: v.contentDescription ?: "").toString() to { click(v) })
+			}
+		}
+		(targets.firstOrNull { it.first.equals(arg, true) } ?: targets.firstOrNull { it.first.contains(arg, true) }
+			?: error("no visible text \"$arg\"")).second()
+	}
+
+	/** The links (ClickableSpan) in a TextView's text. */
+	private fun spans(v: View) = ((v as? TextView)?.text as? Spanned)?.let { t ->
+		t.getSpans(0, t.length, ClickableSpan::class.java).asSequence().map { t.substring(t.getSpanStart(it), t.getSpanEnd(it)) to { it.onClick(v) } }
+	} ?: emptySequence()
+
+	private fun click(v: View) {
+		val c = generateSequence(v) { it.parent as? View }.firstOrNull { it.isClickable } ?: v
+		if (c.isEnabled) c.performClick() else println("   (disabled: nothing happens)")
+	}
+
+	private fun click(n: SemanticsNode) {
+		val onClick = generateSequence(n) { it.parent }.firstNotNullOfOrNull { it.config.getOrNull(SemanticsActions.OnClick)?.action }
+		(onClick ?: error("\"${label(n)}\" can't be tapped"))()
+	}
+
+	private fun describe(v: View): String? {
+		val id = if (v.id > 0) runCatching { " #" + v.resources.getResourceEntryName(v.id) }.getOrDefault("") else ""
+		val text = when (v) {
+			is CompoundButton -> (if (v.isChecked) "[x] " else "[ ] ") + v.text
+			is EditText -> if (v.text.isEmpty()) "<${v.hint ?: ""}>" else "[${v.text}]"
+			is TextView -> v.text.toString()
+			else -> v.contentDescription?.toString() ?: ""
+		} + if (v.isClickable && !v.isEnabled) " (disabled)" else ""
+		return if (text.isNotBlank()) text + id else if (v.isClickable && id.isNotEmpty()) id.trim() else null
+	}
+
+	/** Prints the visible texts of the activity and of a dialog over it, and saves the screen as a PNG. */
+	private fun show(n: Int, step: String) {
+		val file = File(out, "%02d-%s.png".format(n, step.substringBefore(' ')))
+		println("== %02d %s  -> %s".format(n, step, top().javaClass.name))
+		roots().forEachIndexed { i, r ->
+			if (i > 0) println("   -- dialog")
+			views(r).flatMap { v -> if (v is ViewRootForTest) nodes(v.semanticsOwner.rootSemanticsNode).map(::label) else sequenceOf(describe(v)) }
+				.filterNotNull().filter { it.isNotBlank() }.forEach { println("   $it") }
+		}
+		if (ShadowToast.shownToastCount() > toasts) println("   toast: ${ShadowToast.getTextOfLatestToast()}")
+		toasts = ShadowToast.shownToastCount()
+		val dm = app.resources.displayMetrics
+		val bitmap = Bitmap.createBitmap(dm.widthPixels, dm.heightPixels, Bitmap.Config.ARGB_8888)
+		val canvas = Canvas(bitmap)
+		roots().forEachIndexed { i, r ->
+			val mode = if (i == 0) View.MeasureSpec.EXACTLY else View.MeasureSpec.AT_MOST
+			r.measure(View.MeasureSpec.makeMeasureSpec(dm.widthPixels, mode), View.MeasureSpec.makeMeasureSpec(dm.heightPixels, mode))
+			r.layout(0, 0, r.measuredWidth, r.measuredHeight)
+			if (i > 0) canvas.drawColor(0x99000000.toInt())
+			canvas.save()
+			canvas.translate((dm.widthPixels - r.measuredWidth) / 2f, (dm.heightPixels - r.measuredHeight) / 2f)
+			r.draw(canvas)
+			canvas.restore()
+		}
+		file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+		println("   -> $file")
+	}
+}
