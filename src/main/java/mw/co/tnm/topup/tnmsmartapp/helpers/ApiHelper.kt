@@ -11,7 +11,7 @@ object ApiHelper {
     /**
      * Callers branch on the result type: Error401, Success or Error.
      */
-    suspend fun <T> safeApiCall(apiCall: suspend () -> Response<T>): AppUtils {
+    suspend fun <T> safeApiCall(apiCall: suspend () -> Response<T>): ApiResult<T> {
         return try {
             val response = apiCall()
             val code = response.code()

@@ -3,4 +3,4 @@ package mw.co.tnm.topup.tnmsmartapp.helpers
 /**
  * Within this package, an unqualified Error refers to this class rather than kotlin.Error.
  */
-data class Error(val exception: String) : AppUtils()
+typealias Error = ApiResult.Error

@@ -1,6 +1,6 @@
 package mw.co.tnm.topup.tnmsmartapp.helpers
 
-import ma.JsonObject
+import com.google.gson.JsonObject
 import mw.co.tnm.topup.tnmsmartapp.SmartApp
 import retrofit2.Response
 
