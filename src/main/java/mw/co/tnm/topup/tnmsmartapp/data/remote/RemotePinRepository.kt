@@ -8,6 +8,6 @@ class RemotePinRepository(private val api: RemoteApi) {
     /**
      * The PIN goes straight to RemoteApi.login; this class stores no copy of it.
      */
-    suspend fun pin(pin: String) = ApiHelper.safeApiCall { api.login(pin) }
+    suspend fun sendPin(pin: String) = ApiHelper.safeApiCall { api.login(pin) }
 
 }

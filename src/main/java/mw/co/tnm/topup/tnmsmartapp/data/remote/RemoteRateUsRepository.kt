@@ -7,7 +7,7 @@ class RemoteRateUsRepository(private val api: RemoteApi) {
     /**
      * Arguments pass by position, so their order must stay matched to rateService's parameters.
      */
-    suspend fun rating(
+    suspend fun submitRating(
         customerCare: Int, airtime: Int, mpamba: Int,
         network: Int, calls: Int, internet: Int, favService: String, serviceUsage: String, rating: Int,
     ) = ApiHelper.safeApiCall { api.rateService(

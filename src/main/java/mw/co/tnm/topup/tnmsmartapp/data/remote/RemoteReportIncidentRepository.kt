@@ -5,16 +5,16 @@ import mw.co.tnm.topup.tnmsmartapp.helpers.ApiHelper
 
 class ReportIncidentRemoteSource(private val api: RemoteApi) {
 
-    suspend fun incident() = ApiHelper.safeApiCall { api.getIssues() }
+    suspend fun fetchIncident() = ApiHelper.safeApiCall { api.getIssues() }
 
     /**
      * Coordinates pass through as strings, lat before log, in reportIssue's order.
      */
-    suspend fun incidentReport(
-        location: String,
+    suspend fun fetchIncidentReport(
         category: Int,
         problem: Int,
-        lat: String,
-        log: String
+        location: String,
+        lat: String?,
+        log: String?
     ) = ApiHelper.safeApiCall { api.reportIssue(location, category, problem, lat, log) }
 }

@@ -8,5 +8,5 @@ import mw.co.tnm.topup.tnmsmartapp.helpers.ApiHelper
  */
 class SmileBundlesRemoteSource(private val api: RemoteApi) {
 
-    suspend fun smileBundles() = ApiHelper.safeApiCall { api.getSmileBundles() }
+    suspend fun getSmileBundles() = ApiHelper.safeApiCall { api.getSmileBundles() }
 }

@@ -8,5 +8,5 @@ class SmileMerchandiseRemoteSource(private val api: RemoteApi) {
     /**
      * Returns api.getSmileMerchandise() as is, under a shorter name.
      */
-    suspend fun getMerch() = ApiHelper.safeApiCall { api.getSmileMerchandise() }
+    suspend fun getMerchandise() = ApiHelper.safeApiCall { api.getSmileMerchandise() }
 }

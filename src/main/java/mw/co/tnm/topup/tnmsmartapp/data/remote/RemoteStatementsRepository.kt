@@ -7,8 +7,8 @@ import mw.co.tnm.topup.tnmsmartapp.helpers.ApiHelper
  * Every call suspends, so callers must be inside a coroutine; the PIN is forwarded unchanged.
  */
 class RemoteStatementsRepository(private val api: RemoteApi) {
-    suspend fun statements() = ApiHelper.safeApiCall { api.getStatements() }
-    suspend fun mpambaStatements(pin: String) = ApiHelper.safeApiCall { api.getMiniStatement(pin) }
+    suspend fun getStatements() = ApiHelper.safeApiCall { api.getStatements() }
+    suspend fun getMpambaStatements(pin: String) = ApiHelper.safeApiCall { api.getMiniStatement(pin) }
     suspend fun downloadInvoice(url: String) = ApiHelper.safeApiCall { api.downloadFile(url) }
 }
 

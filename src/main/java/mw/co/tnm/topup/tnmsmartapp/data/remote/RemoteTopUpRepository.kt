@@ -4,7 +4,7 @@ import app.network.RemoteApi
 import mw.co.tnm.topup.tnmsmartapp.helpers.ApiHelper
 
 class TopUpRemoteSource(private val api: RemoteApi) {
-    suspend fun topup(phone: String, voucherNumber: String) = ApiHelper.safeApiCall { api.topUp(phone, voucherNumber) }
+    suspend fun topUp(phone: String, voucherNumber: String) = ApiHelper.safeApiCall { api.topUp(phone, voucherNumber) }
     /**
      * The amount stays a String and is forwarded without parsing or a range check.
      */

@@ -17,3 +17,8 @@ data class TransactionFeesResponse(
     @SerializedName("transaction_fees")
     val transactionFees: List<TransactionFee>
 )
+
+/**
+ * The fee table as FeesViewModel publishes it.
+ */
+typealias TransactionFees = List<TransactionFee>

@@ -26,6 +26,7 @@ class KeepMyNumberVM @Inject constructor(val repository: RemoteKeepMyNumberRepos
     /**
      * All three calls report failures through this one LiveData.
      */
+    @JvmName("errorMessageLiveData")
     fun getErrorMessage(): MutableLiveData<String> {
         return errorMessage
     }

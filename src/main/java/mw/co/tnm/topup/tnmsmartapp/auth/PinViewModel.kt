@@ -26,9 +26,9 @@ class PinViewModel(
         viewModelScope.launch {
             // Any result type other than these three ends the coroutine without posting anything.
             when (val result = repository.sendPin(pin)) {
-                is ApiSuccess -> post.k(result.data.auth)
-                is Unauthorized -> logout.k(result.message)
-                is ApiError -> errorMessage.k(result.message)
+                is ApiSuccess -> post.setValue(result.data.auth)
+                is Unauthorized -> logout.setValue(result.message)
+                is ApiError -> errorMessage.setValue(result.message)
                 else -> return@launch
             }
         }

@@ -32,7 +32,7 @@ class RatePlansViewModel(private val remoteSource: RemoteRatePlansRepository) : 
 
     fun getRatePlans() {
         // Clearing the dialog text first closes any open confirmation before the request starts.
-        uiState.update { it.copy(dialogText = "") }
+        uiState.update { it.copy(confirmationMessage = "") }
         viewModelScope.launch {
             setLoading(this@RatePlansViewModel, true)
             when (val resource = remoteSource.getRatePlans()) {
@@ -58,7 +58,7 @@ class RatePlansViewModel(private val remoteSource: RemoteRatePlansRepository) : 
     fun onEvent(event: RatePlansComponent) {
         when (event) {
             is ChangeRatePlan -> {
-                uiState.update { it.copy(dialogText = "") }
+                uiState.update { it.copy(confirmationMessage = "") }
                 viewModelScope.launch {
                     setLoading(this@RatePlansViewModel, true)
                     // Any open dialog is closed before the request, so a second tap cannot confirm
@@ -78,7 +78,7 @@ class RatePlansViewModel(private val remoteSource: RemoteRatePlansRepository) : 
             }
 
             is RemoveRatePlan -> {
-                uiState.update { it.copy(dialogText = "") }
+                uiState.update { it.copy(confirmationMessage = "") }
                 viewModelScope.launch {
                     setLoading(this@RatePlansViewModel, true)
                     when (val resource = remoteSource.removeRatePlan(event.code)) {
@@ -100,18 +100,18 @@ class RatePlansViewModel(private val remoteSource: RemoteRatePlansRepository) : 
                 // including other letter cases, gets the enable wording.
                 if (ratePlan.status == "active") {
                     uiState.update {
-                        it.copy(dialogText = "Are you sure you would like to deactivate ${ratePlan.name} rate plan ?")
+                        it.copy(confirmationMessage = "Are you sure you would like to deactivate ${ratePlan.name} rate plan ?")
                     }
                 } else {
                     uiState.update {
-                        it.copy(dialogText = "Are you sure you would like to enable the ${ratePlan.name} rate plan ?")
+                        it.copy(confirmationMessage = "Are you sure you would like to enable the ${ratePlan.name} rate plan ?")
                     }
                 }
             }
 
             // Closes the dialog without sending a request.
             RatePlansSingletons.primary -> {
-                uiState.update { it.copy(dialogText = "") }
+                uiState.update { it.copy(confirmationMessage = "") }
             }
 
             RatePlansSingletons.secondary -> {

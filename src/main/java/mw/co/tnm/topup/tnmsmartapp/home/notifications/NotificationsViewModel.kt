@@ -1,6 +1,5 @@
 package mw.co.tnm.topup.tnmsmartapp.home.notifications
 
-import androidx.hilt.lifecycle.ViewModelInject
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
@@ -11,7 +10,7 @@ import mw.co.tnm.topup.tnmsmartapp.data.remote.RemoteNotificationsRepository
 import mw.co.tnm.topup.tnmsmartapp.helpers.ApiError
 import mw.co.tnm.topup.tnmsmartapp.helpers.ApiSuccess
 
-class NotificationsViewModel @ViewModelInject constructor(private val repository: RemoteNotificationsRepository) :
+class NotificationsViewModel constructor(private val repository: RemoteNotificationsRepository) :
         ViewModel() {
 
     val notifications: MutableLiveData<List<NotificationItem.DataItem?>> by lazy { MutableLiveData<List<NotificationItem.DataItem?>>() }
@@ -26,7 +25,7 @@ class NotificationsViewModel @ViewModelInject constructor(private val repository
             when (val notificationsResponse = repository.notifications()) {
                 is ApiSuccess -> notifications.apply {
                     // A successful response may still hold a null list.
-                    value = notificationsResponse.data.notifications
+                    value = notificationsResponse.data.notifications.map { NotificationItem.DataItem(it) }
                 }
                 is ApiError -> errorMessage.apply {
                     value = notificationsResponse.message

@@ -31,15 +31,15 @@ class RegisterMpambaViewModel @Inject constructor(private val repository: Remote
                 repository.registerMpamba(pin))
             {
                 is ApiSuccess -> {
-                    mpambaRegister.k( response.data.message)
+                    mpambaRegister.setValue( response.data.message)
                 }
                 is ApiError -> {
-                    errorMessage.k( response.message)
+                    errorMessage.setValue( response.message)
 
                 }
                 else -> {
 
-                    errorMessage.k( "Unable to register on Mpamba")
+                    errorMessage.setValue( "Unable to register on Mpamba")
 
                 }
             }

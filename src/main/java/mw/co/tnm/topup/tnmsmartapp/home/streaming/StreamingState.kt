@@ -1,7 +1,7 @@
 package mw.co.tnm.topup.tnmsmartapp.home.streaming
 
 import androidx.annotation.Keep
-import androidx.compose.runtime.snapshots.o_2
+import androidx.compose.runtime.snapshots.SnapshotStateList
 import mw.co.tnm.topup.tnmsmartapp.data.models.streaming.Stream
 
 @Keep
@@ -10,6 +10,6 @@ data class StreamingState(
     val errorMessage: String = "",
     val message: String = "",
     val streams: List<Stream> = emptyList(),
-    val matchDates: o_2<String> = o_2(),
+    val matchDates: SnapshotStateList<String> = SnapshotStateList(),
     val currentStream: String = ""
 )

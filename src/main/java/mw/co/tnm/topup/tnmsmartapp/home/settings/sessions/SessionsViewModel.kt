@@ -45,7 +45,7 @@ class SessionsViewModel(val sessionsApi: SessionRemoteSource, val otpApi: Remote
         // viewModelScope runs on the main thread, which is why value is assigned directly instead
         // of posted.
         viewModelScope.launch {
-            val response: AppUtils = sessionsApi.getSessions()
+            val response = sessionsApi.getSessions()
             when (response) {
                 is ApiError -> {
                     getErrorLiveData().value = response.message
@@ -66,7 +66,7 @@ class SessionsViewModel(val sessionsApi: SessionRemoteSource, val otpApi: Remote
 
     fun logoutFromSession(session: Session) {
         viewModelScope.launch {
-            val response: AppUtils = sessionsApi.logoutFromSession(session.token_id.toString())
+            val response = sessionsApi.logoutFromSession(session.token_id.toString())
             when (response) {
                 is ApiError -> {
                     getErrorLiveData().value = response.message
@@ -94,7 +94,7 @@ class SessionsViewModel(val sessionsApi: SessionRemoteSource, val otpApi: Remote
 
     fun verifyLogoutFromSession(pin: String, transactionId: String) {
         viewModelScope.launch {
-            val response: AppUtils = sessionsApi.verifyLogoutFromSession(pin, transactionId)
+            val response = sessionsApi.verifyLogoutFromSession(pin, transactionId)
             when (response) {
                 is ApiError -> {
                     getErrorLiveData().value = response.message
@@ -112,7 +112,7 @@ class SessionsViewModel(val sessionsApi: SessionRemoteSource, val otpApi: Remote
 
     fun resendOtp(transactionId: String) {
         viewModelScope.launch {
-            val response: AppUtils = otpApi.resendOtpGeneral(transactionId)
+            val response = otpApi.resendOtpGeneral(transactionId)
             when (response) {
                 is ApiError -> {
                     getErrorLiveData().value = response.message
@@ -129,7 +129,7 @@ class SessionsViewModel(val sessionsApi: SessionRemoteSource, val otpApi: Remote
 
     fun logoutAllSessions() {
         viewModelScope.launch {
-            val response: AppUtils = sessionsApi.logoutAllSessions()
+            val response = sessionsApi.logoutAllSessions()
             when (response) {
                 is ApiError -> {
                     getErrorLiveData().value = response.message
