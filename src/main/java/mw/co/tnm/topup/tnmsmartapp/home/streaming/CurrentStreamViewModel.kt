@@ -2,18 +2,17 @@ package mw.co.tnm.topup.tnmsmartapp.home.streaming
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import androidx.media3.exoplayer.m_2
-import androidx.media3.exoplayer.z_2
+import androidx.media3.exoplayer.ExoPlayer
 import kotlinx.coroutines.flow.MutableStateFlow
 import mw.co.tnm.topup.tnmsmartapp.data.remote.StreamingRemoteSource
 
 /**
  * streamingRemoteSource is accepted but not stored.
  */
-class CurrentStreamViewModel(exoPlayer: m_2, streamingRemoteSource: StreamingRemoteSource) :
+class CurrentStreamViewModel(exoPlayer: ExoPlayer, streamingRemoteSource: StreamingRemoteSource) :
     ViewModel() {
 
-    val player = MutableLiveData<m_2>()
+    val player = MutableLiveData<ExoPlayer>()
 
     init {
         MutableStateFlow("")
@@ -24,6 +23,6 @@ class CurrentStreamViewModel(exoPlayer: m_2, streamingRemoteSource: StreamingRem
      * Calls c0() on the held player; a null value skips the call.
      */
     override fun onCleared() {
-        (player.value as z_2?)?.c0()
+        player.value?.release()
     }
 }
