@@ -55,7 +55,7 @@ class TabViewModel(val repository: SmileBundlesRemoteSource) : ViewModel() {
             if (!smileLoyaltyState.value.bundleTags.isEmpty()) {
                 // When there are no tags, the current selection is kept.
                 tabFlow.update {
-                    it.withSelectedTab(
+                    it.copy(selectedTab =
                         Pair(
                             0,
                             smileLoyaltyState.value.bundleTags.get(0).name

@@ -1,5 +1,8 @@
 package mw.co.tnm.topup.tnmsmartapp.home.balances.smileloyalty
 
+import mw.co.tnm.topup.tnmsmartapp.data.models.bundles.Bundle
+import mw.co.tnm.topup.tnmsmartapp.data.models.bundles.Tag as BundleTag
+
 /**
  * Defaults describe the empty state: zero balance, no messages, no bundles, not refreshing.
  */
