@@ -1,6 +1,6 @@
 package mw.co.tnm.topup.tnmsmartapp.helpers
 
-import com.google.gson.JsonObject
+import ma.JsonObject
 import mw.co.tnm.topup.tnmsmartapp.SmartApp
 import retrofit2.Response
 
