@@ -21,7 +21,7 @@ for jar in "${cp[@]}"; do
   pkgs+=("$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$d/AndroidManifest.xml" | head -1)")
 done
 assets=(); [ -d "$B/src/main/assets" ] && assets=(-A "$B/src/main/assets")
-extra=$(IFS=:; echo "${pkgs[*]}")
+extra=$(IFS=:; echo "${pkgs[*]}:com.bralatro.mcc.api")  # the SDK package reads its own R (public_sdk.xml)
 aapt package -f -m --auto-add-overlay --no-version-vectors \
   -M "$B/src/main/AndroidManifest.xml" "${res[@]}" "${assets[@]}" -I "$FRAMEWORK" \
   --extra-packages "$extra" -J "$T/generated-sources/r" -F "$OUT/app.ap_"
