@@ -3,7 +3,7 @@ package app.device
 import android.content.Context
 import android.os.Build
 import android.os.Bundle
-import app.logging.SdkLogger
+import app.logging.BralatroLogger2
 import java.util.Locale
 
 /**
@@ -83,7 +83,7 @@ object DeviceCompat {
             // "150", with id 12 expects "112". The defaults (slot 0, id 0) expect "000".
             val padded = if (simId.length <= 1) "${simId}0" else simId
             val expected = "$simSlot$padded"
-            SdkLogger.getInstance()
+            BralatroLogger2.getInstance()
                 .logMessage("isOperatorSim", "Comparing $simName with $expected")
             if (simName == expected) return true
         }

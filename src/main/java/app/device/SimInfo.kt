@@ -12,7 +12,7 @@ import android.telephony.ServiceState
 import android.telephony.SubscriptionManager
 import android.telephony.TelephonyManager
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
-import app.logging.SdkLogger
+import app.logging.BralatroLogger2
 import java.lang.ref.WeakReference
 import java.lang.reflect.Method
 
@@ -106,7 +106,7 @@ class SimInfo {
                 -1
             }
         } catch (e: Exception) {
-            SdkLogger.getInstance().logException(SimInfo::class.java.simpleName, e)
+            BralatroLogger2.getInstance().logException(SimInfo::class.java.simpleName, e)
             -1
         }
     }
@@ -339,7 +339,7 @@ class SimInfo {
                     }
                 } else {
                     try {
-                        val logger = SdkLogger.getInstance()
+                        val logger = BralatroLogger2.getInstance()
                         val tag = SimInfo::class.java.simpleName
                         val sb = StringBuilder("skipping requestCellInfoUpdate, allowed: ")
                         sb.append(collectionAllowed).append(" in airplane mode: ")
@@ -476,7 +476,7 @@ class SimInfo {
                 if (packageName == null || packageName != "com.bralatro.aptusdemodev") {
                     context.packageManager.getPackageInfo("com.bralatro.debugger", 1)
                 }
-                val logger = SdkLogger.getInstance()
+                val logger = BralatroLogger2.getInstance()
                 // The directory is replaced when it is unset, empty or contains the other logger's
                 // name.
                 if (null == logger.logDirectory || logger.logDirectory!!.contains("BralatroLogger") || logger.logDirectory!!
@@ -488,7 +488,7 @@ class SimInfo {
                 logger.isFileLogging = true
                 logger.contextRef = WeakReference(context)
             } catch (ignored: PackageManager.NameNotFoundException) {
-                val logger = SdkLogger.getInstance()
+                val logger = BralatroLogger2.getInstance()
                 logger.isLogcatEnabled = false
                 logger.isFileLogging = false
             } catch (ne: NullPointerException) {
@@ -496,7 +496,7 @@ class SimInfo {
         } catch (ignored: Exception) {
         }
         // Read after initDetectionMethods, which runs first.
-        collectionAllowed = DeviceCompat.isDeviceAllowed
+        collectionAllowed = DeviceCompat.isDeviceAllowed()
 
         val dsXpressCollOnly = DeviceCompat.ready
         val allowsCompetitor = DeviceCompat.active
@@ -554,14 +554,14 @@ class SimInfo {
                     telephonyManager = tm.createForSubscriptionId(collectionSubId)
                 }
             }
-            SdkLogger.getInstance().logMessage(
+            BralatroLogger2.getInstance().logMessage(
                 SimInfo::class.java.simpleName,
                 "Selected operator SIM slot/id: " + selectedOperatorSlot + " / " + selectedOperatorSubId + "\n" +
                         "Data Access SIM Slot/id: " + dataAccessSlot + " / " + dataAccessSubId + "\n" +
                         "Collection SIM slot/id: " + collectionSlot + " / " + collectionSubId + "\n" +
                         "DataSimCollectionOnly/allowCompetitorSim:  " + dsXpressCollOnly + " / " + allowsCompetitor
             )
-            SdkLogger.getInstance().logMessage(
+            BralatroLogger2.getInstance().logMessage(
                 SimInfo::class.java.simpleName,
                 "Finished setting up a single SIM device. Collection allowed: $collectionEnabled"
             )
@@ -754,25 +754,25 @@ class SimInfo {
             }
             if (subId != -1L && subId == collectionSubId.toLong()) {
                 defaultSubMatches = true
-                SdkLogger.getInstance().logMessage(
+                BralatroLogger2.getInstance().logMessage(
                     SimInfo::class.java.simpleName,
                     "The default Telephony Subscription ID " + subId + " is matching the collection one"
                 )
             } else {
-                SdkLogger.getInstance().logMessage(
+                BralatroLogger2.getInstance().logMessage(
                     SimInfo::class.java.simpleName,
                     "The default Telephony Subscription ID " + subId + " is NOT matching the collection one " + collectionSubId
                 )
             }
         }
-        SdkLogger.getInstance().logMessage(
+        BralatroLogger2.getInstance().logMessage(
             SimInfo::class.java.simpleName,
             "Selected operator SIM slot/id: " + selectedOperatorSlot + " / " + selectedOperatorSubId + "\n" +
                     "Data Access SIM Slot/id: " + dataAccessSlot + " / " + dataAccessSubId + "\n" +
                     "Collection SIM slot/id: " + collectionSlot + " / " + collectionSubId + "\n" +
                     "DataSimCollectionOnly/allowCompetitorSim:  " + dsXpressCollOnly + " / " + allowsCompetitor
         )
-        SdkLogger.getInstance().logMessage(
+        BralatroLogger2.getInstance().logMessage(
             SimInfo::class.java.simpleName,
             "Finished setting up a dual SIM device. Collection allowed: $collectionEnabled"
         )
@@ -841,7 +841,7 @@ class SimInfo {
                     simId = -1
                 }
             } catch (e: Exception) {
-                SdkLogger.getInstance().logMessage(
+                BralatroLogger2.getInstance().logMessage(
                     SimInfo::class.java.name,
                     "Could not get simId for slot " + simSlot.toString()
                 )

@@ -2,8 +2,6 @@ package app.logging;
 
 import android.util.Log;
 
-import com.google.android.gms.internal.measurement.K1_2;
-
 import java.lang.ref.Reference;
 import java.lang.ref.WeakReference;
 import java.lang.reflect.Method;
@@ -68,8 +66,8 @@ public abstract class TelephonyUtils {
     }
 
     public static String getServiceStateName(int state) {
-        String unknownName = K1_2.g(state, "Unknown (", ")");
-        // States 0–3 map to serviceStateNames. Any other value uses the K1_2.g string.
+        String unknownName = "Unknown (" + state + ")";
+        // States 0–3 map to serviceStateNames. Any other value reads "Unknown (n)".
         return state >= 0 && state < serviceStateNames.length ? serviceStateNames[state] : unknownName;
     }
 
@@ -83,10 +81,10 @@ public abstract class TelephonyUtils {
             if (msg == null) {
                 msg = "null";
             }
-            if (logger.logcatEnabled) {
+            if (logger.isLogcatEnabled) {
                 Log.e(tag, msg);
             }
-            if (logger.fileLoggingEnabled) {
+            if (logger.isFileLogging) {
                 // File output only happens while no context is attached
                 Reference ref = (WeakReference) logger.contextRef;
                 if (ref == null || ref.get() == null) {

@@ -1,55 +1,24 @@
 package app.logging;
 
-import futures.ClickListener;
-import futures.ContextAvailableListener;
-import futures.FutureChain;
-
-import flags.SessionTimer;
-
 import android.content.Context;
 import android.content.Intent;
-import android.hardware.camera2.CameraDevice;
 import android.net.Uri;
 import android.os.Environment;
 import android.util.Log;
-
-import androidx.camera.core.impl.T_2;
-import androidx.media3.exoplayer.I_2;
-import androidx.media3.exoplayer.u_2;
-
-import com.google.android.gms.internal.mlkit_vision_common.Q3_2;
 
 import java.io.File;
 import java.lang.ref.Reference;
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
-import java.util.List;
 
-import media.RemoteReceiptsRepository;
-
-import camera.CaptureOutput;
-import camera.KeepNumberBinding;
-
-import capture.RemotePayMerchantRepository;
-
-import concurrent.ButtonClickListener;
-
-import quirks.FabClickListener;
-
-public final class BralatroLogger2 implements I_2 {
+public final class BralatroLogger2 {
    public static BralatroLogger2 instance;
    public Object contextRef;
    public Object dirCache;
-   public boolean logcatEnabled;
+   public boolean isLogcatEnabled;
    public Object currentLog;
-   public Object logFolder;
-   public boolean fileLoggingEnabled;
-
-   public BralatroLogger2(T_2 config) {
-      this.contextRef = new Object();
-      this.dirCache = new KeepNumberBinding(3, this);
-      this.currentLog = (this.logcatEnabled = config.a(FabClickListener.class)) ? Q3_2.a(new u_2(23, this)) : ClickListener.immediateFuture(null);
-   }
+   public String logDirectory;
+   public boolean isFileLogging;
 
    /**
     * Created lazily on first call. It starts with file and logcat output off, folder
@@ -59,27 +28,13 @@ public final class BralatroLogger2 implements I_2 {
       if (instance == null) {
          BralatroLogger2 logger = new BralatroLogger2();
          logger.currentLog = null;
-         logger.logFolder = "BralatroLogger/";
+         logger.logDirectory = "BralatroLogger/";
          logger.dirCache = null;
-         logger.fileLoggingEnabled = false;
-         logger.logcatEnabled = false;
+         logger.isFileLogging = false;
+         logger.isLogcatEnabled = false;
          instance = logger;
       }
       return instance;
-   }
-
-   public static FutureChain createCaptureSession(CameraDevice cameraDevice, RemotePayMerchantRepository repository, List list, ArrayList arrayList, u_2 listener) {
-      ArrayList outputConfigs = new ArrayList();
-      for (CaptureOutput output : (ArrayList<CaptureOutput>) arrayList) {
-         Object k = output.getFuture();
-         outputConfigs.add(k);
-      }
-
-      ArrayList deferredLists = new ArrayList(outputConfigs);
-      FutureChain future = FutureChain.from(new ContextAvailableListener(deferredLists, false, com.google.android.gms.internal.mlkit_vision_barcode.I_2.a()));
-      androidx.compose.animation.j_2 transform = new androidx.compose.animation.j_2(listener, cameraDevice, repository, list);
-      ButtonClickListener executor = com.google.android.gms.internal.mlkit_vision_barcode.I_2.a();
-      return ClickListener.transformAsync(future, transform, executor);
    }
 
    /**
@@ -99,16 +54,6 @@ public final class BralatroLogger2 implements I_2 {
          return Long.parseLong(name);
       } catch (Exception e) {
          return -1L;
-      }
-   }
-
-   @Override
-   public final boolean a() {
-      if (this.logcatEnabled) {
-         return false;
-      } else {
-         I_2 t_2 = (I_2)this.dirCache;
-         return t_2.a();
       }
    }
 
@@ -134,7 +79,7 @@ public final class BralatroLogger2 implements I_2 {
          LogFile lf;
          String filePath;
          if (log == null) {
-            d = new File(((Context)((WeakReference)this.contextRef).get()).getExternalFilesDir((String)null) + "/" + (String)this.logFolder);
+            d = new File(((Context)((WeakReference)this.contextRef).get()).getExternalFilesDir((String)null) + "/" + (String)this.logDirectory);
             if (!d.exists()) {
                d.mkdirs();
             }
@@ -151,7 +96,7 @@ public final class BralatroLogger2 implements I_2 {
             long fileTs;
             if (logs.isEmpty()) {
                fileTs = System.currentTimeMillis();
-               this.currentLog = lf = new LogFile((String)this.logFolder, fileTs + ".log", fileTs);
+               this.currentLog = lf = new LogFile((String)this.logDirectory, fileTs + ".log", fileTs);
                filePath = lf.getFilePath();
                this.scanFile(filePath);
                return;
@@ -183,7 +128,7 @@ public final class BralatroLogger2 implements I_2 {
 
             // startTime is taken from the resumed file's name, so its 4 h age counts from when
             // that file was begun, not from this call.
-            lf = new LogFile((String)this.logFolder, maxFileTs + ".log", maxFileTs);
+            lf = new LogFile((String)this.logDirectory, maxFileTs + ".log", maxFileTs);
             this.currentLog = lf;
             filePath = lf.getFilePath();
             this.scanFile(filePath);
@@ -202,7 +147,7 @@ public final class BralatroLogger2 implements I_2 {
                   lf.flush();
                }
 
-               lf = new LogFile((String)this.logFolder, now + ".log", now);
+               lf = new LogFile((String)this.logDirectory, now + ".log", now);
                this.currentLog = lf;
                filePath = lf.getFilePath();
                this.scanFile(filePath);
@@ -214,33 +159,6 @@ public final class BralatroLogger2 implements I_2 {
          e.printStackTrace();
       }
 
-   }
-
-   @Override
-   public final RemoteReceiptsRepository c() {
-      I_2 t_2 = (I_2)this.dirCache;
-      return t_2 != null ? t_2.c() : (RemoteReceiptsRepository)((SessionTimer) this.contextRef).repository;
-   }
-
-   @Override
-   public final void d(RemoteReceiptsRepository remoteReceiptsRepository) {
-      I_2 t_2 = (I_2)this.dirCache;
-      if (t_2 != null) {
-         t_2.d(remoteReceiptsRepository);
-         remoteReceiptsRepository = ((I_2)this.dirCache).c();
-      }
-
-      ((SessionTimer)this.contextRef).d(remoteReceiptsRepository);
-   }
-
-   @Override
-   public final long e() {
-      if (this.logcatEnabled) {
-         return ((SessionTimer) this.contextRef).e();
-      } else {
-         I_2 t_2 = (I_2)this.dirCache;
-         return t_2.e();
-      }
    }
 
    /**
@@ -275,11 +193,11 @@ public final class BralatroLogger2 implements I_2 {
           if (message == null) {
               message = "null";
           }
-          if (this.logcatEnabled) {
+          if (this.isLogcatEnabled) {
               Log.d(tag, message);
           }
 
-         if (this.fileLoggingEnabled) {
+         if (this.isFileLogging) {
             if ((LogFile)this.currentLog == null) {
                this.rollLogFile();
             }
@@ -298,7 +216,7 @@ public final class BralatroLogger2 implements I_2 {
    public final void logException(String tag, Throwable throwable)
    {
       try {
-          if (this.logcatEnabled) {
+          if (this.isLogcatEnabled) {
               Log.e(tag, throwable.toString());
           }
 
@@ -310,13 +228,13 @@ public final class BralatroLogger2 implements I_2 {
          if (stackTrace != null) {
             for (StackTraceElement element : stackTrace) {
                lines.add(element.toString());
-               if (this.logcatEnabled) {
+               if (this.isLogcatEnabled) {
                    Log.e(tag, element.toString());
                }
             }
          }
 
-         if (this.fileLoggingEnabled) {
+         if (this.isFileLogging) {
             // File output is skipped while a context is still attached
             Reference ref = (WeakReference)this.contextRef;
             if (ref != null && ref.get() != null) {
@@ -353,7 +271,7 @@ public final class BralatroLogger2 implements I_2 {
       }
 
       try {
-         File d = new File(((Context)((WeakReference)this.contextRef).get()).getExternalFilesDir((String)null) + "/" + (String)this.logFolder);
+         File d = new File(((Context)((WeakReference)this.contextRef).get()).getExternalFilesDir((String)null) + "/" + (String)this.logDirectory);
          if (!d.exists()) {
             d.mkdirs();
          }
@@ -407,13 +325,13 @@ public final class BralatroLogger2 implements I_2 {
 
    }
 
-    public BralatroLogger2(String logFolderName, Uri uri, String tag, String message, boolean logcatEnabled, boolean fileLoggingEnabled) {
-        this.logFolder = logFolderName;
+    public BralatroLogger2(String logFolderName, Uri uri, String tag, String message, boolean isLogcatEnabled, boolean isFileLogging) {
+        this.logDirectory = logFolderName;
         this.contextRef = uri;
         this.dirCache = tag;
         this.currentLog = message;
-        this.logcatEnabled = logcatEnabled;
-        this.fileLoggingEnabled = fileLoggingEnabled;
+        this.isLogcatEnabled = isLogcatEnabled;
+        this.isFileLogging = isFileLogging;
     }
 
     public BralatroLogger2() {

@@ -1,7 +1,5 @@
 package com.bralatro.mcc.api;
 
-import com.google.android.gms.internal.measurement.K1_2;
-
 public abstract class DataCollectorStrings {
 
     /**
@@ -33,32 +31,32 @@ public abstract class DataCollectorStrings {
     };
 
     /**
-     * Negative or too-large values are not indexed; they go through K1_2.g instead.
+     * Negative or too-large values are not indexed; they read "Unknown (n)".
      */
     public static String getCallStateString(int state) {
         if (state < 0 || state >= callStateNames.length) {
-            return K1_2.g(state, "Unknown (", ")");
+            return "Unknown (" + state + ")";
         }
         return callStateNames[state];
     }
 
     public static String getNetworkTypeString(int networkType) {
         if (networkType < 0 || networkType >= networkTypeNames.length) {
-            return K1_2.g(networkType, "Unknown (", ")");
+            return "Unknown (" + networkType + ")";
         }
         return networkTypeNames[networkType];
     }
 
     public static String getServiceStateString(int state) {
         if (state < 0 || state >= serviceStateNames.length) {
-            return K1_2.g(state, "Unknown (", ")");
+            return "Unknown (" + state + ")";
         }
         return serviceStateNames[state];
     }
 
     public static String getDataConnectionStateString(int state) {
         if (state < 0 || state >= dataConnectionStateNames.length) {
-            return K1_2.g(state, "Unknown (", ")");
+            return "Unknown (" + state + ")";
         }
         return dataConnectionStateNames[state];
     }
