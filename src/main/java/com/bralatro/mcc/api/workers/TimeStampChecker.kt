@@ -5,7 +5,6 @@ import app.util.DeviceHelper
 import android.content.Context
 
 import com.bralatro.mcc.api.R
-import com.bralatro.mcc.api.tools.BralatroLogger
 import com.bralatro.mcc.api.tools.BralatroTools
 
 class TimeStampChecker {
@@ -54,7 +53,7 @@ class TimeStampChecker {
                 }
             }
         } catch (ex: Exception){
-            BralatroLogger.e("TimeStampChecker", ex.toString())
+            BralatroTools.logError("TimeStampChecker", ex.toString())
         }
 
         return true
