@@ -1,5 +1,6 @@
 package com.bralatro.mcc.api.tools;
 
+import app.logging.BralatroLogger2;
 import app.util.DeviceHelper;
 
 import android.content.Context;
@@ -72,15 +73,15 @@ public class BralatroUncaughtExceptionHandler implements Thread.UncaughtExceptio
     			return null;
     		}
     		
-    		if (BralatroLogger.getInstance().getExternalFilesDir() == null)
+    		if (BralatroLogger2.getInstance().getStorageDir() == null)
     		{
     			return null;
     		}
 
     		String fileName = directory;
-    		File dir = new File(BralatroLogger.getInstance().getExternalFilesDir() + "/" + fileName);
+    		File dir = new File(BralatroLogger2.getInstance().getStorageDir() + "/" + fileName);
     		
-    		String prefix = SystemClock.elapsedRealtime()+" | "+BralatroTools.utcToTimestamp(DeviceHelper.getCorrectedTimeMillis())+" | ";
+    		String prefix = SystemClock.elapsedRealtime()+" | "+BralatroTools.formatTimestamp(DeviceHelper.getCorrectedTimeMillis())+" | ";
     		
     		if(!dir.exists()){
     			dir.mkdirs();
