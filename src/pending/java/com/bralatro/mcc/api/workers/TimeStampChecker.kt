@@ -5,6 +5,7 @@ import app.util.DeviceHelper
 import android.content.Context
 
 import com.bralatro.mcc.api.R
+import com.bralatro.mcc.api.tools.BralatroLogger
 import com.bralatro.mcc.api.tools.BralatroTools
 
 class TimeStampChecker {
@@ -53,7 +54,7 @@ class TimeStampChecker {
                 }
             }
         } catch (ex: Exception){
-            BralatroTools.logError("TimeStampChecker", ex.toString())
+            BralatroLogger.e("TimeStampChecker", ex.toString())
         }
 
         return true

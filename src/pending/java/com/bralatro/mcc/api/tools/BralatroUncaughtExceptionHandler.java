@@ -1,6 +1,5 @@
 package com.bralatro.mcc.api.tools;
 
-import app.logging.BralatroLogger2;
 import app.util.DeviceHelper;
 
 import android.content.Context;
@@ -73,15 +72,15 @@ public class BralatroUncaughtExceptionHandler implements Thread.UncaughtExceptio
     			return null;
     		}
     		
-    		if (BralatroLogger2.getInstance().getStorageDir() == null)
+    		if (BralatroLogger.getInstance().getExternalFilesDir() == null)
     		{
     			return null;
     		}
 
     		String fileName = directory;
-    		File dir = new File(BralatroLogger2.getInstance().getStorageDir() + "/" + fileName);
+    		File dir = new File(BralatroLogger.getInstance().getExternalFilesDir() + "/" + fileName);
     		
-    		String prefix = SystemClock.elapsedRealtime()+" | "+BralatroTools.formatTimestamp(DeviceHelper.getCorrectedTimeMillis())+" | ";
+    		String prefix = SystemClock.elapsedRealtime()+" | "+BralatroTools.utcToTimestamp(DeviceHelper.getCorrectedTimeMillis())+" | ";
     		
     		if(!dir.exists()){
     			dir.mkdirs();
