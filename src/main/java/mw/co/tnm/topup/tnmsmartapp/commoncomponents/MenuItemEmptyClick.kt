@@ -5,7 +5,7 @@ import kotlin.jvm.internal.Lambda
 /**
  * A click handler that does nothing, shared because it captures nothing.
  */
-private object MenuItemEmptyClick : Lambda<Unit>(0), Function0<Unit> {
+internal object MenuItemEmptyClick : Lambda<Unit>(0), Function0<Unit> {
     override fun invoke() {
     }
 }

@@ -2,7 +2,7 @@ package mw.co.tnm.topup.tnmsmartapp.commoncomponents
 
 import kotlin.jvm.internal.Lambda
 
-private class MenuItemOnClickLambda(
+internal class MenuItemOnClickLambda(
     private val onclick: Function0<Unit>
 ) : Lambda<Unit>(0), Function0<Unit> {
 

@@ -1,28 +1,24 @@
 package mw.co.tnm.topup.tnmsmartapp.commoncomponents
 
 import androidx.compose.material3.Icon
-import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.SolidColor
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.graphics.vector.PathNode
 import androidx.compose.ui.unit.dp
-import kotlin.jvm.internal.Lambda
 
 /**
  * Single shared instance, so the back-arrow icon cached in it is built once and reused by every
  * top bar that draws it.
  */
-internal object SmartAppTopBarLambda1 : Lambda<Unit>(2), Function2<Composer, Int, Unit> {
+internal object SmartAppTopBarLambda1 {
     // Back arrow vector, built on first use and reused afterwards
     private var backIcon: ImageVector? = null
 
-    override fun invoke(composer: Composer, changed: Int) {
-        // Nothing to redraw when the inputs are unchanged
-        if (changed and 11 == 2 && composer.skipping) {
-            composer.skipToGroupEnd()
-        } else {
+    val content: @Composable () -> Unit = {
+        run {
             var mBackIcon: ImageVector? = backIcon
             // Build the vector only on the first draw; every later draw reuses the stored one.
             if (mBackIcon == null) {
@@ -59,10 +55,6 @@ internal object SmartAppTopBarLambda1 : Lambda<Unit>(2), Function2<Composer, Int
                 mBackIcon,
                 "back",
                 Modifier,
-                Color.Unspecified,
-                composer,
-                48,
-                12
             )
         }
     }

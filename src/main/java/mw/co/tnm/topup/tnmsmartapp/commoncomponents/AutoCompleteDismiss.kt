@@ -1,10 +1,10 @@
 package mw.co.tnm.topup.tnmsmartapp.commoncomponents
 
-import androidx.compose.runtime.U
+import androidx.compose.runtime.MutableState
 
 // Closes the suggestion list.
 internal class AutoCompleteDismiss(
-    private val expanded: U
+    private val expanded: MutableState<Boolean>
 ) : () -> Unit {
     /**
      * Sets false rather than toggling, so repeated calls leave the list closed.

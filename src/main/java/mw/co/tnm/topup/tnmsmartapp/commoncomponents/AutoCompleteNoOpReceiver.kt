@@ -1,11 +1,11 @@
 package mw.co.tnm.topup.tnmsmartapp.commoncomponents
 
-import androidx.compose.foundation.text.t_2
+import androidx.compose.foundation.text.KeyboardActionScope
 
 // Receiver lambda for the auto-complete field that does nothing.
-internal object AutoCompleteNoOpReceiver : (t_2) -> Unit {
+internal object AutoCompleteNoOpReceiver : (KeyboardActionScope) -> Unit {
     /**
      * Ignores its argument, so calling it any number of times has no effect.
      */
-    override fun invoke(scope: t_2) = Unit
+    override fun invoke(scope: KeyboardActionScope) = Unit
 }
