@@ -10,21 +10,15 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.foundation.layout.heightIn
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
-import androidx.compose.foundation.lazy.LazyColumn
-import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.text.KeyboardActions
 import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.Button
 import androidx.compose.material3.ButtonDefaults
-import androidx.compose.material3.Card
-import androidx.compose.material3.CardDefaults
-import androidx.compose.material3.DropdownMenuItem
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.HorizontalDivider
 import androidx.compose.material3.Icon
@@ -47,7 +41,6 @@ import androidx.compose.ui.geometry.Size
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.painter.Painter
 import androidx.compose.ui.layout.onGloballyPositioned
-import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.text.input.KeyboardType
@@ -58,7 +51,6 @@ import androidx.compose.ui.unit.dp
 import com.google.accompanist.swiperefresh.SwipeRefresh
 import com.google.accompanist.swiperefresh.rememberSwipeRefreshState
 import mw.co.tnm.topup.tnmsmartapp.theme.AppColors
-import java.util.Locale
 
 // The shared pieces the screens build from: top bar, buttons, fields, dialogs, rows and dividers.
 
@@ -92,11 +84,13 @@ fun filledButton(
 	modifier: Modifier = Modifier,
 	text: String,
 	color: Color = AppColors.primary,
+	enabled: Boolean = true,
 	onClick: () -> Unit,
 ) {
 	Button(
 		onClick = onClick,
 		modifier = modifier,
+		enabled = enabled,
 		shape = RoundedCornerShape(8.dp),
 		colors = ButtonDefaults.buttonColors(containerColor = color, contentColor = Color.White),
 	) {
@@ -204,30 +198,9 @@ fun autoCompleteField(
 			keyboardActions = KeyboardActions(onDone = AutoCompleteNoOpReceiver),
 			singleLine = true,
 		)
-		AnimatedVisibility(visible = expanded.value) {
-			val width = with(LocalDensity.current) { textFieldSize.value.width.toDp() }
-			Card(
-				modifier = Modifier.padding(horizontal = 5.dp).width(width),
-				shape = RoundedCornerShape(10.dp),
-				colors = CardDefaults.cardColors(containerColor = AppColors.container),
-			) {
-				val shown = if (selected.isNotEmpty()) matchingOptions(options, selected) else options
-				LazyColumn(modifier = Modifier.heightIn(max = 150.dp)) {
-					items(shown, contentType = if (selected.isNotEmpty()) DefaultContentTypeFirst else DefaultContentTypeSecond) { title ->
-						DropdownMenuItem(text = { Text(title) }, onClick = {
-							onSelect(title)
-							AutoCompleteDismiss(expanded).invoke()
-						})
-					}
-				}
-			}
-		}
+		AnimatedVisibility(visible = expanded.value, content = AutoCompleteDropdown(textFieldSize, selected, options, onSelect, expanded).content)
 	}
 }
-
-// The options containing text, ignoring case, in their order and casing.
-internal fun matchingOptions(options: List<String>, text: String): List<String> =
-	options.filter { it.lowercase(Locale.ROOT).contains(text.lowercase(Locale.ROOT)) }
 
 // A field showing the chosen text that opens content below it when tapped.
 @Composable
