@@ -224,9 +224,7 @@ fun expandableDropdown(
 			Text(selectedText, modifier = Modifier.weight(1f))
 			AutoCompleteArrowIcon(remember(expanded) { mutableStateOf(expanded) }).content()
 		}
-		AnimatedVisibility(visible = expanded) {
-			content()
-		}
+		AnimatedVisibility(visible = expanded, content = DropdownButtonMenu(content).content)
 	}
 }
 
