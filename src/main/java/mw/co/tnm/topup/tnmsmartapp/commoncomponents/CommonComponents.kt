@@ -30,7 +30,6 @@ import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.material3.TopAppBar
 import androidx.compose.material3.TopAppBarDefaults
-import androidx.compose.material3.TopAppBarScrollBehavior
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -58,7 +57,6 @@ import mw.co.tnm.topup.tnmsmartapp.theme.AppColors
 fun smartAppTopAppBar(
 	title: String,
 	showBackButton: Boolean = true,
-	scrollBehavior: TopAppBarScrollBehavior? = null,
 	onBackClick: () -> Unit = {},
 ) {
 	TopAppBar(
@@ -66,7 +64,6 @@ fun smartAppTopAppBar(
 		navigationIcon = {
 			if (showBackButton) IconButton(onClick = onBackClick, content = SmartAppTopBarLambda1.content)
 		},
-		scrollBehavior = scrollBehavior,
 		colors = TopAppBarDefaults.topAppBarColors(containerColor = Color.White),
 	)
 }
