@@ -90,9 +90,9 @@ class NetworkDataSource(context: Context) {
             val telephony = BralatroTelephonyManager.getInstance(mContext)
             val myWifiScan = WifiScan()
 
-            networkDataModel.roaming = telephonyManager.isNetworkRoaming
+            networkDataModel.isRoaming = telephonyManager.isNetworkRoaming
 
-            networkDataModel.wifiCallingActive =
+            networkDataModel.isWifiCallingActive =
                 BralatroTools.isWifiCallingActive(telephony)
 
             // get call state
@@ -158,7 +158,7 @@ class NetworkDataSource(context: Context) {
                 networkDataModel.mobileConnected = mobileConnected
                 // Reset each time. It only becomes true when the active network's first matching
                 // transport, checked cellular, then Wi-Fi, then VPN, is VPN.
-                networkDataModel.vpnEnabled = false
+                networkDataModel.isVpnEnabled = false
                 val network = connectivityManager.activeNetwork
                 val nc = connectivityManager.getNetworkCapabilities(network)
                 nc?.let {
@@ -174,7 +174,7 @@ class NetworkDataSource(context: Context) {
                         myWifiScan.wifiLinkDownstreamBandwidthKbps = nc.linkDownstreamBandwidthKbps
                         myWifiScan.wifiLinkUpstreamBandwidthKbps = nc.linkUpstreamBandwidthKbps
                     } else if (nc.hasTransport(NetworkCapabilities.TRANSPORT_VPN)) {
-                        networkDataModel.vpnEnabled = true
+                        networkDataModel.isVpnEnabled = true
                     }
                 }
             } else { // Get mobile network status for devices below API 23
@@ -301,7 +301,7 @@ class NetworkDataSource(context: Context) {
             ) { //double check the wrong sim didn't get collected
                 val networkStateRepository =
                     NetworkStateRepository.getInstance(context)
-                val servingCell = networkStateRepository?.servingCellSnapshot
+                val servingCell = networkStateRepository?.getServingCellSnapshot()
                 if (servingCell != null) {
                     return when (servingCell.technology) {
                         "nr" -> TelephonyManager.NETWORK_TYPE_NR
@@ -412,7 +412,7 @@ class NetworkDataSource(context: Context) {
                 connectedWifiScan.ssid = ssid
                 connectedWifiScan.bssid = wi.bssid
                 connectedWifiScan.signal = wi.rssi
-                connectedWifiScan.connected = true
+                connectedWifiScan.isConnected = true
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                     if (wi.txLinkSpeedMbps != -1) {
                         connectedWifiScan.wifiTxLinkSpeed = wi.txLinkSpeedMbps
@@ -424,7 +424,7 @@ class NetworkDataSource(context: Context) {
             }
 
             // Separate scans based on connected network.
-            var scans: MutableList<WifiScan?> =
+            var scans: ArrayList<WifiScan> =
                 ArrayList()
             var wifiCount = 0
             var connectedHandled = false
@@ -481,7 +481,7 @@ class NetworkDataSource(context: Context) {
                             wiFiStats.security = "other"
                         }
                     }
-                    wiFiStats.connected = false
+                    wiFiStats.isConnected = false
                     // wifiCount includes the connected entry once found. Before it is found, <
                     // keeps one slot free for it, so the list never exceeds numberOfWifiHotspots.
                     // With N=10, either 10 others without a connection, or 9 others plus the

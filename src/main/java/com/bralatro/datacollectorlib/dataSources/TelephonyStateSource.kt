@@ -70,7 +70,7 @@ class TelephonyStateSource(context: Context) {
 
                     // isEmbedded needs API 28.
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
-                        telephonyStateModel.eSim = subscriptionInfo.isEmbedded
+                        telephonyStateModel.isESim = subscriptionInfo.isEmbedded
                     }
                 }
             }
