@@ -1,6 +1,5 @@
 package com.bralatro.mcc.avroevent;
 
-import schemautil.SchemaParser;
 
 import java.io.IOException;
 import java.io.ObjectInput;
@@ -25,8 +24,8 @@ public class EventTestGroupRecord extends org.apache.avro.specific.SpecificRecor
      */
     private static final long serialVersionUID = 969171296256093422L;
 
-    public static final org.apache.avro.Schema SCHEMA$ = SchemaParser
-            .parse("{\"type\":\"record\",\"name\":\"EventTestGroupRecord\",\"namespace\":\"com.metricell.mcc.avroevent\",\"fields\":[{\"name\":\"type\",\"type\":[\"null\",{\"type\":\"enum\",\"name\":\"EventTestGroupTypeEnum\",\"symbols\":[\"SCHEDULED\",\"ON_DEMAND\"]}],\"default\":null},{\"name\":\"uids\",\"type\":[\"null\",{\"type\":\"array\",\"items\":\"string\"}],\"default\":null}]}");
+    public static final org.apache.avro.Schema SCHEMA$ = new Schema.Parser()
+            .parse("{\"type\":\"record\",\"name\":\"EventTestGroupRecord\",\"namespace\":\"com.bralatro.mcc.avroevent\",\"fields\":[{\"name\":\"type\",\"type\":[\"null\",{\"type\":\"enum\",\"name\":\"EventTestGroupTypeEnum\",\"symbols\":[\"SCHEDULED\",\"ON_DEMAND\"]}],\"default\":null},{\"name\":\"uids\",\"type\":[\"null\",{\"type\":\"array\",\"items\":\"string\"}],\"default\":null}]}");
 
     public static org.apache.avro.Schema getClassSchema() {
         return SCHEMA$;
