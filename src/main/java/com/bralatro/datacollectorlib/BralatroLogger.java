@@ -20,6 +20,10 @@ public class BralatroLogger {
         Log.d(tag, String.valueOf(message));
     }
 
+    public void logWarning(String tag, String message) {
+        Log.w(tag, String.valueOf(message));
+    }
+
     public void logError(String location, String tag) {
         Log.e(tag, String.valueOf(location));
     }

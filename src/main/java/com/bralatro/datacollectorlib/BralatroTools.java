@@ -181,6 +181,22 @@ public class BralatroTools {
 		BralatroLogger.getInstance().logError(location, tag);
 	}
 
+	public static void log(String tag, String message) {
+		BralatroLogger.getInstance().log(tag, message);
+	}
+
+	public static void logInfo(String tag, String message) {
+		BralatroLogger.getInstance().log(tag, message);
+	}
+
+	public static void logWarning(String tag, String message) {
+		BralatroLogger.getInstance().logWarning(tag, message);
+	}
+
+	public static void logException(String tag, Throwable throwable) {
+		BralatroLogger.getInstance().logException(tag, throwable);
+	}
+
 	/**
 	 * Returns the timestamp in a pre-formatted string. This ensures that a pre-compiled, set-length time value is produced.
 	 */

@@ -1,6 +1,6 @@
 package com.bralatro.mcc.api.scriptprocessor.tasks.videodownload;
 
-import com.bralatro.mcc.api.tools.BralatroTools;
+import com.bralatro.datacollectorlib.BralatroTools;
 
 public class VirtualVideoDownload {
 
