@@ -1,9 +1,10 @@
 package com.bralatro.datacollectorlib;
 
-import android.util.Log;
+import app.logging.BralatroLogger2;
 
 /**
- * The SDK's logger: one shared instance that writes its messages, errors and exceptions to logcat.
+ * The name the data collector's classes log under; every line goes to the SDK's one logger,
+ * BralatroLogger2 (logcat and the rolling log file, as it is configured).
  */
 public class BralatroLogger {
 
@@ -17,18 +18,18 @@ public class BralatroLogger {
     }
 
     public void log(String tag, String message) {
-        Log.d(tag, String.valueOf(message));
+        BralatroLogger2.getInstance().logMessage(tag, message);
     }
 
     public void logWarning(String tag, String message) {
-        Log.w(tag, String.valueOf(message));
+        BralatroLogger2.getInstance().logMessage(tag, message);
     }
 
     public void logError(String location, String tag) {
-        Log.e(tag, String.valueOf(location));
+        BralatroLogger2.getInstance().logMessage(tag, location);
     }
 
     public void logException(String tag, Throwable throwable) {
-        Log.e(tag, String.valueOf(throwable), throwable);
+        BralatroLogger2.getInstance().logException(tag, throwable);
     }
 }
