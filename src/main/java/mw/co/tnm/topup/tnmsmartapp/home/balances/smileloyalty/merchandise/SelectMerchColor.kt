@@ -5,4 +5,4 @@ import mw.co.tnm.topup.tnmsmartapp.data.models.smilemerchandise.SelectedColor
 /**
  * Matched by equality against selectedColor entries to mark the chosen one.
  */
-data class SelectMerchColor(val color: SelectedColor) : SmileMerchEvents
+data class SelectMerchColor(val color: SelectedColor) : MerchandiseOption

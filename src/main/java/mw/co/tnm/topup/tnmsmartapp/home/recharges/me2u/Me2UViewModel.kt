@@ -5,8 +5,10 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
 import mw.co.tnm.topup.tnmsmartapp.data.StatusOnlyResponse
+import mw.co.tnm.topup.tnmsmartapp.data.models.TransData
 import mw.co.tnm.topup.tnmsmartapp.data.models.TransactionIdResponse
 import mw.co.tnm.topup.tnmsmartapp.data.models.balances.BalanceResponse
+import mw.co.tnm.topup.tnmsmartapp.data.models.balances.Subscriber
 import mw.co.tnm.topup.tnmsmartapp.data.remote.RemoteAuthRepository
 import mw.co.tnm.topup.tnmsmartapp.data.remote.RemoteBalancesRepository
 import mw.co.tnm.topup.tnmsmartapp.data.remote.RemoteMe2URepository
@@ -22,14 +24,14 @@ class Me2UViewModel(
      * Holds the transaction id from both bundleMe2u and sendMoney, so an observer cannot tell
      * which of the two requests produced it.
      */
-    val me2u: MutableLiveData<String> by lazy { MutableLiveData<String>() }
+    val me2u: MutableLiveData<TransData> by lazy { MutableLiveData<TransData>() }
     /**
      * Set by both verify and verifyBundleMe2u with the server's status message, so the same
      * observer handles money and bundle confirmations.
      */
     val verifyMe2u: MutableLiveData<String> by lazy { MutableLiveData<String>() }
-    val balances: MutableLiveData<ArrayList<BalanceResponse.Subscriber>> by
-        lazy { MutableLiveData<ArrayList<BalanceResponse.Subscriber>>() }
+    val balances: MutableLiveData<Subscriber> by
+        lazy { MutableLiveData<Subscriber>() }
     val resendOtp: MutableLiveData<String> by lazy { MutableLiveData<String>() }
 
     /**

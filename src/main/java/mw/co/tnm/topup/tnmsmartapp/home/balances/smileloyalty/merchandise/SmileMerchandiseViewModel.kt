@@ -27,14 +27,14 @@ class SmileMerchandiseViewModel(
     val state = MutableStateFlow(SmileMerchandiseState())
     val stateFlow: StateFlow<SmileMerchandiseState> = state.asStateFlow()
 
-    fun onEvent(event: SmileMerchEvents) {
+    fun onEvent(event: MerchandiseOption) {
         when (event) {
-            MerchandiseActionItem.fetchMerchandise -> getMerchandise()
+            MerchandiseActionItem.merchandiseOptionSecond -> getMerchandise()
 
             // Empty strings clear both messages at once.
-            MerchandiseActionItem.dismissMessages -> {
+            MerchandiseActionItem.merchandiseOptionFirst -> {
                 state.update {
-                    it.copy(successMessage = "", errorMessage = "")
+                    it.copy(message = "", errorMessage = "")
                 }
             }
 
@@ -61,7 +61,7 @@ class SmileMerchandiseViewModel(
                 state.value.selectedColor.addAll(selectedMerch)
             }
 
-            MerchandiseActionItem.setMerchSizes -> {
+            MerchandiseActionItem.merchandiseOptionThird -> {
                 val selectedMerch = stateFlow.value.selectedMerchandise[0]
 
                 val sizes = mutableStateListOf<SelectedSize>()
@@ -93,9 +93,9 @@ class SmileMerchandiseViewModel(
                 val selected = state.value.selectedColor
                 val colors = selected.map { selectedColor ->
                     if (selectedColor == event.color)
-                        SelectedColor(selected = true, color = selectedColor.color)
+                        SelectedColor(isSelected = true, color = selectedColor.color)
                     else
-                        SelectedColor(selected = false, color = selectedColor.color)
+                        SelectedColor(isSelected = false, color = selectedColor.color)
                 }
                 state.value.selectedColor.clear()
                 state.value.selectedColor.addAll(colors)
@@ -111,7 +111,7 @@ class SmileMerchandiseViewModel(
     private fun getMerchandise() {
         viewModelScope.launch {
             state.update {
-                it.copy(loading = true)
+                it.copy(isLoading = true)
             }
 
             when (val response = repository.getMerchandise()) {
@@ -131,7 +131,7 @@ class SmileMerchandiseViewModel(
                         it.copy(merchandise = (response.data as SmileMerchandiseResponse).merchandises)
                     }
             }
-            state.update { it.copy(loading = false) }
+            state.update { it.copy(isLoading = false) }
         }
     }
 }

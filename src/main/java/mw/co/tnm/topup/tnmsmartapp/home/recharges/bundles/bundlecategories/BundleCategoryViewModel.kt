@@ -10,8 +10,8 @@ import mw.co.tnm.topup.tnmsmartapp.data.remote.RemoteBundleCategoryRepository
 import mw.co.tnm.topup.tnmsmartapp.helpers.ApiError
 import mw.co.tnm.topup.tnmsmartapp.helpers.ApiSuccess
 import mw.co.tnm.topup.tnmsmartapp.helpers.Unauthorized
-import events.BundleCategoryEvent
-import events.BundleCategoryEvents
+import mw.co.tnm.topup.tnmsmartapp.data.models.bundles.combo.BundleCategoryEvent
+import mw.co.tnm.topup.tnmsmartapp.data.models.bundles.combo.BundleCategoryEvents
 
 /**
  * Load fetches categories into uiState and Reset clears the error. Any other event is ignored.

@@ -4,6 +4,8 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
+import mw.co.tnm.topup.tnmsmartapp.data.models.balances.Subscriber
+import mw.co.tnm.topup.tnmsmartapp.data.models.bundles.sharing.Data as Benefactor
 import mw.co.tnm.topup.tnmsmartapp.data.remote.RemoteBalancesRepository
 import mw.co.tnm.topup.tnmsmartapp.data.remote.RemoteBundleSharingRepository
 import mw.co.tnm.topup.tnmsmartapp.helpers.ApiError
@@ -17,11 +19,11 @@ class BundleSharingVM(val balanceService: RemoteBalancesRepository, val bundleSh
     /**
      * Each LiveData is created on first access, so observers and setters share the same instance.
      */
-    val balances: MutableLiveData<List<Subscriber>>  by lazy {
-        MutableLiveData<List<Subscriber>>();
+    val balances: MutableLiveData<Subscriber>  by lazy {
+        MutableLiveData<Subscriber>();
     }
-    val beneficiaries: MutableLiveData<List<Benefactor>> by lazy {
-        MutableLiveData<List<Benefactor>>();
+    val beneficiaries: MutableLiveData<Benefactor> by lazy {
+        MutableLiveData<Benefactor>();
     }
     val addBeneficiaries: MutableLiveData<String> by lazy {
         MutableLiveData<String>();
@@ -33,6 +35,7 @@ class BundleSharingVM(val balanceService: RemoteBalancesRepository, val bundleSh
         MutableLiveData<String>();
     }
 
+    @get:JvmName("errorMessageHolder")
     private val errorMessage: MutableLiveData<String> by lazy {
         MutableLiveData<String>()
     }
@@ -157,7 +160,7 @@ class BundleSharingVM(val balanceService: RemoteBalancesRepository, val bundleSh
         viewModelScope.launch {
             when (val outcome = bundleSharingService.addBeneficiary(phone, cbsCode, amount, duration)) {
                 is ApiSuccess -> {
-                    addBeneficiaries.value = outcome.data.data;
+                    addBeneficiaries.value = outcome.data.message;
                 }
 
                 is ApiError -> {

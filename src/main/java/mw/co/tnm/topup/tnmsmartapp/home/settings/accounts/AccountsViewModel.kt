@@ -4,6 +4,8 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
+import mw.co.tnm.topup.tnmsmartapp.data.models.TransData as AddAccountResponseDatum
+import mw.co.tnm.topup.tnmsmartapp.data.models.accounts.Accounts
 import mw.co.tnm.topup.tnmsmartapp.data.remote.RemoteAccountsRepository
 import mw.co.tnm.topup.tnmsmartapp.helpers.ApiError
 import mw.co.tnm.topup.tnmsmartapp.helpers.ApiSuccess
@@ -17,8 +19,8 @@ class AccountsViewModel(private val remoteSource: RemoteAccountsRepository) : Vi
     /**
      * Holds no value until getBalances first succeeds, so observers are not called before then.
      */
-    val accounts: MutableLiveData<List<Account>> by lazy {
-        MutableLiveData<List<Account>>()
+    val accounts: MutableLiveData<Accounts> by lazy {
+        MutableLiveData<Accounts>()
     }
 
     // Receives the success message of every account operation

@@ -39,23 +39,23 @@ class StreamingViewModel @Inject constructor(private val repository: StreamingRe
                 when(event){
                     // Runs in viewModelScope, so the fetch is cancelled when the ViewModel is
                     // cleared.
-                    StreamingPolicy.alt -> {
+                    StreamingPolicy.altInstance -> {
                         viewModelScope.launch {
                             getStreams()
                         }
                     }
                     // Clears only errorMessage and title; streams, matchDates and isLoading keep
                     // their values.
-                    StreamingPolicy.default -> {
+                    StreamingPolicy.defaultInstance -> {
                         mutableState.update { state ->
-                            state.copy(errorMessage = "", title = "")
+                            state.copy(errorMessage = "", message = "")
                         }
                     }
                 }
             }
             is SelectStream -> {
                 mutableState.update { state ->
-                    state.copy(streamLink = event.stream.stream_link)
+                    state.copy(currentStream = event.stream.stream_link)
                 }
             }
         }
