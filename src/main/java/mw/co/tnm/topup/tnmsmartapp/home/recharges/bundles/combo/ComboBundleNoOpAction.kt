@@ -5,6 +5,6 @@ package mw.co.tnm.topup.tnmsmartapp.home.recharges.bundles.combo
  */
 internal class ComboBundleNoOpAction(val comboBundleEvent: (ComboBundleCallbacks) -> Unit) : () -> Unit {
     override fun invoke() {
-        comboBundleEvent(ComboBundleNoOp)
+        comboBundleEvent(ComboBundleNoOp.instance)
     }
 }

@@ -1,6 +1,6 @@
 package mw.co.tnm.topup.tnmsmartapp.home.recharges.bundles.combo
 
-import mw.co.tnm.topup.tnmsmartapp.commoncomponents.tabs.DynamicTabs.GetComboBundlesEvent
+import mw.co.tnm.topup.tnmsmartapp.commoncomponents.tabs.DynamicTabs.GetComboBundles as GetComboBundlesEvent
 
 /**
  * Tab click handler that asks for the combo bundles of one slug, fixed when the handler is built.

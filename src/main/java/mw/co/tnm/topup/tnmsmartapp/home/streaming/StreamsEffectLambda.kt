@@ -6,5 +6,5 @@ import kotlinx.coroutines.CoroutineScope
  * Suspend body that asks for a stream fetch when the effect runs.
  */
 internal fun StreamsEffectLambda(events: (StreamingEvents) -> Unit): suspend CoroutineScope.() -> Unit = {
-    events.invoke(StreamingEvents.FetchStreamingEvent)
+    events.invoke(StreamingPolicy.altInstance)
 }

@@ -1,7 +1,7 @@
 package mw.co.tnm.topup.tnmsmartapp.home.recharges.bundles.combo
 
-import mw.co.tnm.topup.tnmsmartapp.commoncomponents.tabs.DynamicTabs.DynamicTabEvent
-import mw.co.tnm.topup.tnmsmartapp.commoncomponents.tabs.DynamicTabs.GetComboBundlesEvent
+import mw.co.tnm.topup.tnmsmartapp.commoncomponents.tabs.DynamicTabs.DynamicTabItem as DynamicTabEvent
+import mw.co.tnm.topup.tnmsmartapp.commoncomponents.tabs.DynamicTabs.GetComboBundles as GetComboBundlesEvent
 
 /**
  * Sends the tab fetch, then the combo fetch, for the slug. Does nothing when the slug is null.
@@ -9,7 +9,7 @@ import mw.co.tnm.topup.tnmsmartapp.commoncomponents.tabs.DynamicTabs.GetComboBun
 internal class SlugSelectedAction(
     private val bundleSlug: String?,
     private val event: (DynamicTabEvent) -> Unit,
-    private val comboBundleEvent: (ComboBundleEvents) -> Unit
+    private val comboBundleEvent: (ComboBundleCallbacks) -> Unit
 ) : Function0<Unit> {
     override fun invoke() {
         bundleSlug?.apply {

@@ -1,6 +1,6 @@
 package mw.co.tnm.topup.tnmsmartapp.home.recharges.bundles.combo
 
-import mw.co.tnm.topup.tnmsmartapp.commoncomponents.tabs.DynamicTabs.GetComboBundlesEvent
+import mw.co.tnm.topup.tnmsmartapp.commoncomponents.tabs.DynamicTabs.GetComboBundles as GetComboBundlesEvent
 
 internal fun dispatchBundleSelection(
     slugKey: String?,
