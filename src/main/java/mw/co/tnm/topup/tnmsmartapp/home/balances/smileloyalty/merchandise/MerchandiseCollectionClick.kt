@@ -8,7 +8,7 @@ import mw.co.tnm.topup.tnmsmartapp.data.models.smilemerchandise.Merchandise
  * route.
  */
 class MerchandiseCollectionClick(
-    private val events: (MerchandiseActionItem) -> Unit,
+    private val events: (MerchandiseOption) -> Unit,
     private val navHostController: NavHostController,
     private val merch: Merchandise
 ) : () -> Unit {
