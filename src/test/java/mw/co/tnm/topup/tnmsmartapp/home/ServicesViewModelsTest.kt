@@ -4,14 +4,19 @@ import android.os.Looper
 import app.network.RemoteApi
 import mw.co.tnm.topup.tnmsmartapp.data.remote.RemoteAccountsRepository
 import mw.co.tnm.topup.tnmsmartapp.data.remote.RemoteAuthRepository
+import mw.co.tnm.topup.tnmsmartapp.data.models.bundles.combo.BundleCategoryEvents
 import mw.co.tnm.topup.tnmsmartapp.data.remote.RemoteBalancesRepository
+import mw.co.tnm.topup.tnmsmartapp.data.remote.RemoteBundleCategoryRepository
+import mw.co.tnm.topup.tnmsmartapp.data.remote.RemoteBundleSharingRepository
 import mw.co.tnm.topup.tnmsmartapp.data.remote.RemoteMe2URepository
 import mw.co.tnm.topup.tnmsmartapp.data.remote.SmileMerchandiseRemoteSource
 import mw.co.tnm.topup.tnmsmartapp.data.remote.StreamingRemoteSource
 import mw.co.tnm.topup.tnmsmartapp.home.balances.smileloyalty.merchandise.MerchandiseActionItem
 import mw.co.tnm.topup.tnmsmartapp.home.balances.smileloyalty.merchandise.SelectMerch
 import mw.co.tnm.topup.tnmsmartapp.home.balances.smileloyalty.merchandise.SmileMerchandiseViewModel
+import mw.co.tnm.topup.tnmsmartapp.home.recharges.bundles.bundlecategories.BundleCategoryViewModel
 import mw.co.tnm.topup.tnmsmartapp.home.recharges.me2u.Me2UViewModel
+import mw.co.tnm.topup.tnmsmartapp.home.services.bundle_sharing.BundleSharingVM
 import mw.co.tnm.topup.tnmsmartapp.home.settings.accounts.AccountsViewModel
 import mw.co.tnm.topup.tnmsmartapp.home.streaming.SelectStream
 import mw.co.tnm.topup.tnmsmartapp.home.streaming.StreamingPolicy
@@ -113,5 +118,33 @@ class ServicesViewModelsTest {
         assertEquals("T-shirt", vm.stateFlow.value.selectedMerchandise.single().name)
         vm.onEvent(MerchandiseActionItem.merchandiseOptionThird)
         assertEquals(listOf("S", "M", "L"), vm.stateFlow.value.selectedSize.map { it.size })
+    }
+
+    @Test
+    fun sharingABundleSendsItsTermsAndListsRelations() {
+        val vm = BundleSharingVM(RemoteBalancesRepository(api), RemoteBundleSharingRepository(api))
+        reply(200, """{"data":{"request_payload":{},"transaction_id":"S-1"},"errors":[],"message":"Confirm with the OTP sent","trace":[]}""")
+        vm.addBeneficiary(500, "0888000003", "DATA1GB", "2026-12-31 23:59:59")
+        assertEquals("Confirm with the OTP sent", await { vm.addBeneficiaries.value })
+        assertEquals("msisdn=0888000003&cbs_code=DATA1GB&limit=500&end_time=2026-12-31%2023%3A59%3A59",
+            server.takeRequest().body.readUtf8())
+
+        reply(200, """{"data":{"relationship_type":"parent","relations":[{"msisdn":"0888000003","name":"Ann","relationships":[]}]},"errors":[],"message":"ok","trace":[]}""")
+        vm.getBeneficiaries()
+        assertEquals("parent 0888000003", await { vm.beneficiaries.value }.let { it.relationshipType + " " + it.relations.single().msisdn })
+    }
+
+    @Test
+    fun bundleCategoriesLoadAndResetClearsTheError() {
+        val vm = BundleCategoryViewModel(RemoteBundleCategoryRepository(api))
+        reply(503, """{"errors":[],"message":"Catalogue unavailable"}""")
+        vm.onEvent(BundleCategoryEvents.Load)
+        assertEquals("Catalogue unavailable", await { vm.uiState.value.errorMessage.ifEmpty { null } })
+        vm.onEvent(BundleCategoryEvents.Reset)
+        assertEquals("", vm.uiState.value.errorMessage)
+
+        reply(200, """{"errors":[],"message":"ok","trace":[],"categories":[{"id":1,"name":"Yanga","slug":"yanga"},{"id":2,"name":"Combo","slug":"combo"}]}""")
+        vm.onEvent(BundleCategoryEvents.Load)
+        assertEquals(listOf("yanga", "combo"), await { vm.uiState.value.categories.ifEmpty { null } }.map { it.slug })
     }
 }
