@@ -4,7 +4,10 @@ import android.os.Looper
 import app.network.RemoteApi
 import mw.co.tnm.topup.tnmsmartapp.data.remote.RemoteAccountsRepository
 import mw.co.tnm.topup.tnmsmartapp.data.remote.RemoteAuthRepository
+import mw.co.tnm.topup.tnmsmartapp.commoncomponents.tabs.DynamicTabs.DynamicTabViewModel
+import mw.co.tnm.topup.tnmsmartapp.commoncomponents.tabs.DynamicTabs.GetComboBundles
 import mw.co.tnm.topup.tnmsmartapp.data.models.bundles.combo.BundleCategoryEvents
+import mw.co.tnm.topup.tnmsmartapp.data.remote.RemoteGetBundlesRepository
 import mw.co.tnm.topup.tnmsmartapp.data.remote.RemoteBalancesRepository
 import mw.co.tnm.topup.tnmsmartapp.data.remote.RemoteBundleCategoryRepository
 import mw.co.tnm.topup.tnmsmartapp.data.remote.RemoteBundleSharingRepository
@@ -146,5 +149,15 @@ class ServicesViewModelsTest {
         reply(200, """{"errors":[],"message":"ok","trace":[],"categories":[{"id":1,"name":"Yanga","slug":"yanga"},{"id":2,"name":"Combo","slug":"combo"}]}""")
         vm.onEvent(BundleCategoryEvents.Load)
         assertEquals(listOf("yanga", "combo"), await { vm.uiState.value.categories.ifEmpty { null } }.map { it.slug })
+    }
+
+    @Test
+    fun comboTabsSelectTheFirstTagOfTheSlug() {
+        val vm = DynamicTabViewModel(RemoteGetBundlesRepository(api))
+        reply(200, """{"errors":[],"message":"ok","trace":[],"bundles":{"tags":[{"name":"Daily","sub_categories":[]},{"name":"Weekly","sub_categories":[]}]}}""")
+        vm.onEvent(GetComboBundles("combo"))
+        assertEquals(0 to "Daily", await { vm.state.value.selectedTab.takeIf { it.second.isNotEmpty() } })
+        assertEquals("/app/api/bundles/combo", server.takeRequest().path)
+        assertEquals(listOf("Daily", "Weekly"), vm.comboBundleState.value.bundleTags.map { it.name })
     }
 }
