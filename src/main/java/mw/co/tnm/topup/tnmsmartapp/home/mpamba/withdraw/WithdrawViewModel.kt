@@ -6,6 +6,8 @@ import androidx.lifecycle.viewModelScope
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.launch
+import mw.co.tnm.topup.tnmsmartapp.data.models.mpamba.Data
+import mw.co.tnm.topup.tnmsmartapp.data.models.mpamba.Kyc
 import mw.co.tnm.topup.tnmsmartapp.data.remote.TransfersRemoteSource
 import mw.co.tnm.topup.tnmsmartapp.data.remote.WithdrawRemoteSource
 import mw.co.tnm.topup.tnmsmartapp.helpers.ApiError
@@ -21,11 +23,11 @@ class WithdrawViewModel @Inject constructor(
      * errorMessage is shared by getMerchantKyc and agentWithdraw, so failures from both calls
      * reach the same observers.
      */
-    val kyc by lazy { MutableLiveData<String>() }
+    val kyc by lazy { MutableLiveData<Kyc>() }
 
     val errorMessage by lazy { MutableLiveData<String>() }
 
-    fun getMerchantKyc(code: String?, amount: String, description: String) {
+    fun getMerchantKyc(code: String, amount: String, description: String) {
         // The request runs in viewModelScope and is cancelled when the ViewModel is cleared.
         // postValue hands the result to the main thread, and only the latest of several quick
         // posts is delivered.
@@ -44,7 +46,7 @@ class WithdrawViewModel @Inject constructor(
         }
     }
 
-    val withdraw by lazy { MutableLiveData<String>() }
+    val withdraw by lazy { MutableLiveData<Data>() }
 
     fun agentWithdraw(
         agentCode: String,

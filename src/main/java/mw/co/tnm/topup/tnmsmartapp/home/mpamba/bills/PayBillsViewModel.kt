@@ -12,7 +12,6 @@ import mw.co.tnm.topup.tnmsmartapp.data.models.mpamba.services.ServicesResponse
 import mw.co.tnm.topup.tnmsmartapp.data.remote.RemotePayBillsRepository
 import mw.co.tnm.topup.tnmsmartapp.helpers.ApiError
 import mw.co.tnm.topup.tnmsmartapp.helpers.ApiSuccess
-import uistate.BillsUiState
 
 class PayBillsViewModel(
     private val remoteSource: RemotePayBillsRepository

@@ -7,6 +7,8 @@ import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
 import mw.co.tnm.topup.tnmsmartapp.data.StatusOnlyResponse
 import mw.co.tnm.topup.tnmsmartapp.data.models.mpamba.beneficiaries.BeneficiariesResponse
+import mw.co.tnm.topup.tnmsmartapp.data.models.mpamba.beneficiaries.Beneficiary as BeneficiariesItem
+import mw.co.tnm.topup.tnmsmartapp.data.models.mpamba.beneficiaries.Product as MpambaProductsItem
 import mw.co.tnm.topup.tnmsmartapp.data.models.mpamba.beneficiaries.SavedAccountsResponse
 import mw.co.tnm.topup.tnmsmartapp.data.remote.RemoteBeneficiariesRepository
 import mw.co.tnm.topup.tnmsmartapp.helpers.ApiError
@@ -35,7 +37,7 @@ class BeneficiariesViewModel(private val repository: RemoteBeneficiariesReposito
             // throws.
             when (val result = repository.getBeneficiaries(id)) {
                 is ApiSuccess -> (beneficiaries as MutableLiveData).value =
-                    (result.data as BeneficiariesResponse).beneficiaries
+                    (result.data as BeneficiariesResponse).beneficiaries.toMutableList()
                 is ApiError -> (errorMessage as MutableLiveData).value = result.message
                 else -> (errorMessage as MutableLiveData).value = "Cannot process your request at the moment"
             }
@@ -46,7 +48,7 @@ class BeneficiariesViewModel(private val repository: RemoteBeneficiariesReposito
         viewModelScope.launch {
             when (val result = repository.getAllBeneficiaries()) {
                 is ApiSuccess -> (products as MutableLiveData).value =
-                    (result.data as SavedAccountsResponse).products
+                    (result.data as SavedAccountsResponse).products.toMutableList()
                 is ApiError -> (errorMessage as MutableLiveData).value = result.message
                 else -> (errorMessage as MutableLiveData).value = "Cannot process your request at the moment"
             }

@@ -1,7 +1,6 @@
 package mw.co.tnm.topup.tnmsmartapp.helpers
 
 import android.content.Context
-import android.graphics.Bitmap
 import androidx.camera.core.CameraSelector
 import androidx.camera.core.ImageAnalysis
 import androidx.camera.core.ImageCapture
@@ -10,7 +9,6 @@ import androidx.camera.lifecycle.ProcessCameraProvider
 import androidx.camera.view.PreviewView
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.LifecycleOwner
-import app.config.PlayerOwner
 
 @Suppress("MemberVisibilityCanBePrivate")
 class CameraController(
@@ -24,7 +22,7 @@ class CameraController(
         context: Context,
         previewView: PreviewView,
         lifecycleOwner: LifecycleOwner,
-        startCameraCallback: (bitmap: Bitmap) -> Unit,
+        startCameraCallback: (qrCode: String) -> Unit,
     ) {
         preview.setSurfaceProvider(previewView.surfaceProvider)
 
@@ -32,7 +30,7 @@ class CameraController(
         // thread.
         imageAnalysis.setAnalyzer(
             ContextCompat.getMainExecutor(context),
-            PlayerOwner() {
+            BarcodeAnalyzer {
                 startCameraCallback(it)
             }
         )
