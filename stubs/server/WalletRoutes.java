@@ -319,7 +319,8 @@ final class WalletRoutes {
         });
         s.on("POST", "mpamba/kyc/merchant/{code}", USER, r -> {
             JsonObject t = till(s, r.p("code"));
-            double amount = r.amount("amount");
+            // The pay-merchant screen looks the till up with amount 0 before the amount is typed.
+            double amount = "0".equals(r.opt("amount")) ? 0 : r.amount("amount");
             return ok("Merchant found", "kyc", kyc(s(t, "name"), amount, 0, 0, s(t, "code"), 0,
                     r.opt("description") == null ? "" : r.opt("description"), false));
         });
