@@ -4,6 +4,6 @@ class MerchantOptionFiveAction(private val event: (MerchantOption) -> Unit) :
     () -> Unit {
     override fun invoke() {
         // Emits MerchantOptionFive on every invocation.
-        event(MerchantOptionFive)
+        event(MerchantOptionItem.merchantOptionFive)
     }
 }

@@ -4,6 +4,6 @@ class CameraGrantedHandler(private val event: (MerchantOption) -> Unit) :
     (Boolean) -> Unit {
     override fun invoke(granted: Boolean) {
         // A denial emits no event; only a grant sends MerchantOptionSix.
-        if (granted) event(MerchantOptionSix)
+        if (granted) event(MerchantOptionItem.merchantOptionSix)
     }
 }

@@ -8,6 +8,6 @@ import kotlinx.coroutines.CoroutineScope
 class MerchantOneEmitter(private val event: (MerchantOption) -> Unit) :
     suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        event(MerchantOptionOne)
+        event(MerchantOptionItem.merchantOptionOne)
     }
 }

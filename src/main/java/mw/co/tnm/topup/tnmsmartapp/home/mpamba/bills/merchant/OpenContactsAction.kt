@@ -2,7 +2,6 @@ package mw.co.tnm.topup.tnmsmartapp.home.mpamba.bills.merchant
 
 import android.net.Uri
 import androidx.activity.compose.ManagedActivityResultLauncher
-import com.google.android.gms.internal.mlkit_vision_barcode.M5_2
 
 /**
  * Click callback; the launcher takes no input and returns a nullable Uri.
@@ -10,6 +9,6 @@ import com.google.android.gms.internal.mlkit_vision_barcode.M5_2
 class OpenContactsAction(private val contactsLauncher: ManagedActivityResultLauncher<Void?, Uri?>) :
     () -> Unit {
     override fun invoke() {
-        M5_2.a(contactsLauncher)
+        contactsLauncher.launch(null)
     }
 }

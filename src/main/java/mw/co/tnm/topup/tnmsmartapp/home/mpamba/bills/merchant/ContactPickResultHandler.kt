@@ -11,11 +11,9 @@ class ContactPickResultHandler(
         val setContactCode = ContactCodeHandler(event)
         // A null result emits nothing.
         if (result != null) {
-            val cursor = p1.c_2(
-                context,
-                result.normalizeScheme()
+            val cursor = context.contentResolver.query(
+                result.normalizeScheme(), null, null, null, null
             )
-                .f()
             if (cursor != null && cursor.moveToFirst()) {
                 // "data1" holds the phone number of the picked contact
                 val number = cursor.getString(cursor.getColumnIndex("data1"))

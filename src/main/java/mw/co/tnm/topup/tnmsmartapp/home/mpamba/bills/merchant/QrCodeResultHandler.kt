@@ -7,6 +7,6 @@ class QrCodeResultHandler(private val event: (MerchantOption) -> Unit) : (Offset
      * Every tap emits MerchantOptionFour, whatever the tap position.
      */
     override fun invoke(offset: Offset) {
-        event(MerchantOptionFour)
+        event(MerchantOptionItem.merchantOptionFour)
     }
 }
