@@ -8,6 +8,7 @@ import androidx.camera.lifecycle.ProcessCameraProvider
 import app.network.RemoteApi
 import com.google.gson.JsonParser
 import mw.co.tnm.topup.tnmsmartapp.data.models.mpamba.Data
+import mw.co.tnm.topup.tnmsmartapp.data.remote.RemoteBeneficiariesRepository
 import mw.co.tnm.topup.tnmsmartapp.data.remote.RemotePayMerchantRepository
 import mw.co.tnm.topup.tnmsmartapp.data.remote.TransfersRemoteSource
 import mw.co.tnm.topup.tnmsmartapp.data.remote.WithdrawRemoteSource
@@ -134,5 +135,21 @@ class WalletViewModelsTest {
         viewModel.agentWithdraw("100200", "1000", "Cash out", "Banda Mobile Agent", "4321")
         awaitMain { viewModel.errorMessage.value == "Incorrect PIN" }
         assertEquals("Incorrect PIN", viewModel.errorMessage.value)
+    }
+
+    @Test
+    fun savedAccountIsListedUnderItsBillerAndCannotBeSavedTwice() {
+        val viewModel = BeneficiariesViewModel(RemoteBeneficiariesRepository(api))
+        viewModel.saveAccount("11", "meter_number", "04999999999", "Shop power")
+        awaitMain { viewModel.addAccount.value != null }
+        assertEquals("The account has been saved", viewModel.addAccount.value)
+
+        viewModel.getBeneficiaries("11")
+        awaitMain { viewModel.beneficiaries.value != null }
+        assertEquals(listOf("Home power", "Shop power"), viewModel.beneficiaries.value!!.map { it.name })
+
+        viewModel.saveAccount("11", "meter_number", "04999999999", "Shop power")
+        awaitMain { viewModel.errorMessage.value != null }
+        assertEquals("This account is already saved", viewModel.errorMessage.value)
     }
 }
