@@ -8,14 +8,14 @@ import androidx.compose.animation.core.animateFloat
 import androidx.compose.animation.core.infiniteRepeatable
 import androidx.compose.animation.core.rememberInfiniteTransition
 import androidx.compose.animation.core.tween
-import androidx.compose.animation.core.v_2
+import androidx.compose.animation.core.LinearEasing
 import androidx.compose.foundation.Canvas
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.size
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.a_2
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.input.pointer.pointerInput
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.viewinterop.AndroidView
@@ -44,7 +44,7 @@ class AnimatedScannerContent(
                 Unit,
                 scanContent
             )
-            , contentAlignment = a_2.H) {
+            , contentAlignment = Alignment.Center) {
             AndroidView(
                 factory = PreviewViewFactory(
                     previewView,
@@ -64,7 +64,7 @@ class AnimatedScannerContent(
                 animationSpec = infiniteRepeatable(
                     animation = tween(
                         durationMillis = 1000,
-                        easing = v_2.d
+                        easing = LinearEasing
                     ),
                     repeatMode = RepeatMode.Reverse
                 ),
@@ -75,7 +75,7 @@ class AnimatedScannerContent(
             // frame reads the current offset.
             val indicatorDraw = remember(offsetY) { OffsetIndicatorDraw(offsetY) }
             Canvas(
-                modifier = Modifier.size(layoutDp).align(a_2.H),
+                modifier = Modifier.size(layoutDp).align(Alignment.Center),
                 onDraw = indicatorDraw
             )
         }

@@ -20,7 +20,7 @@ internal class TicketCategoryClick(
     override fun invoke() {
         event(
             SetSelectedEventAndCategory(
-                ticketEvent = ticketEvent,
+                event = ticketEvent,
                 category = category,
             )
         )

@@ -4,7 +4,7 @@ import androidx.compose.runtime.State
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.geometry.Size
 import androidx.compose.ui.graphics.drawscope.DrawScope
-import androidx.compose.ui.graphics.q_2
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 
 class OffsetIndicatorDraw(private val offsetY: State<Float>) : (DrawScope) -> Unit {
@@ -14,7 +14,7 @@ class OffsetIndicatorDraw(private val offsetY: State<Float>) : (DrawScope) -> Un
         val strokeWidth = with(drawScope) { 1.dp.toPx() }
         // Scan line centred on the animated vertical offset
         drawScope.drawRect(
-            q_2.g,
+            Color.Red,
             topLeft = Offset(
                 0f,
                 offsetY.value - (strokeWidth / 2)
