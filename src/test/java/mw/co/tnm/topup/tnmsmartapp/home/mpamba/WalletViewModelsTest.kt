@@ -6,7 +6,9 @@ import androidx.camera.core.ImageCapture
 import androidx.camera.core.Preview
 import androidx.camera.lifecycle.ProcessCameraProvider
 import app.network.RemoteApi
+import com.google.gson.JsonObject
 import com.google.gson.JsonParser
+import kotlinx.coroutines.runBlocking
 import mw.co.tnm.topup.tnmsmartapp.data.models.mpamba.Data
 import mw.co.tnm.topup.tnmsmartapp.data.remote.RemoteBeneficiariesRepository
 import mw.co.tnm.topup.tnmsmartapp.data.remote.RemotePayMerchantRepository
@@ -20,6 +22,7 @@ import mw.co.tnm.topup.tnmsmartapp.home.mpamba.bills.merchant.PayMerchantAction
 import mw.co.tnm.topup.tnmsmartapp.home.mpamba.bills.merchant.SetAmountAction
 import mw.co.tnm.topup.tnmsmartapp.home.mpamba.bills.merchant.SetCodeAction
 import mw.co.tnm.topup.tnmsmartapp.home.mpamba.bills.merchant.SetPinAction
+import mw.co.tnm.topup.tnmsmartapp.home.mpamba.tranfers.TransfersViewModel
 import mw.co.tnm.topup.tnmsmartapp.home.mpamba.withdraw.WithdrawViewModel
 import okhttp3.FormBody
 import okhttp3.OkHttpClient
@@ -151,5 +154,28 @@ class WalletViewModelsTest {
         viewModel.saveAccount("11", "meter_number", "04999999999", "Shop power")
         awaitMain { viewModel.errorMessage.value != null }
         assertEquals("This account is already saved", viewModel.errorMessage.value)
+    }
+
+    @Test
+    fun sendMoneyMovesItToTheOtherWalletAndAWrongPinMovesNothing() {
+        val receiver = signedInApi("0888000002")
+        fun balance() = runBlocking { receiver.getMpambaAccount("4321") }.body()!!.balance
+            .removePrefix("MK ").replace(",", "").toDouble()
+        val before = balance()
+        val viewModel = TransfersViewModel(TransfersRemoteSource(api), RemotePayMerchantRepository(api))
+        val body = JsonObject().apply {
+            addProperty("phone_number", "0888000002")
+            addProperty("amount", "2000")
+            addProperty("description", "School fees")
+        }
+        viewModel.sendMpamba(body, "1111")
+        awaitMain { viewModel.errorMessage.value != null }
+        assertEquals("Incorrect PIN", viewModel.errorMessage.value)
+        assertEquals(before, balance(), 0.001)
+
+        viewModel.sendMpamba(body, "1234")
+        awaitMain { viewModel.transfer.value != null }
+        assertEquals("0888000002", (viewModel.transfer.value as Data).destinationAccount)
+        assertEquals(before + 2000, balance(), 0.001)
     }
 }
