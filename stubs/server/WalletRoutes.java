@@ -318,10 +318,13 @@ final class WalletRoutes {
                     r.opt("description") == null ? "" : r.opt("description"), withCashout));
         });
         s.on("POST", "mpamba/kyc/merchant/{code}", USER, r -> {
-            JsonObject t = till(s, r.p("code"));
+            // The cash-out screen looks agents up here too; their fee is the withdraw fee.
+            JsonObject agent = find(s.db.getAsJsonArray("agents"), "code", r.p("code"));
+            JsonObject t = agent != null ? agent : till(s, r.p("code"));
             // The pay-merchant screen looks the till up with amount 0 before the amount is typed.
             double amount = "0".equals(r.opt("amount")) ? 0 : r.amount("amount");
-            return ok("Merchant found", "kyc", kyc(s(t, "name"), amount, 0, 0, s(t, "code"), 0,
+            double fee = agent != null ? fee(s, "withdraw", amount) : 0;
+            return ok("Merchant found", "kyc", kyc(s(t, "name"), amount, 0, fee, s(t, "code"), 0,
                     r.opt("description") == null ? "" : r.opt("description"), false));
         });
         s.on("POST", "mpamba/send", USER, r -> {

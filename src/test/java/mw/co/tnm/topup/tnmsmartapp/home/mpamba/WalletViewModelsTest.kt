@@ -124,8 +124,12 @@ class WalletViewModelsTest {
     }
 
     @Test
-    fun agentWithdrawPostsTheReceiptOrTheServersMessage() {
+    fun agentIsLookedUpThenWithdrawPostsTheReceiptOrTheServersMessage() {
         val viewModel = WithdrawViewModel(TransfersRemoteSource(api), WithdrawRemoteSource(api))
+        viewModel.getMerchantKyc("100200", "1000", "Cash out")
+        awaitMain { viewModel.kyc.value != null }
+        assertEquals("Banda Mobile Agent", viewModel.kyc.value!!.fullName)
+
         viewModel.agentWithdraw("100200", "1000", "Cash out", "Banda Mobile Agent", "1234")
         awaitMain { viewModel.withdraw.value != null }
         assertEquals(1000, viewModel.withdraw.value!!.amount)
