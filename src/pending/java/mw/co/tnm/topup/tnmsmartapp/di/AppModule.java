@@ -2,22 +2,21 @@ package mw.co.tnm.topup.tnmsmartapp.di;
 
 import android.content.Context;
 
-import coil.e_2;
-import coil.h;
+import coil.ImageLoader;
 
 import okhttp3.OkHttpClient;
 
-import scopes.SingletonScope;
+import dagger.hilt.components.SingletonComponent;
 
-public abstract class AppModule implements SingletonScope {
+public abstract class AppModule implements SingletonComponent {
 
     /**
      * Each call builds a new loader from the given context and the injected OkHttpClient.
      */
-    public static h provideCoilImageLoader(Context context, OkHttpClient okHttpClient) {
-        e_2 builder = new e_2(context);
-        builder.c = kotlin.a_2.a(new AppModule$provideCoilImageLoader$1(okHttpClient));
-        return builder.a();
+    public static ImageLoader provideCoilImageLoader(Context context, OkHttpClient okHttpClient) {
+        ImageLoader.Builder builder = new ImageLoader.Builder(context);
+        builder.okHttpClient(new CoilClientLambda(okHttpClient));
+        return builder.build();
     }
 
 }

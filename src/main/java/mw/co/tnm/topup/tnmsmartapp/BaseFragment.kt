@@ -1,14 +1,16 @@
 package mw.co.tnm.topup.tnmsmartapp
 
-import androidx.fragment.app.A_2
+import androidx.fragment.app.Fragment
 import com.afollestad.materialdialogs.MaterialDialog
-import com.afollestad.materialdialogs.input.a_2
+import com.afollestad.materialdialogs.input.getInputField
+import com.afollestad.materialdialogs.input.getInputLayout
+import com.afollestad.materialdialogs.input.input
 
 /**
  * Dialog helpers for fragments. Each helper silently does nothing when the fragment has no
  * context, for example when it is detached.
  */
-abstract class BaseFragment : A_2() {
+abstract class BaseFragment : Fragment() {
 
     fun showMessage(message: String) {
         var phoneText: String? = null
@@ -23,36 +25,36 @@ abstract class BaseFragment : A_2() {
         }
         val builder = MaterialDialog(context ?: return)
         if (phoneText != null) {
-            MaterialDialog.f(builder, "Phone: $phoneText")
+            builder.title(text = "Phone: $phoneText")
         }
-        MaterialDialog.b(builder, messageText)
-        builder.a()
-        MaterialDialog.c(builder, "Okay", { dialog ->
+        builder.message(text = messageText)
+        builder.noAutoDismiss()
+        builder.negativeButton(text = "Okay") { dialog ->
             dialog.dismiss()
-        }, 1)
+        }
         builder.show()
     }
 
     fun showMessage(message: String, callback: () -> Unit) {
         val builder = MaterialDialog(context ?: return)
-        MaterialDialog.b(builder, message)
-        builder.a()
+        builder.message(text = message)
+        builder.noAutoDismiss()
         // Dismisses before calling back, so the callback may show another dialog.
-        MaterialDialog.c(builder, "Okay", { dialog ->
+        builder.negativeButton(text = "Okay") { dialog ->
             dialog.dismiss()
             callback()
-        }, 1)
+        }
         builder.show()
     }
 
     fun showActionMessageWithQuestion(onYes: () -> Unit, title: String, message: String) {
         val builder = MaterialDialog(context ?: return)
-        MaterialDialog.f(builder, title)
-        MaterialDialog.b(builder, message)
-        MaterialDialog.d(builder, null, "Yes", { dialog ->
+        builder.title(text = title)
+        builder.message(text = message)
+        builder.positiveButton(text = "Yes") { dialog ->
             onYes()
-        }, 1)
-        MaterialDialog.c(builder, "No", null, 5)
+        }
+        builder.negativeButton(text = "No")
         builder.show()
     }
 
@@ -62,36 +64,36 @@ abstract class BaseFragment : A_2() {
      */
     fun showPinDialogWithQuestion(title: String, message: String, callback: (String) -> Unit) {
         val builder = MaterialDialog(context ?: return)
-        MaterialDialog.f(builder, title)
-        MaterialDialog.b(builder, message)
-        MaterialDialog.d(builder, null, "Confirm", null, 5)
-        a_2.c(builder, "PIN", 18, { dialog, text ->
+        builder.title(text = title)
+        builder.message(text = message)
+        builder.positiveButton(text = "Confirm")
+        builder.input(hint = "PIN", inputType = 18) { dialog, text ->
             callback(text.toString())
-        }, 238)
-        MaterialDialog.c(builder, "Cancel", null, 5)
-        a_2.a(builder).setPadding(0, 0, 0, 0)
+        }
+        builder.negativeButton(text = "Cancel")
+        builder.getInputField().setPadding(0, 0, 0, 0)
         builder.show()
-        a_2.b(builder).setBoxBackgroundColor(resources.getColor(android.R.color.white))
+        builder.getInputLayout().setBoxBackgroundColor(resources.getColor(android.R.color.white))
     }
 
     fun showValidationMessage(message: String) {
         val builder = MaterialDialog(context ?: return)
-        MaterialDialog.f(builder, "Validation Error")
-        MaterialDialog.b(builder, "Please enter correct PIN")
-        MaterialDialog.c(builder, "Okay", { dialog ->
+        builder.title(text = "Validation Error")
+        builder.message(text = "Please enter correct PIN")
+        builder.negativeButton(text = "Okay") { dialog ->
             dialog.dismiss()
-        }, 1)
+        }
         builder.show()
     }
 
     fun showMessage(title: String, message: String) {
         val builder = MaterialDialog(context ?: return)
-        MaterialDialog.f(builder, "Passavute")
-        MaterialDialog.b(builder, "Bundle has been purchased successfully")
-        builder.a()
-        MaterialDialog.c(builder, "Okay", { dialog ->
+        builder.title(text = "Passavute")
+        builder.message(text = "Bundle has been purchased successfully")
+        builder.noAutoDismiss()
+        builder.negativeButton(text = "Okay") { dialog ->
             dialog.dismiss()
-        }, 1)
+        }
         builder.show()
     }
 }
