@@ -38,7 +38,9 @@ class ServiceProvider(val componentImpl: AppComponent2, val id: Int) : Provider<
             1 -> AppModule.provideCoilImageLoader(componentImpl.getAppContext(), AppComponent2.createHttpClient(componentImpl))
             2 -> {
                 val httpClient = AppComponent2.createHttpClient(componentImpl)
-                Retrofit.Builder().baseUrl("https://service.example/app/api/")
+                // The server's address is a setting (api.base.url), which the start command and the
+                // tests point at the server stand-in
+                Retrofit.Builder().baseUrl(System.getProperty("api.base.url", "https://service.example/app/api/"))
                     .addConverterFactory(GsonConverterFactory.create()).client(httpClient).build()
                     .create(RemoteApi::class.java)
             }

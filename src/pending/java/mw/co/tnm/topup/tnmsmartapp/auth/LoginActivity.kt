@@ -7,7 +7,6 @@ import android.widget.Toast
 import androidx.activity.viewModels
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.graphics.Color
 import dagger.hilt.android.AndroidEntryPoint
 import mw.co.tnm.topup.tnmsmartapp.BaseActivity
 import mw.co.tnm.topup.tnmsmartapp.PrivacyPolicyActivity
@@ -38,7 +37,7 @@ class LoginActivity :
                 modifier = Modifier.Companion
                     .fillMaxWidth(),
                 text = "Continue",
-                Color(AppColors.primary),
+                AppColors.buttonColor,
                 onClick = {
                     val text = binding.phone.text.toString()
                     val isAirtelValid: Boolean = DateTimePhoneUtils.isAirtelNumber(text)

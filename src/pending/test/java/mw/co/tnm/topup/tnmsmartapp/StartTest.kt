@@ -5,6 +5,7 @@ import com.squareup.picasso.Picasso
 import mw.co.tnm.topup.tnmsmartapp.auth.LoginActivity
 import mw.co.tnm.topup.tnmsmartapp.auth.VerifyDeviceActivity
 import org.junit.After
+import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -14,13 +15,20 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import stubs.server.StubServer
 
 /** The start: who is sent where, from SmartApp's graph and preferences. */
 @RunWith(RobolectricTestRunner::class)
 class StartTest {
 
+	@Before
+	fun startServer() {
+		System.setProperty("api.base.url", StubServer.start())
+	}
+
 	@After
-	fun releasePicasso() {
+	fun stop() {
+		StubServer.stop()
 		// SmartApp sets Picasso's process-wide singleton once per application; each test has its own
 		Picasso::class.java.getDeclaredField("singleton").apply { isAccessible = true }.set(null, null)
 	}
