@@ -19,7 +19,7 @@ public final class SessionComponent implements ActivityRetainedComponent, HiltWr
 
     public SessionComponent(AppComponent2 appComponent) {
         this.parent = appComponent;
-        // factory holds the wrapper returned by ProviderCache.cache, not the LazyProvider itself.
+        // factory holds the wrapper returned by DoubleCheck.provider, not the LazyProvider itself.
         this.factory = DoubleCheck.provider(new LazyProvider());
     }
 
