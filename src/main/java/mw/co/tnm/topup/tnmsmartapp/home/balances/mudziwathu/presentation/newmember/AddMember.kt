@@ -5,7 +5,7 @@ package mw.co.tnm.topup.tnmsmartapp.home.balances.mudziwathu.presentation.newmem
  */
 data class AddMember(
     val pin: String,
-    val code: String,
+    val code: String?,
     val msisdn: String,
     val memberRoleCpsCode: String,
 ) : NewMemberAction

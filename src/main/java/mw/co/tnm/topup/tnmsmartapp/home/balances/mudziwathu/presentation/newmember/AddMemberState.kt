@@ -6,8 +6,8 @@ package mw.co.tnm.topup.tnmsmartapp.home.balances.mudziwathu.presentation.newmem
 data class AddMemberState(
     val successMessage: String,
     val errorMessage: String,
-    val phoneNumber: String,
+    val phoneNumber: String = "",
     val isLoading: Boolean,
-    val roleId: String,
+    val roleId: String = "",
     val msisdnErrorMessage: String
 )

@@ -17,5 +17,6 @@ data class GroupDepositState(
     val isLoading: Boolean,
     val errorMessage: String,
     val successMessage: String,
-    val receipt: MudziwathuReceipt
+    val receipt: MudziwathuReceipt,
+    val amountError: String = ""
 )

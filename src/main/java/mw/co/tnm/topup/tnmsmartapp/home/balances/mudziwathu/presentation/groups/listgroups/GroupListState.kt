@@ -1,6 +1,7 @@
 package mw.co.tnm.topup.tnmsmartapp.home.balances.mudziwathu.presentation.groups.listgroups
 
 import mw.co.tnm.topup.tnmsmartapp.home.balances.mudziwathu.data.models.Group
+import mw.co.tnm.topup.tnmsmartapp.home.balances.mudziwathu.data.models.groupmemberroles.Role
 
 /**
  * Screen snapshot for the group list. An empty errorMessage means there is no error, because the
@@ -9,7 +10,7 @@ import mw.co.tnm.topup.tnmsmartapp.home.balances.mudziwathu.data.models.Group
 data class GroupListState(val groupList : List<Group>,
                           val isLoading: Boolean,
                           val errorMessage: String,
-                          val groupMemberRoles: List<String>,
+                          val groupMemberRoles: List<Role>,
                           val rolesErrorMessage : String,
                           val successMessage : String
 )

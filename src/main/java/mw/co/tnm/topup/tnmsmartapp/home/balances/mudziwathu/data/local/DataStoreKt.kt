@@ -5,4 +5,4 @@ import androidx.datastore.core.DataStore
 import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.preferencesDataStore
 
-internal val Context.dataStore : DataStore<Preferences> by preferencesDataStore()
+internal val Context.dataStore : DataStore<Preferences> by preferencesDataStore(name = "mudziwathu")

@@ -53,7 +53,7 @@ class ConfirmGroupInviteViewModel(private val repository: RemoteConfirmGroupInvi
             }
 
             // Clears both messages, which closes whichever dialog is open; the typed code is kept.
-            ConfirmGroupInviteEventObject -> mutableState.update { it.copy(
+            ConfirmGroupInviteEventObject.Instance -> mutableState.update { it.copy(
                 successMessage = "",
                 errorMessage = ""
             ) }

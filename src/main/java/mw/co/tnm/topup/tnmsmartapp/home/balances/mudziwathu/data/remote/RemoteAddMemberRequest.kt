@@ -5,7 +5,7 @@ package mw.co.tnm.topup.tnmsmartapp.home.balances.mudziwathu.data.remote
  */
 suspend fun RemoteAddMemberRepository.addMemberRequest(
     pin: String,
-    code: String,
+    code: String?,
     msisdn: String,
     roleId: String
 ) = api.addGroupMember(pin,code,msisdn,roleId)

@@ -1,10 +1,10 @@
 package mw.co.tnm.topup.tnmsmartapp.home.balances.mudziwathu.data.remote
 
 /**
- * Named arguments keep these three String values bound to the right parameters.
+ * Passed by position, in removeGroupMember's order (code, pin, msisdn); all three are Strings.
  */
 suspend fun RemoteGroupMembersRepository.removeGroupMemberRequest(
     code: String,
     pin: String,
     msisdn: String
-) = api.removeGroupMember(code = code, pin = pin, msisdn = msisdn)
+) = api.removeGroupMember(code, pin, msisdn)

@@ -10,14 +10,14 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import mw.co.tnm.topup.tnmsmartapp.helpers.ApiError
 import mw.co.tnm.topup.tnmsmartapp.helpers.ApiSuccess
-import mw.co.tnm.topup.tnmsmartapp.helpers.AppUtils
+import mw.co.tnm.topup.tnmsmartapp.helpers.ApiResult
 import mw.co.tnm.topup.tnmsmartapp.helpers.Unauthorized
 import mw.co.tnm.topup.tnmsmartapp.home.balances.mudziwathu.data.local.DataStoreManager
 import mw.co.tnm.topup.tnmsmartapp.home.balances.mudziwathu.data.models.NoDataResponse
 import mw.co.tnm.topup.tnmsmartapp.home.balances.mudziwathu.data.remote.RemoteGroupMembersRepository
 
 class GroupMembersViewModel(
-    val remoteSource: RemoteGroupMembersRepository,
+    val repository: RemoteGroupMembersRepository,
     application: Application,
 ) : ViewModel() {
     /**
@@ -35,7 +35,7 @@ class GroupMembersViewModel(
             pages = mutableListOf(),
         ),
     )
-    val state = stateFlow.asStateFlow()
+    val state = stateFlow
 
     /**
      * Every remote action collects this flow with a collector that gets this view model and the
@@ -84,7 +84,7 @@ class GroupMembersViewModel(
         }
     }
 
-    private fun setLoading(loading: Boolean) {
+    internal fun setLoading(loading: Boolean) {
         stateFlow.update { it.copy(isLoading = loading) }
     }
 
@@ -93,7 +93,7 @@ class GroupMembersViewModel(
     }
 
     fun callApi(
-        repositoryCall: AppUtils<NoDataResponse>,
+        repositoryCall: ApiResult<NoDataResponse>,
     ) {
         viewModelScope.launch {
             resetState()

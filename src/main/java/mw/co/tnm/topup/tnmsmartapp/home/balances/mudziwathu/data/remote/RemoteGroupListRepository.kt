@@ -3,11 +3,11 @@ package mw.co.tnm.topup.tnmsmartapp.home.balances.mudziwathu.data.remote
 import app.network.RemoteApi
 import mw.co.tnm.topup.tnmsmartapp.helpers.ApiHelper
 
-class RemoteGroupListRepository(private val api: RemoteApi) {
+class RemoteGroupListRepository(val api: RemoteApi) {
     /**
      * Only the pin is sent; nothing here filters by group.
      */
     suspend fun getGroups(pin: String) =
-        ApiHelper.safeApiCall { api.getGroupsRequest(pin) }
+        ApiHelper.safeApiCall { getGroupsRequest(pin) }
 
 }

@@ -3,7 +3,7 @@ package mw.co.tnm.topup.tnmsmartapp.home.balances.mudziwathu.data.remote
 import app.network.RemoteApi
 import mw.co.tnm.topup.tnmsmartapp.helpers.ApiHelper
 
-class RemoteViewGroupResository(private val api: RemoteApi) {
+class RemoteViewGroupRepository(private val api: RemoteApi) {
 
     /**
      * Both calls pass groupCode then pin by position; both are Strings, so the order is unchecked.

@@ -18,14 +18,14 @@ import mw.co.tnm.topup.tnmsmartapp.home.balances.mudziwathu.data.remote.RemoteAd
  * state and pushes NewMemberAction events into onEvent.
  */
 class AddMemberViewModel(
-    private val remoteApi: RemoteAddMemberRepository,
+    internal val remoteApi: RemoteAddMemberRepository,
     application: Application
 ) : ViewModel() {
 
     /**
      * Every message starts empty, so no dialog or field error shows until an event fills one.
      */
-    private val mutableState = MutableStateFlow(
+    internal val mutableState = MutableStateFlow(
         AddMemberState(
             successMessage = "",
             errorMessage = "",
@@ -50,28 +50,7 @@ class AddMemberViewModel(
                 viewModelScope.launch {
                     // The pin comes from pendingMembers, not from the event. addMember runs once
                     // for each value that flow emits.
-                    pendingMembers.collect { pin ->
-                        remoteApi.addMember(
-                            pin.decryptMessage(),
-                            code,
-                            msisdn,
-                            memberRoleCpsCode
-                        ).onStart {
-                            println("Add From NewMemberViewModel-->> SME")
-                        }.catch {
-                            println("Add From NewMemberViewModel-->> Errors: $it")
-                            println("Error is as follows: ${it.message}")
-                        }.onEach {
-                            // Each response string becomes successMessage, which opens the success
-                            // dialog, and any field error is cleared.
-                            mutableState.update { state ->
-                                state.copy(
-                                    successMessage = it,
-                                    msisdnErrorMessage = "",
-                                )
-                            }
-                        }.collect {}
-                    }
+                    pendingMembers.collect(AddMemberCollector(this@AddMemberViewModel, code, msisdn, memberRoleCpsCode))
                 }
             }
 

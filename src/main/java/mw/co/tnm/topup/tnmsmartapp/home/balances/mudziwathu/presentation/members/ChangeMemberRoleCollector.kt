@@ -19,7 +19,7 @@ class ChangeMemberRoleCollector(
 
     override suspend fun emit(value: String) {
         // Old messages are cleared first so a result never shows next to a stale one.
-        viewModel.clearMessages()
+        viewModel.resetState()
         viewModel.setLoading(true)
         val result =
             viewModel.repository.changeGroupMemberRole(code, pin, oldRole, value, msisdn)

@@ -18,7 +18,7 @@ internal class DataStoreManager(private val context: Context) {
         context.dataStore.data
     }
 
-    suspend fun saveXPin(pin: String) {
+    suspend fun savePin(pin: String) {
         this.context.dataStore.edit { preferences -> preferences[PreferenceKeys.pinKey] = pin }
     }
 

@@ -14,6 +14,6 @@ class RemoveGroupMemberCollector(
     override suspend fun emit(value: String) {
         val response = viewModel.repository.removeGroupMember(code, value, pin)
         viewModel.callApi(response)
-        viewModel.reload()
+        viewModel.onEvent(GetGroupMembers(code, value))
     }
 }

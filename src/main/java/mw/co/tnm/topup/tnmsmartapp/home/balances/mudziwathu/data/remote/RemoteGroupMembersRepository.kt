@@ -3,7 +3,7 @@ package mw.co.tnm.topup.tnmsmartapp.home.balances.mudziwathu.data.remote
 import app.network.RemoteApi
 import mw.co.tnm.topup.tnmsmartapp.helpers.ApiHelper
 
-class RemoteGroupMembersRepository(private val api: RemoteApi) {
+class RemoteGroupMembersRepository(val api: RemoteApi) {
     /**
      * Both pin and code are sent; keep their order, since every argument is a String.
      */
@@ -14,21 +14,21 @@ class RemoteGroupMembersRepository(private val api: RemoteApi) {
         pin: String,
         code:String
     ) =
-        ApiHelper.safeApiCall { api.changeGroupMemberRoleRequest(groupCode, memberCode, role, pin, code) }
+        ApiHelper.safeApiCall { changeGroupMemberRoleRequest(groupCode, memberCode, role, pin, code) }
 
     /**
-     * This is the only call in this class sent without a pin.
+     * Only the pin is sent; no group code.
      */
-    suspend fun getGroupMemberRoles(groupCode: String) =
-        ApiHelper.safeApiCall { api.getGroupMemberRolesRequest(groupCode) }
+    suspend fun getGroupMemberRoles(pin: String) =
+        ApiHelper.safeApiCall { getGroupMemberRolesRequest(pin) }
 
     suspend fun getGroupMembers(groupCode: String, pin: String) =
-        ApiHelper.safeApiCall { api.getGroupMembersRequest(groupCode, pin) }
+        ApiHelper.safeApiCall { getGroupMembersRequest(groupCode, pin) }
 
     suspend fun removeGroupMember(
         groupCode: String,
         memberCode: String,
         pin: String,
-    ) = ApiHelper.safeApiCall { api.removeGroupMemberRequest(groupCode, memberCode, pin) }
+    ) = ApiHelper.safeApiCall { removeGroupMemberRequest(groupCode, memberCode, pin) }
 
 }

@@ -22,7 +22,7 @@ class GetGroupMembersCollector(
             is ApiSuccess -> {
                 // Appends into the snapshot list in place, so the UI updates without copying the
                 // state.
-                viewModel.membersHolder.membersState.value.members.addAll(response.data.members)
+                viewModel.state.value.members.addAll(response.data.members)
             }
         }
         // Roles are fetched after the members, whatever the members call returned

@@ -1,7 +1,7 @@
 package mw.co.tnm.topup.tnmsmartapp.home.balances.mudziwathu.data.remote
 
 /**
- * Named arguments let this parameter order differ from changeMemberRole's without mixing up roles.
+ * Passed by position, in changeMemberRole's parameter order (RemoteApi is Java: no named arguments).
  */
 suspend fun RemoteGroupMembersRepository.changeGroupMemberRoleRequest(
     oldRole:String,
@@ -9,4 +9,4 @@ suspend fun RemoteGroupMembersRepository.changeGroupMemberRoleRequest(
     code:String,
     pin:String,
     msisdn:String
-) = api.changeMemberRole(oldRole = oldRole,newRole = newRole, code = code, pin = pin, msisdn = msisdn)
+) = api.changeMemberRole(oldRole, newRole, code, pin, msisdn)

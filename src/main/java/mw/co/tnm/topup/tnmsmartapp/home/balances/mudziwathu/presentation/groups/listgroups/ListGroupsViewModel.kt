@@ -30,7 +30,7 @@ class ListGroupsViewModel(
      */
     private val _state = MutableStateFlow(GroupListState(emptyList(), false, "", emptyList(), "", ""))
     val state = _state.asStateFlow()
-    val cpsCodeStore = DataStoreManager(application)
+    internal val cpsCodeStore = DataStoreManager(application)
 
     fun onEvent(event: ListGroupsItem) {
         when(event) {
@@ -40,7 +40,7 @@ class ListGroupsViewModel(
                 viewModelScope.launch {
                     setLoading(true)
                     when (val response =
-                        groupService.getGroups(event.token)) {
+                        groupService.getGroups(event.pin)) {
                         is ApiError -> {
                             // On failure, groupList keeps its previous contents and only
                             // errorMessage changes.
@@ -74,7 +74,7 @@ class ListGroupsViewModel(
                 setLoading(true)
 
                viewModelScope.launch {
-                   when(val response = memberRolesService.getGroupMemberRoles(event.token)) {
+                   when(val response = memberRolesService.getGroupMemberRoles(event.pin)) {
                        is ApiError -> {
                            // Role errors go to rolesErrorMessage so they never overwrite a
                            // group-list error.
