@@ -1,0 +1,118 @@
+package mw.co.tnm.topup.tnmsmartapp.home.balances.mudziwathu
+
+import android.app.Application
+import android.os.Looper
+import androidx.test.core.app.ApplicationProvider
+import app.network.RemoteApi
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import mw.co.tnm.topup.tnmsmartapp.home.balances.mudziwathu.data.local.DataStoreManager
+import mw.co.tnm.topup.tnmsmartapp.home.balances.mudziwathu.data.remote.RemoteAddMemberRepository
+import mw.co.tnm.topup.tnmsmartapp.home.balances.mudziwathu.data.remote.RemoteGroupListRepository
+import mw.co.tnm.topup.tnmsmartapp.home.balances.mudziwathu.data.remote.RemoteGroupMembersRepository
+import mw.co.tnm.topup.tnmsmartapp.home.balances.mudziwathu.data.remote.RemoteViewGroupRepository
+import mw.co.tnm.topup.tnmsmartapp.home.balances.mudziwathu.presentation.groups.listgroups.GetGroupRoles
+import mw.co.tnm.topup.tnmsmartapp.home.balances.mudziwathu.presentation.groups.listgroups.ListGroupsViewModel
+import mw.co.tnm.topup.tnmsmartapp.home.balances.mudziwathu.presentation.groups.viewgroup.ViewGroupSelected
+import mw.co.tnm.topup.tnmsmartapp.home.balances.mudziwathu.presentation.groups.viewgroup.ViewGroupViewModel
+import mw.co.tnm.topup.tnmsmartapp.home.balances.mudziwathu.presentation.members.DeleteGroupMember
+import mw.co.tnm.topup.tnmsmartapp.home.balances.mudziwathu.presentation.members.GroupMembersViewModel
+import mw.co.tnm.topup.tnmsmartapp.home.balances.mudziwathu.presentation.newmember.AddMember
+import mw.co.tnm.topup.tnmsmartapp.home.balances.mudziwathu.presentation.newmember.AddMemberViewModel
+import okhttp3.FormBody
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
+import stubs.server.StubServer
+
+/**
+ * The savings-group view models against the server stand-in (group MW100, wallet 0888000001, PIN
+ * 1234), with the PIN stored where the Mudziwathu activity stores it.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class SavingsGroupsTest {
+
+	private val app: Application = ApplicationProvider.getApplicationContext()
+	private lateinit var api: RemoteApi
+
+	@Before
+	fun start() {
+		val base = StubServer.start()
+		val http = OkHttpClient()
+		val form = FormBody.Builder().add("msisdn", "0888000001").build()
+		val session = http.newCall(Request.Builder().url(base + "auth/sessions").post(form).build()).execute()
+			.body!!.string().substringAfter("\"login_token\":\"").substringBefore("\"")
+		http.newCall(Request.Builder().url(base + "auth/login").header("x-session-token", session)
+			.post(FormBody.Builder().add("pin", StubServer.lastOtp("0888000001")).build()).build()).execute().close()
+		api = Retrofit.Builder().baseUrl(base).addConverterFactory(GsonConverterFactory.create())
+			.client(http.newBuilder().addInterceptor { it.proceed(it.request().newBuilder().header("x-session-token", session).build()) }.build())
+			.build().create(RemoteApi::class.java)
+		runBlocking { DataStoreManager(app).savePin("1234") }
+	}
+
+	@After
+	fun stop() = StubServer.stop()
+
+	private fun until(done: () -> Boolean) {
+		val end = System.currentTimeMillis() + 10_000
+		while (!done() && System.currentTimeMillis() < end) {
+			shadowOf(Looper.getMainLooper()).idle()
+			Thread.sleep(20)
+		}
+		assertTrue("timed out", done())
+	}
+
+	@Test
+	fun addMemberRefusesANumberWithoutMpamba() {
+		val vm = AddMemberViewModel(RemoteAddMemberRepository(api), app)
+		vm.onEvent(AddMember("", "MW100", "0888000003", "MEMBER"))
+		until { vm.state.value.errorMessage.isNotEmpty() }
+		assertEquals("The number is not registered on Mpamba", vm.state.value.errorMessage)
+		assertEquals("", vm.state.value.successMessage)
+	}
+
+	@Test
+	fun viewGroupLoadsTheGroupAndItsBalance() {
+		val vm = ViewGroupViewModel(RemoteViewGroupRepository(api), app)
+		vm.onEvent(ViewGroupSelected("MW100"))
+		until { vm.state.value.groupBalance.isNotEmpty() && !vm.state.value.isLoading }
+		assertEquals("Tigwirizane savings", vm.state.value.group.name)
+		assertTrue(vm.state.value.groupBalance, vm.state.value.groupBalance.contains("12,000"))
+		assertEquals("", vm.state.value.errorMessage)
+	}
+
+	@Test
+	fun removingAMemberReloadsTheMemberList() {
+		val vm = GroupMembersViewModel(RemoteGroupMembersRepository(api), app)
+		vm.onEvent(DeleteGroupMember("MW100", "", "0888000002"))
+		until { vm.state.value.successMessage.isNotEmpty() && vm.state.value.members.isNotEmpty() && !vm.state.value.isLoading }
+		assertEquals("The member has been removed", vm.state.value.successMessage)
+		assertEquals(listOf("0888000001"), vm.state.value.members.map { it.msisdn })
+		vm.onEvent(DeleteGroupMember("MW100", "", "0888000001"))
+		until { vm.state.value.errorMessage.isNotEmpty() }
+		assertEquals("You cannot remove yourself from the group", vm.state.value.errorMessage)
+	}
+
+	@Test
+	fun groupRolesStoreTheMemberRoleCode() {
+		val vm = ListGroupsViewModel(RemoteGroupListRepository(api), RemoteGroupMembersRepository(api), app)
+		vm.onEvent(GetGroupRoles("1234"))
+		// The Member role's code is saved for the add-member screen.
+		until { runBlocking { DataStoreManager(app).rolesFlow.first() } == "MEMBER" }
+		assertEquals(3, vm.state.value.groupMemberRoles.size)
+		vm.onEvent(GetGroupRoles("0000"))
+		until { vm.state.value.rolesErrorMessage.isNotEmpty() }
+		assertEquals("Incorrect PIN", vm.state.value.rolesErrorMessage)
+	}
+}
