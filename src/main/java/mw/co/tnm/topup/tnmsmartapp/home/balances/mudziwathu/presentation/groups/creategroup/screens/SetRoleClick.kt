@@ -20,14 +20,14 @@ internal class SetRoleClick(
 ) : () -> Unit {
     /**
      * Only the role's name and cpsCode are sent, not the Role itself. The member's displayed role
-     * text comes from roleName, while cpsCode travels alongside it.
+     * text comes from role (the name), while the cpsCode travels alongside it as roleId.
      */
     override fun invoke() {
         event.invoke(
             SetRole(
                 memberRecord = memberRecord,
-                roleName = role.name,
-                cpsCode = role.cpsCode
+                role = role.name,
+                roleId = role.cpsCode
             )
         )
     }

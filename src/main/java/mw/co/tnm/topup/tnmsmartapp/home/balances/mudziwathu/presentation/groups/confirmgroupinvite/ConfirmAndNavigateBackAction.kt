@@ -3,7 +3,7 @@ package mw.co.tnm.topup.tnmsmartapp.home.balances.mudziwathu.presentation.groups
 import androidx.navigation.NavHostController
 
 /**
- * Dispatches the event first, then calls m() on the controller. That order is fixed for every
+ * Dispatches the event first, then pops the controller's back stack. That order is fixed for every
  * caller.
  */
 class ConfirmAndNavigateBackAction(
@@ -11,7 +11,7 @@ class ConfirmAndNavigateBackAction(
     private val navHostController: NavHostController
 ): Function0<Unit> {
     override fun invoke() {
-        event(ConfirmGroupInviteEventObject)
-        navHostController.m()
+        event(ConfirmGroupInviteEventObject.Instance)
+        navHostController.popBackStack()
     }
 }

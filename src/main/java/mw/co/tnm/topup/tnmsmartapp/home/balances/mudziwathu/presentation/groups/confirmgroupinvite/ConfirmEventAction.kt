@@ -7,6 +7,6 @@ class ConfirmEventAction(
     private val event: (Any) -> Unit
 ): Function0<Unit> {
     override fun invoke() {
-        event(ConfirmGroupInviteEventObject)
+        event(ConfirmGroupInviteEventObject.Instance)
     }
 }

@@ -2,10 +2,10 @@ package mw.co.tnm.topup.tnmsmartapp.home.balances.mudziwathu.presentation.groups
 
 import androidx.navigation.NavHostController
 import mw.co.tnm.topup.tnmsmartapp.home.balances.mudziwathu.presentation.groups.creategroup.BackArrowAction
-import mw.co.tnm.topup.tnmsmartapp.home.balances.mudziwathu.presentation.groups.creategroup.CreateGroupAction
+import mw.co.tnm.topup.tnmsmartapp.home.balances.mudziwathu.presentation.groups.creategroup.CreateGroupEvent
 
 internal class BackArrowClick(
-  private val event: (CreateGroupAction) -> Unit,
+  private val event: (CreateGroupEvent) -> Unit,
   private val navHostController: NavHostController?,
 ) : () -> Unit {
   /**
@@ -13,6 +13,6 @@ internal class BackArrowClick(
    * decides when to run it.
    */
   override fun invoke() {
-    event.invoke(BackArrowAction(NavigateUp(navHostController)))
+    event.invoke(BackArrowAction { NavigateUp(navHostController).invoke() })
   }
 }
