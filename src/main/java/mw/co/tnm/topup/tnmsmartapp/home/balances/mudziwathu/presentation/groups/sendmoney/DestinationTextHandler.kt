@@ -1,17 +1,17 @@
 package mw.co.tnm.topup.tnmsmartapp.home.balances.mudziwathu.presentation.groups.sendmoney
 
-internal class DestinationChangedHandler(
+internal class DestinationTextHandler(
     event: (SendMoneyEvent) -> Unit
 ) : (String) -> Unit {
     private val event = event
 
     /**
-     * Sends the raw text, the same action as DestinationTextHandler.
+     * Sends the raw text, the same action as DestinationChangedHandler.
      */
     override fun invoke(destination: String) {
         event
             .invoke(
-                SetDestinationAction(
+                SetDestination(
                     destination
                 )
             )

@@ -2,7 +2,7 @@ package mw.co.tnm.topup.tnmsmartapp.home.balances.mudziwathu.presentation.groups
 
 import androidx.compose.runtime.State
 import kotlinx.coroutines.CoroutineScope
-import mw.co.tnm.topup.tnmsmartapp.home.balances.mudziwathu.presentation.groups.groupdeposit.GetMpambaBalanceEvent
+import mw.co.tnm.topup.tnmsmartapp.home.balances.mudziwathu.presentation.groups.groupdeposit.GetMpambaBalance
 import mw.co.tnm.topup.tnmsmartapp.home.balances.mudziwathu.presentation.groups.groupdeposit.GroupDepositAction
 import mw.co.tnm.topup.tnmsmartapp.home.balances.mudziwathu.presentation.groups.groupdeposit.GroupDepositEvent
 
@@ -14,6 +14,6 @@ class GroupDepositSubmitPinLambda(
         // First is always sent before the balance request. The PIN is read from pinState when this
         // runs, not when the object is built.
         event(GroupDepositAction.First)
-        event(GetMpambaBalanceEvent(pinState.value))
+        event(GetMpambaBalance(pinState.value))
     }
 }

@@ -20,7 +20,7 @@ internal class SendMoneyClick(
                 val destination: String = state.destination
                 val amount: String = state.amount
 
-                val action = ValidateSendMoneyToGroupMemberAction(
+                val action = ValidateSendMoneyToGroupMember(
                     pin,
                     code,
                     destination,
@@ -34,7 +34,7 @@ internal class SendMoneyClick(
                 val destination: String = state.destination
                 val amount: String = state.amount
 
-                val action = ValidateSendMoneyToGroupAction(
+                val action = ValidateSendMoneyToGroup(
                     pin,
                     code,
                     destination,

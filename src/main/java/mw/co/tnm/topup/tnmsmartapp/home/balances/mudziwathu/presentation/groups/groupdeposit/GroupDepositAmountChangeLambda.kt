@@ -3,6 +3,6 @@ package mw.co.tnm.topup.tnmsmartapp.home.balances.mudziwathu.presentation.groups
 class GroupDepositAmountChangeLambda(private val event: (GroupDepositEvent) -> Unit) : (String) -> Unit {
     override fun invoke(p1: String) {
         // Raw, unparsed text is forwarded, so empty input also produces an event.
-        event(SetAmountEvent(p1))
+        event(SetAmount(p1))
     }
 }

@@ -11,7 +11,7 @@ class GroupDepositValidateLambda(
     override fun invoke() {
         // PIN and amount come from the state instance captured at construction. Navigation to
         // confirm is handed over as a callback, not done here.
-        event(ValidateTransactionEvent(state.mpambaPin, groupCode, state.amount,
+        event(ValidateTransaction(state.mpambaPin, groupCode, state.amount,
             GroupDepositNavigateToConfirmLambda(navHostController)))
     }
 }

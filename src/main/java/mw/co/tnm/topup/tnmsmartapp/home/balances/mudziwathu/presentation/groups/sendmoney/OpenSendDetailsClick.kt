@@ -9,6 +9,6 @@ internal class OpenSendDetailsClick(
     private val event = event
 
     override fun invoke() {
-        event.invoke(GotoScreenAction(Screen.SEND_MONEY_DETAILS))
+        event.invoke(Goto(Screen.SEND_MONEY_DETAILS))
     }
 }

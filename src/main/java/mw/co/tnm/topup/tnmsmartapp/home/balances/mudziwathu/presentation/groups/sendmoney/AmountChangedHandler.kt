@@ -11,7 +11,7 @@ internal class AmountChangedHandler(
     override fun invoke(amount: String) {
         event
             .invoke(
-                SetAmountAction(
+                SetAmount(
                     amount
                 )
             )

@@ -11,7 +11,7 @@ internal class PinChangedHandler(
     override fun invoke(pin: String) {
         event
             .invoke(
-                SetPinAction(
+                SetPin(
                     pin
                 )
             )
