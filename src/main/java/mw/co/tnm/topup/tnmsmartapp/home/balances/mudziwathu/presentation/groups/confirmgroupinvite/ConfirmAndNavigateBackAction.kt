@@ -3,7 +3,7 @@ package mw.co.tnm.topup.tnmsmartapp.home.balances.mudziwathu.presentation.groups
 import androidx.navigation.NavHostController
 
 /**
- * Dispatches the event first, then pops the controller's back stack. That order is fixed for every
+ * Dispatches the event first, then navigates up on the controller. That order is fixed for every
  * caller.
  */
 class ConfirmAndNavigateBackAction(
@@ -12,6 +12,6 @@ class ConfirmAndNavigateBackAction(
 ): Function0<Unit> {
     override fun invoke() {
         event(ConfirmGroupInviteEventObject.Instance)
-        navHostController.popBackStack()
+        navHostController.navigateUp()
     }
 }

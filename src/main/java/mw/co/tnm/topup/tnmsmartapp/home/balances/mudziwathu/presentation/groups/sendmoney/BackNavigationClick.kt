@@ -11,6 +11,6 @@ internal class BackNavigationClick(
      * Each invoke makes exactly one call on the held controller.
      */
     override fun invoke() {
-        navHostController.popBackStack()
+        navHostController.navigateUp()
     }
 }

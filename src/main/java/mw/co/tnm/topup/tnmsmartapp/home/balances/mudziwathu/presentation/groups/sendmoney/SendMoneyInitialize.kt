@@ -1,15 +1,15 @@
 package mw.co.tnm.topup.tnmsmartapp.home.balances.mudziwathu.presentation.groups.sendmoney
 
-import androidx.compose.runtime.A0_2
+import androidx.compose.runtime.State
 
 internal fun initializeSendMoney(
     groupCode: String?,
     event: (SendMoneyEvent) -> Unit,
     isMemberTransfer: Boolean,
-    pin: A0_2<String>,
+    pin: State<String>,
 ) {
     // With no group code nothing is sent. The PIN is read when this runs, not when it is captured.
     if (groupCode != null) {
-        event(InitializeAction(groupCode, pin.value, isMemberTransfer))
+        event(Initialize(groupCode, isMemberTransfer, pin.value))
     }
 }
