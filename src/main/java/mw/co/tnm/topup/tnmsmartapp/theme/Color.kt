@@ -15,3 +15,4 @@ val TabBorderColor = AppColors.container
 val SubCategoryTitleColor = AppColors.highlight
 val Gray = Color.Gray
 val VeryLightGrey = AppColors.background
+val BalanceTitleColor = AppColors.onPrimary

@@ -10,6 +10,6 @@ internal class SmileBundlesClickAction(
      * Always sends the SmileLoyaltyDefault object, whatever triggered the click.
      */
     override fun invoke() {
-        smileRewardEvent(SmileLoyaltyDefault)
+        smileRewardEvent(SmileLoyaltyDefault.smileLoyaltyInstance)
     }
 }

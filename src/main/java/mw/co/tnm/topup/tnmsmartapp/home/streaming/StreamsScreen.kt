@@ -134,12 +134,12 @@ fun StreamingItem(stream: Stream, openStream: () -> Unit) {
                 }
                 Column(modifier = Modifier.weight(4f)) {
                     Text(
-                        stream.title,
+                        "${stream.team_one.name} VS ${stream.team_two.name}",
                         color = AppColors.grey,
                         fontSize = 12.sp
                     )
                     Text(
-                        stream.description,
+                        stream.formatted_start_date,
                         color = AppColors.grey,
                         fontSize = 10.sp,
                         modifier = Modifier.padding(top = 5.dp)
@@ -152,12 +152,12 @@ fun StreamingItem(stream: Stream, openStream: () -> Unit) {
 
 @Composable
 fun Streams(
-    state: StreamingState, events: (StreamingEvent) -> Unit, onBackPressed: () -> Unit
+    state: StreamingState, events: (StreamingEvents) -> Unit, onBackPressed: () -> Unit
 ) {
     // Keyed on Unit, so the connection event is sent once when Streams enters composition, not on
     // later recompositions or state changes.
     LaunchedEffect(Unit) {
-        events(StreamingEvent.StartWebSocketConnection)
+        events(StreamingPolicy.altInstance)
     }
     val context = LocalContext.current
     AppTheme {
@@ -198,7 +198,7 @@ fun Streams(
                         // Here `it` is the Stream from items, so each card requests the URL of its
                         // own stream.
                         StreamingItem(stream = it) {
-                            events(StreamingEvent.FetchStreamUrl(it))
+                            events(SelectStream(it))
                         }
                     }
                 }
@@ -208,15 +208,15 @@ fun Streams(
 
     // Shown whenever errorMessage is non-empty. Dismissing it sends ErrorDismissed.
     successDialog(
-        show = state.errorMessage.isNotEmpty(), text = state.errorMessage
+        show = state.errorMessage.isNotEmpty(), message = state.errorMessage
     ) {
-        events(StreamingEvent.ErrorDismissed)
+        events(StreamingPolicy.defaultInstance)
     }
 
     // Shown whenever the stream list is empty. Confirming it leaves the screen through
     // onBackPressed.
     successDialog(
-        show = state.streams.isEmpty(), text = "There are no Football matches available for streaming"
+        show = state.streams.isEmpty(), message = "There are no Football matches available for streaming"
     ) {
         onBackPressed.invoke()
     }

@@ -28,8 +28,8 @@ import androidx.compose.ui.unit.sp
 import mw.co.tnm.topup.tnmsmartapp.R
 import mw.co.tnm.topup.tnmsmartapp.data.models.balances.SmileBalance
 
-import theme.BalanceTitleColor
-import theme.VeryLightGrey
+import mw.co.tnm.topup.tnmsmartapp.theme.BalanceTitleColor
+import mw.co.tnm.topup.tnmsmartapp.theme.VeryLightGrey
 
 /**
  * Shows the loyalty balance name, the point count and a REDEEM label on one primary-coloured card,

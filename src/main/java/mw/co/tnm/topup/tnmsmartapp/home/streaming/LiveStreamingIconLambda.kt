@@ -13,5 +13,5 @@ internal fun LiveStreamingIconLambda(
     liveColor: Color,
     idleColor: Color
 ): @Composable () -> Unit = {
-    LiveStreamingIcon(modifier = modifier, isLive = isLive, liveColor = liveColor, idleColor = idleColor)
+    LiveStreamingIcon(modifier = modifier, isLive = isLive, activeColor = liveColor, inactiveColor = idleColor)
 }
