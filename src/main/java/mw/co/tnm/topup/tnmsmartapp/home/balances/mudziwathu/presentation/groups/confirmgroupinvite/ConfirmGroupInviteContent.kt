@@ -52,7 +52,7 @@ fun ConfirmGroupInviteContent(
             KeyboardType.Phone,
             SetCodeTextAction(event),
             state.errorMessage.isNotEmpty(),
-            errorText = state.errorMessage
+            errorMessage = state.errorMessage
         )
 
         Spacer(modifier = Modifier.height(20.dp))
@@ -60,8 +60,8 @@ fun ConfirmGroupInviteContent(
         filledButton(
             modifier = Modifier.fillMaxWidth(),
             text = "Confirm",
-            backgroundColor = AppColors.primary,
-            onClickAction = ConfirmPinAction(event, state, pin),
+            color = AppColors.primary,
+            onClick = ConfirmPinAction(event, state, pin),
         )
     }
 }

@@ -43,8 +43,8 @@ fun ConfirmGroupInvite(
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
         smartAppTopAppBar(
-            navHostController = { navHostController.popBackStack() },
-            topBarTitle = "Confirm Group Invite"
+            title = "Confirm Group Invite",
+            onBackClick = { navHostController.popBackStack() }
         )
 
         Spacer(modifier = Modifier.height(20.dp))
@@ -83,10 +83,10 @@ fun ConfirmGroupInvite(
 
         // Dismissing success clears both messages first, then leaves the screen.
         successDialog(
-            showDialog = state.successMessage.isNotEmpty(),
+            show = state.successMessage.isNotEmpty(),
             message = state.successMessage,
             onDismiss = {
-                event(ConfirmGroupInviteEventObject)
+                event(ConfirmGroupInviteEventObject.Instance)
                 navHostController.popBackStack()
             }
         )
@@ -94,9 +94,9 @@ fun ConfirmGroupInvite(
         // The error reuses the success dialog. Dismissing only clears the messages, so the user
         // stays to retry.
         successDialog(
-            showDialog = state.errorMessage.isNotEmpty(),
+            show = state.errorMessage.isNotEmpty(),
             message = state.errorMessage,
-            onDismiss = { event(ConfirmGroupInviteEventObject) }
+            onDismiss = { event(ConfirmGroupInviteEventObject.Instance) }
         )
     }
 }

@@ -40,8 +40,8 @@ fun NewMemberScreen(
     val dataStoreManager = DataStoreManager(context)
     // Pin and roles are read from DataStoreManager flows, and their current values are taken when
     // addMember fires.
-    val userPin = dataStoreManager.pinFlow.collectAsStateWithLifecycle()
-    val userRoles = dataStoreManager.rolesFlow.collectAsStateWithLifecycle()
+    val userPin = dataStoreManager.pinFlow.collectAsStateWithLifecycle(initialValue = "")
+    val userRoles = dataStoreManager.rolesFlow.collectAsStateWithLifecycle(initialValue = "")
     // This is null when the argument is missing, and it is passed on as AddMember.code unchanged.
     val groupCode = arguments.arguments?.getString("group-code")
 
@@ -54,7 +54,7 @@ fun NewMemberScreen(
     ) {
 
         smartAppTopAppBar(title = "Add New Member",
-            onBack = {navHostController.navigateUp()}
+            onBackClick = {navHostController.navigateUp()}
         )
         Spacer(modifier = Modifier.padding(20.dp))
         SwipeRefresh(
@@ -66,31 +66,15 @@ fun NewMemberScreen(
         ){
 
 
-            // roleCode is always the admin_role_cps_code string resource.
-            JoinGroupByInvite(
-                modifier= Modifier.padding(collapsedTopPadding, searchViewTopPadding, 16.dp, 0.dp),
-                updateCode = {event(SetGroupCode(code = it))},
-                onScanQR = {},
-                addMember = {
-                    val roles = userRoles.value
-
-                    // Only add the member when the selected role is known or the admin role is present
-                    val founMember = roles
-                        .find { it.roleId.toString() == state.roleId.toString()||it.roleId == 2  }
-
-                    if (founMember == null) {
-                        // When no role matches, roleId is cleared and no request is sent.
-                        event(SetRoleId(""))
-                    } else {
-                        // The pin, phone number and roleId are all sent as strings.
-                        event(AddMember(userPin.value.toString(),groupCode,state.phoneNumber.toString(),state.roleId.toString())
-                        )
-
-                    }
-                },
-                roleCode = stringResource(id = R.string.admin_role_cps_code),
+            // The member is added with the admin_role_cps_code string resource as role code.
+            val roleCode = stringResource(id = R.string.admin_role_cps_code)
+            NewMemberContent(
                 state = state,
                 event = event,
+                pin = remember(userPin.value) { mutableStateOf(userPin.value) },
+                code = groupCode,
+                memberRole = remember(roleCode) { mutableStateOf(roleCode) },
+                navHostController = navHostController,
             )
         }
     }

@@ -50,23 +50,22 @@ fun NewMemberContent(
             textFieldOutlined(
                 modifier = Modifier
                     .fillMaxWidth(),
-                inputValue = state.phoneNumber,
-                labelName = stringResource(id = R.string.txt_enter_account_number),
-                secure = false,
-                maxCharacters = 6,
+                value = state.phoneNumber,
+                label = stringResource(id = R.string.txt_enter_account_number),
+                isPassword = false,
                 keyboardActions = KeyboardActions(onNext = NoOpTextFieldListener),
                 keyboardType = KeyboardType.Phone,
-                onSetInputValue = remember(event) { SearchTextChangeListener(event) },
-                hasError = state.msisdnErrorMessage.isNotEmpty(),
+                onValueChange = remember(event) { SearchTextChangeListener(event) },
+                isError = state.msisdnErrorMessage.isNotEmpty(),
                 errorMessage = state.msisdnErrorMessage
             )
             Spacer(modifier = Modifier.height(20.dp))
             Spacer(modifier = Modifier.height(30.dp))
             filledButton(
                 modifier = Modifier.fillMaxWidth(),
-                userInput = "Add",
+                text = "Add",
                 color = AppColors.primary,
-                clickHandler = remember(event, pin, code, state, memberRole) {
+                onClick = remember(event, pin, code, state, memberRole) {
                     AddMemberClickAction(event = event,pin=pin,code=code,state=state,memberRole=memberRole)
                 },
             )

@@ -40,8 +40,8 @@ import androidx.compose.ui.unit.TextUnit
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import androidx.navigation.k_2
-import androidx.navigation.z_2
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavHostController
 import com.google.accompanist.swiperefresh.SwipeRefresh
 import com.google.accompanist.swiperefresh.SwipeRefreshIndicator
 import com.google.accompanist.swiperefresh.rememberSwipeRefreshState
@@ -54,23 +54,23 @@ import mw.co.tnm.topup.tnmsmartapp.theme.AppColors
 
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
-fun Group(navController: z_2? = null, arguments: k_2, state: ViewGroupState, event: (ViewGroupEvent) -> Unit   ) {
+fun Group(navController: NavHostController? = null, arguments: NavBackStackEntry, state: ViewGroupState, event: (ViewGroupEvent) -> Unit   ) {
     val sheetState = rememberModalBottomSheetState()
     var showBottomSheet by remember { mutableStateOf(false) }
     val coroutineScope = rememberCoroutineScope()
 
     val context = LocalContext.current
     val dataStore = DataStoreManager(context)
-    val role by dataStore.rolesFlow.collectAsStateWithLifecycle()
+    val role by dataStore.rolesFlow.collectAsStateWithLifecycle(initialValue = "")
     Log.d("MEMBER ROLE", "MEMBER ROLE: $role")
 
-    val groupName = arguments.e?.getString("group-name")
-    val groupCode = arguments.e?.getString("group-code")
+    val groupName = arguments.arguments?.getString("group-name")
+    val groupCode = arguments.arguments?.getString("group-code")
 
     // Load the group details once when the screen is first shown
     LaunchedEffect(Unit) {
         // Requires a "group-code" argument; without one, the !! throws as soon as the effect runs.
-        event(ViewGroupEvent.RefreshGroupDetails(groupCode = groupCode!!))
+        event(ViewGroupSelected(groupCode = groupCode!!))
     }
 
     Box {
@@ -81,10 +81,10 @@ fun Group(navController: z_2? = null, arguments: k_2, state: ViewGroupState, eve
             // GroupBalanceCard and SectionHeader below take it without a null check. A missing
             // "group-name" argument throws at this point.
             smartAppTopAppBar(
-                navigationOnClick = {
+                onBackClick = {
                     navController?.popBackStack()
                 },
-                headerText = groupName!!,
+                title = groupName!!,
             )
             // The indicator follows state.isLoading. A pull sends the same RefreshGroupDetails
             // event as the first load.
@@ -93,7 +93,7 @@ fun Group(navController: z_2? = null, arguments: k_2, state: ViewGroupState, eve
             SwipeRefresh(
                 state = refreshState,
                 onRefresh = {
-                    event(ViewGroupEvent.RefreshGroupDetails(groupCode = groupCode!!))
+                    event(ViewGroupSelected(groupCode = groupCode!!))
                 },
                 indicator = { swipeRefreshState, refreshTrigger ->
                     SwipeRefreshIndicator(
@@ -136,10 +136,10 @@ fun Group(navController: z_2? = null, arguments: k_2, state: ViewGroupState, eve
         // one is set the text has a leading or trailing blank. Dismissing sends ClearError, and
         // the dialog stays up until the state clears both strings.
         successDialog(
-            isVisible = state.errorMessage.isNotEmpty() || state.balanceErrorMessage.isNotEmpty(),
+            show = state.errorMessage.isNotEmpty() || state.balanceErrorMessage.isNotEmpty(),
             message = "${state.errorMessage} ${state.balanceErrorMessage}",
             onDismiss = {
-                event(ViewGroupEvent.ClearError)
+                event(ViewGroupAction.Instance)
             }
         )
     }
