@@ -75,7 +75,7 @@ fun StatementsScreen(
 
         smartAppTopAppBar(
             title = "Statements",
-            navBackAction = { navHostController.popBackStack() }
+            onBackClick = { navHostController.popBackStack() }
         )
 
         Column(modifier = Modifier.fillMaxSize().padding(horizontal = 10.dp)) {
@@ -84,12 +84,12 @@ fun StatementsScreen(
 
             searchField(
                 modifier = Modifier.fillMaxWidth(),
-                labelText = "",
-                hint = "Seach statement",
+                value = "",
+                label = "Seach statement",
                 imeAction = ImeAction.Search,
                 keyboardActions = KeyboardActions(onSearch = { }),
-                doneAction = { },
-                searchCloseAction = { }
+                onSearch = { },
+                onValueChange = { }
             )
 
             Spacer(modifier = Modifier.height(20.dp))

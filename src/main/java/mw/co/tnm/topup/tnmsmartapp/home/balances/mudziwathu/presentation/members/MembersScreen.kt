@@ -84,7 +84,7 @@ fun MemberCard(icon: Int, member: Member, onclick: () -> Unit = {}) {
 fun MembersScreen(
     navHostController: NavHostController,
     state: GroupMembersState,
-    events: (MemberOptionItem) -> Unit,
+    events: (MemberOption) -> Unit,
     arguments: NavBackStackEntry,
 ) {
     // This holds the last tapped member across recompositions. Both the sheet and the remove
@@ -95,11 +95,11 @@ fun MembersScreen(
     var pin by remember { mutableStateOf("") }
     val memberRole = remember { mutableStateOf("") }
     // This is null when the navigation entry carries no such argument.
-    val memberCpsCode = arguments.arguments?.getString("memberCpsCode")
+    val memberCpsCode = arguments.arguments?.getString("member-cps-code")
     val sheetState = rememberModalBottomSheetState()
     val scope = rememberCoroutineScope()
 
-    val code = state.code
+    val code = arguments.arguments?.getString("group-code")
 
     Column(modifier = Modifier.fillMaxSize()) {
         backHeader(onBack = { navHostController.popBackStack() })
@@ -132,7 +132,7 @@ fun MembersScreen(
                         KeyboardActions(onSearch = {}),
                         {},
                     ) {
-                        events(SearchMembers(it))
+                        events(SetSearchString(it))
                     }
 
                     Spacer(modifier = Modifier.height(25.dp))
@@ -235,8 +235,8 @@ fun MembersScreen(
                                                         // is null.
                                                         events(
                                                             ChangeMemberRole(
-                                                                oldRoleCpsCode = currentMember?.role?.cpsCode!!,
-                                                                newRoleCpsCode = role.cpsCode,
+                                                                oldRole = currentMember?.role?.cpsCode!!,
+                                                                newRole = role.cpsCode,
                                                                 code = code!!,
                                                                 pin = pin,
                                                                 msisdn = currentMember?.msisdn!!,
@@ -255,7 +255,7 @@ fun MembersScreen(
                                                     // This button does not remove anyone.
                                                     // DeleteGroupMember is sent only from the confirm
                                                     // action of twoOptionsDialog below.
-                                                    events(MemberOptionItem.MemberOptionFirst)
+                                                    events(MemberOptionItem.memberOptionThird)
                                                 }
                                             },
                                             text = "Remove Member",
@@ -266,7 +266,7 @@ fun MembersScreen(
                             }
 
                             // The dialog's visibility follows state.isDialogOpen. Confirm removes
-                            // currentMember; dismiss sends MemberOptionFirst instead.
+                            // currentMember; dismiss sends memberOptionThird (toggleDialog) instead.
                             twoOptionsDialog(
                                 state.isDialogOpen,
                                 text = "Confirm removing member ${currentMember?.msisdn} from the group?",
@@ -280,19 +280,19 @@ fun MembersScreen(
                                     )
                                 },
                                 onDismiss = {
-                                    events(MemberOptionItem.MemberOptionFirst)
+                                    events(MemberOptionItem.memberOptionThird)
                                 }
                             )
 
-                            // On success, MemberOptionSecond is sent and then the list is reloaded
+                            // On success, memberOptionSecond is sent and then the list is reloaded
                             // so it shows the change.
-                            successDialog(state.successMessage.isNotEmpty(), state.successMessage, onClick = {
-                                events(MemberOptionItem.MemberOptionSecond)
+                            successDialog(state.successMessage.isNotEmpty(), state.successMessage, onDismiss = {
+                                events(MemberOptionItem.memberOptionSecond)
                                 events(GetGroupMembers(code!!, pin))
                             })
-                            // The error dialog sends MemberOptionSecond but does not reload the
+                            // The error dialog sends memberOptionSecond but does not reload the
                             // list.
-                            successDialog(state.errorMessage.isNotEmpty(), state.errorMessage, onClick = {  events(MemberOptionItem.MemberOptionSecond)  })
+                            successDialog(state.errorMessage.isNotEmpty(), state.errorMessage, onDismiss = {  events(MemberOptionItem.memberOptionSecond)  })
                         }
                     }
                 }
