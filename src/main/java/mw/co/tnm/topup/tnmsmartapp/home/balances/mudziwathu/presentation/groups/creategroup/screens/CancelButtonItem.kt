@@ -22,9 +22,9 @@ internal fun CancelButtonItem(
     // Otherwise it cannot be pressed.
     mw.co.tnm.topup.tnmsmartapp.commoncomponents.outlinedButton(
         modifier = Modifier.fillMaxWidth(),
-        textValue = "Cancel",
-        textColor = AppColors.White,
-        enableButton = state.groupName.isNotEmpty() && state.termsAccepted,
+        text = "Cancel",
+        color = AppColors.White,
+        isEnabled = state.groupName.isNotEmpty() && state.termsAccepted,
         onClick = NavigateBackClick(
             navHostController = navHostController
         )

@@ -12,7 +12,7 @@ internal class RolesLazyColumnContent(
     private val state: RegisterGroupState,
     private val event: (CreateGroupEvent) -> Unit,
     private val memberRecord: MemberRecord
-) : LazyListScope.() -> Unit {
+) : (LazyListScope) -> Unit {
     override operator fun invoke(
         lazyListScope: LazyListScope
     ) {
