@@ -28,24 +28,24 @@ class RemoteBundlesRepository(private val api: RemoteApi) {
     /**
      * Get yanga bundles from the backend
      *  */
-    suspend fun getYangaBundles(phone: String) = ApiHelper.safeApiCall { api.getYangaBundle(phone) }
+    suspend fun getYangaBundles(phone: String?) = ApiHelper.safeApiCall { api.getYangaBundle(phone) }
 
     /**
      * Purchase a yanga bundle
      *  */
-    suspend fun buyYangaBundle(bundleCacheId: String, size: Int, price: Int) =
+    suspend fun buyYangaBundle(bundleCacheId: String?, size: Int, price: Int) =
         ApiHelper.safeApiCall { api.buyYangaBundle(bundleCacheId, size, price) }
 
     /**
      * Purchase bundle for number via Mpamba
      *  */
-    suspend fun buyMpambaBundle(phone: String, cpsCode: String, pin: String) =
+    suspend fun buyMpambaBundle(phone: String?, cpsCode: String?, pin: String) =
         ApiHelper.safeApiCall { api.buyBundle(phone, cpsCode, pin) }
 
     /**
      * Purchase bundle via cbs
      *  */
-    suspend fun buyBundle(code: String, cbsCode: String) =
+    suspend fun buyBundle(code: String?, cbsCode: String?) =
         ApiHelper.safeApiCall { api.purchaseBundleForNumber(code, cbsCode) }
 
 
@@ -53,11 +53,11 @@ class RemoteBundlesRepository(private val api: RemoteApi) {
     ////    FAVOURITE BUNDLES
     ////////////////////////
 
-    suspend fun addFavBundle(code: String) = ApiHelper.safeApiCall { api.addFavouriteBundle(code) }
+    suspend fun addFavBundle(code: String?) = ApiHelper.safeApiCall { api.addFavouriteBundle(code) }
 
     /**
      * Takes the same bundle code as addFavBundle. Nothing here checks that the bundle is already a
      * favourite.
      */
-    suspend fun removeFavBundle(code: String) = ApiHelper.safeApiCall { api.removeFavouriteBundle(code) }
+    suspend fun removeFavBundle(code: String?) = ApiHelper.safeApiCall { api.removeFavouriteBundle(code) }
 }

@@ -11,5 +11,8 @@ data class Tag(
     @SerializedName("name")
     val name: String,
     @SerializedName("sub_categories")
-    val subCategories: List<SubCategory>
+    val subCategories: List<SubCategory>,
+    // The Smile catalogue's tags hold their bundles directly
+    @SerializedName("bundles")
+    val smileBundles: List<Bundle>
 )
