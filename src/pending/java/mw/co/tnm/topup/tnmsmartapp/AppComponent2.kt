@@ -34,7 +34,7 @@ import okhttp3.logging.HttpLoggingInterceptor
  * loader, 4 and 6 are camera use cases, and 5 is the shared camera provider.
  */
 class AppComponent2(
-    val app: AppContextModule,
+    @JvmField val app: AppContextModule,
 ) : GeneratedComponent, RetainedComponentSource, ServiceComponentSource, AppInjector {
 
     val self = this
@@ -43,14 +43,14 @@ class AppComponent2(
      * DoubleCheck caches each provider's result, so each object is created at most once per
      * component.
      */
-    val picassoProvider = DoubleCheck.provider(ServiceProvider(this, 0)) as Provider<Picasso>
-    val restClientProvider = DoubleCheck.provider(ServiceProvider(this, 1)) as Provider<ImageLoader>
-    val apiServiceProvider = DoubleCheck.provider(ServiceProvider(this, 2)) as Provider<RemoteApi>
-    val playerProvider = DoubleCheck.provider(ServiceProvider(this, 3)) as Provider<ExoPlayer>
-    val cameraProvider = DoubleCheck.provider(ServiceProvider(this, 4)) as Provider<Preview>
-    val imageLoaderProvider = DoubleCheck.provider(ServiceProvider(this, 5)) as Provider<ProcessCameraProvider>
-    val cameraConfigProvider = DoubleCheck.provider(ServiceProvider(this, 6)) as Provider<ImageAnalysis>
-    val cameraXProvider = DoubleCheck.provider(ServiceProvider(this, 7)) as Provider<ImageCapture>
+    @JvmField val picassoProvider = DoubleCheck.provider(ServiceProvider(this, 0)) as Provider<Picasso>
+    @JvmField val restClientProvider = DoubleCheck.provider(ServiceProvider(this, 1)) as Provider<ImageLoader>
+    @JvmField val apiServiceProvider = DoubleCheck.provider(ServiceProvider(this, 2)) as Provider<RemoteApi>
+    @JvmField val playerProvider = DoubleCheck.provider(ServiceProvider(this, 3)) as Provider<ExoPlayer>
+    @JvmField val cameraProvider = DoubleCheck.provider(ServiceProvider(this, 4)) as Provider<Preview>
+    @JvmField val imageLoaderProvider = DoubleCheck.provider(ServiceProvider(this, 5)) as Provider<ProcessCameraProvider>
+    @JvmField val cameraConfigProvider = DoubleCheck.provider(ServiceProvider(this, 6)) as Provider<ImageAnalysis>
+    @JvmField val cameraXProvider = DoubleCheck.provider(ServiceProvider(this, 7)) as Provider<ImageCapture>
 
     fun getAppContext(): Context {
         return ApplicationFactory.provideApplication(app).applicationContext

@@ -52,8 +52,8 @@ class StartScript {
 		override fun beforeTest(sandbox: Sandbox, method: FrameworkMethod, bootstrappedMethod: Method) {
 			val stub = runCatching { Class.forName("stubs.server.StubServer") }.getOrNull()
 			if (System.getProperty("start.script") != null && System.getProperty("api.base.url") == null && stub != null) {
-				val server = stub.getDeclaredConstructor().newInstance()
-				System.setProperty("api.base.url", (stub.getMethod("start").invoke(server) ?: stub.getMethod("url").invoke(server)).toString())
+				// StubServer.start() is static: it starts the stand-in and returns its base URL
+				System.setProperty("api.base.url", stub.getMethod("start").invoke(null).toString())
 			}
 			super.beforeTest(sandbox, method, bootstrappedMethod)
 		}
