@@ -116,7 +116,7 @@ final class LineRoutes {
         return false;
     }
 
-    /** bundles.tags[].sub_categories[].bundles[] for the catalogue bundles in one category. */
+    /** bundles.tags[].sub_categories[].bundles[] for the catalogue bundles in one category; each tag also lists all its bundles. */
     private static JsonObject catalogue(StubServer s, JsonObject sub, String slug) {
         Map<String, Map<String, JsonArray>> tags = new LinkedHashMap<>();
         for (JsonElement e : s.db.getAsJsonArray("bundles")) {
@@ -132,8 +132,12 @@ final class LineRoutes {
         JsonArray tagList = new JsonArray();
         tags.forEach((tag, subs) -> {
             JsonArray subList = new JsonArray();
-            subs.forEach((name, bundles) -> subList.add(obj("name", name, "bundles", bundles)));
-            tagList.add(obj("name", tag, "sub_categories", subList));
+            JsonArray all = new JsonArray();
+            subs.forEach((name, bundles) -> {
+                subList.add(obj("name", name, "bundles", bundles));
+                all.addAll(bundles);
+            });
+            tagList.add(obj("name", tag, "sub_categories", subList, "bundles", all));
         });
         return ok("Bundles", "bundles", obj("tags", tagList));
     }
