@@ -2,21 +2,22 @@ package mw.co.tnm.topup.tnmsmartapp.di;
 
 import android.content.Context;
 
-import coil.ImageLoader;
+import coil.e_2;
+import coil.h;
 
 import okhttp3.OkHttpClient;
 
-import dagger.hilt.components.SingletonComponent;
+import scopes.SingletonScope;
 
-public abstract class AppModule implements SingletonComponent {
+public abstract class AppModule implements SingletonScope {
 
     /**
      * Each call builds a new loader from the given context and the injected OkHttpClient.
      */
-    public static ImageLoader provideCoilImageLoader(Context context, OkHttpClient okHttpClient) {
-        ImageLoader.Builder builder = new ImageLoader.Builder(context);
-        builder.okHttpClient(new CoilClientLambda(okHttpClient));
-        return builder.build();
+    public static h provideCoilImageLoader(Context context, OkHttpClient okHttpClient) {
+        e_2 builder = new e_2(context);
+        builder.c = kotlin.a_2.a(new AppModule$provideCoilImageLoader$1(okHttpClient));
+        return builder.a();
     }
 
 }

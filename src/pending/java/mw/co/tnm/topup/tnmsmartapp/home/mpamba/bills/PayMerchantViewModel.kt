@@ -7,7 +7,6 @@ import com.google.gson.Gson
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import kotlinx.coroutines.launch
-import mw.co.tnm.topup.tnmsmartapp.data.models.mpamba.Data
 import mw.co.tnm.topup.tnmsmartapp.data.models.mpamba.Validation
 import mw.co.tnm.topup.tnmsmartapp.data.remote.RemotePayMerchantRepository
 import mw.co.tnm.topup.tnmsmartapp.helpers.ApiError
@@ -25,7 +24,7 @@ class PayMerchantViewModel constructor(private val repository: RemotePayMerchant
      * The LiveData fields keep their last value, so a new observer is handed the previous result
      * right away. Both pay methods share this one field.
      */
-    val pay: MutableLiveData<Data> by lazy { MutableLiveData<Data>() }
+    val pay: MutableLiveData<Pay> by lazy { MutableLiveData<Pay>() }
     /**
      * Every validate method writes here. With several requests in flight, whichever finishes last
      * wins.
