@@ -473,11 +473,11 @@ public final class StubServer {
     private void authRoutes() {
         on("POST", "auth/sessions", Auth.NONE, r -> {
             String msisdn = norm(r.str("msisdn"));
-            JsonObject sub = known(msisdn);
+            known(msisdn);
             JsonObject s = sessionOf(msisdn, r.opt("os"), r.opt("device"));
             issueOtp(msisdn);
-            return ok("A verification code has been sent to " + msisdn, "session", obj("login_token", s(s, "token"),
-                    "id_type", s(sub, "id_type"), "skip_otp", false, "msisdn", msisdn, "full_name", s(sub, "name")));
+            // LoginViewModel reads the session as a String: the login token.
+            return ok("A verification code has been sent to " + msisdn, "session", s(s, "token"));
         });
         on("POST", "auth/resend-otp", Auth.LOGIN, r -> {
             if (!norm(r.str("msisdn")).equals(s(r.session, "msisdn"))) {
