@@ -61,7 +61,7 @@ class WalletViewModelsTest {
             return http.newCall(request.build()).execute().body!!.string()
         }
         val token = JsonParser.parseString(post("auth/sessions", null, "msisdn", msisdn))
-            .asJsonObject.getAsJsonObject("session").get("login_token").asString
+            .asJsonObject.get("session").asString
         post("auth/login", token, "pin", StubServer.lastOtp(msisdn))
         val client = http.newBuilder().addInterceptor { chain ->
             chain.proceed(chain.request().newBuilder().header("x-session-token", token).build())

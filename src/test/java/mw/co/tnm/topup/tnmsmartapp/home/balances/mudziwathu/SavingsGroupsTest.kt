@@ -52,7 +52,7 @@ class SavingsGroupsTest {
 		val http = OkHttpClient()
 		val form = FormBody.Builder().add("msisdn", "0888000001").build()
 		val session = http.newCall(Request.Builder().url(base + "auth/sessions").post(form).build()).execute()
-			.body!!.string().substringAfter("\"login_token\":\"").substringBefore("\"")
+			.body!!.string().substringAfter("\"session\":\"").substringBefore("\"")
 		http.newCall(Request.Builder().url(base + "auth/login").header("x-session-token", session)
 			.post(FormBody.Builder().add("pin", StubServer.lastOtp("0888000001")).build()).build()).execute().close()
 		api = Retrofit.Builder().baseUrl(base).addConverterFactory(GsonConverterFactory.create())
