@@ -63,7 +63,7 @@ class BalancesViewModel(val balanceService: RemoteBalancesRepository,
                 MainActivity.subscriber = bal.subscriber
                 balances.setValue(bal.subscriber)
                 //Check if user is on Mpamba
-                balanceState.update { old-> old.copy(mpambaActive = bal.subscriber.mpamba.isActiveOnMpamba(), isOnMpamba = bal.subscriber.mpamba.isOnMpamba()) }
+                balanceState.update { old-> old.copy(isActiveOnMpamba = bal.subscriber.mpamba.isActiveOnMpamba, isOnMpamba = bal.subscriber.mpamba.isOnMpamba) }
             } else if (apiResult is ApiError){
                 errorMessage.setValue(apiResult.message)
             } else if (apiResult is Unauthorized) {
@@ -117,7 +117,7 @@ class BalancesViewModel(val balanceService: RemoteBalancesRepository,
                 val balResponse = (apiResult.data as MpambaBalanceResponse)
                 mpambaBalance.setValue(balResponse.balance)
                 // The state keeps the pin used for the last successful balance query.
-                balanceState.update { old-> old.copy(mpambaBalance = balResponse.balance, mpambaMessage = balResponse.message, mpambaPin = pin) }
+                balanceState.update { old-> old.copy(mpambaBalance = balResponse.balance, message = balResponse.message, pin = pin) }
 
                 // Runs the success action once the stored pin is read
                 localStore.collect {

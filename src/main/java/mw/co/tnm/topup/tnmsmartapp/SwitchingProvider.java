@@ -1,5 +1,8 @@
 package mw.co.tnm.topup.tnmsmartapp;
 
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory;
+import javax.inject.Provider;
+
 import mw.co.tnm.topup.tnmsmartapp.auth.LoginViewModel;
 import mw.co.tnm.topup.tnmsmartapp.auth.PinViewModel;
 import mw.co.tnm.topup.tnmsmartapp.auth.VerifyDeviceViewModel;
@@ -79,7 +82,7 @@ import mw.co.tnm.topup.tnmsmartapp.helpers.CameraController;
  * cases in get() must stay in step. Because get() returns Object, a mismatch does not fail to
  * compile; it just hands back a view model of the wrong type.
  */
-public final class SwitchingProvider implements J7.a_2 {
+public final class SwitchingProvider implements Provider<Object> {
     /**
      * Supplies the API service, the player and the app to every case.
      */
@@ -119,7 +122,7 @@ public final class SwitchingProvider implements J7.a_2 {
                 );
             case 2:
                 return new AddMemberViewModel(
-                        new mw.co.tnm.topup.tnmsmartapp.home.balances.mudziwathu.data.remote.RemoteAddMemberRepository(appComponent.apiServiceProvider.get()), m7.a_2.a(this.appComponent.app)
+                        new mw.co.tnm.topup.tnmsmartapp.home.balances.mudziwathu.data.remote.RemoteAddMemberRepository(appComponent.apiServiceProvider.get()), ApplicationContextModule_ProvideApplicationFactory.provideApplication(this.appComponent.app)
                 );
             case 3:
                 return new AddPhoneNumberViewModel(
@@ -129,7 +132,7 @@ public final class SwitchingProvider implements J7.a_2 {
                 // Three constructor arguments, in the order the BalancesViewModel constructor
                 // declares them: remote client, e-ticketing repository, app-derived value.
                 return new BalancesViewModel(
-                        AppComponent2.createRemoteClient(appComponent), new mw.co.tnm.topup.tnmsmartapp.data.remote.RemoteETicketingRepository(appComponent.apiServiceProvider.get()), m7.a_2.a(this.appComponent.app)
+                        AppComponent2.createRemoteClient(appComponent), new mw.co.tnm.topup.tnmsmartapp.data.remote.RemoteETicketingRepository(appComponent.apiServiceProvider.get()), ApplicationContextModule_ProvideApplicationFactory.provideApplication(this.appComponent.app)
                 );
             case 5:
                 return new BeneficiariesViewModel(
@@ -197,11 +200,11 @@ public final class SwitchingProvider implements J7.a_2 {
                 return new GroupDepositViewModel(
                         new mw.co.tnm.topup.tnmsmartapp.home.balances.mudziwathu.data.remote.RemoteSendMoneyToGroupRepository(appComponent.apiServiceProvider.get()),
                         AppComponent2.createRemoteClient(appComponent),
-                        m7.a_2.a(this.appComponent.app)
+                        ApplicationContextModule_ProvideApplicationFactory.provideApplication(this.appComponent.app)
                 );
             case 20:
                 return new GroupMembersViewModel(
-                        AppComponent2.createMudziwathuRemoteSource(appComponent), m7.a_2.a(this.appComponent.app)
+                        AppComponent2.createMudziwathuRemoteSource(appComponent), ApplicationContextModule_ProvideApplicationFactory.provideApplication(this.appComponent.app)
                 );
             case 21:
                 return new KeepMyNumberVM(
@@ -209,7 +212,7 @@ public final class SwitchingProvider implements J7.a_2 {
                 );
             case 22:
                 return new ListGroupsViewModel(
-                        new mw.co.tnm.topup.tnmsmartapp.home.balances.mudziwathu.data.remote.RemoteGroupListRepository(appComponent.apiServiceProvider.get()), AppComponent2.createMudziwathuRemoteSource(appComponent), m7.a_2.a(this.appComponent.app)
+                        new mw.co.tnm.topup.tnmsmartapp.home.balances.mudziwathu.data.remote.RemoteGroupListRepository(appComponent.apiServiceProvider.get()), AppComponent2.createMudziwathuRemoteSource(appComponent), ApplicationContextModule_ProvideApplicationFactory.provideApplication(this.appComponent.app)
                 );
             case 23:
                 return new LoginViewModel(
@@ -271,7 +274,7 @@ public final class SwitchingProvider implements J7.a_2 {
             case 35:
                 return new RegisterGroupViewModel(
                         new mw.co.tnm.topup.tnmsmartapp.home.balances.mudziwathu.data.remote.RemoteRegisterGroupRepository(appComponent.apiServiceProvider.get()), AppComponent2.createMudziwathuRemoteSource(appComponent),
-                        m7.a_2.a(this.appComponent.app)
+                        ApplicationContextModule_ProvideApplicationFactory.provideApplication(this.appComponent.app)
                 );
             case 36:
                 return new RegisterMpambaViewModel(
@@ -284,7 +287,7 @@ public final class SwitchingProvider implements J7.a_2 {
             case 38:
                 return new SendMoneyViewModel(
                         new SendMoneyRemoteSource(appComponent.apiServiceProvider.get()), AppComponent2.createMudziwathuRemoteSource(appComponent),
-                        m7.a_2.a(this.appComponent.app)
+                        ApplicationContextModule_ProvideApplicationFactory.provideApplication(this.appComponent.app)
                 );
             case 39:
                 return new SessionsViewModel(
@@ -316,7 +319,7 @@ public final class SwitchingProvider implements J7.a_2 {
                 );
             case 45:
                 return new SubscriptionsViewModel(
-                        new coil.compose.h(appComponent.apiServiceProvider.get())
+                        new RemotePayBillsRepository(appComponent.apiServiceProvider.get())
                 );
             case 46:
                 return new TabViewModel(
@@ -339,7 +342,7 @@ public final class SwitchingProvider implements J7.a_2 {
             case 50:
                 return new ViewGroupViewModel(
                         new mw.co.tnm.topup.tnmsmartapp.home.balances.mudziwathu.data.remote.RemoteViewGroupRepository(appComponent.apiServiceProvider.get()),
-                        m7.a_2.a(this.appComponent.app)
+                        ApplicationContextModule_ProvideApplicationFactory.provideApplication(this.appComponent.app)
                 );
             case 51:
                 // Both sources are built per call. Case 48 reuses the TransfersRemoteSource type

@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.MenuItem
 import androidx.activity.viewModels
 import dagger.hilt.android.AndroidEntryPoint
-import databinding.NotificationsActivityBinding
+import mw.co.tnm.topup.tnmsmartapp.databinding.NotificationsActivityBinding
 import dmax.dialog.SpotsDialog
 import mw.co.tnm.topup.tnmsmartapp.BaseActivity
 import mw.co.tnm.topup.tnmsmartapp.R

@@ -30,7 +30,7 @@ class CountdownTimer(
 		// Skips the message when the activity is already finishing, so no dialog opens on a
 		// closing window.
 		if (!activity.isFinishing) {
-			activity.showTitledMessage(activity.getString(R.string.app_name), activity.getString(errorMessageId))
+			activity.showMessage(activity.getString(R.string.app_name), activity.getString(errorMessageId))
 		}
 	}
 }

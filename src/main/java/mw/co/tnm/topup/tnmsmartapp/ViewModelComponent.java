@@ -1,10 +1,20 @@
 package mw.co.tnm.topup.tnmsmartapp;
 
+import androidx.lifecycle.ViewModel;
+import com.google.common.collect.ImmutableMap;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory;
+import dagger.hilt.internal.GeneratedComponent;
+import dagger.internal.LazyClassKeyMap;
+import java.util.Collections;
+import java.util.Map;
+import javax.inject.Provider;
+
 /**
  * Holds one SwitchingProvider per view model, all created up front in the constructor. Creating a
  * provider builds nothing; a view model is only constructed when its provider's get() is called.
  */
-public final class ViewModelComponent implements k7.f_2, n7.a_2 {
+public final class ViewModelComponent implements dagger.hilt.android.components.ViewModelComponent,
+        HiltViewModelFactory.ViewModelFactoriesEntryPoint, GeneratedComponent {
     /**
      * The same AppComponent2 passed to every provider. SwitchingProvider case 25 reaches the
      * camera dependencies through this field.
@@ -127,5 +137,70 @@ public final class ViewModelComponent implements k7.f_2, n7.a_2 {
         verifyDeviceProvider = new SwitchingProvider(appComponent, this, 49);
         viewGroupProvider = new SwitchingProvider(appComponent, this, 50);
         withdrawProvider = new SwitchingProvider(appComponent, this, 51);
+    }
+
+    // Hilt's factory picks the provider of the requested view model class from this map
+    @Override
+    @SuppressWarnings({"rawtypes", "unchecked"})
+    public Map<Class<?>, Provider<ViewModel>> getHiltViewModelMap() {
+        return LazyClassKeyMap.of(ImmutableMap.<String, Provider<ViewModel>>builder()
+                .put("mw.co.tnm.topup.tnmsmartapp.home.mpamba.activation.AccountActivationViewModel", (Provider) accountActivationProvider)
+                .put("mw.co.tnm.topup.tnmsmartapp.home.settings.accounts.AccountsViewModel", (Provider) accountsProvider)
+                .put("mw.co.tnm.topup.tnmsmartapp.home.balances.mudziwathu.presentation.newmember.AddMemberViewModel", (Provider) addMemberProvider)
+                .put("mw.co.tnm.topup.tnmsmartapp.home.settings.accounts.AddPhoneNumberViewModel", (Provider) addPhoneNumberProvider)
+                .put("mw.co.tnm.topup.tnmsmartapp.home.balances.BalancesViewModel", (Provider) balancesProvider)
+                .put("mw.co.tnm.topup.tnmsmartapp.home.mpamba.BeneficiariesViewModel", (Provider) beneficiariesProvider)
+                .put("mw.co.tnm.topup.tnmsmartapp.home.recharges.bundles.bundlecategories.BundleCategoryViewModel", (Provider) bundleCategoryProvider)
+                .put("mw.co.tnm.topup.tnmsmartapp.home.services.bundle_sharing.BundleSharingVM", (Provider) bundleSharingProvider)
+                .put("mw.co.tnm.topup.tnmsmartapp.home.recharges.bundles.BundlesViewModel", (Provider) bundlesProvider)
+                .put("mw.co.tnm.topup.tnmsmartapp.home.settings.ChangePasswordVM", (Provider) changePasswordProvider)
+                .put("mw.co.tnm.topup.tnmsmartapp.home.recharges.bundles.combo.ComboBundlesViewModel", (Provider) comboBundlesProvider)
+                .put("mw.co.tnm.topup.tnmsmartapp.home.balances.mudziwathu.presentation.groups.confirmgroupinvite.ConfirmGroupInviteViewModel", (Provider) confirmGroupInviteProvider)
+                .put("mw.co.tnm.topup.tnmsmartapp.home.streaming.CurrentStreamViewModel", (Provider) currentStreamProvider)
+                .put("mw.co.tnm.topup.tnmsmartapp.home.services.mpamba.card.DebitCardViewModel", (Provider) debitCardProvider)
+                .put("mw.co.tnm.topup.tnmsmartapp.commoncomponents.tabs.DynamicTabs.DynamicTabViewModel", (Provider) dynamicTabProvider)
+                .put("mw.co.tnm.topup.tnmsmartapp.home.mpamba.eticketing.ETicketingViewModel", (Provider) eTicketingProvider)
+                .put("mw.co.tnm.topup.tnmsmartapp.home.services.faqs.FAQsViewModel", (Provider) faqsProvider)
+                .put("mw.co.tnm.topup.tnmsmartapp.home.services.mpamba.FeesViewModel", (Provider) feesProvider)
+                .put("mw.co.tnm.topup.tnmsmartapp.home.services.gsm_services.GSMServicesViewModel", (Provider) gsmServicesProvider)
+                .put("mw.co.tnm.topup.tnmsmartapp.home.balances.mudziwathu.presentation.groups.groupdeposit.GroupDepositViewModel", (Provider) groupDepositProvider)
+                .put("mw.co.tnm.topup.tnmsmartapp.home.balances.mudziwathu.presentation.members.GroupMembersViewModel", (Provider) groupMembersProvider)
+                .put("mw.co.tnm.topup.tnmsmartapp.home.services.keep.KeepMyNumberVM", (Provider) keepMyNumberProvider)
+                .put("mw.co.tnm.topup.tnmsmartapp.home.balances.mudziwathu.presentation.groups.listgroups.ListGroupsViewModel", (Provider) listGroupsProvider)
+                .put("mw.co.tnm.topup.tnmsmartapp.auth.LoginViewModel", (Provider) loginProvider)
+                .put("mw.co.tnm.topup.tnmsmartapp.home.recharges.me2u.Me2UViewModel", (Provider) me2UProvider)
+                .put("mw.co.tnm.topup.tnmsmartapp.home.mpamba.bills.merchant.MerchantViewModel", (Provider) merchantProvider)
+                .put("mw.co.tnm.topup.tnmsmartapp.home.notifications.NotificationsViewModel", (Provider) notificationsProvider)
+                .put("mw.co.tnm.topup.tnmsmartapp.home.recharges.pasavute.compose.PasavuteTabViewModel", (Provider) pasavuteTabProvider)
+                .put("mw.co.tnm.topup.tnmsmartapp.home.recharges.pasavute.PasavuteViewModel", (Provider) pasavuteProvider)
+                .put("mw.co.tnm.topup.tnmsmartapp.home.mpamba.bills.PayBillsViewModel", (Provider) payBillsProvider)
+                .put("mw.co.tnm.topup.tnmsmartapp.home.mpamba.bills.PayMerchantViewModel", (Provider) payMerchantProvider)
+                .put("mw.co.tnm.topup.tnmsmartapp.auth.PinViewModel", (Provider) pinProvider)
+                .put("mw.co.tnm.topup.tnmsmartapp.home.services.rate_plans.RatePlansViewModel", (Provider) ratePlansProvider)
+                .put("mw.co.tnm.topup.tnmsmartapp.home.services.rating.RateUsViewModel", (Provider) rateUsProvider)
+                .put("mw.co.tnm.topup.tnmsmartapp.home.mpamba.receipts.ReceiptsViewModel", (Provider) receiptsProvider)
+                .put("mw.co.tnm.topup.tnmsmartapp.home.balances.mudziwathu.presentation.groups.creategroup.RegisterGroupViewModel", (Provider) registerGroupProvider)
+                .put("mw.co.tnm.topup.tnmsmartapp.home.mpamba.register.RegisterMpambaViewModel", (Provider) registerMpambaProvider)
+                .put("mw.co.tnm.topup.tnmsmartapp.home.services.incident.ReportIncidentViewModel", (Provider) reportIncidentProvider)
+                .put("mw.co.tnm.topup.tnmsmartapp.home.balances.mudziwathu.presentation.groups.sendmoney.SendMoneyViewModel", (Provider) sendMoneyProvider)
+                .put("mw.co.tnm.topup.tnmsmartapp.home.settings.sessions.SessionsViewModel", (Provider) sessionsProvider)
+                .put("mw.co.tnm.topup.tnmsmartapp.home.services.simswaps.BrineLorViewModel", (Provider) brineLorProvider)
+                .put("mw.co.tnm.topup.tnmsmartapp.home.balances.smileloyalty.merchandise.SmileMerchandiseViewModel", (Provider) smileMerchandiseProvider)
+                .put("mw.co.tnm.topup.tnmsmartapp.home.balances.smileloyalty.SmileRewardViewModel", (Provider) smileRewardProvider)
+                .put("mw.co.tnm.topup.tnmsmartapp.home.statements.StatementsViewModel", (Provider) statementsProvider)
+                .put("mw.co.tnm.topup.tnmsmartapp.home.streaming.StreamingViewModel", (Provider) streamingProvider)
+                .put("mw.co.tnm.topup.tnmsmartapp.home.mpamba.bills.subscriptions.SubscriptionsViewModel", (Provider) subscriptionsProvider)
+                .put("mw.co.tnm.topup.tnmsmartapp.commoncomponents.tabs.TabViewModel", (Provider) tabProvider)
+                .put("mw.co.tnm.topup.tnmsmartapp.home.recharges.topup.TopUpViewModel", (Provider) topUpProvider)
+                .put("mw.co.tnm.topup.tnmsmartapp.home.mpamba.tranfers.TransfersViewModel", (Provider) transfersProvider)
+                .put("mw.co.tnm.topup.tnmsmartapp.auth.VerifyDeviceViewModel", (Provider) verifyDeviceProvider)
+                .put("mw.co.tnm.topup.tnmsmartapp.home.balances.mudziwathu.presentation.groups.viewgroup.ViewGroupViewModel", (Provider) viewGroupProvider)
+                .put("mw.co.tnm.topup.tnmsmartapp.home.mpamba.withdraw.WithdrawViewModel", (Provider) withdrawProvider)
+                .build());
+    }
+
+    @Override
+    public Map<Class<?>, Object> getHiltViewModelAssistedMap() {
+        return Collections.emptyMap();
     }
 }

@@ -7,6 +7,7 @@ import com.google.gson.Gson
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import kotlinx.coroutines.launch
+import mw.co.tnm.topup.tnmsmartapp.data.models.mpamba.Data
 import mw.co.tnm.topup.tnmsmartapp.data.models.mpamba.Validation
 import mw.co.tnm.topup.tnmsmartapp.data.remote.RemotePayMerchantRepository
 import mw.co.tnm.topup.tnmsmartapp.helpers.ApiError
@@ -24,7 +25,7 @@ class PayMerchantViewModel constructor(private val repository: RemotePayMerchant
      * The LiveData fields keep their last value, so a new observer is handed the previous result
      * right away. Both pay methods share this one field.
      */
-    val pay: MutableLiveData<Pay> by lazy { MutableLiveData<Pay>() }
+    val pay: MutableLiveData<Data> by lazy { MutableLiveData<Data>() }
     /**
      * Every validate method writes here. With several requests in flight, whichever finishes last
      * wins.

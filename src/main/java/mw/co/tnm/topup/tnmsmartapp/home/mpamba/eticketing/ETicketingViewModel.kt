@@ -96,23 +96,20 @@ class ETicketingViewModel(val repository: RemoteETicketingRepository) : ViewMode
             // Receipt data is built and createReceipt called only when the payment returned a
             // non-empty success message.
             if (state.value.success.isNotEmpty()) {
-                ConfirmPayActivity.setPaymentData(
-                    data = Data(
-                        name = "Account",
+                ConfirmPayActivity.paymentData = Data(
+                        description = "Account",
                         token = "",
-                        units = "",
-                        meterNo = "",
                         amount = state.value.selectedCategory!!.price,
-                        tariff = "K ${state.value.selectedCategory!!.price}",
-                        accountNo = state.value.phoneNumber,
+                        price = "K ${state.value.selectedCategory!!.price}",
+                        account = state.value.phoneNumber,
+                        msisdn = state.value.phoneNumber,
                         date = "2024-04-15",
-                        receiptNo = "",
-                        units_char = "K0.00",
-                        fuel_surcharge = "K0.00",
-                        fee = 0.0,
-                        balance = 0.0
+                        transactionId = "",
+                        transactionFee = "K0.00",
+                        cashoutFee = "K0.00",
+                        transactionFeeRaw = 0.0,
+                        cashoutFeeRaw = 0.0
                     )
-                )
                 createReceipt()
             }
         }

@@ -17,7 +17,7 @@ import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.firebase.messaging.FirebaseMessaging
 import com.bralatro.mcc.api.MccService
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
-import app.viewmodel.ActivityComponentManager
+import dagger.hilt.android.internal.managers.ActivityComponentManager
 import dagger.hilt.internal.GeneratedComponentManager
 import mw.co.tnm.topup.tnmsmartapp.auth.VerifyDeviceActivity
 import mw.co.tnm.topup.tnmsmartapp.data.models.balances.Bundle
@@ -25,6 +25,9 @@ import mw.co.tnm.topup.tnmsmartapp.data.models.balances.Subscriber
 import mw.co.tnm.topup.tnmsmartapp.data.models.balances.Usage
 import mw.co.tnm.topup.tnmsmartapp.databinding.ActivityMainBinding
 import mw.co.tnm.topup.tnmsmartapp.home.notifications.NotificationsActivity
+import mw.co.tnm.topup.tnmsmartapp.home.balances.BalancesFragment as Home
+import mw.co.tnm.topup.tnmsmartapp.home.recharges.RechargesFragment as Mobile
+import mw.co.tnm.topup.tnmsmartapp.home.settings.SettingsFragment as Account
 
 /**
  * Hilt's generated-component pattern, written out by hand: the activity builds its component
@@ -71,12 +74,11 @@ class MainActivity() : AppCompatActivity(), GeneratedComponentManager<Any> {
 		return componentManager!!.generatedComponent()
 	}
 
-	override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory {
-		return DefaultViewModelFactories.getActivityFactory(
+	override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+		get() = DefaultViewModelFactories.getActivityFactory(
 				this,
-				super.getDefaultViewModelProviderFactory()
+				super.defaultViewModelProviderFactory
 		)
-	}
 
 	fun ensureLoggedIn() {
 		val preferences = SmartApp.preferences
@@ -163,6 +165,11 @@ class MainActivity() : AppCompatActivity(), GeneratedComponentManager<Any> {
 			.addOnSuccessListener { }
 		// This runs on every onCreate, so every installation joins the "all" topic.
 		FirebaseMessaging.getInstance().subscribeToTopic("all")
+	}
+
+	// Shows the tab's fragment in the container below the toolbar
+	fun switchTo(fragment: androidx.fragment.app.Fragment) {
+		supportFragmentManager.beginTransaction().replace(R.id.container, fragment).commit()
 	}
 
 	public override fun onDestroy() {

@@ -5,7 +5,7 @@ import android.content.Context
 import android.content.SharedPreferences
 import androidx.multidex.MultiDex
 import coil.Coil
-import ui.carousel.ImageLoader
+import coil.ImageLoader
 import com.squareup.picasso.Picasso
 import dagger.hilt.android.internal.managers.ApplicationComponentManager
 import dagger.hilt.android.internal.modules.ApplicationContextModule
@@ -13,9 +13,7 @@ import dagger.hilt.internal.GeneratedComponentManager
 
 class SmartApp() : Application(), GeneratedComponentManager<Any> {
 	val componentManager = ApplicationComponentManager {
-		DaggerSmartApp_HiltComponents_SingletonC.builder()
-			.applicationContextModule(ApplicationContextModule(this))
-			.build()
+		AppComponent2(ApplicationContextModule(this))
 	}
 	var injected: Boolean = false
 
@@ -26,9 +24,9 @@ class SmartApp() : Application(), GeneratedComponentManager<Any> {
 			injected = true
 			// This must run before super.onCreate and before the two calls below read the lateinit
 			// picasso and coil fields, or those reads throw.
-			val _component = componentManager.generatedComponent() as AppComponent2Impl
+			val _component = componentManager.generatedComponent() as AppComponent2
 			picasso = _component.picassoProvider.get()
-			coil = _component.coilImageLoader.get()
+			coil = _component.restClientProvider.get()
 		}
 	}
 

@@ -1,10 +1,25 @@
 package mw.co.tnm.topup.tnmsmartapp
 
+import android.app.Service
 import android.content.Context
-import component.GeneratedComponent
-import contextfactory.ApplicationFactory
-import contextmodule.AppContextModule
-import inject.Provider
+import androidx.camera.core.ImageAnalysis
+import androidx.camera.core.ImageCapture
+import androidx.camera.core.Preview
+import androidx.camera.lifecycle.ProcessCameraProvider
+import androidx.media3.exoplayer.ExoPlayer
+import coil.ImageLoader
+import com.squareup.picasso.Picasso
+import dagger.hilt.android.components.ServiceComponent
+import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder
+import dagger.hilt.android.internal.builders.ServiceComponentBuilder
+import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint as RetainedComponentSource
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder
+import dagger.hilt.android.internal.managers.ServiceComponentManager.ServiceComponentBuilderEntryPoint as ServiceComponentSource
+import dagger.hilt.android.internal.modules.ApplicationContextModule as AppContextModule
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory as ApplicationFactory
+import dagger.hilt.internal.GeneratedComponent
+import dagger.internal.DoubleCheck
+import javax.inject.Provider
 import mw.co.tnm.topup.tnmsmartapp.data.remote.RemoteAuthRepository
 import mw.co.tnm.topup.tnmsmartapp.data.remote.RemoteBalancesRepository
 import mw.co.tnm.topup.tnmsmartapp.di.AuthHeaderInterceptor
@@ -13,16 +28,13 @@ import app.network.RemoteApi
 import java.util.concurrent.TimeUnit
 import okhttp3.OkHttpClient
 import okhttp3.logging.HttpLoggingInterceptor
-import retained.RetainedComponentSource
-import scope.DoubleCheck
-import service.ServiceComponentSource
 
 /**
  * Application-level component. Field names do not match what the ids build: id 1 is the Coil image
  * loader, 4 and 6 are camera use cases, and 5 is the shared camera provider.
  */
 class AppComponent2(
-    val app: AppContextModule,
+    @JvmField val app: AppContextModule,
 ) : GeneratedComponent, RetainedComponentSource, ServiceComponentSource, AppInjector {
 
     val self = this
@@ -31,17 +43,29 @@ class AppComponent2(
      * DoubleCheck caches each provider's result, so each object is created at most once per
      * component.
      */
-    val picassoProvider: Provider<Any> = DoubleCheck.provider(ServiceProvider(this, 0))
-    val restClientProvider: Provider<Any> = DoubleCheck.provider(ServiceProvider(this, 1))
-    val apiServiceProvider: Provider<Any> = DoubleCheck.provider(ServiceProvider(this, 2))
-    val playerProvider: Provider<Any> = DoubleCheck.provider(ServiceProvider(this, 3))
-    val cameraProvider: Provider<Any> = DoubleCheck.provider(ServiceProvider(this, 4))
-    val imageLoaderProvider: Provider<Any> = DoubleCheck.provider(ServiceProvider(this, 5))
-    val cameraConfigProvider: Provider<Any> = DoubleCheck.provider(ServiceProvider(this, 6))
-    val cameraXProvider: Provider<Any> = DoubleCheck.provider(ServiceProvider(this, 7))
+    @JvmField val picassoProvider = DoubleCheck.provider(ServiceProvider(this, 0)) as Provider<Picasso>
+    @JvmField val restClientProvider = DoubleCheck.provider(ServiceProvider(this, 1)) as Provider<ImageLoader>
+    @JvmField val apiServiceProvider = DoubleCheck.provider(ServiceProvider(this, 2)) as Provider<RemoteApi>
+    @JvmField val playerProvider = DoubleCheck.provider(ServiceProvider(this, 3)) as Provider<ExoPlayer>
+    @JvmField val cameraProvider = DoubleCheck.provider(ServiceProvider(this, 4)) as Provider<Preview>
+    @JvmField val imageLoaderProvider = DoubleCheck.provider(ServiceProvider(this, 5)) as Provider<ProcessCameraProvider>
+    @JvmField val cameraConfigProvider = DoubleCheck.provider(ServiceProvider(this, 6)) as Provider<ImageAnalysis>
+    @JvmField val cameraXProvider = DoubleCheck.provider(ServiceProvider(this, 7)) as Provider<ImageCapture>
 
     fun getAppContext(): Context {
         return ApplicationFactory.provideApplication(app).applicationContext
+    }
+
+    // Hilt's ActivityComponentManager asks for the activity-retained component through this builder
+    override fun retainedComponentBuilder(): ActivityRetainedComponentBuilder = object : ActivityRetainedComponentBuilder {
+        override fun savedStateHandleHolder(holder: SavedStateHandleHolder) = this
+        override fun build() = SessionComponent(self)
+    }
+
+    // No service is injected, so its component holds nothing
+    override fun serviceComponentBuilder(): ServiceComponentBuilder = object : ServiceComponentBuilder {
+        override fun service(service: Service) = this
+        override fun build(): ServiceComponent = object : ServiceComponent, GeneratedComponent {}
     }
 
     companion object {

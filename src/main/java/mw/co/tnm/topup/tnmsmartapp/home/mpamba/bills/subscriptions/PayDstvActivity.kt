@@ -24,7 +24,7 @@ class PayDstvActivity : BaseActivity() {
          * any instance.
          */
         var validation:Validation? =null
-        var gson: com.google.gson.i_2? =null
+        var gson: com.google.gson.JsonObject? =null
     }
 
     lateinit var binding: DebitCardBinding

@@ -1,11 +1,16 @@
 package mw.co.tnm.topup.tnmsmartapp;
 
 import com.google.common.collect.ImmutableSet;
+import com.google.common.collect.Maps;
 
-import di.ActivityComponentApi;
-import di.ActivityEntryPoint;
-import generated.GeneratedComponent;
-import retained.ActivityCreator;
+import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
+import dagger.hilt.android.internal.lifecycle.HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint;
+import dagger.hilt.internal.GeneratedComponent;
+import dagger.internal.LazyClassKeyMap;
+
+import java.util.Map;
 
 import mw.co.tnm.topup.tnmsmartapp.auth.AuthCallback;
 import mw.co.tnm.topup.tnmsmartapp.auth.AuthNavigator;
@@ -88,7 +93,8 @@ import mw.co.tnm.topup.tnmsmartapp.home.statements.StatementsEvents;
 import mw.co.tnm.topup.tnmsmartapp.home.streaming.StreamingEvents;
 import mw.co.tnm.topup.tnmsmartapp.home.streaming.StreamsDestination;
 
-public final class AppComponent implements ActivityEntryPoint, ActivityComponentApi, ActivityCreator,
+public final class AppComponent implements DefaultViewModelFactories.ActivityEntryPoint, dagger.hilt.android.components.ActivityComponent,
+        HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint,
         GeneratedComponent, ComponentMarker, AuthCallback, AuthNavigator, AuthStateListener, AuthRequestHandler,
         BundleCategoryActivityComponent, OffersActivityComponent, SingleBundleSharingActivityComponent,
         MudziwathuItem, SmileLoyaltyAction, MerchandiseAction, GetBeneficiariesComponent, SaveAccountComponent,
@@ -118,13 +124,23 @@ public final class AppComponent implements ActivityEntryPoint, ActivityComponent
         this.sessionComponent = sessionComponent;
     }
 
-    public final ImmutableSet getViewModelKeys() {
-        int unused = ImmutableSet.e;
-        // The leading 52 equals the number of names that follow, so adding or removing a view
-        // model changes that count. The names are plain strings, so renaming or moving a class
-        // breaks its entry without a compile error. Entries are sorted by simple class name in
+    @Override
+    public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
+        return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(getViewModelKeys(), getViewModelComponentBuilder());
+    }
+
+    @Override
+    public ViewModelComponentBuilder getViewModelComponentBuilder() {
+        return new ViewModelCBuilder(rootComponent, sessionComponent);
+    }
+
+    // The 52 view models that Hilt's factory builds through ViewModelComponent, keyed by class.
+    @Override
+    public final Map<Class<?>, Boolean> getViewModelKeys() {
+        // The names are plain strings, so renaming or moving a class breaks its entry without a
+        // compile error. Entries are sorted by simple class name in
         // character order, e.g. GSMServicesViewModel comes before GroupDepositViewModel because
         // uppercase sorts first.
-        return ImmutableSet.t(52, "mw.co.tnm.topup.tnmsmartapp.home.mpamba.activation.AccountActivationViewModel", "mw.co.tnm.topup.tnmsmartapp.home.settings.accounts.AccountsViewModel", "mw.co.tnm.topup.tnmsmartapp.home.balances.mudziwathu.presentation.newmember.AddMemberViewModel", "mw.co.tnm.topup.tnmsmartapp.home.settings.accounts.AddPhoneNumberViewModel", "mw.co.tnm.topup.tnmsmartapp.home.balances.BalancesViewModel", "mw.co.tnm.topup.tnmsmartapp.home.mpamba.BeneficiariesViewModel", "mw.co.tnm.topup.tnmsmartapp.home.recharges.bundles.bundlecategories.BundleCategoryViewModel", "mw.co.tnm.topup.tnmsmartapp.home.services.bundle_sharing.BundleSharingVM", "mw.co.tnm.topup.tnmsmartapp.home.recharges.bundles.BundlesViewModel", "mw.co.tnm.topup.tnmsmartapp.home.settings.ChangePasswordVM", "mw.co.tnm.topup.tnmsmartapp.home.recharges.bundles.combo.ComboBundlesViewModel", "mw.co.tnm.topup.tnmsmartapp.home.balances.mudziwathu.presentation.groups.confirmgroupinvite.ConfirmGroupInviteViewModel", "mw.co.tnm.topup.tnmsmartapp.home.streaming.CurrentStreamViewModel", "mw.co.tnm.topup.tnmsmartapp.home.services.mpamba.card.DebitCardViewModel", "mw.co.tnm.topup.tnmsmartapp.commoncomponents.tabs.DynamicTabs.DynamicTabViewModel", "mw.co.tnm.topup.tnmsmartapp.home.mpamba.eticketing.ETicketingViewModel", "mw.co.tnm.topup.tnmsmartapp.home.services.faqs.FAQsViewModel", "mw.co.tnm.topup.tnmsmartapp.home.services.mpamba.FeesViewModel", "mw.co.tnm.topup.tnmsmartapp.home.services.gsm_services.GSMServicesViewModel", "mw.co.tnm.topup.tnmsmartapp.home.balances.mudziwathu.presentation.groups.groupdeposit.GroupDepositViewModel", "mw.co.tnm.topup.tnmsmartapp.home.balances.mudziwathu.presentation.members.GroupMembersViewModel", "mw.co.tnm.topup.tnmsmartapp.home.services.keep.KeepMyNumberVM", "mw.co.tnm.topup.tnmsmartapp.home.balances.mudziwathu.presentation.groups.listgroups.ListGroupsViewModel", "mw.co.tnm.topup.tnmsmartapp.auth.LoginViewModel", "mw.co.tnm.topup.tnmsmartapp.home.recharges.me2u.Me2UViewModel", "mw.co.tnm.topup.tnmsmartapp.home.mpamba.bills.merchant.MerchantViewModel", "mw.co.tnm.topup.tnmsmartapp.home.notifications.NotificationsViewModel", "mw.co.tnm.topup.tnmsmartapp.home.recharges.pasavute.compose.PasavuteTabViewModel", "mw.co.tnm.topup.tnmsmartapp.home.recharges.pasavute.PasavuteViewModel", "mw.co.tnm.topup.tnmsmartapp.home.mpamba.bills.PayBillsViewModel", "mw.co.tnm.topup.tnmsmartapp.home.mpamba.bills.PayMerchantViewModel", "mw.co.tnm.topup.tnmsmartapp.auth.PinViewModel", "mw.co.tnm.topup.tnmsmartapp.home.services.rate_plans.RatePlansViewModel", "mw.co.tnm.topup.tnmsmartapp.home.services.rating.RateUsViewModel", "mw.co.tnm.topup.tnmsmartapp.home.mpamba.receipts.ReceiptsViewModel", "mw.co.tnm.topup.tnmsmartapp.home.balances.mudziwathu.presentation.groups.creategroup.RegisterGroupViewModel", "mw.co.tnm.topup.tnmsmartapp.home.mpamba.register.RegisterMpambaViewModel", "mw.co.tnm.topup.tnmsmartapp.home.services.incident.ReportIncidentViewModel", "mw.co.tnm.topup.tnmsmartapp.home.balances.mudziwathu.presentation.groups.sendmoney.SendMoneyViewModel", "mw.co.tnm.topup.tnmsmartapp.home.settings.sessions.SessionsViewModel", "mw.co.tnm.topup.tnmsmartapp.home.services.simswaps.BrineLorViewModel", "mw.co.tnm.topup.tnmsmartapp.home.balances.smileloyalty.merchandise.SmileMerchandiseViewModel", "mw.co.tnm.topup.tnmsmartapp.home.balances.smileloyalty.SmileRewardViewModel", "mw.co.tnm.topup.tnmsmartapp.home.statements.StatementsViewModel", "mw.co.tnm.topup.tnmsmartapp.home.streaming.StreamingViewModel", "mw.co.tnm.topup.tnmsmartapp.home.mpamba.bills.subscriptions.SubscriptionsViewModel", "mw.co.tnm.topup.tnmsmartapp.commoncomponents.tabs.TabViewModel", "mw.co.tnm.topup.tnmsmartapp.home.recharges.topup.TopUpViewModel", "mw.co.tnm.topup.tnmsmartapp.home.mpamba.tranfers.TransfersViewModel", "mw.co.tnm.topup.tnmsmartapp.auth.VerifyDeviceViewModel", "mw.co.tnm.topup.tnmsmartapp.home.balances.mudziwathu.presentation.groups.viewgroup.ViewGroupViewModel", "mw.co.tnm.topup.tnmsmartapp.home.mpamba.withdraw.WithdrawViewModel");
+        return LazyClassKeyMap.of(Maps.asMap(ImmutableSet.of("mw.co.tnm.topup.tnmsmartapp.home.mpamba.activation.AccountActivationViewModel", "mw.co.tnm.topup.tnmsmartapp.home.settings.accounts.AccountsViewModel", "mw.co.tnm.topup.tnmsmartapp.home.balances.mudziwathu.presentation.newmember.AddMemberViewModel", "mw.co.tnm.topup.tnmsmartapp.home.settings.accounts.AddPhoneNumberViewModel", "mw.co.tnm.topup.tnmsmartapp.home.balances.BalancesViewModel", "mw.co.tnm.topup.tnmsmartapp.home.mpamba.BeneficiariesViewModel", "mw.co.tnm.topup.tnmsmartapp.home.recharges.bundles.bundlecategories.BundleCategoryViewModel", "mw.co.tnm.topup.tnmsmartapp.home.services.bundle_sharing.BundleSharingVM", "mw.co.tnm.topup.tnmsmartapp.home.recharges.bundles.BundlesViewModel", "mw.co.tnm.topup.tnmsmartapp.home.settings.ChangePasswordVM", "mw.co.tnm.topup.tnmsmartapp.home.recharges.bundles.combo.ComboBundlesViewModel", "mw.co.tnm.topup.tnmsmartapp.home.balances.mudziwathu.presentation.groups.confirmgroupinvite.ConfirmGroupInviteViewModel", "mw.co.tnm.topup.tnmsmartapp.home.streaming.CurrentStreamViewModel", "mw.co.tnm.topup.tnmsmartapp.home.services.mpamba.card.DebitCardViewModel", "mw.co.tnm.topup.tnmsmartapp.commoncomponents.tabs.DynamicTabs.DynamicTabViewModel", "mw.co.tnm.topup.tnmsmartapp.home.mpamba.eticketing.ETicketingViewModel", "mw.co.tnm.topup.tnmsmartapp.home.services.faqs.FAQsViewModel", "mw.co.tnm.topup.tnmsmartapp.home.services.mpamba.FeesViewModel", "mw.co.tnm.topup.tnmsmartapp.home.services.gsm_services.GSMServicesViewModel", "mw.co.tnm.topup.tnmsmartapp.home.balances.mudziwathu.presentation.groups.groupdeposit.GroupDepositViewModel", "mw.co.tnm.topup.tnmsmartapp.home.balances.mudziwathu.presentation.members.GroupMembersViewModel", "mw.co.tnm.topup.tnmsmartapp.home.services.keep.KeepMyNumberVM", "mw.co.tnm.topup.tnmsmartapp.home.balances.mudziwathu.presentation.groups.listgroups.ListGroupsViewModel", "mw.co.tnm.topup.tnmsmartapp.auth.LoginViewModel", "mw.co.tnm.topup.tnmsmartapp.home.recharges.me2u.Me2UViewModel", "mw.co.tnm.topup.tnmsmartapp.home.mpamba.bills.merchant.MerchantViewModel", "mw.co.tnm.topup.tnmsmartapp.home.notifications.NotificationsViewModel", "mw.co.tnm.topup.tnmsmartapp.home.recharges.pasavute.compose.PasavuteTabViewModel", "mw.co.tnm.topup.tnmsmartapp.home.recharges.pasavute.PasavuteViewModel", "mw.co.tnm.topup.tnmsmartapp.home.mpamba.bills.PayBillsViewModel", "mw.co.tnm.topup.tnmsmartapp.home.mpamba.bills.PayMerchantViewModel", "mw.co.tnm.topup.tnmsmartapp.auth.PinViewModel", "mw.co.tnm.topup.tnmsmartapp.home.services.rate_plans.RatePlansViewModel", "mw.co.tnm.topup.tnmsmartapp.home.services.rating.RateUsViewModel", "mw.co.tnm.topup.tnmsmartapp.home.mpamba.receipts.ReceiptsViewModel", "mw.co.tnm.topup.tnmsmartapp.home.balances.mudziwathu.presentation.groups.creategroup.RegisterGroupViewModel", "mw.co.tnm.topup.tnmsmartapp.home.mpamba.register.RegisterMpambaViewModel", "mw.co.tnm.topup.tnmsmartapp.home.services.incident.ReportIncidentViewModel", "mw.co.tnm.topup.tnmsmartapp.home.balances.mudziwathu.presentation.groups.sendmoney.SendMoneyViewModel", "mw.co.tnm.topup.tnmsmartapp.home.settings.sessions.SessionsViewModel", "mw.co.tnm.topup.tnmsmartapp.home.services.simswaps.BrineLorViewModel", "mw.co.tnm.topup.tnmsmartapp.home.balances.smileloyalty.merchandise.SmileMerchandiseViewModel", "mw.co.tnm.topup.tnmsmartapp.home.balances.smileloyalty.SmileRewardViewModel", "mw.co.tnm.topup.tnmsmartapp.home.statements.StatementsViewModel", "mw.co.tnm.topup.tnmsmartapp.home.streaming.StreamingViewModel", "mw.co.tnm.topup.tnmsmartapp.home.mpamba.bills.subscriptions.SubscriptionsViewModel", "mw.co.tnm.topup.tnmsmartapp.commoncomponents.tabs.TabViewModel", "mw.co.tnm.topup.tnmsmartapp.home.recharges.topup.TopUpViewModel", "mw.co.tnm.topup.tnmsmartapp.home.mpamba.tranfers.TransfersViewModel", "mw.co.tnm.topup.tnmsmartapp.auth.VerifyDeviceViewModel", "mw.co.tnm.topup.tnmsmartapp.home.balances.mudziwathu.presentation.groups.viewgroup.ViewGroupViewModel", "mw.co.tnm.topup.tnmsmartapp.home.mpamba.withdraw.WithdrawViewModel"), name -> true));
     }
 }

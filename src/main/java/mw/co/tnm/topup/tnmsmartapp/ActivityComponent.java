@@ -1,7 +1,7 @@
 package mw.co.tnm.topup.tnmsmartapp;
 
-import di.FragmentEntryPoint;
-import generated.GeneratedComponent;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponent;
 
 import mw.co.tnm.topup.tnmsmartapp.home.balances.BalancesFragmentComponent;
 import mw.co.tnm.topup.tnmsmartapp.home.recharges.RechargesComponent;
@@ -10,7 +10,7 @@ import mw.co.tnm.topup.tnmsmartapp.home.recharges.pasavute.PasavuteFragmentCallb
 import mw.co.tnm.topup.tnmsmartapp.home.services.ServicesCallbacks;
 import mw.co.tnm.topup.tnmsmartapp.home.settings.SettingsDestination;
 
-public final class ActivityComponent implements FragmentEntryPoint, GeneratedComponent, BalancesFragmentComponent,
+public final class ActivityComponent implements DefaultViewModelFactories.FragmentEntryPoint, GeneratedComponent, BalancesFragmentComponent,
         RechargesComponent, PasavuteFragmentCallbacks, PasavuteFragmentCallbacksAlt, ServicesCallbacks, SettingsDestination {
 public final AppComponent component;
 
@@ -18,5 +18,11 @@ public final AppComponent component;
         // The only state is this AppComponent reference, shared rather than copied, so several
         // ActivityComponents may use one AppComponent.
         this.component = appComponent;
+    }
+
+    // Fragments get their activity's view-model factory
+    @Override
+    public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
+        return component.getHiltInternalFactoryFactory();
     }
 }

@@ -10,7 +10,6 @@ import android.os.Bundle
 import android.os.CountDownTimer
 import androidx.activity.viewModels
 import com.google.android.gms.auth.api.phone.SmsRetriever
-import com.google.android.gms.internal.mlkit_vision_barcode.E3_2
 import com.bralatro.mcc.api.k_2
 import dagger.hilt.android.AndroidEntryPoint
 import mw.co.tnm.topup.tnmsmartapp.BaseActivity
@@ -21,11 +20,11 @@ import mw.co.tnm.topup.tnmsmartapp.databinding.ActivityVerifyDeviceBinding
 @AndroidEntryPoint
 class VerifyDeviceActivity : BaseActivity() {
 
-    private lateinit var binding: ActivityVerifyDeviceBinding
+    lateinit var binding: ActivityVerifyDeviceBinding
     private val viewModel: VerifyDeviceViewModel by viewModels()
     lateinit var countDownTimer: CountDownTimer
     private lateinit var smsVerificationReceiver: k_2
-    private var verifyingDialog: AlertDialog? = null
+    var verifyingDialog: AlertDialog? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -38,20 +37,20 @@ class VerifyDeviceActivity : BaseActivity() {
             countDownTimer.cancel()
         }
         binding.backButton.setOnClickListener(VerifyDeviceClickListener())
-        E3_2.a(this).e("201")
+        SmsRetriever.getClient(this).startSmsUserConsent("201")
 
         registerSmsReceiver()
 
-        binding.verifyButton.setOnClickListener(VerifyDeviceButtonListener(this, 0))
-        binding.resendButton.setOnClickListener(VerifyDeviceButtonListener(this, 1))
+        binding.verifyButton.setOnClickListener(VerifyDeviceClickListener2(this, 0))
+        binding.resendButton.setOnClickListener(VerifyDeviceClickListener2(this, 1))
 
-        viewModel.actionSuccess.observe(this) {}
+        viewModel.post.observe(this) {}
         viewModel.errorMessage.observe(this) {}
         viewModel.postOtp.observe(this) {}
 
         // toString() turns a missing number into the text "null" rather than failing.
         val userPhoneNumber = SmartApp.preferences?.getString("USER_PHONE", null)
-        countDownTimer = startCountDownTimer(
+        countDownTimer = countDownTimer(
             userPhoneNumber.toString(), binding.countdownTimer, R.string.verification_code_text
         ) {
             viewModel.verify("123456")
@@ -104,7 +103,7 @@ class VerifyDeviceActivity : BaseActivity() {
         }
     }
 
-    private fun resendOtpIfSaved() {
+    fun resendOtpIfSaved() {
         val phone = SmartApp.preferences?.getString("USER_PHONE", null)
         // With no saved phone number, no resend is requested.
         if (phone != null) viewModel.resendOtp(phone)
@@ -135,7 +134,7 @@ class VerifyDeviceActivity : BaseActivity() {
     }
 
     companion object {
-        private const val DEFAULT_INDEX = 0
+        const val DEFAULT_INDEX = 0
 
         /**
          * A missing message extra becomes an empty code. Example: "Code: 482 913." gives "482913".

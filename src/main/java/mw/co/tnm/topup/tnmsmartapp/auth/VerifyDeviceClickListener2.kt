@@ -2,11 +2,11 @@ package mw.co.tnm.topup.tnmsmartapp.auth
 
 import android.content.Intent
 import android.view.View
-import com.google.android.gms.internal.mlkit_vision_barcode.E3_2
+import com.google.android.gms.auth.api.phone.SmsRetriever
 import mw.co.tnm.topup.tnmsmartapp.MainActivity
 import mw.co.tnm.topup.tnmsmartapp.R
 import mw.co.tnm.topup.tnmsmartapp.helpers.DateTimePhoneUtils
-import mw.co.tnm.topup.tnmsmartapp.showLoadingDialog
+import mw.co.tnm.topup.tnmsmartapp.BaseActivity.Companion.showLoadingDialog
 
 class VerifyDeviceClickListener2(val activity: VerifyDeviceActivity, val id: Int) :
     View.OnClickListener {
@@ -29,14 +29,14 @@ class VerifyDeviceClickListener2(val activity: VerifyDeviceActivity, val id: Int
                 activity.finish()
             }
             else -> {
-                activity.dialog = showLoadingDialog(activity, "Resending verification code")
+                activity.verifyingDialog = showLoadingDialog(activity, "Resending verification code")
                 val text = activity.getString(R.string.pin_sent)
                 activity.binding.fifth.text = "$text"
                 // Cancelling and then starting restarts the countdown from its full length instead
                 // of letting it continue.
                 activity.countDownTimer.cancel()
                 activity.countDownTimer.start()
-                E3_2.a(activity).e("201")
+                SmsRetriever.getClient(activity).startSmsUserConsent("201")
                 activity.resendOtpIfSaved()
             }
         }

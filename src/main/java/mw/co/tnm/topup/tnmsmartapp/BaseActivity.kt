@@ -8,60 +8,76 @@ import android.os.CountDownTimer
 import android.os.PersistableBundle
 import android.widget.TextView
 import com.afollestad.materialdialogs.MaterialDialog
-import com.afollestad.materialdialogs.input.a_2
-import compat.CompatActivity
+import com.afollestad.materialdialogs.input.getInputField
+import com.afollestad.materialdialogs.input.getInputLayout
+import com.afollestad.materialdialogs.input.input
+import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.ViewModelProvider
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
+import dagger.hilt.android.internal.managers.ActivityComponentManager
+import dagger.hilt.internal.GeneratedComponentManager
 import dmax.dialog.SpotsDialog
+import mw.co.tnm.topup.tnmsmartapp.auth.LoginActivity as AuthActivity
 
 /**
  * Shared dialog and loading helpers for activities. Every dialog is built on this activity, so it
  * must still be running when one is shown.
  */
-abstract class BaseActivity : CompatActivity() {
+abstract class BaseActivity : AppCompatActivity(), GeneratedComponentManager<Any> {
+
+    // What Hilt gives each @AndroidEntryPoint activity: its component from the app's graph, and
+    // the view-model factory that builds the graph's view models
+    private val activityComponentManager by lazy { ActivityComponentManager(this) }
+
+    override fun generatedComponent(): Any = activityComponentManager.generatedComponent()
+
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = DefaultViewModelFactories.getActivityFactory(this, super.defaultViewModelProviderFactory)
 
     fun showSuccessMessage(message: String) {
         val builder = MaterialDialog(this@BaseActivity)
-        MaterialDialog.b(builder, message)
-        builder.a()
+        builder.message(text = message)
+        builder.noAutoDismiss()
         // "Okay" opens AuthActivity without dismissing the dialog or finishing this activity, so
         // this activity stays on the back stack.
-        MaterialDialog.c(builder, "Okay", { dialog ->
+        builder.negativeButton(text = "Okay") { dialog ->
             val intent = Intent(this@BaseActivity, AuthActivity::class.java)
             startActivity(intent)
-        }, 1)
+        }
         builder.show()
     }
 
     fun showValidationMessage(message: String) {
         val builder = MaterialDialog(this@BaseActivity)
-        MaterialDialog.f(builder, "Validation Error")
-        MaterialDialog.b(builder, message)
-        MaterialDialog.c(builder, "Okay", { dialog ->
+        builder.title(text = "Validation Error")
+        builder.message(text = message)
+        builder.negativeButton(text = "Okay") { dialog ->
             dialog.dismiss()
-        }, 1)
+        }
         builder.show()
     }
 
     fun showMessage(title: String, message: String) {
         val builder = MaterialDialog(this@BaseActivity)
-        MaterialDialog.f(builder, title)
-        MaterialDialog.b(builder, message)
-        builder.a()
-        MaterialDialog.c(builder, "Okay", { dialog ->
+        builder.title(text = title)
+        builder.message(text = message)
+        builder.noAutoDismiss()
+        builder.negativeButton(text = "Okay") { dialog ->
             dialog.dismiss()
-        }, 1)
+        }
         builder.show()
     }
 
     fun showMessage(message: String, callback: () -> Unit) {
         val builder = MaterialDialog(this@BaseActivity)
-        MaterialDialog.b(builder, message)
-        builder.a()
+        builder.message(text = message)
+        builder.noAutoDismiss()
         // The dialog is dismissed before the callback runs, so the callback can safely open
         // another dialog or navigate away.
-        MaterialDialog.c(builder, "Okay", { dialog ->
+        builder.negativeButton(text = "Okay") { dialog ->
             dialog.dismiss()
             callback()
-        }, 1)
+        }
         builder.show()
     }
 
@@ -79,24 +95,24 @@ abstract class BaseActivity : CompatActivity() {
         }
         val builder = MaterialDialog(this@BaseActivity)
         if (phoneText != null) {
-            MaterialDialog.f(builder, "Phone: $phoneText")
+            builder.title(text = "Phone: $phoneText")
         }
-        MaterialDialog.b(builder, messageText)
-        builder.a()
-        MaterialDialog.c(builder, "Okay", { dialog ->
+        builder.message(text = messageText)
+        builder.noAutoDismiss()
+        builder.negativeButton(text = "Okay") { dialog ->
             dialog.dismiss()
-        }, 1)
+        }
         builder.show()
     }
 
     fun showActionMessageWithQuestion(onYes: () -> Unit, title: String, message: String) {
         val builder = MaterialDialog(this@BaseActivity)
-        MaterialDialog.f(builder, "Delete Account")
-        MaterialDialog.b(builder, message)
-        MaterialDialog.d(builder, null, "Yes", { dialog ->
+        builder.title(text = "Delete Account")
+        builder.message(text = message)
+        builder.positiveButton(text = "Yes") { dialog ->
             onYes()
-        }, 1)
-        MaterialDialog.c(builder, "No", null, 5)
+        }
+        builder.negativeButton(text = "No")
         builder.show()
     }
 
@@ -115,46 +131,46 @@ abstract class BaseActivity : CompatActivity() {
 
     fun showNameDialogWithQuestion(callback: (String) -> Unit, message: String) {
         val builder = MaterialDialog(this@BaseActivity)
-        MaterialDialog.f(builder, "Edit Account")
-        MaterialDialog.b(builder, message)
-        MaterialDialog.d(builder, null, "Confirm", null, 5)
+        builder.title(text = "Edit Account")
+        builder.message(text = message)
+        builder.positiveButton(text = "Confirm")
         // The callback receives the typed text as a plain String.
-        a_2.c(builder, "Name", 8192, { dialog, text ->
+        builder.input(hint = "Name", inputType = 8192) { dialog, text ->
             callback(text.toString())
-        }, 238)
-        MaterialDialog.c(builder, "Cancel", null, 5)
-        a_2.a(builder).setPadding(0, 0, 0, 0)
+        }
+        builder.negativeButton(text = "Cancel")
+        builder.getInputField().setPadding(0, 0, 0, 0)
         builder.show()
         // This call comes after show(), unlike the other builder calls.
-        a_2.b(builder).setBoxBackgroundColor(resources.getColor(android.R.color.white))
+        builder.getInputLayout().setBoxBackgroundColor(resources.getColor(android.R.color.white))
     }
 
     fun showMessagePositivePlusNegativeButton(message: String, onYes: () -> Unit, onNo: () -> Unit) {
         val builder = MaterialDialog(this@BaseActivity)
-        MaterialDialog.b(builder, message)
-        builder.a()
+        builder.message(text = message)
+        builder.noAutoDismiss()
         // onYes and onNo each run before their dialog is dismissed.
-        MaterialDialog.d(builder, null, "Yes", { dialog ->
+        builder.positiveButton(text = "Yes") { dialog ->
             onYes()
             dialog.dismiss()
-        }, 1)
-        MaterialDialog.c(builder, "Cancel", { dialog ->
+        }
+        builder.negativeButton(text = "Cancel") { dialog ->
             onNo()
             dialog.dismiss()
-        }, 1)
+        }
         builder.show()
     }
 
     fun showMessageAndLogout() {
         val builder = MaterialDialog(this@BaseActivity)
-        MaterialDialog.b(builder, "PIN changed successfully")
-        builder.a()
+        builder.message(text = "PIN changed successfully")
+        builder.noAutoDismiss()
         // Dismisses the dialog and then opens AuthActivity. This activity is not finished here.
-        MaterialDialog.c(builder, "Okay", { dialog ->
+        builder.negativeButton(text = "Okay") { dialog ->
             dialog.dismiss()
             val intent = Intent(this@BaseActivity, AuthActivity::class.java)
             startActivity(intent)
-        }, 1)
+        }
         builder.show()
     }
 

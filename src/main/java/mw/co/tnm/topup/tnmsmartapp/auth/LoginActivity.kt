@@ -14,7 +14,7 @@ import mw.co.tnm.topup.tnmsmartapp.SmartApp
 import mw.co.tnm.topup.tnmsmartapp.commoncomponents.filledButton
 import mw.co.tnm.topup.tnmsmartapp.helpers.DateTimePhoneUtils
 import mw.co.tnm.topup.tnmsmartapp.theme.AppColors
-import viewbinding.KeepNumberBinding
+import mw.co.tnm.topup.tnmsmartapp.databinding.KeepNumberBinding
 
 @AndroidEntryPoint
 class LoginActivity :
@@ -65,7 +65,7 @@ class LoginActivity :
                         val deviceModel = "${Build.MANUFACTURER} ${Build.MODEL}"
                         viewModel.attemptLogin(text, osVersion, deviceModel)
 
-                        // The result comes back through getPhoneVerify() or getErrorMessage(), and
+                        // The result comes back through data or errorMessage, and
                         // both dismiss this dialog.
                         progressDialog =
                             showLoadingDialog(this, "Logging in...")
@@ -74,32 +74,20 @@ class LoginActivity :
             )
         }
 
-        viewModel.getPhoneVerify().observe(
+        // A successful login posts its session here
+        viewModel.data.value.observe(
             this
         ) {
-            when (it.status) {
-                Resource.Status.SUCCESS -> {
-                    progressDialog?.apply {
-                        dismiss()
-                    }
-                    Toast.makeText(this, "Success", Toast.LENGTH_LONG).show()
-                    val i = Intent(this, ConfirmPhoneActivity::class.java)
-                    startActivity(i)
-                }
-                Resource.Status.ERROR -> {
-
-                }
-                Resource.Status.LOADING -> {
-
-                }
-                else -> {
-
-                }
+            progressDialog?.apply {
+                dismiss()
             }
+            Toast.makeText(this, "Success", Toast.LENGTH_LONG).show()
+            val i = Intent(this, VerifyDeviceActivity::class.java)
+            startActivity(i)
         }
 
         // Shows the posted error text as it is.
-        viewModel.getErrorMessage().observe(
+        viewModel.errorMessage.value.observe(
             this
         ) {
             progressDialog?.apply {

@@ -1,0 +1,83 @@
+package mw.co.tnm.topup.tnmsmartapp
+
+import android.app.Activity
+import com.squareup.picasso.Picasso
+import mw.co.tnm.topup.tnmsmartapp.auth.LoginActivity
+import mw.co.tnm.topup.tnmsmartapp.auth.VerifyDeviceActivity
+import org.junit.After
+import org.junit.Before
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import stubs.server.StubServer
+
+/** The start: who is sent where, from SmartApp's graph and preferences. */
+@RunWith(RobolectricTestRunner::class)
+class StartTest {
+
+	@Before
+	fun startServer() {
+		System.setProperty("api.base.url", StubServer.start())
+	}
+
+	@After
+	fun stop() {
+		StubServer.stop()
+		// SmartApp sets Picasso's process-wide singleton once per application; each test has its own
+		Picasso::class.java.getDeclaredField("singleton").apply { isAccessible = true }.set(null, null)
+	}
+
+	private fun next(activity: Activity) = shadowOf(activity).nextStartedActivity?.component?.className
+
+	@Test
+	fun newUserIsSentToDeviceVerification() {
+		val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+		assertEquals(VerifyDeviceActivity::class.java.name, next(activity))
+		assertTrue(activity.isFinishing)
+	}
+
+	@Test
+	fun onlyATrueFreshLoginCountsAsLoggedIn() {
+		for (fresh in listOf(null, false, true)) {
+			val editor = SmartApp.preferences!!.edit().clear()
+			if (fresh != null) editor.putBoolean("FRESH_LOGIN", fresh)
+			editor.commit()
+			val activity = Robolectric.buildActivity(MainActivity::class.java).get()
+			activity.ensureLoggedIn()
+			if (fresh == true) {
+				assertNull(next(activity))
+				assertFalse(activity.isFinishing)
+			} else {
+				assertEquals(VerifyDeviceActivity::class.java.name, next(activity))
+				assertTrue(activity.isFinishing)
+			}
+		}
+		SmartApp.preferences = null
+		val activity = Robolectric.buildActivity(MainActivity::class.java).get()
+		activity.ensureLoggedIn()
+		assertEquals(VerifyDeviceActivity::class.java.name, next(activity))
+	}
+
+	@Test
+	fun loginAsksForTheTermsUntilTheyAreAccepted() {
+		for (accepted in listOf(null, false, true)) {
+			val editor = SmartApp.preferences!!.edit().clear()
+			if (accepted != null) editor.putBoolean("TS_AND_CS", accepted)
+			editor.commit()
+			val activity = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+			if (accepted == true) {
+				assertNull(next(activity))
+				assertFalse(activity.isFinishing)
+			} else {
+				assertEquals(PrivacyPolicyActivity::class.java.name, next(activity))
+				assertTrue(activity.isFinishing)
+			}
+		}
+	}
+}
