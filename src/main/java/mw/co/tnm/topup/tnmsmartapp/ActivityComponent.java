@@ -11,7 +11,8 @@ import mw.co.tnm.topup.tnmsmartapp.home.services.ServicesCallbacks;
 import mw.co.tnm.topup.tnmsmartapp.home.settings.SettingsDestination;
 
 public final class ActivityComponent implements DefaultViewModelFactories.FragmentEntryPoint, GeneratedComponent, BalancesFragmentComponent,
-        RechargesComponent, PasavuteFragmentCallbacks, PasavuteFragmentCallbacksAlt, ServicesCallbacks, SettingsDestination {
+        RechargesComponent, PasavuteFragmentCallbacks, PasavuteFragmentCallbacksAlt, ServicesCallbacks, SettingsDestination,
+        dagger.hilt.android.components.FragmentComponent {
 public final AppComponent component;
 
     public ActivityComponent(AppComponent appComponent) {

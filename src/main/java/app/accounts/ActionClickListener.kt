@@ -16,7 +16,7 @@ import androidx.media3.exoplayer.z_2
 import androidx.media3.ui.PlayerControlView
 
 import com.google.android.material.textfield.TextInputLayout
-import com.squareup.picasso.w_2
+import com.squareup.picasso.Picasso
 
 import dmax.dialog.SpotsDialog
 
@@ -36,7 +36,7 @@ import controls.BottomSheetHost
 import controls.ControlsClickTarget
 import controls.SettingsItemHolder
 
-import sheets.BottomSheetDialog
+import com.google.android.material.bottomsheet.BottomSheetDialog
 import tracks.PlayerConfig
 import tracks.PlayerConfigBuilder
 
@@ -67,9 +67,9 @@ class ActionClickListener(val action: Int, val target: Any?): View.OnClickListen
                 val imageActivate=dialog.findViewById(2131362204) as ImageView?
                 val imageEdit=dialog.findViewById(2131362224) as ImageView?
                 val imageDelete=dialog.findViewById(2131362217) as ImageView?
-                w_2.d().e(2131230818).a(imageActivate)
-                w_2.d().e(2131231018).a(imageEdit)
-                w_2.d().e(2131231060).a(imageDelete)
+                Picasso.get().load(2131230818).into(imageActivate)
+                Picasso.get().load(2131231018).into(imageEdit)
+                Picasso.get().load(2131231060).into(imageDelete)
                 // The account is already active, so only editing is offered
                 layoutDelete?.visibility=View.GONE
                 layoutActivate?.visibility=View.GONE
@@ -112,7 +112,7 @@ class ActionClickListener(val action: Int, val target: Any?): View.OnClickListen
                 dialog.show()
                 // The spinner is kept on the activity, which shows the activity holds the only
                 // reference to it.
-                activity.progressDialog=dialog
+                activity.processingDialog=dialog
             }
             5->{
                 val activity=target as ConfirmMpambaRechargeActivity

@@ -12,14 +12,14 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
-import app.viewmodel.FragmentComponentManager
-import app.viewmodel.ViewComponentManager
-import com.google.android.gms.internal.mlkit_vision_barcode.c0_2
-import com.google.android.gms.internal.mlkit_vision_barcode.z5_2
-import com.google.android.gms.internal.mlkit_vision_common.B_2
-import com.google.android.gms.internal.mlkit_vision_common.I_2
-import com.google.android.gms.internal.mlkit_vision_common.N2_2
-import components.GeneratedComponentManager
+import android.content.ContextWrapper
+import androidx.viewbinding.ViewBindings
+import dagger.hilt.android.flags.FragmentGetContextFix
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
+import dagger.hilt.android.internal.managers.FragmentComponentManager
+import dagger.hilt.internal.GeneratedComponentManager
+import dagger.hilt.internal.Preconditions
+import mw.co.tnm.topup.tnmsmartapp.databinding.FragmentSettingsBinding
 import mw.co.tnm.topup.tnmsmartapp.SmartApp
 
 /**
@@ -27,9 +27,9 @@ import mw.co.tnm.topup.tnmsmartapp.SmartApp
  */
 class SettingsFragment : Fragment(), GeneratedComponentManager<Any> {
 
-    lateinit var binding: z5_2
+    lateinit var binding: FragmentSettingsBinding
 
-    private var componentContext: ViewComponentManager? = null
+    private var componentContext: ContextWrapper? = null
     private var injected = false
     private var hiltInjected = false
 
@@ -55,16 +55,15 @@ class SettingsFragment : Fragment(), GeneratedComponentManager<Any> {
         return componentContext
     }
 
-    override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory {
-        return I_2.b(this, super.getDefaultViewModelProviderFactory())
-    }
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = DefaultViewModelFactories.getFragmentFactory(this, super.defaultViewModelProviderFactory)
 
     fun ensureComponent() {
         // The wrapper is created once and later calls do nothing, so injected reflects the first
         // context seen.
         if (componentContext == null) {
-            componentContext = ViewComponentManager(super.getContext(), this)
-            injected = B_2.a(super.getContext())
+            componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this)
+            injected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext())
         }
     }
 
@@ -72,8 +71,8 @@ class SettingsFragment : Fragment(), GeneratedComponentManager<Any> {
         super.onAttach(activity)
         // On a reattach, an existing wrapper must unwrap to this same activity instance.
         val context = componentContext
-        N2_2.a(
-            context == null || FragmentComponentManager.unwrapActivity(context) === activity,
+        Preconditions.checkState(
+            context == null || FragmentComponentManager.findActivity(context) === activity,
             "onAttach called multiple times with different Context! Hilt Fragments should not be retained."
         )
         ensureComponent()
@@ -109,66 +108,53 @@ class SettingsFragment : Fragment(), GeneratedComponentManager<Any> {
         // missingId is updated before each lookup, so when a lookup breaks out it holds the ID
         // that failed.
         bind@ do {
-            val aboutRow = c0_2.a(view, missingId) as RelativeLayout? ?: break@bind
+            val aboutRow = ViewBindings.findChildViewById<View>(view, missingId) as RelativeLayout? ?: break@bind
             missingId = 2131361942
-            val accountsRow = c0_2.a(view, missingId) as RelativeLayout? ?: break@bind
+            val accountsRow = ViewBindings.findChildViewById<View>(view, missingId) as RelativeLayout? ?: break@bind
             missingId = 2131362209
             // These views are never stored, but the layout must still contain them or inflation
             // fails below.
-            c0_2.a(view, missingId) as ImageView? ?: break@bind
+            ViewBindings.findChildViewById<View>(view, missingId) as ImageView? ?: break@bind
             missingId = 2131362214
-            c0_2.a(view, missingId) as ImageView? ?: break@bind
+            ViewBindings.findChildViewById<View>(view, missingId) as ImageView? ?: break@bind
             missingId = 2131362216
-            c0_2.a(view, missingId) as ImageView? ?: break@bind
+            ViewBindings.findChildViewById<View>(view, missingId) as ImageView? ?: break@bind
             missingId = 2131362229
-            c0_2.a(view, missingId) as ImageView? ?: break@bind
+            ViewBindings.findChildViewById<View>(view, missingId) as ImageView? ?: break@bind
             missingId = 2131362230
-            c0_2.a(view, missingId) as ImageView? ?: break@bind
+            ViewBindings.findChildViewById<View>(view, missingId) as ImageView? ?: break@bind
             missingId = 2131362235
-            c0_2.a(view, missingId) as ImageView? ?: break@bind
+            ViewBindings.findChildViewById<View>(view, missingId) as ImageView? ?: break@bind
             missingId = 2131362236
-            c0_2.a(view, missingId) as ImageView? ?: break@bind
+            ViewBindings.findChildViewById<View>(view, missingId) as ImageView? ?: break@bind
             missingId = 2131362239
-            c0_2.a(view, missingId) as ImageView? ?: break@bind
+            ViewBindings.findChildViewById<View>(view, missingId) as ImageView? ?: break@bind
             missingId = 2131362320
-            c0_2.a(view, missingId) as TextView? ?: break@bind
+            ViewBindings.findChildViewById<View>(view, missingId) as TextView? ?: break@bind
             missingId = 2131362351
-            val logoutRow = c0_2.a(view, missingId) as RelativeLayout? ?: break@bind
+            val logoutRow = ViewBindings.findChildViewById<View>(view, missingId) as RelativeLayout? ?: break@bind
             missingId = 2131362490
-            val changePinRow = c0_2.a(view, missingId) as RelativeLayout? ?: break@bind
+            val changePinRow = ViewBindings.findChildViewById<View>(view, missingId) as RelativeLayout? ?: break@bind
             missingId = 2131362514
-            val privacyRow = c0_2.a(view, missingId) as RelativeLayout? ?: break@bind
+            val privacyRow = ViewBindings.findChildViewById<View>(view, missingId) as RelativeLayout? ?: break@bind
             missingId = 2131362608
-            val sessionsRow = c0_2.a(view, missingId) as RelativeLayout? ?: break@bind
+            val sessionsRow = ViewBindings.findChildViewById<View>(view, missingId) as RelativeLayout? ?: break@bind
             missingId = 2131362609
-            val shareRow = c0_2.a(view, missingId) as RelativeLayout? ?: break@bind
+            val shareRow = ViewBindings.findChildViewById<View>(view, missingId) as RelativeLayout? ?: break@bind
             missingId = 2131362696
-            val termsRow = c0_2.a(view, missingId) as RelativeLayout? ?: break@bind
+            val termsRow = ViewBindings.findChildViewById<View>(view, missingId) as RelativeLayout? ?: break@bind
             missingId = 2131362807
-            val accountName = c0_2.a(view, missingId) as TextView? ?: break@bind
+            val accountName = ViewBindings.findChildViewById<View>(view, missingId) as TextView? ?: break@bind
             missingId = 2131362820
-            val phoneNumber = c0_2.a(view, missingId) as TextView? ?: break@bind
+            val phoneNumber = ViewBindings.findChildViewById<View>(view, missingId) as TextView? ?: break@bind
 
             // The inflated root must be a LinearLayout or this cast throws.
             val root = view as LinearLayout
-            val settingsBinding = z5_2()
-            settingsBinding.a = root
-            settingsBinding.b = aboutRow
-            settingsBinding.c = accountsRow
-            settingsBinding.d = logoutRow
-            settingsBinding.e = changePinRow
-            // The privacy row goes in k, not in field order; onViewCreated relies on this same
-            // mapping.
-            settingsBinding.k = privacyRow
-            settingsBinding.f = sessionsRow
-            settingsBinding.g = shareRow
-            settingsBinding.h = termsRow
-            settingsBinding.i = accountName
-            settingsBinding.j = phoneNumber
+            val settingsBinding = FragmentSettingsBinding.bind(root)
             binding = settingsBinding
             // The activity title is reset every time this view is created.
             requireActivity().setTitle("Settings")
-            return binding.a as LinearLayout
+            return binding.root
         } while (false)
         throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(missingId))
     }
@@ -176,13 +162,13 @@ class SettingsFragment : Fragment(), GeneratedComponentManager<Any> {
     override fun onGetLayoutInflater(savedInstanceState: Bundle?): LayoutInflater {
         val inflater = super.onGetLayoutInflater(savedInstanceState)
         // Views inflated for this fragment get an inflater cloned around a ViewComponentManager.
-        return inflater.cloneInContext(ViewComponentManager(inflater, this))
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this))
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
 
-        (binding.b as RelativeLayout).setOnClickListener(SettingsItemClickListener(this@SettingsFragment, SettingsItemClickListener.ABOUT_ITEM))
-        (binding.c as RelativeLayout).setOnClickListener(SettingsItemClickListener(this@SettingsFragment, SettingsItemClickListener.ACCOUNTS_ITEM))
+        (binding.about as RelativeLayout).setOnClickListener(SettingsItemClickListener(this@SettingsFragment, SettingsItemClickListener.ABOUT_ITEM))
+        (binding.accounts as RelativeLayout).setOnClickListener(SettingsItemClickListener(this@SettingsFragment, SettingsItemClickListener.ACCOUNTS_ITEM))
 
         // If the key or the preferences are missing, the value is null and setText(null) shows
         // empty text.
@@ -190,20 +176,20 @@ class SettingsFragment : Fragment(), GeneratedComponentManager<Any> {
             SmartApp.preferences?.getString("ACCOUNT_NAME_KEY", null)
         } else null
 
-        (binding.i as TextView).setText(accountName)
+        (binding.titleTxt as TextView).setText(accountName)
 
         val phoneNumber = if (SmartApp.preferences?.contains("PHONE_NUMBER_KEY") == true) {
             SmartApp.preferences?.getString("PHONE_NUMBER_KEY", null)
         } else null
 
-        (binding.j as TextView).setText(phoneNumber)
+        (binding.txtPhone as TextView).setText(phoneNumber)
 
-        (binding.d as RelativeLayout).setOnClickListener(SettingsItemClickListener(this@SettingsFragment, SettingsItemClickListener.LOGOUT_ITEM))
-        (binding.f as RelativeLayout).setOnClickListener(SettingsItemClickListener(this@SettingsFragment, SettingsItemClickListener.SESSIONS_ITEM))
-        (binding.e as RelativeLayout).setOnClickListener(SettingsItemClickListener(this@SettingsFragment, SettingsItemClickListener.CHANGE_PIN_ITEM))
-        (binding.g as RelativeLayout).setOnClickListener(SettingsItemClickListener(this@SettingsFragment, SettingsItemClickListener.SHARE_ITEM))
-        (binding.k as RelativeLayout).setOnClickListener(SettingsItemClickListener(this@SettingsFragment, SettingsItemClickListener.PRIVACY_ITEM))
-        (binding.h as RelativeLayout).setOnClickListener(SettingsItemClickListener(this@SettingsFragment, SettingsItemClickListener.PRIVACY_ITEM + 1))
+        (binding.logout as RelativeLayout).setOnClickListener(SettingsItemClickListener(this@SettingsFragment, SettingsItemClickListener.LOGOUT_ITEM))
+        (binding.sessions as RelativeLayout).setOnClickListener(SettingsItemClickListener(this@SettingsFragment, SettingsItemClickListener.SESSIONS_ITEM))
+        (binding.mpambaPin as RelativeLayout).setOnClickListener(SettingsItemClickListener(this@SettingsFragment, SettingsItemClickListener.CHANGE_PIN_ITEM))
+        (binding.share as RelativeLayout).setOnClickListener(SettingsItemClickListener(this@SettingsFragment, SettingsItemClickListener.SHARE_ITEM))
+        (binding.privacy as RelativeLayout).setOnClickListener(SettingsItemClickListener(this@SettingsFragment, SettingsItemClickListener.PRIVACY_ITEM))
+        (binding.terms as RelativeLayout).setOnClickListener(SettingsItemClickListener(this@SettingsFragment, SettingsItemClickListener.PRIVACY_ITEM + 1))
 
     }
 
