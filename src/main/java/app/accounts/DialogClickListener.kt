@@ -17,7 +17,7 @@ import mw.co.tnm.topup.tnmsmartapp.data.models.accounts.PhoneNumber
 import mw.co.tnm.topup.tnmsmartapp.data.models.bundles.Bundle
 import mw.co.tnm.topup.tnmsmartapp.data.models.bundles.SubCategory
 import mw.co.tnm.topup.tnmsmartapp.data.models.sessions.Session
-import sheet.SheetDialog
+import com.google.android.material.bottomsheet.BottomSheetDialog as SheetDialog
 
 /**
  * Each branch reads the three untyped slots according to flag. A slot combination that does not
@@ -74,7 +74,7 @@ internal class DialogClickListener(
                 dialog.setContentView(dialogView)
                 // The lookups find views only because setContentView ran first. Without it they
                 // return null and the safe calls below skip every setup step.
-                val title = dialog.findViewById<TextView>(R.id.title)
+                val title = dialog.findViewById<TextView>(R.id.titleTxt)
                 val message = dialog.findViewById<TextView?>(R.id.txt_bottom_sheet_dialog_message)
 
                 val checkImg =

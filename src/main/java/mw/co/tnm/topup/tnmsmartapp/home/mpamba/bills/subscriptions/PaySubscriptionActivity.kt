@@ -8,11 +8,11 @@ import androidx.activity.viewModels
 
 import app.accounts.ActionClickListener
 
-import coil.compose.h
+import androidx.lifecycle.Observer
 
 import dagger.hilt.android.AndroidEntryPoint
 
-import layouts.HeaderBinding
+import mw.co.tnm.topup.tnmsmartapp.databinding.HeaderBinding
 
 import mw.co.tnm.topup.tnmsmartapp.BaseActivity
 import mw.co.tnm.topup.tnmsmartapp.home.mpamba.bills.MultiCallback
@@ -31,16 +31,16 @@ class PaySubscriptionActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         binding = HeaderBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        setSupportActionBar(binding.header.target)
+        setSupportActionBar(binding.header.root)
         // The title comes from the "TOOlBAR_TITLE" extra, so the key must keep this exact spelling
         // to match the starting intent.
-        supportActionBar?.r(intent.getStringExtra("TOOlBAR_TITLE"))
-        supportActionBar?.m(true)
-        supportActionBar?.p()
+        supportActionBar?.setTitle(intent.getStringExtra("TOOlBAR_TITLE"))
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
+        supportActionBar?.show()
 
         binding.button.setOnClickListener(ActionClickListener(4, this))
-        viewModel.pay.e(this, MultiCallback(4, this))
-        viewModel.errorMessage.e(this, h(27, this))
+        viewModel.pay.observe(this, MultiCallback(4, this))
+        viewModel.errorMessage.observe(this, Observer { processingDialog?.dismiss(); showMessage(it) })
     }
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         // The toolbar home item acts like the back button. Other items go to the superclass.

@@ -1,7 +1,7 @@
 package app.accounts
 
 import androidx.recyclerview.widget.RecyclerView
-import databinding.AssAccountItemBinding
+import mw.co.tnm.topup.tnmsmartapp.databinding.AssAccountItemBinding
 import mw.co.tnm.topup.tnmsmartapp.data.models.accounts.AssAccounts
 
 class AssAccountSelectViewHolder(

@@ -15,13 +15,13 @@ class OffersResultObserver(private val activity: OffersActivity,
                 t as String
                 activity.loadingDialog?.dismiss()
                 // On success the payload is not shown; a fixed text replaces it.
-                activity.showPhoneMessage("Offer purchased successfully")
+                activity.showMessage("Offer purchased successfully")
             }
 
             else -> {
                 t as String
                 activity.loadingDialog?.dismiss()
-                activity.showPhoneMessage(t)
+                activity.showMessage(t)
             }
         }
     }

@@ -23,7 +23,7 @@ class OffersActivity : BaseActivity() {
     /**
      * Keeps the dialog from the latest selection; each new selection replaces this reference.
      */
-    private var loadingDialog: AlertDialog? = null
+    var loadingDialog: AlertDialog? = null
 
     protected override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -60,11 +60,11 @@ class OffersActivity : BaseActivity() {
             )
         )
 
-        // Both streams share OffersObserver and are told apart only by the second argument. With
+        // Both streams share OffersResultObserver and are told apart only by the second argument. With
         // this activity as lifecycle owner, updates stop once it is destroyed.
-        balancesViewModel.offerResult.observe(this, OffersObserver(this, 0))
+        balancesViewModel.offer.observe(this, OffersResultObserver(this, 0))
 
-        balancesViewModel.showProgress.observe(this, OffersObserver(this, 1))
+        balancesViewModel.errorMessage.observe(this, OffersResultObserver(this, 1))
 
         binding.tvAction.setOnClickListener(
             ActionClickListener(
