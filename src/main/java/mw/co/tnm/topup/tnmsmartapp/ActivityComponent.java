@@ -10,7 +10,7 @@ import mw.co.tnm.topup.tnmsmartapp.home.recharges.pasavute.PasavuteFragmentCallb
 import mw.co.tnm.topup.tnmsmartapp.home.services.ServicesCallbacks;
 import mw.co.tnm.topup.tnmsmartapp.home.settings.SettingsDestination;
 
-public final class ActivityComponent implements DefaultViewModelFactories.FragmentEntryPoint, GeneratedComponent, BalancesFragmentComponent,
+public final class ActivityComponent implements DefaultViewModelFactories.FragmentEntryPoint, dagger.hilt.android.components.FragmentComponent, GeneratedComponent, BalancesFragmentComponent,
         RechargesComponent, PasavuteFragmentCallbacks, PasavuteFragmentCallbacksAlt, ServicesCallbacks, SettingsDestination {
 public final AppComponent component;
 

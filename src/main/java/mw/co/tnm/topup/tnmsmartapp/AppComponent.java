@@ -3,7 +3,11 @@ package mw.co.tnm.topup.tnmsmartapp;
 import com.google.common.collect.ImmutableSet;
 import com.google.common.collect.Maps;
 
+import androidx.fragment.app.Fragment;
+
+import dagger.hilt.android.internal.builders.FragmentComponentBuilder;
 import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
 import dagger.hilt.android.internal.lifecycle.HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint;
@@ -94,6 +98,7 @@ import mw.co.tnm.topup.tnmsmartapp.home.streaming.StreamingEvents;
 import mw.co.tnm.topup.tnmsmartapp.home.streaming.StreamsDestination;
 
 public final class AppComponent implements DefaultViewModelFactories.ActivityEntryPoint, dagger.hilt.android.components.ActivityComponent,
+        FragmentComponentManager.FragmentComponentBuilderEntryPoint,
         HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint,
         GeneratedComponent, ComponentMarker, AuthCallback, AuthNavigator, AuthStateListener, AuthRequestHandler,
         BundleCategoryActivityComponent, OffersActivityComponent, SingleBundleSharingActivityComponent,
@@ -127,6 +132,22 @@ public final class AppComponent implements DefaultViewModelFactories.ActivityEnt
     @Override
     public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
         return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(getViewModelKeys(), getViewModelComponentBuilder());
+    }
+
+    // Each fragment's component (ActivityComponent) is built on this activity's component
+    @Override
+    public FragmentComponentBuilder fragmentComponentBuilder() {
+        return new FragmentComponentBuilder() {
+            @Override
+            public FragmentComponentBuilder fragment(Fragment fragment) {
+                return this;
+            }
+
+            @Override
+            public dagger.hilt.android.components.FragmentComponent build() {
+                return new ActivityComponent(component);
+            }
+        };
     }
 
     @Override
