@@ -88,8 +88,8 @@ abstract class BaseFragment : Fragment() {
 
     fun showMessage(title: String, message: String) {
         val builder = MaterialDialog(context ?: return)
-        builder.title(text = "Passavute")
-        builder.message(text = "Bundle has been purchased successfully")
+        builder.title(text = title)
+        builder.message(text = message)
         builder.noAutoDismiss()
         builder.negativeButton(text = "Okay") { dialog ->
             dialog.dismiss()

@@ -2,7 +2,7 @@ package mw.co.tnm.topup.tnmsmartapp.home.recharges
 
 import android.content.Intent
 import android.view.View
-import V4.i_2
+import com.google.android.material.bottomsheet.BottomSheetDialog
 import mw.co.tnm.topup.tnmsmartapp.home.recharges.me2u.BundleMe2UActivity
 import mw.co.tnm.topup.tnmsmartapp.home.recharges.me2u.Me2UActivity
 
@@ -10,7 +10,7 @@ import mw.co.tnm.topup.tnmsmartapp.home.recharges.me2u.Me2UActivity
  * kind 0 opens Me2U and any other value opens bundle Me2U. The dialog is dismissed first in both
  * cases, even when the fragment is detached.
  */
-class Me2uOptionsClickListener(private val dialog: i_2, private val fragment: RechargesFragment, private val kind: Int) : View.OnClickListener {
+class Me2uOptionsClickListener(private val dialog: BottomSheetDialog, private val fragment: RechargesFragment, private val kind: Int) : View.OnClickListener {
     override fun onClick(data: View?) {
         when(kind) {
             0 -> {

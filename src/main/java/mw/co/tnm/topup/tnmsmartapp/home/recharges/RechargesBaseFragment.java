@@ -7,23 +7,23 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import managers.FragmentComponentManager;
-import managers.ViewComponentManager;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.Preconditions;
 
-import com.google.android.gms.internal.mlkit_vision_common.B_2;
-import com.google.android.gms.internal.mlkit_vision_common.I_2;
-import com.google.android.gms.internal.mlkit_vision_common.N2_2;
+import android.content.ContextWrapper;
 
 import mw.co.tnm.topup.tnmsmartapp.BaseFragment;
-import components.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Fragment base that builds its component lazily and wraps its context, so views and inflaters see
  * it.
  */
 public abstract class RechargesBaseFragment extends BaseFragment implements
-        GeneratedComponentManager {
-    public ViewComponentManager componentManager;
+        GeneratedComponentManager<Object> {
+    public ContextWrapper componentManager;
 
     public boolean fallbackEnabled;
 
@@ -53,18 +53,18 @@ public abstract class RechargesBaseFragment extends BaseFragment implements
      */
     public final void ensureContext() {
         if (componentManager == null) {
-            componentManager = new ViewComponentManager(super.getContext(), this);
-            fallbackEnabled = B_2.a(super.getContext());
+            componentManager = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            fallbackEnabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        ViewComponentManager viewComponentManager = componentManager;
+        ContextWrapper viewComponentManager = componentManager;
         // This holds only before the first attach, or when the wrapped context is this same
         // activity.
-        N2_2.a(viewComponentManager == null || FragmentComponentManager.unwrap(viewComponentManager) == activity, "onAttach called multiple times with different Context! Hilt Fragments"
+        Preconditions.checkState(viewComponentManager == null || FragmentComponentManager.findActivity(viewComponentManager) == activity, "onAttach called multiple times with different Context! Hilt Fragments"
           + " should not be retained.");
         ensureContext();
         // The flag is shared with the other onAttach overload, so injection happens once per
@@ -95,7 +95,7 @@ public abstract class RechargesBaseFragment extends BaseFragment implements
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-        ViewComponentManager manager = new ViewComponentManager(inflater, this);
+        ContextWrapper manager = FragmentComponentManager.createContextWrapper(inflater, this);
         return inflater.cloneInContext(manager);
     }
 
@@ -111,6 +111,6 @@ public abstract class RechargesBaseFragment extends BaseFragment implements
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return I_2.b(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

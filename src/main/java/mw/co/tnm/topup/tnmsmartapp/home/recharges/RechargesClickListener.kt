@@ -4,7 +4,7 @@ import android.content.Intent
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.RelativeLayout
-import V4.i_2
+import com.google.android.material.bottomsheet.BottomSheetDialog
 import mw.co.tnm.topup.tnmsmartapp.R
 import mw.co.tnm.topup.tnmsmartapp.home.recharges.mpamba.MpambaRechargeActivity
 import mw.co.tnm.topup.tnmsmartapp.home.recharges.pasavute.PasavuteLoansActivity
@@ -30,7 +30,7 @@ class RechargesClickListener(private val fragment: RechargesFragment, private va
                 // dialog hosts the view.
                 val view = inflater.inflate(R.layout.layout_options, fragment.binding.root,false)
                 val context = fragment.binding.root.context
-                val dialog = i_2(context)
+                val dialog = BottomSheetDialog(context)
                 dialog.setContentView(view)
 
                 // findViewById returns null if the layout lacks this id, and the safe call then

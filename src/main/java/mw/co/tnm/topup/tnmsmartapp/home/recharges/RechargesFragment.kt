@@ -34,9 +34,9 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import coil.compose.rememberImagePainter
 import com.squareup.picasso.Picasso
-import databinding.AddPhoneNumberBinding
+import mw.co.tnm.topup.tnmsmartapp.databinding.AddPhoneNumberBinding
 import dmax.dialog.SpotsDialog
-import lifecycle.ViewModelAccessor
+import androidx.lifecycle.ViewModelProvider
 import mw.co.tnm.topup.tnmsmartapp.BuildConfig
 import mw.co.tnm.topup.tnmsmartapp.R
 import mw.co.tnm.topup.tnmsmartapp.home.balances.BalancesViewModel
@@ -66,8 +66,8 @@ class RechargesFragment : RechargesBaseFragment() {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        balancesViewModel = ViewModelAccessor(this).get(BalancesViewModel::class.java)
-        bundleCategoryViewModel = ViewModelAccessor(this).get(BundleCategoryViewModel::class.java)
+        balancesViewModel = ViewModelProvider(this).get(BalancesViewModel::class.java)
+        bundleCategoryViewModel = ViewModelProvider(this).get(BundleCategoryViewModel::class.java)
 
         Picasso.get().load(R.drawable.ic_buy_airtime)
             .into(binding.image4)
@@ -94,7 +94,7 @@ class RechargesFragment : RechargesBaseFragment() {
         // This is an exact string match: only a balance of "0" switches rows 2 and 3 to show a
         // message instead of running their click listeners.
         balancesViewModel.offer.observe(viewLifecycleOwner) { balance ->
-            if (balance.balance == "0") {
+            if (balance == "0") {
                 Picasso.get().load(R.drawable.ic_call_bundles_of_another_tnm)
                     .into(binding.image2)
 
@@ -104,13 +104,13 @@ class RechargesFragment : RechargesBaseFragment() {
                 // This replaces the RechargesClickListener set on row 2 above. Nothing in this
                 // observer sets the original listener back.
                 binding.row2.setOnClickListener {
-                    showTitledMessage(
+                    showMessage(
                         "Call Bundles",
                         "Oops! You don't have Call Bundles left."
                     )
                 }
                 binding.row3.setOnClickListener {
-                    showTitledMessage(
+                    showMessage(
                         "Messaging Bundles",
                         "Oops! You don't have SMS Bundles left."
                     )
@@ -126,7 +126,7 @@ class RechargesFragment : RechargesBaseFragment() {
             var position by remember { mutableStateOf(0) }
             Column {
                 Column(Modifier.padding(6.dp)) {
-                    // imagePaths and imageTitles are indexed with the same position, which ranges
+                    // imagePaths and imageTitles are indexed with the same row index, which ranges
                     // over imageTitles. So imagePaths must have at least as many entries as
                     // imageTitles.
                     repeat(BuildConfig.imageTitles.size) { index ->
@@ -145,7 +145,7 @@ class RechargesFragment : RechargesBaseFragment() {
                             verticalAlignment = Alignment.CenterVertically
                         ) {
                             Image(
-                                painter = rememberImagePainter(BuildConfig.imagePaths[position]),
+                                painter = rememberImagePainter(BuildConfig.imagePaths[index]),
                                 contentDescription = null,
                                 Modifier
                                     .height(20.dp)
@@ -155,7 +155,7 @@ class RechargesFragment : RechargesBaseFragment() {
                             )
                             Spacer(modifier = Modifier.size(4.dp))
                             Text(
-                                text = BuildConfig.imageTitles[position],
+                                text = BuildConfig.imageTitles[index],
                                 style = TextStyle(
                                     textAlign = TextAlign.Start,
                                     fontWeight = FontWeight.Normal,
@@ -187,11 +187,11 @@ class RechargesFragment : RechargesBaseFragment() {
             }
         }
 
-        balancesViewModel.getErrorMessage().observe(viewLifecycleOwner) {
+        balancesViewModel.errorMessage.observe(viewLifecycleOwner) {
             // The dialog is dismissed before the message appears, so the message is not left
             // behind a spinner.
             progressDialog.dismiss()
-            showTitledMessage(
+            showMessage(
                 "Bundles",
                 it
             )
