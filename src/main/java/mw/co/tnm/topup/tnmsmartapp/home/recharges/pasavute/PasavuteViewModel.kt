@@ -4,6 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
+import mw.co.tnm.topup.tnmsmartapp.data.models.pasavute.Loan
 import mw.co.tnm.topup.tnmsmartapp.data.remote.RemotePasavuteRepository
 import mw.co.tnm.topup.tnmsmartapp.helpers.ApiError
 import mw.co.tnm.topup.tnmsmartapp.helpers.ApiSuccess
@@ -20,7 +21,7 @@ class PasavuteViewModel(
      */
     val pasavute by lazy { MutableLiveData<Any?>() }
     val newPasavute by lazy { MutableLiveData<Any?>() }
-    val loans by lazy { MutableLiveData<Any?>() }
+    val loans by lazy { MutableLiveData<List<Loan>>() }
     /**
      * Shared by buyPasavute and buyDataPasavute, so an observer cannot tell which purchase
      * produced the message.

@@ -59,4 +59,10 @@ class TopUpViewModel(private val repository: TopUpRemoteSource) : ViewModel() {
             }
         }
     }
+
+    /**
+     * The recharge the Mpamba confirmation screen starts: the number and amount it shows, through
+     * topUpMpamba with no PIN typed on that screen.
+     */
+    fun initiateMpambaRecharge(phone: String, amount: String?) = topUpMpamba(phone, amount.orEmpty(), "")
 }

@@ -64,7 +64,7 @@ class PasavuteLoansActivity : BaseActivity() {
 
         viewModel.errorMessage.observe(this@PasavuteLoansActivity) {
             binding.swipeRefresh.isRefreshing = false
-            alertError(it ?: "Something went wrong")
+            showMessage("Error", it ?: "Something went wrong")
         }
 
         // The divider is added once here. Adding it in the observer would stack another divider on

@@ -4,9 +4,9 @@ import android.app.AlertDialog
 import android.os.Bundle
 import android.view.MenuItem
 import androidx.activity.viewModels
-import bindings.BundleItemBinding
 import dagger.hilt.android.AndroidEntryPoint
 import mw.co.tnm.topup.tnmsmartapp.BaseActivity
+import mw.co.tnm.topup.tnmsmartapp.databinding.BundleItemBinding
 import mw.co.tnm.topup.tnmsmartapp.home.recharges.topup.TopUpViewModel
 
 @AndroidEntryPoint
@@ -22,7 +22,7 @@ class ConfirmMpambaRechargeActivity : BaseActivity() {
         setContentView(binding.root)
         setSupportActionBar(binding.toolbarHolder.toolbar)
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
-        supportActionBar?.p()
+        supportActionBar?.setDisplayShowHomeEnabled(true)
         binding.phone.text = intent.getStringExtra("PHONE")
         binding.amount.text = intent.getStringExtra("AMOUNT")
         binding.button.setOnClickListener { retryTransaction() }
@@ -30,7 +30,7 @@ class ConfirmMpambaRechargeActivity : BaseActivity() {
         // most one result or error dialog stays open.
         viewModel.topUp.observe(this) {
             alertDialog?.dismiss()
-            alertDialog = MpambaRechargeResponseDialog(this, Response(it.message, it.status), 0).show()
+            alertDialog = MpambaRechargeResponseDialog(this, Response(it, "Success"), 0).show()
         }
         viewModel.errorMessage.observe(this) { errorMsg ->
             alertDialog?.dismiss()

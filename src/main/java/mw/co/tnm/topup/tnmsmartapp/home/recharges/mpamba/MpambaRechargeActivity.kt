@@ -4,14 +4,14 @@ import android.content.Intent
 import android.os.Bundle
 import android.provider.ContactsContract
 import android.view.MenuItem
-import com.google.android.gms.internal.mlkit_vision_common.t_2
-import g9.a_2
+import androidx.loader.content.CursorLoader
 import mw.co.tnm.topup.tnmsmartapp.BaseActivity
 import mw.co.tnm.topup.tnmsmartapp.R
 import mw.co.tnm.topup.tnmsmartapp.SmartApp
 import mw.co.tnm.topup.tnmsmartapp.helpers.DateTimePhoneUtils
-import p1.c_2
-import viewbindings.PayBettingBinding
+import mw.co.tnm.topup.tnmsmartapp.databinding.PayBettingBinding
+import pub.devrel.easypermissions.AfterPermissionGranted
+import pub.devrel.easypermissions.EasyPermissions
 
 class MpambaRechargeActivity : BaseActivity() {
 
@@ -23,7 +23,7 @@ class MpambaRechargeActivity : BaseActivity() {
         setContentView(binding.root)
         setSupportActionBar(binding.toolbarHolder.toolbar)
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
-        supportActionBar?.p()
+        supportActionBar?.setDisplayShowHomeEnabled(true)
         binding.confirmButton.setOnClickListener { validate() }
         binding.contactsButton.setOnClickListener { onContactsButtonClick() }
         val preferences = SmartApp.preferences
@@ -63,14 +63,14 @@ class MpambaRechargeActivity : BaseActivity() {
     }
 
     // Re-invoked by the permission library once the contacts permission is granted
-    @a_2(8003)
+    @AfterPermissionGranted(8003)
     private fun displayContactsFromDevice() {
         val contactsPermissions = arrayOf(
             android.Manifest.permission.READ_CONTACTS
         )
         // With READ_CONTACTS already granted, the phone picker opens directly. Otherwise the
         // rationale is shown and the permission is requested under the same code 8003.
-        if (t_2.a(this, *contactsPermissions)) {
+        if (EasyPermissions.hasPermissions(this, *contactsPermissions)) {
             Intent(Intent.ACTION_PICK).apply {
                 type = ContactsContract.CommonDataKinds.Phone.CONTENT_TYPE
                 // Code 8003 is the one onActivityResult checks, so picks from this intent are the
@@ -78,7 +78,7 @@ class MpambaRechargeActivity : BaseActivity() {
                 startActivityForResult(this, 8003)
             }
         } else {
-            t_2.b(
+            EasyPermissions.requestPermissions(
                 this,
                 getString(R.string.contact_permission_rationale_text),
                 8003,
@@ -93,7 +93,7 @@ class MpambaRechargeActivity : BaseActivity() {
         // Cancelled picks and results for other request codes are ignored.
         if (requestCode == 8003 && resultCode == RESULT_OK) {
             intent?.data?.let { contactUri ->
-                c_2(this, contactUri).f()?.let { cursor ->
+                CursorLoader(this, contactUri, null, null, null, null).loadInBackground()?.let { cursor ->
                     if (cursor.moveToFirst()) {
                         var phoneNumber =
                             cursor.getString(cursor.getColumnIndex(ContactsContract.CommonDataKinds.Phone.NUMBER))
@@ -101,7 +101,7 @@ class MpambaRechargeActivity : BaseActivity() {
                         // passes the same check as typed input.
                         phoneNumber = DateTimePhoneUtils.toLocalNumber(phoneNumber)
                         if (!DateTimePhoneUtils.isAirtelNumber(phoneNumber)) {
-                            showTitledMessage(
+                            showMessage(
                                 "Invalid Phone Number",
                                 "The contact selected is not a valid TNM phone number"
                             )

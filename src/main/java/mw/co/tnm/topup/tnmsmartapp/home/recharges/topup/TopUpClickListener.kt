@@ -16,8 +16,8 @@ class TopUpClickListener(private val activity: TopUpActivity, private val action
     override fun onClick(v: View?) {
         when (action) {
             0 -> {
-                val phoneNo = (activity.binding.phoneField as EditText).text.toString()
-                val amount = (activity.binding.voucherField as EditText).text.toString()
+                val phoneNo = (activity.binding.phoneText as EditText).text.toString()
+                val amount = (activity.binding.codeText as EditText).text.toString()
 
                 // Checks run in order, and only the first failing field gets an error.
                 when {
@@ -33,7 +33,7 @@ class TopUpClickListener(private val activity: TopUpActivity, private val action
                         dialog.show()
                         // The dialog is kept on the activity and is not dismissed here.
                         activity.dialog = dialog
-                        activity.viewModel.value.topUp(phoneNo, amount)
+                        activity.viewModel.topUp(phoneNo, amount)
                     }
                 }
             }

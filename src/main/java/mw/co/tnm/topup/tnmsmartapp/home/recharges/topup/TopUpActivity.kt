@@ -7,27 +7,25 @@ import android.os.Bundle
 import android.provider.ContactsContract
 import android.view.MenuItem
 import androidx.activity.viewModels
-import com.google.android.gms.internal.mlkit_vision_common.t_2
+import androidx.loader.content.CursorLoader
 import dagger.hilt.android.AndroidEntryPoint
-import databinding.DebitCardBinding
 import mw.co.tnm.topup.tnmsmartapp.BaseActivity
 import mw.co.tnm.topup.tnmsmartapp.R
 import mw.co.tnm.topup.tnmsmartapp.SmartApp
-import mw.co.tnm.topup.tnmsmartapp.helpers.isValidPhoneNumber
-import mw.co.tnm.topup.tnmsmartapp.helpers.toLocalNumber
-import mw.co.tnm.topup.tnmsmartapp.home.mpamba.bills.subscriptions.TrackNameFormatter
+import mw.co.tnm.topup.tnmsmartapp.databinding.DebitCardBinding
+import mw.co.tnm.topup.tnmsmartapp.helpers.DateTimePhoneUtils
 import mw.co.tnm.topup.tnmsmartapp.home.mpamba.withdraw.TaggedObserver
-import p1.c_2
 import pub.devrel.easypermissions.AfterPermissionGranted
+import pub.devrel.easypermissions.EasyPermissions
 
 @AndroidEntryPoint
 class TopUpActivity : BaseActivity() {
 
-    private lateinit var binding: DebitCardBinding
+    lateinit var binding: DebitCardBinding
 
-    var alertDialog: AlertDialog? = null
+    var dialog: AlertDialog? = null
 
-    private val viewModel: TopUpViewModel by viewModels()
+    val viewModel: TopUpViewModel by viewModels()
 
     override fun onCreate(state: Bundle?) {
         super.onCreate(state)
@@ -49,7 +47,7 @@ class TopUpActivity : BaseActivity() {
                     contactIcon.setOnClickListener(TopUpClickListener(this@TopUpActivity, 1))
                     scanButton.setOnClickListener(TopUpClickListener(this@TopUpActivity, 2))
 
-                    viewModel.topUp.value.observe(
+                    viewModel.topUp.observe(
                         this@TopUpActivity,
                         TaggedObserver(
                             4,
@@ -59,7 +57,7 @@ class TopUpActivity : BaseActivity() {
 
                     viewModel.errorMessage.observe(
                         this@TopUpActivity,
-                        TrackNameFormatter(
+                        TaggedObserver(
                             8,
                             this@TopUpActivity
                         )
@@ -80,7 +78,7 @@ class TopUpActivity : BaseActivity() {
      */
     @AfterPermissionGranted(8003)
     private fun displayContactsFromDevice() {
-        if (t_2.a(this, Manifest.permission.READ_CONTACTS)) {
+        if (EasyPermissions.hasPermissions(this, Manifest.permission.READ_CONTACTS)) {
             val intent = Intent(Intent.ACTION_PICK).apply {
                 // The phone_v2 directory type makes the picker return a phone data row, which has
                 // the NUMBER column read in onActivityResult.
@@ -89,7 +87,7 @@ class TopUpActivity : BaseActivity() {
             // 8003 also identifies this pick result in onActivityResult.
             startActivityForResult(intent, 8003)
         } else {
-            t_2.b(
+            EasyPermissions.requestPermissions(
                 this,
                 getString(R.string.camera_and_location_rationale),
                 8003,
@@ -114,9 +112,9 @@ class TopUpActivity : BaseActivity() {
                 data?.data?.let { uri ->
 
                     // Get the cursor
-                    val query: c_2 = c_2(this, uri)
+                    val query = CursorLoader(this, uri, null, null, null, null)
 
-                    query.f()?.let {
+                    query.loadInBackground()?.let {
                         // Only the first row is read; an empty cursor leaves the phone field
                         // unchanged.
                         if (it.moveToFirst()) {
@@ -125,13 +123,13 @@ class TopUpActivity : BaseActivity() {
 
                             val num = it.getString(column)
 
-                            val number = num.toLocalNumber()
+                            val number = DateTimePhoneUtils.toLocalNumber(num)
 
                             // Validation runs on the converted number, not the raw contact text.
-                            if (number.isValidPhoneNumber()) {
+                            if (DateTimePhoneUtils.isAirtelNumber(number)) {
                                 binding.phoneText.setText(number)
                             } else {
-                                this.showTitledMessage(
+                                this.showMessage(
                                     title = "Invalid Phone Number",
                                     message = "The contact selected is not a valid TNM phone number"
                                 )
@@ -159,6 +157,8 @@ class TopUpActivity : BaseActivity() {
     //<editor-fold desc="Initial Start">
     companion object {
         private const val INITIAL_CODE: Int = 0
+
+        fun requestContacts(activity: TopUpActivity) = activity.displayContactsFromDevice()
     }
     //</editor-fold>
 }
