@@ -10,9 +10,11 @@ import androidx.activity.result.ActivityResultCallback
 import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult
 import androidx.activity.viewModels
 import dagger.hilt.android.AndroidEntryPoint
-import databinding.DebitCardBinding
+import mw.co.tnm.topup.tnmsmartapp.databinding.DebitCardBinding
 import mw.co.tnm.topup.tnmsmartapp.BaseActivity
 import mw.co.tnm.topup.tnmsmartapp.data.models.mpamba.Validation
+import mw.co.tnm.topup.tnmsmartapp.home.mpamba.bills.ConfirmPayActivity
+import mw.co.tnm.topup.tnmsmartapp.home.mpamba.bills.ConfirmPayFavoriteActivity
 import mw.co.tnm.topup.tnmsmartapp.home.mpamba.bills.PayBillsActivity
 import mw.co.tnm.topup.tnmsmartapp.home.mpamba.bills.PayMerchantViewModel
 
@@ -55,40 +57,23 @@ class PayDstvActivity : BaseActivity() {
         supportActionBar?.setDisplayShowHomeEnabled(true)
 
         binding.button.setOnClickListener {
-            // Validation is sent with amount "0". Add-on and view type are looked up by spinner
+            // One month is validated. Add-on and view type are looked up by spinner
             // position, so both value lists must stay aligned with their spinner labels.
-            viewModel.getValidation(
-                data = InitiatePaymentRequest(
-                    authCode = "",
-                    currency = "MWK",
-                    paymentChannel = PaymentChannel.MPAMBA.channelName,
-                    paymentMechanism = PaymentMechanism.MMONEY.channelName,
-                    serviceCode = PayBillsActivity.selectedService?.serviceCode,
-                    productCode = PayBillsActivity.selectedProduct?.productCode,
-                    requestData = PayDstvRequest(
-                            accountName = null,
-                        accountNumber = binding.cardInputEditText.text.toString(),
-                        amount ="0",
-                        paymentMode =  Pref.getUserType,
-                        addonPackage = addOnValues[binding.addOnSpinner.selectedItemPosition],
-                        viewType = viewTypeValues[binding.viewTypeSpinner.selectedItemPosition]
-                    ).getRequestDataInHashMap()
-                ))
+            viewModel.validateDstvMerchant(
+                        binding.cardInputEditText.text.toString(),
+                        PayBillsActivity.selectedProduct?.id,
+                        intent.getIntExtra("PACKAGE_ID", 0),
+                        addOnValues[binding.addOnSpinner.selectedItemPosition],
+                        viewTypeValues[binding.viewTypeSpinner.selectedItemPosition],
+                        1)
         }
 
         viewModel.validation.observe(this){
             alertDialog?.dismiss()
-            // Stored before the dialog opens, so the dialog code can read it from the companion
-            // object.
+            // Stored before the confirmation screen opens, so that screen can read it from the
+            // companion object.
             validation=it
-            // Only code 200 continues to the details dialog. Any other code shows the server's
-            // remark.
-            when(it.code){
-                200-> showValidDetailsDialog()
-                else->{
-                    Toast.makeText(this, it.remark, Toast.LENGTH_SHORT).show()
-                }
-            }
+            startActivity(if (PayBillsActivity.loading == true) Intent(this, ConfirmPayFavoriteActivity::class.java) else Intent(this, ConfirmPayActivity::class.java))
         }
 
         viewModel.errorMessage.observe(this){

@@ -33,8 +33,8 @@ class SendMoneyCollector(
                 ConfirmPayActivity.paymentData = Data(
                     account = receipt.account,
                     amount = receipt.amount,
-                    cashOutFee = receipt.cashOutFee,
-                    cashOutFeeRaw = receipt.cashOutFeeRaw,
+                    cashoutFee = receipt.cashOutFee,
+                    cashoutFeeRaw = receipt.cashOutFeeRaw,
                     date = receipt.date,
                     description = receipt.description,
                     destinationAccount = receipt.destinationAccount,

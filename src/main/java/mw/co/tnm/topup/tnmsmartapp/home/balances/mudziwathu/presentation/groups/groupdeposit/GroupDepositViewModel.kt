@@ -17,8 +17,8 @@ import mw.co.tnm.topup.tnmsmartapp.home.balances.mudziwathu.data.remote.RemoteSe
  * handles it.
  */
 class GroupDepositViewModel(
-    private val mudziwathuRepository: RemoteSendMoneyToGroupRepository,
-    private val tnmRepository: RemoteBalancesRepository,
+    val mudziwathuRepository: RemoteSendMoneyToGroupRepository,
+    val tnmRepository: RemoteBalancesRepository,
     application: Application
 ) : ViewModel() {
 
@@ -42,6 +42,7 @@ class GroupDepositViewModel(
         )
     )
     val readOnlyState = _uiState.asStateFlow()
+    val uiState = _uiState
     /**
      * Values from pinFlow are passed to the repositories as the JWT token.
      */
@@ -69,9 +70,7 @@ class GroupDepositViewModel(
                 viewModelScope.launch {
                     // The call runs again for every value pinFlow emits while viewModelScope is
                     // active.
-                    navigationEvents.collect { jwtToken ->
-                        mudziwathuRepository.sendMoney(event.code, event.amount, jwtToken, event.onSendAction)
-                    }
+                    navigationEvents.collect(SendMoneyCollector(this@GroupDepositViewModel, event.code, event.amount, event.onSendAction))
                 }
             }
 
@@ -103,28 +102,19 @@ class GroupDepositViewModel(
 
             is ValidateTransaction -> {
                 viewModelScope.launch {
-                    navigationEvents.collect { jwtToken ->
-                        mudziwathuRepository.validateSendMoneyTransaction(
-                            jwtToken = jwtToken,
-                            code = event.code,
-                            onSuccessAction = event.onSuccessAction,
-                            amount = event.amount
-                        )
-                    }
+                    navigationEvents.collect(ValidateTransactionCollector(this@GroupDepositViewModel, event.code, event.amount, event.onSuccessAction))
                 }
             }
 
             is GetMpambaBalance -> {
                 viewModelScope.launch {
-                    navigationEvents.collect { jwtToken ->
-                        tnmRepository.getMpambaBalance(jwtToken)
-                    }
+                    navigationEvents.collect(MpambaBalanceCollector(this@GroupDepositViewModel))
                 }
             }
         }
     }
 
-    private fun setLoading(isLoading: Boolean) {
+    fun setLoading(isLoading: Boolean) {
         _uiState.update {
             it.copy(isLoading = isLoading)
         }

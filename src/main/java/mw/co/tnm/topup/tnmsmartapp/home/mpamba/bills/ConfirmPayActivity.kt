@@ -6,7 +6,7 @@ import android.view.MenuItem
 import androidx.activity.viewModels
 import com.squareup.picasso.Picasso
 import dagger.hilt.android.AndroidEntryPoint
-import databinding.ConfirmPayBinding
+import mw.co.tnm.topup.tnmsmartapp.databinding.ConfirmPayBinding
 import mw.co.tnm.topup.tnmsmartapp.BaseActivity
 import mw.co.tnm.topup.tnmsmartapp.R
 import mw.co.tnm.topup.tnmsmartapp.data.models.mpamba.Data
@@ -23,10 +23,10 @@ class ConfirmPayActivity : BaseActivity() {
         var paymentData: Data? = null
     }
 
-    private val viewModel: PayMerchantViewModel by viewModels()
+    val viewModel: PayMerchantViewModel by viewModels()
 
-    private lateinit var binding: ConfirmPayBinding
-    private var dialog: AlertDialog? = null
+    lateinit var binding: ConfirmPayBinding
+    var dialog: AlertDialog? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -78,20 +78,7 @@ class ConfirmPayActivity : BaseActivity() {
 
         viewModel.pay.observe(this, { pay ->
             dialog?.hide()
-            when(pay) {
-                is NetworkResult.Success -> {
-                    paymentData = pay.data?.data
-                }
-                is NetworkResult.Error -> {
-                    toast(this, pay.message?.asJson())
-                }
-                is NetworkResult.Loading -> {
-                    // A fresh dialog is made for every Loading state, and the old one is hidden
-                    // above first.
-                    dialog = LoadingDialog(this)
-                    dialog?.show()
-                }
-            }
+            paymentData = pay
         })
 
         // Error messages also close the loading dialog before the toast shows.

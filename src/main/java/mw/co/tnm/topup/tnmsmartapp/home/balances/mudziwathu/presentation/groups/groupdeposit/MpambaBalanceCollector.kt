@@ -19,7 +19,7 @@ class MpambaBalanceCollector(
 
         viewModel.setLoading(true)
 
-        when(val response = viewModel.tnmRepository.getMpambaBalance(value)){
+        when(val response = viewModel.tnmRepository.mpambaBalance(value)){
 
             is ApiError -> viewModel.uiState.update { it.copy(
                 mpambaBalanceError = response.message
