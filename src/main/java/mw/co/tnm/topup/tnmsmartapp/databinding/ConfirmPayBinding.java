@@ -47,7 +47,28 @@ public final class ConfirmPayBinding implements ViewBinding {
     @NonNull
     public final Button button;
 
-    private ConfirmPayBinding(@NonNull LinearLayout rootView, @NonNull ToolbarBinding toolbar, @NonNull ImageView imageView, @NonNull TextView accountName, @NonNull TextView reference, @NonNull TextView price, @NonNull TextView transactionFee, @NonNull TextInputLayout pinLayout, @NonNull TextInputEditText pinInput, @NonNull Button button) {
+    @NonNull
+    public final ToolbarBinding toolbarHolder;
+
+    @NonNull
+    public final ImageView logoImage;
+
+    @NonNull
+    public final TextView accountNameText;
+
+    @NonNull
+    public final TextView referenceText;
+
+    @NonNull
+    public final TextView priceText;
+
+    @NonNull
+    public final TextView feeText;
+
+    @NonNull
+    public final Button payButton;
+
+    private ConfirmPayBinding(@NonNull LinearLayout rootView, @NonNull ToolbarBinding toolbar, @NonNull ImageView imageView, @NonNull TextView accountName, @NonNull TextView reference, @NonNull TextView price, @NonNull TextView transactionFee, @NonNull TextInputLayout pinLayout, @NonNull TextInputEditText pinInput, @NonNull Button button, @NonNull ToolbarBinding toolbarHolder, @NonNull ImageView logoImage, @NonNull TextView accountNameText, @NonNull TextView referenceText, @NonNull TextView priceText, @NonNull TextView feeText, @NonNull Button payButton) {
         this.rootView = rootView;
         this.toolbar = toolbar;
         this.imageView = imageView;
@@ -58,6 +79,13 @@ public final class ConfirmPayBinding implements ViewBinding {
         this.pinLayout = pinLayout;
         this.pinInput = pinInput;
         this.button = button;
+        this.toolbarHolder = toolbarHolder;
+        this.logoImage = logoImage;
+        this.accountNameText = accountNameText;
+        this.referenceText = referenceText;
+        this.priceText = priceText;
+        this.feeText = feeText;
+        this.payButton = payButton;
     }
 
     @Override
@@ -130,7 +158,43 @@ public final class ConfirmPayBinding implements ViewBinding {
             if (button == null) {
                 break missingId;
             }
-            return new ConfirmPayBinding((LinearLayout) rootView, binding_toolbar, imageView, accountName, reference, price, transactionFee, pinLayout, pinInput, button);
+            id = R.id.toolbarHolder;
+            View toolbarHolder = ViewBindings.findChildViewById(rootView, id);
+            if (toolbarHolder == null) {
+                break missingId;
+            }
+            ToolbarBinding binding_toolbarHolder = ToolbarBinding.bind(toolbarHolder);
+            id = R.id.logoImage;
+            ImageView logoImage = ViewBindings.findChildViewById(rootView, id);
+            if (logoImage == null) {
+                break missingId;
+            }
+            id = R.id.accountNameText;
+            TextView accountNameText = ViewBindings.findChildViewById(rootView, id);
+            if (accountNameText == null) {
+                break missingId;
+            }
+            id = R.id.referenceText;
+            TextView referenceText = ViewBindings.findChildViewById(rootView, id);
+            if (referenceText == null) {
+                break missingId;
+            }
+            id = R.id.priceText;
+            TextView priceText = ViewBindings.findChildViewById(rootView, id);
+            if (priceText == null) {
+                break missingId;
+            }
+            id = R.id.feeText;
+            TextView feeText = ViewBindings.findChildViewById(rootView, id);
+            if (feeText == null) {
+                break missingId;
+            }
+            id = R.id.payButton;
+            Button payButton = ViewBindings.findChildViewById(rootView, id);
+            if (payButton == null) {
+                break missingId;
+            }
+            return new ConfirmPayBinding((LinearLayout) rootView, binding_toolbar, imageView, accountName, reference, price, transactionFee, pinLayout, pinInput, button, binding_toolbarHolder, logoImage, accountNameText, referenceText, priceText, feeText, payButton);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -25,7 +25,7 @@ class PayBillsViewModel(
             "", "", Services(emptyList(), emptyList()), emptyList()
         )
     )
-    private val servicesLiveData by lazy { MutableLiveData<Services>() }
+    val servicesLiveData by lazy { MutableLiveData<Services>() }
     private val merchantsLiveData by lazy { MutableLiveData<Any>() }
     private val errorMessageLiveData by lazy { MutableLiveData<String>() }
 
@@ -58,7 +58,7 @@ class PayBillsViewModel(
         }
     }
 
-    private fun getServices() {
+    fun getServices() {
         viewModelScope.launch {
             when (val result = remoteSource.getServices()) {
                 is ApiSuccess -> {

@@ -87,6 +87,14 @@ class MerchantViewModel(
         }
     }
 
+    fun setScreens(screens: MerchantScreens) {
+        merchantState.update { currentState ->
+            currentState.copy(
+                screens = screens
+            )
+        }
+    }
+
     fun onEvent(event: MerchantOption) {
         when (event) {
             MerchantOptionItem.merchantOptionOne -> {

@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.MenuItem
 import androidx.activity.viewModels
 import dagger.hilt.android.AndroidEntryPoint
-import app.dispatch.BrineLorItemBinding
+import mw.co.tnm.topup.tnmsmartapp.databinding.BrineLorItemBinding
 import dmax.dialog.SpotsDialog
 import mw.co.tnm.topup.tnmsmartapp.BaseActivity
 import mw.co.tnm.topup.tnmsmartapp.data.models.mpamba.services.Biller
@@ -50,19 +50,18 @@ class PayBillsActivity : BaseActivity() {
         progressDialog?.show()
 
 
-        // This observes the LiveData held inside servicesLiveData, so the outer value must already
-        // be set.
-        viewModel.servicesLiveData.value!!.observe(
+        // The billers of every category make up the service list.
+        viewModel.servicesLiveData.observe(
             this@PayBillsActivity
-        ) { listResource ->
+        ) { services ->
             loading = true
-            serviceList = listResource.data
-            dismissProgressDialog()
+            serviceList = services.all.flatMap { it.billers }
+            progressDialog?.dismiss()
         }
 
-        viewModel.errorMessage.observe(this) { message: String ->
+        viewModel.getErrorMessage().observe(this) { message: String ->
             Timber.e(message)
-            dismissProgressDialog()
+            progressDialog?.dismiss()
         }
 
 

@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.MenuItem
 import androidx.activity.viewModels
 import dagger.hilt.android.AndroidEntryPoint
-import databinding.ConfirmMpambaWithdrawBinding
+import mw.co.tnm.topup.tnmsmartapp.databinding.ConfirmMpambaWithdrawBinding
 import mw.co.tnm.topup.tnmsmartapp.BaseActivity
 
 @AndroidEntryPoint
@@ -15,9 +15,9 @@ class ConfirmMerchantPaymentActivity : BaseActivity() {
         const val DEFAULT_CODE = 0
     }
 
-    private val viewModel: PayMerchantViewModel by viewModels()
+    val viewModel: PayMerchantViewModel by viewModels()
 
-    private var dialog: AlertDialog? = null
+    var dialog: AlertDialog? = null
 
     lateinit var binding: ConfirmMpambaWithdrawBinding
 
@@ -52,22 +52,11 @@ class ConfirmMerchantPaymentActivity : BaseActivity() {
         // it on screen.
         viewModel.pay.observe(this, { res ->
             dialog?.hide()
-            when(res) {
-                is NetworkResult.Success -> {
-                }
-                is NetworkResult.Loading -> {
-                    // Each Loading state builds a new dialog and replaces the reference, which the
-                    // next result then hides.
-                    dialog = LoadingDialog(this).setLoading()
-                    dialog?.show()
-                }
-                is NetworkResult.Error -> {
-                    toast(this, res.message?.asJson())
-                }
-            }
         })
 
         viewModel.errorMessage.observe(this, {
+            dialog?.hide()
+            toast(this, it)
         })
 
         binding.button.setOnClickListener(BillPaymentClickListener(this, 0))

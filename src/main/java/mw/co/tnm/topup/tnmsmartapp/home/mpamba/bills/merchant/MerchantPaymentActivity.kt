@@ -23,15 +23,17 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.google.accompanist.swiperefresh.SwipeRefresh
 import com.google.accompanist.swiperefresh.SwipeRefreshIndicator
 import com.google.accompanist.swiperefresh.rememberSwipeRefreshState
-import com.google.android.gms.internal.mlkit_vision_common.t_2
+import pub.devrel.easypermissions.EasyPermissions
 import dagger.hilt.android.AndroidEntryPoint
-import databinding.AgentWithdrawBinding
-import contacts.ContactQuery
-import permissions.AfterPermissionGranted
+import mw.co.tnm.topup.tnmsmartapp.databinding.AgentWithdrawBinding
+import androidx.loader.content.CursorLoader
+import pub.devrel.easypermissions.AfterPermissionGranted
 import mw.co.tnm.topup.tnmsmartapp.BaseActivity
 import mw.co.tnm.topup.tnmsmartapp.R
 import mw.co.tnm.topup.tnmsmartapp.commoncomponents.smartAppTopAppBar
 import mw.co.tnm.topup.tnmsmartapp.commoncomponents.successDialog
+import mw.co.tnm.topup.tnmsmartapp.data.models.mpamba.Kyc
+import mw.co.tnm.topup.tnmsmartapp.home.mpamba.bills.subscriptions.BarcodeScannerActivity
 import mw.co.tnm.topup.tnmsmartapp.home.mpamba.tranfers.TransfersViewModel
 import mw.co.tnm.topup.tnmsmartapp.theme.AppTheme
 
@@ -41,7 +43,7 @@ class MerchantPaymentActivity: BaseActivity() {
         fun handleBackNavigation(context: MerchantPaymentActivity,uiState: MerchantState){
             // Clears the QR scan flag before any screen change so the scanner is not left showing
             // after going back.
-            context.merchantViewModel.setQrCodeScan(false)
+            context.merchantViewModel.setShowQrCodeScanner(false)
             // Steps back by declaration order of MerchantScreens, so reordering the enum changes
             // where back goes. The first screen closes the activity.
             if (uiState.screens.ordinal > 0) {
@@ -74,7 +76,7 @@ class MerchantPaymentActivity: BaseActivity() {
                 if(isSuccess){
                     // The scanner flag is only set once camera permission is granted. It comes
                     // from the intent extra and defaults to false.
-                    merchantViewModel.setQrCodeScan(intent.getBooleanExtra("SHOW_QR_CODE_SCANNER",false))
+                    merchantViewModel.setShowQrCodeScanner(intent.getBooleanExtra("SHOW_QR_CODE_SCANNER",false))
                 }
             }
             // The Unit key makes this run when the composition first starts, not on each
@@ -82,13 +84,13 @@ class MerchantPaymentActivity: BaseActivity() {
             LaunchedEffect(Unit) {
                 permissionState.launch(android.Manifest.permission.CAMERA)
             }
-            val uiState= merchantViewModel.uiState.collectAsStateWithLifecycle()
+            val uiState= merchantViewModel.state.collectAsStateWithLifecycle()
             var refreshState = rememberSwipeRefreshState(uiState.value.isLoading)
             AppTheme {
 
                 Column(modifier = Modifier.fillMaxSize()) {
                     val title=uiState.value.screens.toString()
-                    smartAppTopAppBar(titleResourceId = title, onBackIconClick = {handleBackNavigation(this@MerchantPaymentActivity,uiState.value)})
+                    smartAppTopAppBar(title = title, onBackClick = {handleBackNavigation(this@MerchantPaymentActivity,uiState.value)})
                     // Always enabled, so the system back key follows the same screen-stepping path
                     // as the top bar icon.
                     BackHandler(true) {
@@ -128,7 +130,7 @@ class MerchantPaymentActivity: BaseActivity() {
         }
         transfersViewModel.transfer.observe(this){
             // An empty transfer response shows no dialog.
-            if (it.isNotEmpty()){
+            if (it.toString().isNotEmpty()){
                 dialog= showResponseDialog(this@MerchantPaymentActivity,layoutInflater, it)
             }
         }
@@ -141,19 +143,17 @@ class MerchantPaymentActivity: BaseActivity() {
         binding.scanButton.setOnClickListener {
             val isPermissionGranted=checkCameraPermission(this@MerchantPaymentActivity)
             if (isPermissionGranted) {
-                val intent = Intent(this@MerchantPaymentActivity, CaptureActivity::class.java)
+                val intent = Intent(this@MerchantPaymentActivity, BarcodeScannerActivity::class.java)
                 startActivityForResult(intent, 0)
             }
         }
 
 
-        transfersViewModel.kycResult.observe(this){result->
+        // Failures arrive through errorMessage, so only the merchant's KYC is handled here.
+        transfersViewModel.kyc.observe(this){result->
             dialog= when(result){
-                is KYCResult.Error -> {
-                    showErrorAlertDialog(this, layoutInflater, result.message)
-                }
-                is KYCResult.Success -> {
-                    showAmountDialog(this,result.name)
+                is Kyc -> {
+                    showAmountDialog(this,result.fullName)
                 }
 
                 else -> null
@@ -163,12 +163,12 @@ class MerchantPaymentActivity: BaseActivity() {
     }
     @AfterPermissionGranted(CONTACT_REQUEST_CODE)
     private fun displayContactsFromDevice() {
-        if (t_2.a(this, READ_CONTACTS)) {
+        if (EasyPermissions.hasPermissions(this, READ_CONTACTS)) {
             val intent = Intent(Intent.ACTION_PICK)
             intent.type = ContactsContract.CommonDataKinds.Phone.CONTENT_TYPE
             startActivityForResult(intent, CONTACT_REQUEST_CODE)
         } else {
-            t_2.b(
+            EasyPermissions.requestPermissions(
                 this,
                 getString(R.string.contacts_permission_request),
                 CONTACT_REQUEST_CODE,
@@ -184,8 +184,8 @@ class MerchantPaymentActivity: BaseActivity() {
             CONTACT_REQUEST_CODE -> if (resultCode == Activity.RESULT_OK && data != null) {
                 val contact = data.data
                 if (contact != null) {
-                    val contactQuery = ContactQuery(this, contact)
-                    val cursor = contactQuery.query()
+                    val contactQuery = CursorLoader(this, contact, null, null, null, null)
+                    val cursor = contactQuery.loadInBackground()
                     // Only the first row is read. An empty cursor leaves the field as it was.
                     if (cursor != null && cursor.moveToFirst()) {
                         val phoneNumber = cursor.getString(cursor.getColumnIndex(ContactsContract.CommonDataKinds.Phone.NUMBER))

@@ -8,7 +8,7 @@ import androidx.activity.viewModels
 import androidx.lifecycle.Observer
 import com.squareup.picasso.Picasso
 import dagger.hilt.android.AndroidEntryPoint
-import databinding.ConfirmPayBinding
+import mw.co.tnm.topup.tnmsmartapp.databinding.ConfirmPayBinding
 import mw.co.tnm.topup.tnmsmartapp.BaseActivity
 import mw.co.tnm.topup.tnmsmartapp.R
 import mw.co.tnm.topup.tnmsmartapp.home.mpamba.bills.subscriptions.PayDstvActivity
@@ -16,9 +16,9 @@ import timber.log.Timber
 
 @AndroidEntryPoint
 class ConfirmPayFavoriteActivity : BaseActivity() {
-    private var progressDialog: AlertDialog? = null
-    private val viewModel: PayMerchantViewModel by viewModels()
-    private lateinit var binding: ConfirmPayBinding
+    var progressDialog: AlertDialog? = null
+    val viewModel: PayMerchantViewModel by viewModels()
+    lateinit var binding: ConfirmPayBinding
 
     companion object {
         const val defaultIndex = 0
@@ -73,10 +73,10 @@ class ConfirmPayFavoriteActivity : BaseActivity() {
 
         // Any pay result only closes the progress dialog here. Errors also close it and show a
         // short toast with the message.
-        viewModel.pay.observe(this) { dismissProgressDialog() }
+        viewModel.pay.observe(this) { progressDialog?.dismiss() }
         viewModel.errorMessage.observe(this, Observer { message: String ->
             Timber.e(message)
-            dismissProgressDialog()
+            progressDialog?.dismiss()
             Toast.makeText(this@ConfirmPayFavoriteActivity, message, Toast.LENGTH_SHORT).show()
         })
 

@@ -30,7 +30,7 @@ class BillPaymentClickListener(private val host: BaseActivity,
                         dialog?.show()
                         // Each extra is nullable and goes through toString, so a missing extra is
                         // sent as the text "null".
-                        viewModel.value.payMpambaMerchant(
+                        viewModel.payMpambaMerchant(
                             intent.getStringExtra("AGENT_CODE").toString(),
                             intent.getStringExtra("AMOUNT").toString(),
                             intent.getStringExtra("DESCRIPTION").toString(),
@@ -49,7 +49,7 @@ class BillPaymentClickListener(private val host: BaseActivity,
                         dialog?.show()
                         // The payload comes from PayDstvActivity.gson. Only the PIN comes from
                         // this screen.
-                        viewModel.value.payMerchant(PayDstvActivity.gson, pin)
+                        viewModel.payMerchant(PayDstvActivity.gson!!, pin)
                     }
                 }
             }
@@ -62,7 +62,7 @@ class BillPaymentClickListener(private val host: BaseActivity,
                         progressDialog = SpotsDialog.Builder().setContext(host)
                             .setMessage("Processing...").build()
                         progressDialog?.show()
-                        viewModel.value.payMerchant(PayDstvActivity.gson, pin)
+                        viewModel.payMerchant(PayDstvActivity.gson!!, pin)
                     }
                 }
             }

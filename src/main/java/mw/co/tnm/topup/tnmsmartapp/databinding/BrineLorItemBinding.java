@@ -1,0 +1,70 @@
+// Generated-style ViewBinding for res/layout/brine_lor_item.xml, written by hand
+package mw.co.tnm.topup.tnmsmartapp.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import mw.co.tnm.topup.tnmsmartapp.R;
+
+public final class BrineLorItemBinding implements ViewBinding {
+    @NonNull
+    private final LinearLayout rootView;
+
+    @NonNull
+    public final ToolbarBinding toolbarHolder;
+
+    @NonNull
+    public final LinearLayout contentLayout;
+
+    private BrineLorItemBinding(@NonNull LinearLayout rootView, @NonNull ToolbarBinding toolbarHolder, @NonNull LinearLayout contentLayout) {
+        this.rootView = rootView;
+        this.toolbarHolder = toolbarHolder;
+        this.contentLayout = contentLayout;
+    }
+
+    @Override
+    @NonNull
+    public LinearLayout getRoot() {
+        return rootView;
+    }
+
+    @NonNull
+    public static BrineLorItemBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static BrineLorItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.brine_lor_item, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static BrineLorItemBinding bind(@NonNull View rootView) {
+        int id;
+        missingId: {
+            id = R.id.toolbarHolder;
+            View toolbarHolder = ViewBindings.findChildViewById(rootView, id);
+            if (toolbarHolder == null) {
+                break missingId;
+            }
+            ToolbarBinding binding_toolbarHolder = ToolbarBinding.bind(toolbarHolder);
+            id = R.id.contentLayout;
+            LinearLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
+            if (contentLayout == null) {
+                break missingId;
+            }
+            return new BrineLorItemBinding((LinearLayout) rootView, binding_toolbarHolder, contentLayout);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+}

@@ -1,0 +1,137 @@
+// Generated-style ViewBinding for res/layout/confirm_mpamba_withdraw.xml, written by hand
+package mw.co.tnm.topup.tnmsmartapp.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import com.google.android.material.textfield.TextInputEditText;
+import com.google.android.material.textfield.TextInputLayout;
+import mw.co.tnm.topup.tnmsmartapp.R;
+
+public final class ConfirmMpambaWithdrawBinding implements ViewBinding {
+    @NonNull
+    private final LinearLayout rootView;
+
+    @NonNull
+    public final ToolbarBinding toolbar;
+
+    @NonNull
+    public final TextView accountName;
+
+    @NonNull
+    public final TextView reference;
+
+    @NonNull
+    public final TextView price;
+
+    @NonNull
+    public final TextView transactionFee;
+
+    @NonNull
+    public final TextView description;
+
+    @NonNull
+    public final TextInputLayout pinLayout;
+
+    @NonNull
+    public final TextInputEditText pinInput;
+
+    @NonNull
+    public final Button button;
+
+    private ConfirmMpambaWithdrawBinding(@NonNull LinearLayout rootView, @NonNull ToolbarBinding toolbar, @NonNull TextView accountName, @NonNull TextView reference, @NonNull TextView price, @NonNull TextView transactionFee, @NonNull TextView description, @NonNull TextInputLayout pinLayout, @NonNull TextInputEditText pinInput, @NonNull Button button) {
+        this.rootView = rootView;
+        this.toolbar = toolbar;
+        this.accountName = accountName;
+        this.reference = reference;
+        this.price = price;
+        this.transactionFee = transactionFee;
+        this.description = description;
+        this.pinLayout = pinLayout;
+        this.pinInput = pinInput;
+        this.button = button;
+    }
+
+    @Override
+    @NonNull
+    public LinearLayout getRoot() {
+        return rootView;
+    }
+
+    @NonNull
+    public static ConfirmMpambaWithdrawBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static ConfirmMpambaWithdrawBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.confirm_mpamba_withdraw, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static ConfirmMpambaWithdrawBinding bind(@NonNull View rootView) {
+        int id;
+        missingId: {
+            id = R.id.toolbar;
+            View toolbar = ViewBindings.findChildViewById(rootView, id);
+            if (toolbar == null) {
+                break missingId;
+            }
+            ToolbarBinding binding_toolbar = ToolbarBinding.bind(toolbar);
+            id = R.id.accountName;
+            TextView accountName = ViewBindings.findChildViewById(rootView, id);
+            if (accountName == null) {
+                break missingId;
+            }
+            id = R.id.reference;
+            TextView reference = ViewBindings.findChildViewById(rootView, id);
+            if (reference == null) {
+                break missingId;
+            }
+            id = R.id.price;
+            TextView price = ViewBindings.findChildViewById(rootView, id);
+            if (price == null) {
+                break missingId;
+            }
+            id = R.id.transactionFee;
+            TextView transactionFee = ViewBindings.findChildViewById(rootView, id);
+            if (transactionFee == null) {
+                break missingId;
+            }
+            id = R.id.description;
+            TextView description = ViewBindings.findChildViewById(rootView, id);
+            if (description == null) {
+                break missingId;
+            }
+            id = R.id.pinLayout;
+            TextInputLayout pinLayout = ViewBindings.findChildViewById(rootView, id);
+            if (pinLayout == null) {
+                break missingId;
+            }
+            id = R.id.pinInput;
+            TextInputEditText pinInput = ViewBindings.findChildViewById(rootView, id);
+            if (pinInput == null) {
+                break missingId;
+            }
+            id = R.id.button;
+            Button button = ViewBindings.findChildViewById(rootView, id);
+            if (button == null) {
+                break missingId;
+            }
+            return new ConfirmMpambaWithdrawBinding((LinearLayout) rootView, binding_toolbar, accountName, reference, price, transactionFee, description, pinLayout, pinInput, button);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+}
