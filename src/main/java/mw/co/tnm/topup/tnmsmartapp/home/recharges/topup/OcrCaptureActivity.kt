@@ -15,7 +15,7 @@ import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
-import camera.CameraSource
+import com.google.android.gms.vision.CameraSource
 import com.google.android.gms.common.ConnectionResult
 import com.google.android.gms.common.GoogleApiAvailability
 import com.google.android.gms.vision.text.TextRecognizer
@@ -23,7 +23,7 @@ import com.google.android.material.snackbar.Snackbar
 import java.io.IOException
 import mw.co.tnm.topup.tnmsmartapp.R
 import mw.co.tnm.topup.tnmsmartapp.home.mpamba.bills.MultiCallback
-import app.config.ActivityPasavuteBinding
+import mw.co.tnm.topup.tnmsmartapp.databinding.ActivityPasavuteBinding
 
 /**
  * Reads text with the rear facing camera. Detected text is handed to a processor that
@@ -44,7 +44,7 @@ class OcrCaptureActivity : AppCompatActivity() {
         val textRecognizer = TextRecognizer.Builder(context).build()
         // The recognizer is wired to the overlay before the operational check, so the camera
         // source below is built even when recognition is not usable yet.
-        textRecognizer.setProcessor(MultiCallback(11, binding.overlay as GraphicOverlay<OcrGraphic?>))
+        textRecognizer.setProcessor(MultiCallback(11, binding.overlay))
 
         if (!textRecognizer.isOperational) {
             // The recognizer may not be usable yet when the device is low on storage.
@@ -84,7 +84,7 @@ class OcrCaptureActivity : AppCompatActivity() {
             try {
                 with(binding) {
                     preview.cameraSource = cameraSource
-                    preview.graphicOverlay = overlay as GraphicOverlay<OcrGraphic?>
+                    preview.graphicOverlay = overlay
                     preview.startRequested = true
 
                     preview.start()

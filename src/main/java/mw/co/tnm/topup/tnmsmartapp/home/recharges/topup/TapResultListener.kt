@@ -15,7 +15,7 @@ class TapResultListener(private val activity: OcrCaptureActivity) : GestureDetec
         val x = event.rawX
         val y = event.rawY
 
-        val graphicOverlay = activity.binding.graphicOverlay
+        val graphicOverlay = activity.binding.overlay
         var best: TextBlockGraphic? = null
         // Holding the overlay lock keeps the graphics list stable while it is searched.
         synchronized(graphicOverlay.lock) {

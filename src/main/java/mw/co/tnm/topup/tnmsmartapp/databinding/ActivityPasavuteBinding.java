@@ -1,0 +1,82 @@
+// Generated-style ViewBinding for res/layout/activity_pasavute.xml, written by hand
+package mw.co.tnm.topup.tnmsmartapp.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import mw.co.tnm.topup.tnmsmartapp.R;
+import mw.co.tnm.topup.tnmsmartapp.home.recharges.topup.CameraSourcePreview;
+import mw.co.tnm.topup.tnmsmartapp.home.recharges.topup.GraphicOverlay;
+
+public final class ActivityPasavuteBinding implements ViewBinding {
+    @NonNull
+    private final LinearLayout rootView;
+
+    @NonNull
+    public final GraphicOverlay overlay;
+
+    @NonNull
+    public final CameraSourcePreview preview;
+
+    @NonNull
+    public final ToolbarBinding toolbar;
+
+    private ActivityPasavuteBinding(@NonNull LinearLayout rootView, @NonNull GraphicOverlay overlay,
+            @NonNull CameraSourcePreview preview, @NonNull ToolbarBinding toolbar) {
+        this.rootView = rootView;
+        this.overlay = overlay;
+        this.preview = preview;
+        this.toolbar = toolbar;
+    }
+
+    @Override
+    @NonNull
+    public LinearLayout getRoot() {
+        return rootView;
+    }
+
+    @NonNull
+    public static ActivityPasavuteBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static ActivityPasavuteBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.activity_pasavute, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static ActivityPasavuteBinding bind(@NonNull View rootView) {
+        int id;
+        missingId: {
+            id = R.id.overlay;
+            GraphicOverlay overlay = ViewBindings.findChildViewById(rootView, id);
+            if (overlay == null) {
+                break missingId;
+            }
+            id = R.id.preview;
+            CameraSourcePreview preview = ViewBindings.findChildViewById(rootView, id);
+            if (preview == null) {
+                break missingId;
+            }
+            id = R.id.toolbar;
+            View toolbar = ViewBindings.findChildViewById(rootView, id);
+            if (toolbar == null) {
+                break missingId;
+            }
+            ToolbarBinding binding_toolbar = ToolbarBinding.bind(toolbar);
+            return new ActivityPasavuteBinding((LinearLayout) rootView, overlay, preview, binding_toolbar);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+}
