@@ -34,7 +34,8 @@ class MultiCallback(
      * @see Observer.onChanged
      * @param event the event
      */
-    override fun onChanged(event: Any?) {        // The kind fixes both the expected event type and the target type, and a mismatch fails at
+    override fun onChanged(event: Any?) {
+        // The kind fixes both the expected event type and the target type, and a mismatch fails at
         // the cast with ClassCastException. Any kind without its own branch, such as 19, falls
         // through to the change-password branch.
         when (kind) {
