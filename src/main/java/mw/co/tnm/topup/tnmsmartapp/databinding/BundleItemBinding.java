@@ -6,11 +6,14 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.LinearLayout;
+import android.widget.Spinner;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.google.android.material.textfield.TextInputEditText;
+import com.google.android.material.textfield.TextInputLayout;
 import mw.co.tnm.topup.tnmsmartapp.R;
 
 public final class BundleItemBinding implements ViewBinding {
@@ -29,12 +32,34 @@ public final class BundleItemBinding implements ViewBinding {
     @NonNull
     public final Button button;
 
-    private BundleItemBinding(@NonNull LinearLayout rootView, @NonNull ToolbarBinding toolbarHolder, @NonNull TextView phone, @NonNull TextView amount, @NonNull Button button) {
+    @NonNull
+    public final ToolbarBinding toolbar;
+
+    @NonNull
+    public final TextInputLayout locationLayout;
+
+    @NonNull
+    public final TextInputEditText text;
+
+    @NonNull
+    public final Spinner categorySpinner;
+
+    @NonNull
+    public final Spinner problemSpinner;
+
+    private BundleItemBinding(@NonNull LinearLayout rootView, @NonNull ToolbarBinding toolbarHolder, @NonNull TextView phone, @NonNull TextView amount, @NonNull Button button,
+            @NonNull ToolbarBinding toolbar, @NonNull TextInputLayout locationLayout, @NonNull TextInputEditText text,
+            @NonNull Spinner categorySpinner, @NonNull Spinner problemSpinner) {
         this.rootView = rootView;
         this.toolbarHolder = toolbarHolder;
         this.phone = phone;
         this.amount = amount;
         this.button = button;
+        this.toolbar = toolbar;
+        this.locationLayout = locationLayout;
+        this.text = text;
+        this.categorySpinner = categorySpinner;
+        this.problemSpinner = problemSpinner;
     }
 
     @Override
@@ -82,7 +107,34 @@ public final class BundleItemBinding implements ViewBinding {
             if (button == null) {
                 break missingId;
             }
-            return new BundleItemBinding((LinearLayout) rootView, binding_toolbarHolder, phone, amount, button);
+            id = R.id.toolbar;
+            View toolbar = ViewBindings.findChildViewById(rootView, id);
+            if (toolbar == null) {
+                break missingId;
+            }
+            ToolbarBinding binding_toolbar = ToolbarBinding.bind(toolbar);
+            id = R.id.locationLayout;
+            TextInputLayout locationLayout = ViewBindings.findChildViewById(rootView, id);
+            if (locationLayout == null) {
+                break missingId;
+            }
+            id = R.id.text;
+            TextInputEditText text = ViewBindings.findChildViewById(rootView, id);
+            if (text == null) {
+                break missingId;
+            }
+            id = R.id.categorySpinner;
+            Spinner categorySpinner = ViewBindings.findChildViewById(rootView, id);
+            if (categorySpinner == null) {
+                break missingId;
+            }
+            id = R.id.problemSpinner;
+            Spinner problemSpinner = ViewBindings.findChildViewById(rootView, id);
+            if (problemSpinner == null) {
+                break missingId;
+            }
+            return new BundleItemBinding((LinearLayout) rootView, binding_toolbarHolder, phone, amount, button,
+                    binding_toolbar, locationLayout, text, categorySpinner, problemSpinner);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -8,12 +8,12 @@ import android.util.Log
 import android.view.MenuItem
 import androidx.activity.viewModels
 import dagger.hilt.android.AndroidEntryPoint
-import databinding.BundleItemBinding
+import mw.co.tnm.topup.tnmsmartapp.databinding.BundleItemBinding
 import dmax.dialog.SpotsDialog
 import mw.co.tnm.topup.tnmsmartapp.BaseActivity
 import mw.co.tnm.topup.tnmsmartapp.home.mpamba.bills.MultiCallback
 import mw.co.tnm.topup.tnmsmartapp.home.mpamba.bills.subscriptions.TrackNameFormatter
-import mw.co.tnm.topup.tnmsmartapp.home.mpamba.withdraw.IndexedObserver
+import mw.co.tnm.topup.tnmsmartapp.home.mpamba.withdraw.MultiCallback as IndexedObserver
 
 @AndroidEntryPoint
 class ReportIncidentActivity : BaseActivity() {
@@ -48,7 +48,7 @@ class ReportIncidentActivity : BaseActivity() {
         binding = BundleItemBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
-        setSupportActionBar(binding.toolbar.target)
+        setSupportActionBar(binding.toolbar.root)
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
 
         viewModel.getIncidents()
