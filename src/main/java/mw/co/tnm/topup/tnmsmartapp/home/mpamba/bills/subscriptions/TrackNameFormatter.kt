@@ -39,7 +39,7 @@ class TrackNameFormatter(@JvmField val kind: Int, @JvmField val delegate: Any?) 
                 val message = value as String
                 val context: BuyMpambaBundleActivity = delegate as BuyMpambaBundleActivity
                 context.alertDialog?.dismiss()
-                context.showResult(message)
+                context.showMessage(message)
             }
             8 -> {
                 val message = value as String
@@ -75,7 +75,7 @@ class TrackNameFormatter(@JvmField val kind: Int, @JvmField val delegate: Any?) 
             15 -> {
                 val context: ChangePasswordActivity = delegate as ChangePasswordActivity
                 context.alertDialog?.dismiss()
-                context.onPasswordChanged()
+                context.showSuccessMessage("Password changed successfully")
             }
         }
     }
