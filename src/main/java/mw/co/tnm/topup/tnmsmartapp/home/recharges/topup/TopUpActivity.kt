@@ -14,7 +14,8 @@ import mw.co.tnm.topup.tnmsmartapp.R
 import mw.co.tnm.topup.tnmsmartapp.SmartApp
 import mw.co.tnm.topup.tnmsmartapp.databinding.DebitCardBinding
 import mw.co.tnm.topup.tnmsmartapp.helpers.DateTimePhoneUtils
-import mw.co.tnm.topup.tnmsmartapp.home.mpamba.withdraw.TaggedObserver
+import mw.co.tnm.topup.tnmsmartapp.home.mpamba.bills.subscriptions.TrackNameFormatter
+import mw.co.tnm.topup.tnmsmartapp.home.mpamba.withdraw.MultiCallback as TaggedObserver
 import pub.devrel.easypermissions.AfterPermissionGranted
 import pub.devrel.easypermissions.EasyPermissions
 
@@ -57,7 +58,7 @@ class TopUpActivity : BaseActivity() {
 
                     viewModel.errorMessage.observe(
                         this@TopUpActivity,
-                        TaggedObserver(
+                        TrackNameFormatter(
                             8,
                             this@TopUpActivity
                         )
