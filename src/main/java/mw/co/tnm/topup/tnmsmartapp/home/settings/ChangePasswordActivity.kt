@@ -31,7 +31,7 @@ class ChangePasswordActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         binding = ActivityChangePasswordBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        setSupportActionBar(binding.toolbarHolder.target)
+        setSupportActionBar(binding.toolbarHolder.toolbar)
         if (supportActionBar != null){
             supportActionBar?.setDisplayHomeAsUpEnabled(true)
         }
@@ -48,10 +48,10 @@ class ChangePasswordActivity : BaseActivity() {
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
-        // Only chipContainer triggers back here, and every item, including that one, still falls
+        // Only the up arrow triggers back here, and every item, including that one, still falls
         // through to the default handling below.
         when(item.itemId){
-            R.id.chipContainer->{
+            android.R.id.home->{
                 onBackPressed()
             }
         }

@@ -1,17 +1,14 @@
 package mw.co.tnm.topup.tnmsmartapp.home.settings
 
 import android.view.View
-import android.widget.EditText
-import com.google.android.material.textfield.TextInputLayout
 import dmax.dialog.SpotsDialog
 import mw.co.tnm.topup.tnmsmartapp.BaseActivity
 
 /**
- * Callers pass 0 or 1 for the two change flows; any other variant takes the set-PIN path, and each
- * path casts activity to its own screen type, so a mismatch throws ClassCastException on the first
- * click.
+ * Callers pass 0 or 1 for the two change flows, and each path casts activity to its own screen
+ * type, so a mismatch throws ClassCastException on the first click.
  */
-class ButtonClickListener(private val activity: BaseActivity, private val variant: Int) :
+class SubmitClickListener(private val activity: BaseActivity, private val variant: Int) :
     View.OnClickListener {
 
     override fun onClick(view: View?) {
@@ -52,7 +49,7 @@ class ButtonClickListener(private val activity: BaseActivity, private val varian
 
                     // The request is started before the progress dialog is built, so the dialog
                     // only appears once the call has been made.
-                    activity.viewModel.changePassword(currentPin, newPin)
+                    activity.viewModelLazy.value.changePassword(currentPin, newPin)
                     val dialog = SpotsDialog.Builder().setContext(activity).setMessage("Changing PIN...").build()
                     dialog.show()
                     // The dialog is kept on the activity because this listener holds no reference
@@ -92,44 +89,10 @@ class ButtonClickListener(private val activity: BaseActivity, private val varian
 
                 } else {
 
-                    activity.viewModel.changePassword(currentPin, newPin)
+                    activity.viewModelLazy.value.changePassword(currentPin, newPin)
                     val dialog = SpotsDialog.Builder().setContext(activity).setMessage("Changing password...").build()
                     dialog.show()
                     activity.alertDialog = dialog
-
-                }
-
-            }
-
-            else -> {
-
-                // Both bindings are cast to the concrete widget types, so a layout that uses other
-                // view classes throws here.
-                var pin = ((activity as SetMpambaPinActivity).binding.pinInput as EditText).text.toString()
-                var confirmPin = (activity.binding.confirmInput as EditText).text.toString()
-
-                if (pin.isEmpty()) {
-
-                    (activity.binding.pinLayout as TextInputLayout).error = "Please enter PIN"
-
-                } else if (confirmPin.isEmpty()) {
-
-                    (activity.binding.confirmLayout as TextInputLayout).error = "Please confirm PIN"
-
-                } else if (pin.length < 4) {
-
-                    (activity.binding.pinLayout as TextInputLayout).error = "Please enter minimum 4 digits"
-
-                } else if (pin == confirmPin) {
-
-                    activity.viewModel.setPin(pin)
-                    val dialog = SpotsDialog.Builder().setContext(activity).setMessage("Setting PIN...").build()
-                    dialog.show()
-                    activity.alertDialog = dialog
-
-                } else {
-
-                    (activity.binding.confirmLayout as TextInputLayout).error = "PIN not matching"
 
                 }
 
