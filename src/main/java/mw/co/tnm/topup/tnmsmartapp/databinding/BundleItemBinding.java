@@ -5,12 +5,16 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.Spinner;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.google.android.material.textfield.TextInputEditText;
+import com.google.android.material.textfield.TextInputLayout;
 import mw.co.tnm.topup.tnmsmartapp.R;
 
 public final class BundleItemBinding implements ViewBinding {
@@ -29,12 +33,36 @@ public final class BundleItemBinding implements ViewBinding {
     @NonNull
     public final Button button;
 
-    private BundleItemBinding(@NonNull LinearLayout rootView, @NonNull ToolbarBinding toolbarHolder, @NonNull TextView phone, @NonNull TextView amount, @NonNull Button button) {
+    @NonNull
+    public final ToolbarBinding toolbar;
+
+    @NonNull
+    public final TextInputLayout phoneInputLayout;
+
+    @NonNull
+    public final TextInputEditText phoneEditText;
+
+    @NonNull
+    public final ImageView contactsIcon;
+
+    @NonNull
+    public final Spinner bundleSpinner;
+
+    @NonNull
+    public final Button submitButton;
+
+    private BundleItemBinding(@NonNull LinearLayout rootView, @NonNull ToolbarBinding toolbarHolder, @NonNull TextView phone, @NonNull TextView amount, @NonNull Button button, @NonNull ToolbarBinding toolbar, @NonNull TextInputLayout phoneInputLayout, @NonNull TextInputEditText phoneEditText, @NonNull ImageView contactsIcon, @NonNull Spinner bundleSpinner, @NonNull Button submitButton) {
         this.rootView = rootView;
         this.toolbarHolder = toolbarHolder;
         this.phone = phone;
         this.amount = amount;
         this.button = button;
+        this.toolbar = toolbar;
+        this.phoneInputLayout = phoneInputLayout;
+        this.phoneEditText = phoneEditText;
+        this.contactsIcon = contactsIcon;
+        this.bundleSpinner = bundleSpinner;
+        this.submitButton = submitButton;
     }
 
     @Override
@@ -82,7 +110,38 @@ public final class BundleItemBinding implements ViewBinding {
             if (button == null) {
                 break missingId;
             }
-            return new BundleItemBinding((LinearLayout) rootView, binding_toolbarHolder, phone, amount, button);
+            id = R.id.toolbar;
+            View toolbar = ViewBindings.findChildViewById(rootView, id);
+            if (toolbar == null) {
+                break missingId;
+            }
+            ToolbarBinding binding_toolbar = ToolbarBinding.bind(toolbar);
+            id = R.id.phoneInputLayout;
+            TextInputLayout phoneInputLayout = ViewBindings.findChildViewById(rootView, id);
+            if (phoneInputLayout == null) {
+                break missingId;
+            }
+            id = R.id.phoneEditText;
+            TextInputEditText phoneEditText = ViewBindings.findChildViewById(rootView, id);
+            if (phoneEditText == null) {
+                break missingId;
+            }
+            id = R.id.contactsIcon;
+            ImageView contactsIcon = ViewBindings.findChildViewById(rootView, id);
+            if (contactsIcon == null) {
+                break missingId;
+            }
+            id = R.id.bundleSpinner;
+            Spinner bundleSpinner = ViewBindings.findChildViewById(rootView, id);
+            if (bundleSpinner == null) {
+                break missingId;
+            }
+            id = R.id.submitButton;
+            Button submitButton = ViewBindings.findChildViewById(rootView, id);
+            if (submitButton == null) {
+                break missingId;
+            }
+            return new BundleItemBinding((LinearLayout) rootView, binding_toolbarHolder, phone, amount, button, binding_toolbar, phoneInputLayout, phoneEditText, contactsIcon, bundleSpinner, submitButton);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -8,6 +8,7 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.Spinner;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
@@ -54,9 +55,30 @@ public final class DebitCardBinding implements ViewBinding {
     public final Button scanButton;
 
     @NonNull
+    public final TextView phone;
+
+    @NonNull
+    public final TextView amount;
+
+    @NonNull
+    public final TextInputLayout verificationCodeLayout;
+
+    @NonNull
+    public final TextInputEditText verificationCode;
+
+    @NonNull
+    public final TextView countdownTimer;
+
+    @NonNull
+    public final TextView timeoutText;
+
+    @NonNull
+    public final Button resendOtpButton;
+
+    @NonNull
     public final Button button;
 
-    private DebitCardBinding(@NonNull LinearLayout rootView, @NonNull ToolbarBinding toolbar, @NonNull TextInputEditText cardInputEditText, @NonNull ImageView imageView, @NonNull Spinner addOnSpinner, @NonNull Spinner viewTypeSpinner, @NonNull TextInputLayout phoneLayout, @NonNull TextInputEditText phoneText, @NonNull ImageView contactIcon, @NonNull TextInputLayout voucherLayout, @NonNull TextInputEditText codeText, @NonNull Button scanButton, @NonNull Button button) {
+    private DebitCardBinding(@NonNull LinearLayout rootView, @NonNull ToolbarBinding toolbar, @NonNull TextInputEditText cardInputEditText, @NonNull ImageView imageView, @NonNull Spinner addOnSpinner, @NonNull Spinner viewTypeSpinner, @NonNull TextInputLayout phoneLayout, @NonNull TextInputEditText phoneText, @NonNull ImageView contactIcon, @NonNull TextInputLayout voucherLayout, @NonNull TextInputEditText codeText, @NonNull Button scanButton, @NonNull TextView phone, @NonNull TextView amount, @NonNull TextInputLayout verificationCodeLayout, @NonNull TextInputEditText verificationCode, @NonNull TextView countdownTimer, @NonNull TextView timeoutText, @NonNull Button resendOtpButton, @NonNull Button button) {
         this.rootView = rootView;
         this.toolbar = toolbar;
         this.cardInputEditText = cardInputEditText;
@@ -69,6 +91,13 @@ public final class DebitCardBinding implements ViewBinding {
         this.voucherLayout = voucherLayout;
         this.codeText = codeText;
         this.scanButton = scanButton;
+        this.phone = phone;
+        this.amount = amount;
+        this.verificationCodeLayout = verificationCodeLayout;
+        this.verificationCode = verificationCode;
+        this.countdownTimer = countdownTimer;
+        this.timeoutText = timeoutText;
+        this.resendOtpButton = resendOtpButton;
         this.button = button;
     }
 
@@ -152,12 +181,47 @@ public final class DebitCardBinding implements ViewBinding {
             if (scanButton == null) {
                 break missingId;
             }
+            id = R.id.phone;
+            TextView phone = ViewBindings.findChildViewById(rootView, id);
+            if (phone == null) {
+                break missingId;
+            }
+            id = R.id.amount;
+            TextView amount = ViewBindings.findChildViewById(rootView, id);
+            if (amount == null) {
+                break missingId;
+            }
+            id = R.id.verificationCodeLayout;
+            TextInputLayout verificationCodeLayout = ViewBindings.findChildViewById(rootView, id);
+            if (verificationCodeLayout == null) {
+                break missingId;
+            }
+            id = R.id.verificationCode;
+            TextInputEditText verificationCode = ViewBindings.findChildViewById(rootView, id);
+            if (verificationCode == null) {
+                break missingId;
+            }
+            id = R.id.countdownTimer;
+            TextView countdownTimer = ViewBindings.findChildViewById(rootView, id);
+            if (countdownTimer == null) {
+                break missingId;
+            }
+            id = R.id.timeoutText;
+            TextView timeoutText = ViewBindings.findChildViewById(rootView, id);
+            if (timeoutText == null) {
+                break missingId;
+            }
+            id = R.id.resendOtpButton;
+            Button resendOtpButton = ViewBindings.findChildViewById(rootView, id);
+            if (resendOtpButton == null) {
+                break missingId;
+            }
             id = R.id.button;
             Button button = ViewBindings.findChildViewById(rootView, id);
             if (button == null) {
                 break missingId;
             }
-            return new DebitCardBinding((LinearLayout) rootView, binding_toolbar, cardInputEditText, imageView, addOnSpinner, viewTypeSpinner, phoneLayout, phoneText, contactIcon, voucherLayout, codeText, scanButton, button);
+            return new DebitCardBinding((LinearLayout) rootView, binding_toolbar, cardInputEditText, imageView, addOnSpinner, viewTypeSpinner, phoneLayout, phoneText, contactIcon, voucherLayout, codeText, scanButton, phone, amount, verificationCodeLayout, verificationCode, countdownTimer, timeoutText, resendOtpButton, button);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

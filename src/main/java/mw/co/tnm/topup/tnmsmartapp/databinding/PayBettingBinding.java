@@ -40,7 +40,28 @@ public final class PayBettingBinding implements ViewBinding {
     @NonNull
     public final Button confirmButton;
 
-    private PayBettingBinding(@NonNull LinearLayout rootView, @NonNull ToolbarBinding toolbarHolder, @NonNull TextInputLayout phoneLayout, @NonNull TextInputEditText phoneInput, @NonNull ImageView contactsButton, @NonNull TextInputLayout amountLayout, @NonNull TextInputEditText amountInput, @NonNull Button confirmButton) {
+    @NonNull
+    public final ToolbarBinding toolbarLayout;
+
+    @NonNull
+    public final TextInputLayout phoneInputLayout;
+
+    @NonNull
+    public final TextInputEditText phoneEditText;
+
+    @NonNull
+    public final ImageView contactsImageView;
+
+    @NonNull
+    public final TextInputLayout amountInputLayout;
+
+    @NonNull
+    public final TextInputEditText amountEditText;
+
+    @NonNull
+    public final Button sendButton;
+
+    private PayBettingBinding(@NonNull LinearLayout rootView, @NonNull ToolbarBinding toolbarHolder, @NonNull TextInputLayout phoneLayout, @NonNull TextInputEditText phoneInput, @NonNull ImageView contactsButton, @NonNull TextInputLayout amountLayout, @NonNull TextInputEditText amountInput, @NonNull Button confirmButton, @NonNull ToolbarBinding toolbarLayout, @NonNull TextInputLayout phoneInputLayout, @NonNull TextInputEditText phoneEditText, @NonNull ImageView contactsImageView, @NonNull TextInputLayout amountInputLayout, @NonNull TextInputEditText amountEditText, @NonNull Button sendButton) {
         this.rootView = rootView;
         this.toolbarHolder = toolbarHolder;
         this.phoneLayout = phoneLayout;
@@ -49,6 +70,13 @@ public final class PayBettingBinding implements ViewBinding {
         this.amountLayout = amountLayout;
         this.amountInput = amountInput;
         this.confirmButton = confirmButton;
+        this.toolbarLayout = toolbarLayout;
+        this.phoneInputLayout = phoneInputLayout;
+        this.phoneEditText = phoneEditText;
+        this.contactsImageView = contactsImageView;
+        this.amountInputLayout = amountInputLayout;
+        this.amountEditText = amountEditText;
+        this.sendButton = sendButton;
     }
 
     @Override
@@ -111,7 +139,43 @@ public final class PayBettingBinding implements ViewBinding {
             if (confirmButton == null) {
                 break missingId;
             }
-            return new PayBettingBinding((LinearLayout) rootView, binding_toolbarHolder, phoneLayout, phoneInput, contactsButton, amountLayout, amountInput, confirmButton);
+            id = R.id.toolbarLayout;
+            View toolbarLayout = ViewBindings.findChildViewById(rootView, id);
+            if (toolbarLayout == null) {
+                break missingId;
+            }
+            ToolbarBinding binding_toolbarLayout = ToolbarBinding.bind(toolbarLayout);
+            id = R.id.phoneInputLayout;
+            TextInputLayout phoneInputLayout = ViewBindings.findChildViewById(rootView, id);
+            if (phoneInputLayout == null) {
+                break missingId;
+            }
+            id = R.id.phoneEditText;
+            TextInputEditText phoneEditText = ViewBindings.findChildViewById(rootView, id);
+            if (phoneEditText == null) {
+                break missingId;
+            }
+            id = R.id.contactsImageView;
+            ImageView contactsImageView = ViewBindings.findChildViewById(rootView, id);
+            if (contactsImageView == null) {
+                break missingId;
+            }
+            id = R.id.amountInputLayout;
+            TextInputLayout amountInputLayout = ViewBindings.findChildViewById(rootView, id);
+            if (amountInputLayout == null) {
+                break missingId;
+            }
+            id = R.id.amountEditText;
+            TextInputEditText amountEditText = ViewBindings.findChildViewById(rootView, id);
+            if (amountEditText == null) {
+                break missingId;
+            }
+            id = R.id.sendButton;
+            Button sendButton = ViewBindings.findChildViewById(rootView, id);
+            if (sendButton == null) {
+                break missingId;
+            }
+            return new PayBettingBinding((LinearLayout) rootView, binding_toolbarHolder, phoneLayout, phoneInput, contactsButton, amountLayout, amountInput, confirmButton, binding_toolbarLayout, phoneInputLayout, phoneEditText, contactsImageView, amountInputLayout, amountEditText, sendButton);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -74,7 +74,7 @@ class PasavuteLoansActivity : BaseActivity() {
         )
 
         binding.fab.setOnClickListener { view ->
-            startActivity(Intent(this@PasavuteLoansActivity, ApplyForLoanActivity::class.java))
+            startActivity(Intent(this@PasavuteLoansActivity, NewPasavuteActivity::class.java))
             // Finishing here means Back from the loan form skips this screen.
             finish()
         }

@@ -25,14 +25,14 @@ class Me2UResultObserver(private val activity: Me2UActivity, private val mode:In
                 editor?.apply()
 
                 val intent = Intent(activity, ConfirmMe2uActivity::class.java)
-                intent.putExtra("phone", activity.binding.phone.text.toString())
-                intent.putExtra("amount", activity.binding.amount.text.toString())
+                intent.putExtra("phone", activity.binding.phoneEditText.text.toString())
+                intent.putExtra("amount", activity.binding.amountEditText.text.toString())
                 activity.startActivity(intent)
             }
             else ->{
                 val data = it as String
                 activity.progressDialog?.dismiss()
-                activity.showPhoneMessage(data)
+                activity.showMessage(data)
             }
         }
     }

@@ -19,8 +19,8 @@ import mw.co.tnm.topup.tnmsmartapp.BaseActivity
 import mw.co.tnm.topup.tnmsmartapp.MainActivity
 import mw.co.tnm.topup.tnmsmartapp.R
 import mw.co.tnm.topup.tnmsmartapp.data.models.balances.Bundle
+import mw.co.tnm.topup.tnmsmartapp.databinding.BundleItemBinding
 import mw.co.tnm.topup.tnmsmartapp.helpers.DateTimePhoneUtils
-import bindings.BundleItemBinding
 
 @AndroidEntryPoint
 class BundleMe2UActivity : BaseActivity() {
@@ -34,7 +34,9 @@ class BundleMe2UActivity : BaseActivity() {
      * Filled in the same order as the spinner labels, so a spinner position picks the matching OCS
      * code.
      */
-    val bundleOcsCodes = ArrayList<String?>()
+    val bundleOcsCodes = ArrayList<String>()
+
+    @JvmField var injected = false
 
     override fun onCreate(savedInstanceState: android.os.Bundle?) {
         super.onCreate(savedInstanceState)
@@ -51,18 +53,18 @@ class BundleMe2UActivity : BaseActivity() {
 
         // Reuses the usages already cached in MainActivity; only when none exist does it fetch
         // them behind a loading dialog.
-        if (MainActivity.usages == null) {
+        if (MainActivity.bundles == null) {
             progressDialog = showLoadingDialog(this, getString(R.string.getting_bundles))
             viewModel.getBundles()
         } else {
-            showBundles(MainActivity.usages)
+            showBundles(MainActivity.bundles)
         }
 
         // One observer class serves all three streams, told apart by code: 0 balances, 1
         // transaction, 2 error.
-        viewModel.balancesLiveData.observe(this, BundleMe2UObserver(this, mDefaultCode))
-        viewModel.transactionLiveData.observe(this, BundleMe2UObserver(this, 1))
-        viewModel.errorMessage.observe(this, BundleMe2UObserver(this, 2))
+        viewModel.balances.observe(this, BundleMe2UObserver(this))
+        viewModel.me2u.observe(this, BundleMe2UObserver(this))
+        viewModel.errorMessage.observe(this, BundleMe2UObserver(this))
     }
 
     // Re-invoked by EasyPermissions once the contacts permission has been granted
@@ -107,14 +109,14 @@ class BundleMe2UActivity : BaseActivity() {
         // With no eligible bundles, a message is shown and dismissing it leaves the screen.
         if (label.isEmpty()) {
             val noBundles = getString(2131887427)
-            showMessageWithCallback(noBundles) { onBackPressed() }
+            showMessage(noBundles) { onBackPressed() }
         }
         val adapter = ArrayAdapter(
             this, android.R.layout.simple_spinner_item, label
         )
         adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item)
 
-        binding.spinner.setAdapter(adapter)
+        binding.bundleSpinner.setAdapter(adapter)
     }
 
     companion object {
@@ -136,10 +138,10 @@ class BundleMe2UActivity : BaseActivity() {
                         if (!DateTimePhoneUtils.isAirtelNumber(number)) {
                             // Closed here because the return skips the close below.
                             it.close()
-                            showTitledMessage("Wrong Phone Number", "The contact selected is not a valid TNM phone number")
+                            showMessage("Wrong Phone Number", "The contact selected is not a valid TNM phone number")
                             return
                         }
-                        binding.phoneNumber.setText(number)
+                        binding.phoneEditText.setText(number)
                     }
                 }
 

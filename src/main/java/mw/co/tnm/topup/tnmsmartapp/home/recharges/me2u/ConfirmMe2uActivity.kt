@@ -9,25 +9,24 @@ import android.os.Bundle
 import android.os.CountDownTimer
 import android.view.MenuItem
 import androidx.activity.viewModels
-import androidx.lifecycle.Observer
 import com.google.android.gms.auth.api.phone.SmsRetriever
-import com.google.android.gms.internal.mlkit_vision_barcode.E3_2
 import com.bralatro.mcc.api.k_2
-import compat.ReceiverCompat
+import androidx.core.content.ContextCompat
 import dagger.hilt.android.AndroidEntryPoint
-import databinding.DebitCardBinding
 import dmax.dialog.SpotsDialog
 import mw.co.tnm.topup.tnmsmartapp.BaseActivity
 import mw.co.tnm.topup.tnmsmartapp.R
 import mw.co.tnm.topup.tnmsmartapp.SmartApp
+import mw.co.tnm.topup.tnmsmartapp.databinding.DebitCardBinding
 
 @AndroidEntryPoint
 class ConfirmMe2uActivity : BaseActivity() {
-    private val me2uViewModel: Me2UViewModel by viewModels()
+    val me2uViewModel: Me2UViewModel by viewModels()
     private lateinit var binding: DebitCardBinding
     private lateinit var smsVerificationReceiver: k_2
-    private lateinit var countDownTimer: CountDownTimer
-    private var loadingDialog: AlertDialog? = null
+    lateinit var countDownTimer: CountDownTimer
+    var loadingDialog: AlertDialog? = null
+    @JvmField var injected = false
 
     companion object {
         const val INITIAL_STATE = 0
@@ -53,25 +52,7 @@ class ConfirmMe2uActivity : BaseActivity() {
         binding.amount.setText("K" + intent.extras?.getString("amount"))
 
         //resending otp
-        me2uViewModel.resendOtpMessageLiveData.observe(this, Observer {
-            // Only the "SUCCESS" and "ERROR" titles are acted on. Any other title is ignored.
-            if (it.messageTitle == "SUCCESS") {
-                it.isHandled()
-                //setup timer
-                val userPhone = SmartApp.preferences?.getString("USER_PHONE", null).toString()
-                countDownTimer = startCountdown(this, userPhone, binding.countdownTimer)
-            } else if (it.messageTitle == "ERROR") {
-                val errorDialogFragment = ErrorDialogFragment.newInstance(
-                    it.messageTitle,
-                    it.message,
-                    "OK",
-                    null,
-                    ErrorDialogFragment.ERROR,
-
-                    )
-                errorDialogFragment.show(supportFragmentManager,ErrorDialogFragment.TAG)
-            }
-        })
+        me2uViewModel.resendOtp.observe(this, ConfirmMe2uObserver(this, 1))
         //end of resending otp
 
         //setting up timer
@@ -87,71 +68,27 @@ class ConfirmMe2uActivity : BaseActivity() {
         val userPhone = (if (userPhonePreferences != null && userPhonePreferences.contains("USER_PHONE"))
             userPhonePreferences.getString("USER_PHONE", null) else null).toString()
         // The timer must be assigned before the receiver is registered further down, because the
-        // receiver callback and the verify observer both cancel this lateinit timer.
-        countDownTimer = startCountdown(this@ConfirmMe2uActivity, userPhone, binding.countdownTimer)
+        // receiver callback cancels this lateinit timer.
+        countDownTimer = countDownTimer(userPhone, binding.countdownTimer)
 
         binding.resendOtpButton.setOnClickListener(ResendOtpClickListener(this,cardNumber))
 
-        me2uViewModel.verifyMessageLiveData.observe(this, Observer {
-
-            if (it.messageTitle == "SUCCESS") {
-                countDownTimer.cancel()
-                // This replaces the activity's own intent, so later reads of intent.extras no
-                // longer see the "phone" or "amount" extras.
-                intent = Intent(this@ConfirmMe2uActivity, SmartBillOtpSuccessActivity::class.java)
-                intent.putExtra("type", SmartBillOtpSuccessActivity.BILL)
-                startActivity(intent)
-            } else if (it.messageTitle == "ERROR") {
-                loadingDialog!!.dismiss()
-                // Code "01" opens a separate error screen and leaves the timer running. Any other
-                // error stops the timer, and pressing OK in the dialog leaves this screen.
-                if (it.code == "01") {
-                    it.isHandled()
-                    intent = Intent(this@ConfirmMe2uActivity, BpayOtpErrorActivity::class.java)
-                    intent.putExtra("message", it.message)
-                    startActivity(intent)
-                } else {
-                    countDownTimer.cancel()
-                    val bpayOtpErrorMessage = ErrorDialogFragment.newInstance(
-                        it.messageTitle,
-                        it.message,
-                        "OK",
-                        {
-                            onBackPressed()
-                            finish()
-                        },
-                        ErrorDialogFragment.BILL_ERROR,
-                    )
-                    bpayOtpErrorMessage.show(supportFragmentManager, ErrorDialogFragment.TAG_ERROR)
-                }
-            }
-        })
+        me2uViewModel.verifyMe2u.observe(this, ConfirmMe2uObserver(this, 0))
 
         //error in accessing server
-        me2uViewModel.getErrorMessage().observe(this, Observer {
-            loadingDialog!!.dismiss()
-            it.isHandled()
-            val errorDialogFragment = ErrorDialogFragment.newInstance(
-                "ERROR",
-                it.message,
-                "OK",
-                null,
-                ErrorDialogFragment.ERROR,
-            )
-            errorDialogFragment.show(supportFragmentManager, ErrorDialogFragment.TAG)
-        })
+        me2uViewModel.errorMessage.observe(this, ConfirmMe2uObserver(this, 2))
 
 
         val intentFilter = IntentFilter(SmsRetriever.SMS_RETRIEVED_ACTION)
-        // From API 33 registration goes through ReceiverCompat. Below that, only senders holding
+        // From API 33 registration goes through ContextCompat. Below that, only senders holding
         // SmsRetriever.SEND_PERMISSION can deliver the broadcast.
         if (Build.VERSION.SDK_INT >= 33) {
-            ReceiverCompat.registerReceiver(this, smsVerificationReceiver, intentFilter)
+            ContextCompat.registerReceiver(this, smsVerificationReceiver, intentFilter, ContextCompat.RECEIVER_EXPORTED)
         } else {
             registerReceiver(smsVerificationReceiver, intentFilter, SmsRetriever.SEND_PERMISSION, null)
         }
         // start listening for the verification SMS
-        E3_2.a(this).e(null)
+        SmsRetriever.getClient(this).startSmsUserConsent(null)
 
     }
 

@@ -6,7 +6,7 @@ import android.content.Context;
  * Per-variant ContextAvailableListener for the host Activity.
  */
 public final class Me2uInjector
-        implements contextaware.ContextAvailableListener {
+        implements androidx.activity.contextaware.OnContextAvailableListener {
     /**
      * 0, 1 and 2 select the first three activities. Every other value falls through to
      * Me2UActivity.
@@ -24,7 +24,7 @@ public final class Me2uInjector
      * activity, even if this listener fires again.
      */
     @Override
-    public final void injectActivity(Context context) {
+    public final void onContextAvailable(Context context) {
         // The variant must match the host's real class, or the cast throws ClassCastException.
         switch (variant) {
             case 0: {

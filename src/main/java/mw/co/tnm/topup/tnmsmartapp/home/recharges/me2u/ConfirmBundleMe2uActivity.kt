@@ -11,7 +11,7 @@ import android.os.CountDownTimer
 import android.view.MenuItem
 import androidx.activity.viewModels
 import com.google.android.gms.auth.api.phone.SmsRetriever
-import com.bralatro.mcc.api.SystemBroadcastReceiver
+import com.bralatro.mcc.api.k_2
 import dagger.hilt.android.AndroidEntryPoint
 import mw.co.tnm.topup.tnmsmartapp.BaseActivity
 import mw.co.tnm.topup.tnmsmartapp.R
@@ -21,11 +21,12 @@ import mw.co.tnm.topup.tnmsmartapp.databinding.ActivityBundleConfirmationBinding
 @AndroidEntryPoint
 class ConfirmBundleMe2uActivity : BaseActivity() {
 
-    private val viewModel: Me2UViewModel by viewModels()
-    private lateinit var binding: ActivityBundleConfirmationBinding
-    private lateinit var smsVerificationReceiver: SystemBroadcastReceiver
-    private var loadingDialog: AlertDialog? = null
-    private lateinit var countDownTimer: CountDownTimer
+    val viewModel: Me2UViewModel by viewModels()
+    lateinit var binding: ActivityBundleConfirmationBinding
+    private lateinit var smsVerificationReceiver: k_2
+    var loadingDialog: AlertDialog? = null
+    lateinit var countDownTimer: CountDownTimer
+    @JvmField var injected = false
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
@@ -56,7 +57,7 @@ class ConfirmBundleMe2uActivity : BaseActivity() {
         }
 
         //register a receiver
-        smsVerificationReceiver= SystemBroadcastReceiver {
+        smsVerificationReceiver= k_2 {
             val noCode = getString(R.string.no_verification_code)
             binding.seventh.text = noCode
             countDownTimer.cancel()
@@ -64,7 +65,7 @@ class ConfirmBundleMe2uActivity : BaseActivity() {
         val phone = SmartApp.preferences?.getString("USER_PHONE",null)
         // The timer is assigned before the receiver is registered, so the callback never reads an
         // uninitialised countDownTimer.
-        countDownTimer = startCountdown(this, phone.toString(), binding.countdownTimer)
+        countDownTimer = countDownTimer(phone.toString(), binding.countdownTimer)
 
         val smsVerificationReceiverIntentFilter = IntentFilter(SmsRetriever.SMS_RETRIEVED_ACTION)
         // From API 33 a runtime receiver must declare whether it is exported. Below that, only
@@ -89,7 +90,7 @@ class ConfirmBundleMe2uActivity : BaseActivity() {
         // Consent prompts are raised only for messages from this sender.
         client.startSmsUserConsent("201")
 
-        viewModel.verifyMessageLiveData.observe(this, ConfirmBundleMe2uObserver(this))
+        viewModel.verifyMe2u.observe(this, ConfirmBundleMe2uObserver(this, 0))
 
         //get data from intent
 
@@ -97,8 +98,8 @@ class ConfirmBundleMe2uActivity : BaseActivity() {
 
         binding.fourth.text="50MBs"
 
-        viewModel.resendOtpMessageLiveData.observe(this, ResendOtpBundleObserver(this))
-        viewModel.errorMessage.observe(this, ErrorObserverBundleMe2U(this))
+        viewModel.resendOtp.observe(this, ConfirmBundleMe2uObserver(this, 1))
+        viewModel.errorMessage.observe(this, ConfirmBundleMe2uObserver(this, 2))
 
         binding.primary.setOnClickListener(Me2UBundleClickListener(this))
     }

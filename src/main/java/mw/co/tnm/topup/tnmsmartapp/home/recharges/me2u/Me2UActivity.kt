@@ -10,16 +10,16 @@ import android.provider.ContactsContract
 import android.view.MenuItem
 import androidx.activity.viewModels
 import androidx.lifecycle.ViewModelProvider
-import com.google.android.gms.internal.mlkit_vision_common.I_2
-import com.google.android.gms.internal.mlkit_vision_common.t_2
-import component.GeneratedComponentManager
-import databinding.PayBettingBinding
-import loader.ContactQuery
-import app.viewmodel.ActivityComponentManager
+import androidx.loader.content.CursorLoader
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
+import dagger.hilt.android.internal.managers.ActivityComponentManager
+import dagger.hilt.internal.GeneratedComponentManager
 import mw.co.tnm.topup.tnmsmartapp.BaseActivity
 import mw.co.tnm.topup.tnmsmartapp.R
+import mw.co.tnm.topup.tnmsmartapp.databinding.PayBettingBinding
 import mw.co.tnm.topup.tnmsmartapp.helpers.DateTimePhoneUtils
-import permissions.PermissionRequest
+import pub.devrel.easypermissions.AfterPermissionGranted
+import pub.devrel.easypermissions.EasyPermissions
 
 class Me2UActivity : BaseActivity(), GeneratedComponentManager<Any> {
 
@@ -27,18 +27,18 @@ class Me2UActivity : BaseActivity(), GeneratedComponentManager<Any> {
 
     var progressDialog: AlertDialog? = null
 
-    var injected = false
+    @JvmField var injected = false
 
     val viewModel: Me2UViewModel by viewModels()
 
-    @PermissionRequest(8003)
+    @AfterPermissionGranted(8003)
     private fun displayContactsFromDevice() {
-        if (t_2.a(this, Manifest.permission.READ_CONTACTS)) {
+        if (EasyPermissions.hasPermissions(this, Manifest.permission.READ_CONTACTS)) {
             val intent = Intent(Intent.ACTION_PICK)
             intent.type = ContactsContract.CommonDataKinds.Phone.CONTENT_TYPE
             startActivityForResult(intent, 8003)
         } else {
-            t_2.b(
+            EasyPermissions.requestPermissions(
                 this,
                 getString(R.string.allow_read_contacts),
                 8003, Manifest.permission.READ_CONTACTS
@@ -65,12 +65,11 @@ class Me2UActivity : BaseActivity(), GeneratedComponentManager<Any> {
     /**
      * viewModels() uses this wrapped factory the first time viewModel is read.
      */
-    override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory {
-        return I_2.a(
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = DefaultViewModelFactories.getActivityFactory(
             this,
-            super.getDefaultViewModelProviderFactory()
+            super.defaultViewModelProviderFactory
         )
-    }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
@@ -79,8 +78,8 @@ class Me2UActivity : BaseActivity(), GeneratedComponentManager<Any> {
         if (requestCode == 8003 && resultCode == Activity.RESULT_OK && data != null) {
             val contentUri = data.data
             if (contentUri != null) {
-                val query = ContactQuery(this, contentUri)
-                val cursor: Cursor? = query.query()
+                val query = CursorLoader(this, contentUri, null, null, null, null)
+                val cursor: Cursor? = query.loadInBackground()
                 // Only the first row of the picked contact is read. A null or empty cursor leaves
                 // the phone field unchanged.
                 if (cursor != null && cursor.moveToFirst()) {
@@ -93,7 +92,7 @@ class Me2UActivity : BaseActivity(), GeneratedComponentManager<Any> {
                         // The cursor is closed here because the early return skips the close at
                         // the end.
                         cursor.close()
-                        showTitledMessage(
+                        showMessage(
                             "Wrong Phone Number",
                             "The contact selected is not a valid Veltra phone number"
                         )
@@ -122,7 +121,7 @@ class Me2UActivity : BaseActivity(), GeneratedComponentManager<Any> {
 
         // Both streams share one observer class. Index 0 marks the transaction stream and 1 the
         // error stream.
-        viewModel.transactionLiveData.observe(this, Me2UResultObserver(this, 0))
+        viewModel.me2u.observe(this, Me2UResultObserver(this, 0))
         viewModel.errorMessage.observe(this, Me2UResultObserver(this, 1))
     }
 

@@ -1,23 +1,24 @@
 package mw.co.tnm.topup.tnmsmartapp.home.recharges.me2u
 
 import android.view.View
-import com.google.android.gms.internal.mlkit_vision_barcode.E3_2
+import com.google.android.gms.auth.api.phone.SmsRetriever
 import mw.co.tnm.topup.tnmsmartapp.BaseActivity
 import mw.co.tnm.topup.tnmsmartapp.R
 import mw.co.tnm.topup.tnmsmartapp.helpers.DateTimePhoneUtils
 
-class Me2UBundleClickListener(activity: BaseActivity) : View.OnClickListener {
+class Me2UBundleClickListener(activity: BaseActivity, private val code: Int = BundleMe2UActivity.mDefaultCode) : View.OnClickListener {
 
     val activity = activity
 
     /**
      * One listener serves two screens, and the activity's runtime type picks the branch. Any other
-     * BaseActivity does nothing.
+     * BaseActivity does nothing. On the bundle screen code 1 opens the contacts picker and any other
+     * code submits.
      */
     override fun onClick(v: View?) {
         this.activity?.apply {
             when(this) {
-                is BundleMe2UActivity -> {
+                is BundleMe2UActivity -> if (code == 1) displayContactsFromDevice() else {
                     val phone = binding.phoneEditText.text.toString()
 
                     // Checks run in order, and only the first failure sets an error. The request
@@ -60,7 +61,7 @@ class Me2UBundleClickListener(activity: BaseActivity) : View.OnClickListener {
                     countDownTimer.cancel()
                     countDownTimer.start()
 
-                    E3_2.a(this@apply).e("201")
+                    SmsRetriever.getClient(this@apply).startSmsUserConsent("201")
                 }
             }
         }

@@ -2,7 +2,7 @@ package mw.co.tnm.topup.tnmsmartapp.home.recharges.me2u
 
 import androidx.lifecycle.Observer
 
-class ConfirmBundleMe2uObserver(activity: ConfirmBundleMe2uActivity, index: Int) : Observer<Any> {
+class ConfirmBundleMe2uObserver(activity: ConfirmBundleMe2uActivity, index: Int) : Observer<Any?> {
 
     private val activity = activity
     private val index = index
@@ -15,9 +15,9 @@ class ConfirmBundleMe2uObserver(activity: ConfirmBundleMe2uActivity, index: Int)
             when (index) {
                 0 -> {
                     loadingDialog?.dismiss()
-                    showMessageWithCallback(
+                    showMessage(
                         "Bundle M2U successful",
-                        BundleSuccessClickListener(activity)
+                        NavigateToBundleMe2uAction(activity)
                     )
                 }
 
@@ -28,7 +28,7 @@ class ConfirmBundleMe2uObserver(activity: ConfirmBundleMe2uActivity, index: Int)
                 else -> {
                     loadingDialog?.dismiss()
                     // A null payload throws here.
-                    showPhoneMessage(message!!)
+                    showMessage(message!!)
                 }
             }
         }

@@ -22,7 +22,7 @@ class ResendOtpClickListener(activity: ConfirmMe2uActivity, transactionId: Strin
                 activity.me2uViewModel.resendOtp(this)
 
             } ?: kotlin.run {
-                showPhoneMessage("No transaction ID available")
+                showMessage("No transaction ID available")
             }
         }
     }

@@ -5,7 +5,7 @@ import androidx.lifecycle.Observer
 import mw.co.tnm.topup.tnmsmartapp.data.models.TransData
 import mw.co.tnm.topup.tnmsmartapp.data.models.balances.Subscriber
 
-class BundleMe2UObserver(activity: BundleMe2UActivity) : Observer<Any> {
+class BundleMe2UObserver(activity: BundleMe2UActivity) : Observer<Any?> {
 
     private val activity = activity
 
@@ -35,7 +35,7 @@ class BundleMe2UObserver(activity: BundleMe2UActivity) : Observer<Any> {
 
                 is String -> {
                     progressDialog?.dismiss()
-                    showPhoneMessage(p0!!)
+                    showMessage(p0!!)
                 }
             }
 

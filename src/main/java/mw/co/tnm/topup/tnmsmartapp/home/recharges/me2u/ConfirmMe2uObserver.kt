@@ -1,9 +1,9 @@
 package mw.co.tnm.topup.tnmsmartapp.home.recharges.me2u
 
 import androidx.lifecycle.Observer
-import com.google.android.gms.internal.mlkit_vision_barcode.E3_2
+import com.google.android.gms.auth.api.phone.SmsRetriever
 
-class ConfirmMe2uObserver(activity: ConfirmMe2uActivity, index: Int) : Observer<Any> {
+class ConfirmMe2uObserver(activity: ConfirmMe2uActivity, index: Int) : Observer<Any?> {
 
     private val activity = activity
     private val index = index
@@ -15,18 +15,18 @@ class ConfirmMe2uObserver(activity: ConfirmMe2uActivity, index: Int) : Observer<
             when (index) {
                 0 -> {
                     loadingDialog?.dismiss()
-                    showMessageWithCallback("Airtime sent successfully", AirtimeSentClickListener(this))
+                    showMessage("Airtime sent successfully", AirtimeSentClickListener(this))
                 }
 
                 1 -> {
-                    E3_2.a(this).e(null)
+                    SmsRetriever.getClient(this).startSmsUserConsent(null)
                     loadingDialog?.dismiss()
                 }
 
                 else -> {
                     loadingDialog?.dismiss()
                     // Only this branch uses the payload, and a null one throws.
-                    showPhoneMessage(message!!)
+                    showMessage(message!!)
                 }
             }
         }
