@@ -51,7 +51,7 @@ class BundleMe2UActivity : BaseActivity() {
 
         binding.submitButton.setOnClickListener(Me2UBundleClickListener(this, mDefaultCode))
 
-        // Reuses the usages already cached in MainActivity; only when none exist does it fetch
+        // Reuses the bundles already cached in MainActivity; only when none exist does it fetch
         // them behind a loading dialog.
         if (MainActivity.bundles == null) {
             progressDialog = showLoadingDialog(this, getString(R.string.getting_bundles))
@@ -60,8 +60,8 @@ class BundleMe2UActivity : BaseActivity() {
             showBundles(MainActivity.bundles)
         }
 
-        // One observer class serves all three streams, told apart by code: 0 balances, 1
-        // transaction, 2 error.
+        // One observer class serves all three streams and tells them apart by the payload's type:
+        // balances, transaction or error text.
         viewModel.balances.observe(this, BundleMe2UObserver(this))
         viewModel.me2u.observe(this, BundleMe2UObserver(this))
         viewModel.errorMessage.observe(this, BundleMe2UObserver(this))
