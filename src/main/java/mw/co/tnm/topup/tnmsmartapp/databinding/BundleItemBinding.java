@@ -5,6 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.Spinner;
 import android.widget.TextView;
@@ -47,9 +48,25 @@ public final class BundleItemBinding implements ViewBinding {
     @NonNull
     public final Spinner problemSpinner;
 
+    @NonNull
+    public final TextInputLayout phoneInputLayout;
+
+    @NonNull
+    public final TextInputEditText phoneEditText;
+
+    @NonNull
+    public final ImageView contactsIcon;
+
+    @NonNull
+    public final Spinner bundleSpinner;
+
+    @NonNull
+    public final Button submitButton;
+
     private BundleItemBinding(@NonNull LinearLayout rootView, @NonNull ToolbarBinding toolbarHolder, @NonNull TextView phone, @NonNull TextView amount, @NonNull Button button,
             @NonNull ToolbarBinding toolbar, @NonNull TextInputLayout locationLayout, @NonNull TextInputEditText text,
-            @NonNull Spinner categorySpinner, @NonNull Spinner problemSpinner) {
+            @NonNull Spinner categorySpinner, @NonNull Spinner problemSpinner, @NonNull TextInputLayout phoneInputLayout,
+            @NonNull TextInputEditText phoneEditText, @NonNull ImageView contactsIcon, @NonNull Spinner bundleSpinner, @NonNull Button submitButton) {
         this.rootView = rootView;
         this.toolbarHolder = toolbarHolder;
         this.phone = phone;
@@ -60,6 +77,11 @@ public final class BundleItemBinding implements ViewBinding {
         this.text = text;
         this.categorySpinner = categorySpinner;
         this.problemSpinner = problemSpinner;
+        this.phoneInputLayout = phoneInputLayout;
+        this.phoneEditText = phoneEditText;
+        this.contactsIcon = contactsIcon;
+        this.bundleSpinner = bundleSpinner;
+        this.submitButton = submitButton;
     }
 
     @Override
@@ -133,8 +155,33 @@ public final class BundleItemBinding implements ViewBinding {
             if (problemSpinner == null) {
                 break missingId;
             }
-            return new BundleItemBinding((LinearLayout) rootView, binding_toolbarHolder, phone, amount, button,
-                    binding_toolbar, locationLayout, text, categorySpinner, problemSpinner);
+            id = R.id.phoneInputLayout;
+            TextInputLayout phoneInputLayout = ViewBindings.findChildViewById(rootView, id);
+            if (phoneInputLayout == null) {
+                break missingId;
+            }
+            id = R.id.phoneEditText;
+            TextInputEditText phoneEditText = ViewBindings.findChildViewById(rootView, id);
+            if (phoneEditText == null) {
+                break missingId;
+            }
+            id = R.id.contactsIcon;
+            ImageView contactsIcon = ViewBindings.findChildViewById(rootView, id);
+            if (contactsIcon == null) {
+                break missingId;
+            }
+            id = R.id.bundleSpinner;
+            Spinner bundleSpinner = ViewBindings.findChildViewById(rootView, id);
+            if (bundleSpinner == null) {
+                break missingId;
+            }
+            id = R.id.submitButton;
+            Button submitButton = ViewBindings.findChildViewById(rootView, id);
+            if (submitButton == null) {
+                break missingId;
+            }
+            return new BundleItemBinding((LinearLayout) rootView, binding_toolbarHolder, phone, amount, button, binding_toolbar, locationLayout, text, categorySpinner, problemSpinner,
+                    phoneInputLayout, phoneEditText, contactsIcon, bundleSpinner, submitButton);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
