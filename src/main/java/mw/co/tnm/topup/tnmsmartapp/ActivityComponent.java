@@ -1,5 +1,6 @@
 package mw.co.tnm.topup.tnmsmartapp;
 
+import dagger.hilt.android.components.FragmentComponent;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.internal.GeneratedComponent;
 
@@ -10,7 +11,7 @@ import mw.co.tnm.topup.tnmsmartapp.home.recharges.pasavute.PasavuteFragmentCallb
 import mw.co.tnm.topup.tnmsmartapp.home.services.ServicesCallbacks;
 import mw.co.tnm.topup.tnmsmartapp.home.settings.SettingsDestination;
 
-public final class ActivityComponent implements DefaultViewModelFactories.FragmentEntryPoint, GeneratedComponent, BalancesFragmentComponent,
+public final class ActivityComponent implements DefaultViewModelFactories.FragmentEntryPoint, GeneratedComponent, FragmentComponent, BalancesFragmentComponent,
         RechargesComponent, PasavuteFragmentCallbacks, PasavuteFragmentCallbacksAlt, ServicesCallbacks, SettingsDestination {
 public final AppComponent component;
 

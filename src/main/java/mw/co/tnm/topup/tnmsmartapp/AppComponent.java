@@ -3,10 +3,15 @@ package mw.co.tnm.topup.tnmsmartapp;
 import com.google.common.collect.ImmutableSet;
 import com.google.common.collect.Maps;
 
+import androidx.fragment.app.Fragment;
+
+import dagger.hilt.android.components.FragmentComponent;
+import dagger.hilt.android.internal.builders.FragmentComponentBuilder;
 import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
 import dagger.hilt.android.internal.lifecycle.HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.internal.GeneratedComponent;
 import dagger.internal.LazyClassKeyMap;
 
@@ -94,7 +99,7 @@ import mw.co.tnm.topup.tnmsmartapp.home.streaming.StreamingEvents;
 import mw.co.tnm.topup.tnmsmartapp.home.streaming.StreamsDestination;
 
 public final class AppComponent implements DefaultViewModelFactories.ActivityEntryPoint, dagger.hilt.android.components.ActivityComponent,
-        HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint,
+        HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint, FragmentComponentManager.FragmentComponentBuilderEntryPoint,
         GeneratedComponent, ComponentMarker, AuthCallback, AuthNavigator, AuthStateListener, AuthRequestHandler,
         BundleCategoryActivityComponent, OffersActivityComponent, SingleBundleSharingActivityComponent,
         MudziwathuItem, SmileLoyaltyAction, MerchandiseAction, GetBeneficiariesComponent, SaveAccountComponent,
@@ -127,6 +132,22 @@ public final class AppComponent implements DefaultViewModelFactories.ActivityEnt
     @Override
     public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
         return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(getViewModelKeys(), getViewModelComponentBuilder());
+    }
+
+    // Each Hilt fragment's component is built from this activity's component
+    @Override
+    public FragmentComponentBuilder fragmentComponentBuilder() {
+        return new FragmentComponentBuilder() {
+            @Override
+            public FragmentComponentBuilder fragment(Fragment fragment) {
+                return this;
+            }
+
+            @Override
+            public FragmentComponent build() {
+                return new ActivityComponent(component);
+            }
+        };
     }
 
     @Override

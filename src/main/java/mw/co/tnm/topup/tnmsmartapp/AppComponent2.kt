@@ -10,6 +10,7 @@ import androidx.media3.exoplayer.ExoPlayer
 import coil.ImageLoader
 import com.squareup.picasso.Picasso
 import dagger.hilt.android.components.ServiceComponent
+import dagger.hilt.android.flags.FragmentGetContextFix.FragmentGetContextFixEntryPoint
 import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder
 import dagger.hilt.android.internal.builders.ServiceComponentBuilder
 import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint as RetainedComponentSource
@@ -35,7 +36,7 @@ import okhttp3.logging.HttpLoggingInterceptor
  */
 class AppComponent2(
     @JvmField val app: AppContextModule,
-) : GeneratedComponent, RetainedComponentSource, ServiceComponentSource, AppInjector {
+) : GeneratedComponent, RetainedComponentSource, ServiceComponentSource, AppInjector, FragmentGetContextFixEntryPoint {
 
     val self = this
 
@@ -61,6 +62,9 @@ class AppComponent2(
         override fun savedStateHandleHolder(holder: SavedStateHandleHolder) = this
         override fun build() = SessionComponent(self)
     }
+
+    // No @DisableFragmentGetContextFix binding: Hilt fragments keep the platform's getContext()
+    override fun getDisableFragmentGetContextFix(): Set<Boolean> = emptySet()
 
     // No service is injected, so its component holds nothing
     override fun serviceComponentBuilder(): ServiceComponentBuilder = object : ServiceComponentBuilder {

@@ -76,6 +76,20 @@ abstract class BaseFragment : Fragment() {
         builder.getInputLayout().setBoxBackgroundColor(resources.getColor(android.R.color.white))
     }
 
+    /**
+     * Like showActionMessageWithQuestion, with a custom label for the positive button when one is given.
+     */
+    fun showMpambaActionDialog(title: String, message: String, positiveText: String?, positiveAction: () -> Unit) {
+        val builder = MaterialDialog(context ?: return)
+        builder.title(text = title)
+        builder.message(text = message)
+        builder.positiveButton(text = positiveText ?: "Yes") { dialog ->
+            positiveAction()
+        }
+        builder.negativeButton(text = "No")
+        builder.show()
+    }
+
     fun showValidationMessage(message: String) {
         val builder = MaterialDialog(context ?: return)
         builder.title(text = "Validation Error")

@@ -11,11 +11,10 @@ import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.DividerItemDecoration
-import bundles.BundlesAdapter
+import mw.co.tnm.topup.tnmsmartapp.adapters.bundles.BundlesAdapter
 import com.afollestad.materialdialogs.MaterialDialog
-import databinding.FragmentBalancesBinding
+import mw.co.tnm.topup.tnmsmartapp.databinding.FragmentBalancesBinding
 import dmax.dialog.SpotsDialog
-import mw.co.tnm.topup.tnmsmartapp.BaseFragment
 import mw.co.tnm.topup.tnmsmartapp.MainActivity
 import mw.co.tnm.topup.tnmsmartapp.R
 import mw.co.tnm.topup.tnmsmartapp.SmartApp
@@ -32,9 +31,9 @@ import mw.co.tnm.topup.tnmsmartapp.home.recharges.bundles.InternetBundlesActivit
 import mw.co.tnm.topup.tnmsmartapp.home.recharges.bundles.SmsBundlesActivity
 import mw.co.tnm.topup.tnmsmartapp.home.recharges.bundles.VoiceBundlesActivity
 import mw.co.tnm.topup.tnmsmartapp.home.settings.SetMpambaPinActivity
-import preferences.PreferenceHelper
+import mw.co.tnm.topup.tnmsmartapp.helpers.DateTimePhoneUtils
 
-class BalancesFragment : BaseFragment() {
+class BalancesFragment : BalancesFragmentBase() {
 
     companion object {
         const val REQUEST_CODE = 0
@@ -92,12 +91,12 @@ class BalancesFragment : BaseFragment() {
             showBalances(MainActivity.subscriber)
         }
 
-        viewModel.subscriberData.observe(viewLifecycleOwner, { subscriber ->
+        viewModel.balances.observe(viewLifecycleOwner, { subscriber ->
 
 
             binding.swipeRefreshLayout.isRefreshing = false
             loadingDialog?.dismiss()
-            showBalances(subscriber)
+            showBalances(subscriber as Subscriber)
 
 
             if (isNotOnMpamba()) {
@@ -111,17 +110,17 @@ class BalancesFragment : BaseFragment() {
 
         // A buy or unsubscribe result triggers a fresh balance request so the bundle list reflects
         // the change.
-        viewModel.actionResponse().observe(viewLifecycleOwner, {
+        viewModel.offer.observe(viewLifecycleOwner, {
             binding.swipeRefreshLayout.isRefreshing = false
             loadingDialog?.dismiss()
-            viewModel.getBalances()
-            showMessageWithPhone(it)
+            viewModel.refresh()
+            showMessage(it)
 
         })
 
         // The dialog can't be dismissed without pressing the button, which always opens
         // SetMpambaPinActivity.
-        viewModel.pinSetupMessage.observe(viewLifecycleOwner, {
+        viewModel.mpambaRegister.observe(viewLifecycleOwner, {
             binding.swipeRefreshLayout.isRefreshing = false
             loadingDialog?.dismiss()
 
@@ -142,34 +141,34 @@ class BalancesFragment : BaseFragment() {
             binding.swipeRefreshLayout.isRefreshing = false
             loadingDialog?.dismiss()
 
-            binding.tvViewMpambaBalance.text = it
+            binding.tvViewMpambaBalance.text = it as String
             // Replaces the earlier listener, so tapping the shown balance asks for the PIN again.
             binding.tvViewMpambaBalance.setOnClickListener { _ ->
                 showPinDialogWithQuestion(it, "", ::showMpambaBalance)
             }
         })
 
-        viewModel.errorMessage().observe(viewLifecycleOwner, {
+        viewModel.errorMessage.observe(viewLifecycleOwner, {
             binding.swipeRefreshLayout.isRefreshing = false
             loadingDialog?.dismiss()
 
-            showMessageWithPhone(it)
+            showMessage(it)
 
 
         })
 
         // Clears the cached account data and stored tokens before going to login, so the next
         // visit here fetches fresh balances.
-        viewModel.sessionExpired().observe(viewLifecycleOwner, {
+        viewModel.logout.observe(viewLifecycleOwner, {
             loadingDialog?.dismiss()
             MainActivity.subscriber = null
             MainActivity.bundles = null
             MainActivity.offers = null
             MainActivity.usage = null
-            PreferenceHelper.saveBoolean("NEW_LOGIN", false)
-            PreferenceHelper.saveBoolean("FRESH_LOGIN", false)
-            PreferenceHelper.saveString("DEVICE_GRANT_KEY", null)
-            PreferenceHelper.saveString("ACCESS_TOKEN", null)
+            DateTimePhoneUtils.clearFlag("NEW_LOGIN")
+            DateTimePhoneUtils.clearFlag("FRESH_LOGIN")
+            DateTimePhoneUtils.clearPreference("DEVICE_GRANT_KEY")
+            DateTimePhoneUtils.clearPreference("ACCESS_TOKEN")
 
             startActivity(Intent(activity, LoginActivity::class.java))
         })
@@ -217,7 +216,7 @@ class BalancesFragment : BaseFragment() {
     }
 
     fun fetchBalances() {
-        viewModel.getBalances()
+        viewModel.refresh()
         showLoading("Getting balances...")
     }
 
@@ -271,7 +270,7 @@ class BalancesFragment : BaseFragment() {
         }
 
         // Creates the lazily initialised PIN setup message holder
-        viewModel.pinSetupMessage
+        viewModel.mpambaRegister
 
         if (balances != null) {
             val notificationCount = balances.notificationCounter
@@ -339,14 +338,14 @@ class BalancesFragment : BaseFragment() {
         MainActivity.bundles = balances?.balances?.bundles
 
         // The loading dialog stays up until actionResponse or errorMessage delivers the outcome.
-        val onBundleSelected: (String) -> Unit = { code -> showLoading("Buying offer..."); viewModel.buyBundle(code) }
+        val onBundleSelected: (String) -> Unit = { code -> showLoading("Buying offer..."); viewModel.buyOffer(code) }
 
         val subsc = MainActivity.subscriber
 
         // Reads the cached subscriber, not the balances argument, to build the Smile loyalty card.
         subsc?.balances?.smileBalance?.let { smileRewards ->
             binding.smileLoyalty.setContent {
-                SmileLoyaltyCard(smileBalance = smileRewards) {
+                SmileLoyaltyCard(balance = smileRewards) {
                     //Redeem Points
                     val intent = Intent(activity, RedeemPoints::class.java)
                     startActivity(intent)
@@ -439,7 +438,7 @@ class BalancesFragment : BaseFragment() {
         binding.tvUsageData.textSize = 25f
         binding.tvUsageData.text = usage?.data?.total
         binding.tvVoiceUsage.text = usage?.voice?.value
-        binding.tvSmsUsage.text = usage?.SMS?.value
+        binding.tvSmsUsage.text = usage?.sMS?.value
     }
 
     /**
@@ -484,7 +483,7 @@ class BalancesFragment : BaseFragment() {
             return
         }
 
-        viewModel.getMpambaBalance(pin)
+        viewModel.getMpambaBalance(pin) {}
         showLoading("Checking balance...")
 
     }

@@ -2,27 +2,26 @@ package mw.co.tnm.topup.tnmsmartapp.home.balances;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.d0_2;
+import androidx.lifecycle.ViewModelProvider;
 
-import com.google.android.gms.internal.mlkit_vision_common.B_2;
-import com.google.android.gms.internal.mlkit_vision_common.I_2;
-import com.google.android.gms.internal.mlkit_vision_common.N2_2;
-
-import components.ComponentHolder;
-import injection.FragmentComponentProvider;
-import injection.InjectingContextWrapper;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 /* Base that gives the balances fragment its generated component and wrapped context */
-public abstract class BalancesFragmentBase extends mw.co.tnm.topup.tnmsmartapp.BaseFragment implements ComponentHolder {
+public abstract class BalancesFragmentBase extends mw.co.tnm.topup.tnmsmartapp.BaseFragment implements GeneratedComponentManager<Object> {
     /**
      * Stays null until the first attach creates it; later attaches reuse it.
      */
-    public InjectingContextWrapper contextWrapper;
+    public ContextWrapper contextWrapper;
     public boolean contextInjected;
-    public volatile FragmentComponentProvider componentManager;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean hasInjected = false;
 
@@ -33,7 +32,7 @@ public abstract class BalancesFragmentBase extends mw.co.tnm.topup.tnmsmartapp.B
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new FragmentComponentProvider(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
@@ -43,10 +42,10 @@ public abstract class BalancesFragmentBase extends mw.co.tnm.topup.tnmsmartapp.B
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        InjectingContextWrapper c = this.contextWrapper;
+        ContextWrapper c = this.contextWrapper;
         // The first attach has no wrapper yet; later attaches compare the wrapper's activity with
         // this one, as the message describes.
-        N2_2.a(c == null || FragmentComponentProvider.findActivity(c) == activity,
+        Preconditions.checkState(c == null || FragmentComponentManager.findActivity(c) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeContext();
         // The platform's onAttach(Context) also calls onAttach(Activity), so this flag keeps the
@@ -63,17 +62,17 @@ public abstract class BalancesFragmentBase extends mw.co.tnm.topup.tnmsmartapp.B
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Each call clones the inflater with a fresh wrapper built around it and this fragment.
-        return inflater.cloneInContext(new InjectingContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     public final void initializeContext() {
         // Only the first call creates the wrapper, so the reattach check always compares against
         // the first context.
         if (contextWrapper == null) {
-            contextWrapper = new InjectingContextWrapper(super.getContext(), this);
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             // Computed once from the base context when the wrapper is made; getContext reads it
             // later.
-            contextInjected = B_2.a(super.getContext());
+            contextInjected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
     @Override
@@ -100,9 +99,9 @@ public abstract class BalancesFragmentBase extends mw.co.tnm.topup.tnmsmartapp.B
     }
 
     @Override
-    public final d0_2 getDefaultViewModelProviderFactory() {
-        // The I_2.b result is returned in place of the default factory for ViewModels obtained
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        // Hilt's fragment factory is returned in place of the default factory for ViewModels obtained
         // through this fragment.
-        return I_2.b(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }
