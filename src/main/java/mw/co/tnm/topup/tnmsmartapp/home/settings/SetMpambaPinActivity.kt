@@ -7,7 +7,7 @@ import android.widget.Toast
 import androidx.activity.viewModels
 import com.google.android.material.textfield.TextInputLayout
 import dagger.hilt.android.AndroidEntryPoint
-import databinding.BundleItemBinding
+import mw.co.tnm.topup.tnmsmartapp.databinding.BundleItemBinding
 import mw.co.tnm.topup.tnmsmartapp.BaseActivity
 
 @AndroidEntryPoint
@@ -33,19 +33,21 @@ class SetMpambaPinActivity : BaseActivity() {
                 confirmPinLayout: TextInputLayout?
             ) {
                 // pin!! throws if the listener passes null, so a non-null pin is a precondition.
+                alertDialog = showLoadingDialog(this@SetMpambaPinActivity, "Setting PIN...")
                 viewModel.setPin(pin!!)
             }
         })
         // LiveData replays its last value to a new observer, so after a configuration change this
         // popup is shown again.
         viewModel.pin.observe(this) {
-            openPinPopup(binding.root, ArrayList(), it, { Toast.makeText(this, it, Toast.LENGTH_SHORT).show() }, {
+            showMessage(it) {
+                Toast.makeText(this, it, Toast.LENGTH_SHORT).show()
                 alertDialog.dismiss()
 
-            }, this)
+            }
         }
         viewModel.errorMessage.observe(this) {
-            openErrorPopup(binding.root, it) {
+            showMessage(it) {
                 alertDialog.dismiss()
 
             }

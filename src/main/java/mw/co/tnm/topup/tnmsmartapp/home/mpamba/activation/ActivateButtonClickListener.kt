@@ -1,6 +1,6 @@
 package mw.co.tnm.topup.tnmsmartapp.home.mpamba.activation
 
-import databinding.DebitCardBinding
+import mw.co.tnm.topup.tnmsmartapp.databinding.DebitCardBinding
 import android.view.View
 import dmax.dialog.SpotsDialog
 import mw.co.tnm.topup.tnmsmartapp.R

@@ -12,13 +12,13 @@ class MpambaStatusObserver(private val activity: ActivateMpambaActivity, private
         when (kind) {
             0 -> {
                 activity.progressDialog?.dismiss()
-                activity.showMessageWithCallback(response) {
+                activity.showMessage(response) {
                     activity.finish()
                 }
             }
             else -> {
                 activity.progressDialog?.dismiss()
-                activity.showPhoneMessage(response)
+                activity.showMessage(response)
             }
         }
     }

@@ -3,16 +3,17 @@ package mw.co.tnm.topup.tnmsmartapp.home.mpamba.register
 import android.app.AlertDialog
 import android.os.Bundle
 import android.view.MenuItem
+import android.view.View
 import android.widget.EditText
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
-import com.google.android.gms.internal.mlkit_vision_barcode.c0_2
+import androidx.lifecycle.ViewModelProvider
+import androidx.viewbinding.ViewBindings
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.textfield.TextInputLayout
-import app.config.ChildItemBinding
 import dagger.hilt.android.AndroidEntryPoint
 import app.cache.holder.MultiPurposeHolder
 import mw.co.tnm.topup.tnmsmartapp.BaseActivity
@@ -32,40 +33,40 @@ class RegisterMpambaActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        viewModel = ChildItemBinding(this).get(RegisterMpambaViewModel::class.java)
+        viewModel = ViewModelProvider(this).get(RegisterMpambaViewModel::class.java)
 
         // Each required view is looked up in turn. The first one missing ends in the exception
         // below, which names that view.
         val view = layoutInflater.inflate(2131558507, null, false)
         // Id of the view looked up last, reported when it is missing
         var missingId = 2131361932
-        val button = c0_2.a(view, 2131361932) as MaterialButton?
+        val button = ViewBindings.findChildViewById<MaterialButton>(view, 2131361932)
         if (button != null) {
             missingId = 2131362075
-            val firstInput = c0_2.a(view, 2131362075) as EditText?
+            val firstInput = ViewBindings.findChildViewById<EditText>(view, 2131362075)
             if (firstInput != null) {
                 missingId = 2131362084
-                val secondInput = c0_2.a(view, 2131362084) as EditText?
+                val secondInput = ViewBindings.findChildViewById<EditText>(view, 2131362084)
                 if (secondInput != null) {
                     missingId = 2131362536
-                    val label = c0_2.a(view, 2131362536) as TextView?
+                    val label = ViewBindings.findChildViewById<TextView>(view, 2131362536)
                     if (label != null) {
                         missingId = 2131362617
                         // This view and the ImageView below are only checked for presence; the
                         // holder never keeps them.
-                        if (c0_2.a(view, 2131362617) as RelativeLayout? != null) {
+                        if (ViewBindings.findChildViewById<RelativeLayout>(view, 2131362617) != null) {
                             missingId = 2131362723
-                            val firstLayout = c0_2.a(view, 2131362723) as TextInputLayout?
+                            val firstLayout = ViewBindings.findChildViewById<TextInputLayout>(view, 2131362723)
                             if (firstLayout != null) {
                                 missingId = 2131362730
-                                val secondLayout = c0_2.a(view, 2131362730) as TextInputLayout?
+                                val secondLayout = ViewBindings.findChildViewById<TextInputLayout>(view, 2131362730)
                                 if (secondLayout != null) {
                                     missingId = 2131362741
-                                    val toolbarView = c0_2.a(view, 2131362741)
+                                    val toolbarView = ViewBindings.findChildViewById<View>(view, 2131362741)
                                     if (toolbarView != null) {
                                         val toolbarBinding = MultiCallback(27, toolbarView as Toolbar)
                                         missingId = 2131362858
-                                        if (c0_2.a(view, 2131362858) as ImageView? != null) {
+                                        if (ViewBindings.findChildViewById<ImageView>(view, 2131362858) != null) {
                                             val root = view as LinearLayout
                                             // Other classes read these fields by cast: primary as
                                             // the button, third as the label, fourth and status as
@@ -87,7 +88,7 @@ class RegisterMpambaActivity : BaseActivity() {
                                             setContentView(root)
 
                                             setSupportActionBar((binding.seventh as MultiCallback).target as Toolbar)
-                                            supportActionBar?.m(true)
+                                            supportActionBar?.setDisplayHomeAsUpEnabled(true)
 
                                             // This is null when there is no subscriber or primary
                                             // account, and it is still passed to the string.

@@ -5,7 +5,7 @@ import androidx.lifecycle.Observer
 class RegisterStateObserver(
     private val activity: RegisterMpambaActivity,
     private val type: Int
-) : Observer<Any> {
+) : Observer<Any?> {
     /**
      * Type 0 shows the message and finishes the activity from the callback. Any other type just
      * shows the message.
@@ -15,14 +15,14 @@ class RegisterStateObserver(
             0 -> {
                 activity.pinDialog?.dismiss()
 
-                activity.showMessageWithCallback(response as String, callable = {
+                activity.showMessage(response as String, callback = {
                     activity.finish()
                 })
             }
             else -> {
                 activity.pinDialog?.dismiss()
 
-                activity.showPhoneMessage(response as String)
+                activity.showMessage(response as String)
             }
         }
 
