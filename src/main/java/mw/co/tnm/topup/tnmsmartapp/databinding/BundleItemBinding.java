@@ -5,12 +5,14 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
+import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.Spinner;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.cardview.widget.CardView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.google.android.material.textfield.TextInputEditText;
@@ -63,10 +65,34 @@ public final class BundleItemBinding implements ViewBinding {
     @NonNull
     public final Button submitButton;
 
-    private BundleItemBinding(@NonNull LinearLayout rootView, @NonNull ToolbarBinding toolbarHolder, @NonNull TextView phone, @NonNull TextView amount, @NonNull Button button,
-            @NonNull ToolbarBinding toolbar, @NonNull TextInputLayout locationLayout, @NonNull TextInputEditText text,
-            @NonNull Spinner categorySpinner, @NonNull Spinner problemSpinner, @NonNull TextInputLayout phoneInputLayout,
-            @NonNull TextInputEditText phoneEditText, @NonNull ImageView contactsIcon, @NonNull Spinner bundleSpinner, @NonNull Button submitButton) {
+    @NonNull
+    public final CardView card;
+
+    @NonNull
+    public final TextView get;
+
+    @NonNull
+    public final TextView name;
+
+    @NonNull
+    public final TextView price;
+
+    @NonNull
+    public final ToolbarBinding toolbarLayout;
+
+    @NonNull
+    public final TextInputLayout pinLayout;
+
+    @NonNull
+    public final EditText pinInput;
+
+    @NonNull
+    public final TextInputLayout confirmLayout;
+
+    @NonNull
+    public final EditText confirmInput;
+
+    private BundleItemBinding(@NonNull LinearLayout rootView, @NonNull ToolbarBinding toolbarHolder, @NonNull TextView phone, @NonNull TextView amount, @NonNull Button button, @NonNull ToolbarBinding toolbar, @NonNull TextInputLayout locationLayout, @NonNull TextInputEditText text, @NonNull Spinner categorySpinner, @NonNull Spinner problemSpinner, @NonNull TextInputLayout phoneInputLayout, @NonNull TextInputEditText phoneEditText, @NonNull ImageView contactsIcon, @NonNull Spinner bundleSpinner, @NonNull Button submitButton, @NonNull CardView card, @NonNull TextView get, @NonNull TextView name, @NonNull TextView price, @NonNull ToolbarBinding toolbarLayout, @NonNull TextInputLayout pinLayout, @NonNull EditText pinInput, @NonNull TextInputLayout confirmLayout, @NonNull EditText confirmInput) {
         this.rootView = rootView;
         this.toolbarHolder = toolbarHolder;
         this.phone = phone;
@@ -82,6 +108,15 @@ public final class BundleItemBinding implements ViewBinding {
         this.contactsIcon = contactsIcon;
         this.bundleSpinner = bundleSpinner;
         this.submitButton = submitButton;
+        this.card = card;
+        this.get = get;
+        this.name = name;
+        this.price = price;
+        this.toolbarLayout = toolbarLayout;
+        this.pinLayout = pinLayout;
+        this.pinInput = pinInput;
+        this.confirmLayout = confirmLayout;
+        this.confirmInput = confirmInput;
     }
 
     @Override
@@ -180,8 +215,53 @@ public final class BundleItemBinding implements ViewBinding {
             if (submitButton == null) {
                 break missingId;
             }
-            return new BundleItemBinding((LinearLayout) rootView, binding_toolbarHolder, phone, amount, button, binding_toolbar, locationLayout, text, categorySpinner, problemSpinner,
-                    phoneInputLayout, phoneEditText, contactsIcon, bundleSpinner, submitButton);
+            id = R.id.card;
+            CardView card = ViewBindings.findChildViewById(rootView, id);
+            if (card == null) {
+                break missingId;
+            }
+            id = R.id.get;
+            TextView get = ViewBindings.findChildViewById(rootView, id);
+            if (get == null) {
+                break missingId;
+            }
+            id = R.id.name;
+            TextView name = ViewBindings.findChildViewById(rootView, id);
+            if (name == null) {
+                break missingId;
+            }
+            id = R.id.price;
+            TextView price = ViewBindings.findChildViewById(rootView, id);
+            if (price == null) {
+                break missingId;
+            }
+            id = R.id.toolbarLayout;
+            View toolbarLayout = ViewBindings.findChildViewById(rootView, id);
+            if (toolbarLayout == null) {
+                break missingId;
+            }
+            ToolbarBinding binding_toolbarLayout = ToolbarBinding.bind(toolbarLayout);
+            id = R.id.pinLayout;
+            TextInputLayout pinLayout = ViewBindings.findChildViewById(rootView, id);
+            if (pinLayout == null) {
+                break missingId;
+            }
+            id = R.id.pinInput;
+            EditText pinInput = ViewBindings.findChildViewById(rootView, id);
+            if (pinInput == null) {
+                break missingId;
+            }
+            id = R.id.confirmLayout;
+            TextInputLayout confirmLayout = ViewBindings.findChildViewById(rootView, id);
+            if (confirmLayout == null) {
+                break missingId;
+            }
+            id = R.id.confirmInput;
+            EditText confirmInput = ViewBindings.findChildViewById(rootView, id);
+            if (confirmInput == null) {
+                break missingId;
+            }
+            return new BundleItemBinding((LinearLayout) rootView, binding_toolbarHolder, phone, amount, button, binding_toolbar, locationLayout, text, categorySpinner, problemSpinner, phoneInputLayout, phoneEditText, contactsIcon, bundleSpinner, submitButton, card, get, name, price, binding_toolbarLayout, pinLayout, pinInput, confirmLayout, confirmInput);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

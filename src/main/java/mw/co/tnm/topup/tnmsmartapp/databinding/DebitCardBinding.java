@@ -5,8 +5,11 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
+import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
 import android.widget.Spinner;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
@@ -78,7 +81,40 @@ public final class DebitCardBinding implements ViewBinding {
     @NonNull
     public final Button button;
 
-    private DebitCardBinding(@NonNull LinearLayout rootView, @NonNull ToolbarBinding toolbar, @NonNull TextInputEditText cardInputEditText, @NonNull ImageView imageView, @NonNull Spinner addOnSpinner, @NonNull Spinner viewTypeSpinner, @NonNull TextInputLayout phoneLayout, @NonNull TextInputEditText phoneText, @NonNull ImageView contactIcon, @NonNull TextInputLayout voucherLayout, @NonNull TextInputEditText codeText, @NonNull Button scanButton, @NonNull TextView phone, @NonNull TextView amount, @NonNull TextInputLayout verificationCodeLayout, @NonNull TextInputEditText verificationCode, @NonNull TextView countdownTimer, @NonNull TextView timeoutText, @NonNull Button resendOtpButton, @NonNull Button button) {
+    @NonNull
+    public final ToolbarBinding toolbarHolder;
+
+    @NonNull
+    public final TextView titleText;
+
+    @NonNull
+    public final TextInputLayout pinLayout;
+
+    @NonNull
+    public final EditText pinInput;
+
+    @NonNull
+    public final TextInputLayout confirmLayout;
+
+    @NonNull
+    public final EditText confirmInput;
+
+    @NonNull
+    public final ToolbarBinding toolbarCallback;
+
+    @NonNull
+    public final TextView daysTV;
+
+    @NonNull
+    public final RadioGroup radioGroup;
+
+    @NonNull
+    public final RadioButton firstRadioButton;
+
+    @NonNull
+    public final RadioButton secondRadioButton;
+
+    private DebitCardBinding(@NonNull LinearLayout rootView, @NonNull ToolbarBinding toolbar, @NonNull TextInputEditText cardInputEditText, @NonNull ImageView imageView, @NonNull Spinner addOnSpinner, @NonNull Spinner viewTypeSpinner, @NonNull TextInputLayout phoneLayout, @NonNull TextInputEditText phoneText, @NonNull ImageView contactIcon, @NonNull TextInputLayout voucherLayout, @NonNull TextInputEditText codeText, @NonNull Button scanButton, @NonNull TextView phone, @NonNull TextView amount, @NonNull TextInputLayout verificationCodeLayout, @NonNull TextInputEditText verificationCode, @NonNull TextView countdownTimer, @NonNull TextView timeoutText, @NonNull Button resendOtpButton, @NonNull Button button, @NonNull ToolbarBinding toolbarHolder, @NonNull TextView titleText, @NonNull TextInputLayout pinLayout, @NonNull EditText pinInput, @NonNull TextInputLayout confirmLayout, @NonNull EditText confirmInput, @NonNull ToolbarBinding toolbarCallback, @NonNull TextView daysTV, @NonNull RadioGroup radioGroup, @NonNull RadioButton firstRadioButton, @NonNull RadioButton secondRadioButton) {
         this.rootView = rootView;
         this.toolbar = toolbar;
         this.cardInputEditText = cardInputEditText;
@@ -99,6 +135,17 @@ public final class DebitCardBinding implements ViewBinding {
         this.timeoutText = timeoutText;
         this.resendOtpButton = resendOtpButton;
         this.button = button;
+        this.toolbarHolder = toolbarHolder;
+        this.titleText = titleText;
+        this.pinLayout = pinLayout;
+        this.pinInput = pinInput;
+        this.confirmLayout = confirmLayout;
+        this.confirmInput = confirmInput;
+        this.toolbarCallback = toolbarCallback;
+        this.daysTV = daysTV;
+        this.radioGroup = radioGroup;
+        this.firstRadioButton = firstRadioButton;
+        this.secondRadioButton = secondRadioButton;
     }
 
     @Override
@@ -221,7 +268,64 @@ public final class DebitCardBinding implements ViewBinding {
             if (button == null) {
                 break missingId;
             }
-            return new DebitCardBinding((LinearLayout) rootView, binding_toolbar, cardInputEditText, imageView, addOnSpinner, viewTypeSpinner, phoneLayout, phoneText, contactIcon, voucherLayout, codeText, scanButton, phone, amount, verificationCodeLayout, verificationCode, countdownTimer, timeoutText, resendOtpButton, button);
+            id = R.id.toolbarHolder;
+            View toolbarHolder = ViewBindings.findChildViewById(rootView, id);
+            if (toolbarHolder == null) {
+                break missingId;
+            }
+            ToolbarBinding binding_toolbarHolder = ToolbarBinding.bind(toolbarHolder);
+            id = R.id.titleText;
+            TextView titleText = ViewBindings.findChildViewById(rootView, id);
+            if (titleText == null) {
+                break missingId;
+            }
+            id = R.id.pinLayout;
+            TextInputLayout pinLayout = ViewBindings.findChildViewById(rootView, id);
+            if (pinLayout == null) {
+                break missingId;
+            }
+            id = R.id.pinInput;
+            EditText pinInput = ViewBindings.findChildViewById(rootView, id);
+            if (pinInput == null) {
+                break missingId;
+            }
+            id = R.id.confirmLayout;
+            TextInputLayout confirmLayout = ViewBindings.findChildViewById(rootView, id);
+            if (confirmLayout == null) {
+                break missingId;
+            }
+            id = R.id.confirmInput;
+            EditText confirmInput = ViewBindings.findChildViewById(rootView, id);
+            if (confirmInput == null) {
+                break missingId;
+            }
+            id = R.id.toolbarCallback;
+            View toolbarCallback = ViewBindings.findChildViewById(rootView, id);
+            if (toolbarCallback == null) {
+                break missingId;
+            }
+            ToolbarBinding binding_toolbarCallback = ToolbarBinding.bind(toolbarCallback);
+            id = R.id.daysTV;
+            TextView daysTV = ViewBindings.findChildViewById(rootView, id);
+            if (daysTV == null) {
+                break missingId;
+            }
+            id = R.id.radioGroup;
+            RadioGroup radioGroup = ViewBindings.findChildViewById(rootView, id);
+            if (radioGroup == null) {
+                break missingId;
+            }
+            id = R.id.firstRadioButton;
+            RadioButton firstRadioButton = ViewBindings.findChildViewById(rootView, id);
+            if (firstRadioButton == null) {
+                break missingId;
+            }
+            id = R.id.secondRadioButton;
+            RadioButton secondRadioButton = ViewBindings.findChildViewById(rootView, id);
+            if (secondRadioButton == null) {
+                break missingId;
+            }
+            return new DebitCardBinding((LinearLayout) rootView, binding_toolbar, cardInputEditText, imageView, addOnSpinner, viewTypeSpinner, phoneLayout, phoneText, contactIcon, voucherLayout, codeText, scanButton, phone, amount, verificationCodeLayout, verificationCode, countdownTimer, timeoutText, resendOtpButton, button, binding_toolbarHolder, titleText, pinLayout, pinInput, confirmLayout, confirmInput, binding_toolbarCallback, daysTV, radioGroup, firstRadioButton, secondRadioButton);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
