@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModelLazy
 import dagger.hilt.android.AndroidEntryPoint
 import mw.co.tnm.topup.tnmsmartapp.BaseActivity
 import mw.co.tnm.topup.tnmsmartapp.databinding.ActivityChangePinBinding
-import mw.co.tnm.topup.tnmsmartapp.home.mpamba.bills.MultiCallback
+import mw.co.tnm.topup.tnmsmartapp.auth.SubmitClickListener
 
 @AndroidEntryPoint
 class ChangeMpambaPinActivity : BaseActivity() {
@@ -29,18 +29,15 @@ class ChangeMpambaPinActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         binding = ActivityChangePinBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        setSupportActionBar(binding.toolbarHolder.target)
+        setSupportActionBar(binding.toolbarHolder.toolbar)
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
         // The second argument picks the flow the shared listener runs: this screen passes 0 and
         // ChangePasswordActivity passes 1.
         binding.submitButton.setOnClickListener(SubmitClickListener(this, 0))
         // Observers tied to this lifecycle fire only while the screen is at least started and are
         // removed on destroy.
-        viewModelLazy.value.pin.observe(this, MultiCallback(18, this))
-        viewModelLazy.value.errorMessage.observe(
-            this,
-            mw.co.tnm.topup.tnmsmartapp.home.mpamba.withdraw.MultiCallback(11, this)
-        )
+        viewModelLazy.value.pin.observe(this) { alertDialog?.dismiss(); showSuccessMessage("PIN changed successfully") }
+        viewModelLazy.value.errorMessage.observe(this) { alertDialog?.dismiss(); showMessage(it) }
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
