@@ -26,9 +26,9 @@ class SessionsViewModel(val sessionsApi: SessionRemoteSource, val otpApi: Remote
      * Each holder is created on first access. Results and failures go to separate holders, so
      * observers of one never receive the other's values.
      */
-    private val _sessions by lazy { MutableLiveData<List<Session>>() }
-    private val _logout by lazy { MutableLiveData<Map<String, String>>() }
-    private val _logoutAll by lazy { MutableLiveData<String>() }
+    val _sessions by lazy { MutableLiveData<List<Session>>() }
+    val _logout by lazy { MutableLiveData<Map<String, String>>() }
+    val _logoutAll by lazy { MutableLiveData<String>() }
     private val _verify by lazy { MutableLiveData<String?>() }
     private val _resend by lazy { MutableLiveData<String?>() }
     private val _error by lazy { MutableLiveData<String?>() }
