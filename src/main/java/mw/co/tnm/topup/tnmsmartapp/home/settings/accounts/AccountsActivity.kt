@@ -9,7 +9,6 @@ import android.widget.TextView
 import androidx.activity.viewModels
 import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.dispatch.BrineLorItemBinding
 import com.afollestad.materialdialogs.MaterialDialog
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import dagger.hilt.android.AndroidEntryPoint
@@ -17,17 +16,18 @@ import dmax.dialog.SpotsDialog
 import mw.co.tnm.topup.tnmsmartapp.BaseActivity
 import mw.co.tnm.topup.tnmsmartapp.MainActivity
 import mw.co.tnm.topup.tnmsmartapp.R
+import mw.co.tnm.topup.tnmsmartapp.databinding.BrineLorItemBinding
 
 @AndroidEntryPoint
 class AccountsActivity : BaseActivity() {
 
-    private val viewModel: AccountsViewModel by viewModels()
+    internal val viewModel: AccountsViewModel by viewModels()
     private lateinit var binding: BrineLorItemBinding
     /**
      * One progress dialog reference is shared by every operation; the error and success observers
      * dismiss whichever dialog it holds at that moment.
      */
-    private var dialog: AlertDialog? = null
+    internal var dialog: AlertDialog? = null
 
     // Clears the cached session data and restarts the main screen
     private val restartMainHandler: (Any?) -> Any =
@@ -57,7 +57,7 @@ class AccountsActivity : BaseActivity() {
             title?.text = "Remove Account"
             message?.text = "Are you sure you want to remove $phone from managing your number?"
             delete?.setOnClickListener(DeleteAccountClickListener(bottomSheetDialog, this, id))
-            keep?.setOnClickListener(AccountsClickListener(3, bottomSheetDialog))
+            keep?.setOnClickListener { bottomSheetDialog.dismiss() }
             bottomSheetDialog.show()
         }
 
@@ -66,18 +66,18 @@ class AccountsActivity : BaseActivity() {
      */
     private val assAccountSelectedEditHandler: (String, String) -> Unit =
         { name, phone ->
-            showEditAccountDialog({ newName ->
+            showNameDialogWithQuestion({ newName ->
                 if (newName.toString().isEmpty()) {
                     // An empty name is rejected before any progress dialog is shown, so no dialog
                     // is left open without a request behind it.
-                    showPhoneMessage("Please enter name")
+                    showMessage("Please enter name")
                 } else {
                     dialog = SpotsDialog.Builder()
                         .setContext(this)
                         .setMessage("Editing account...")
                         .build()
                     dialog?.show()
-                    viewModel.editAssAccount(newName.toString(), phone)
+                    viewModel.editAssAccount(phone, newName.toString())
                 }
             }, "Enter a new name for $name below"
             )
@@ -85,23 +85,23 @@ class AccountsActivity : BaseActivity() {
 
     private val accountSelectedEditHandler: (String, String) -> Unit =
         { name, phone ->
-            showEditAccountDialog({ newName ->
+            showNameDialogWithQuestion({ newName ->
                 if (newName.toString().isEmpty()) {
-                    showPhoneMessage("Please enter name")
+                    showMessage("Please enter name")
                 } else {
                     dialog = SpotsDialog.Builder()
                         .setContext(this)
                         .setMessage("Editing account...")
                         .build()
                     dialog?.show()
-                    viewModel.editAccount(newName.toString(), phone)
+                    viewModel.editAccount(phone, newName.toString())
                 }
             }, "Enter a new name for $name below"
             )
         }
 
     private val accountSelectedDeleteHandler: (String) -> Unit = { phone ->
-        showDeleteAccountDialog({
+        showActionMessageWithQuestion({
             dialog = SpotsDialog.Builder().setContext(this).setMessage("Deleting account...").build()
             dialog?.show()
             viewModel.deleteAccount(phone)
@@ -132,7 +132,7 @@ class AccountsActivity : BaseActivity() {
 
         // The toolbar must be installed first, or supportActionBar is null and the up arrow is
         // never enabled.
-        setSupportActionBar(binding.toolbarHolder.target)
+        setSupportActionBar(binding.toolbarHolder.toolbar)
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
 
         // The load can start before the observers are attached because LiveData hands its latest
@@ -151,20 +151,20 @@ class AccountsActivity : BaseActivity() {
                     assAccountSelectedEditHandler,
                     managedByAccountSelectedHandler,
                     restartMainHandler)
-                binding.recycler.adapter = adapter
+                binding.recyclerView.adapter = adapter
                 adapter.notifyDataSetChanged()
 
             })
 
         viewModel.errorMessage.observe(this, {
             dialog?.dismiss()
-            showPhoneMessage(it)
+            showMessage(it)
             // Only the error path stops the swipe spinner here.
             binding.swipeRefresh.isRefreshing = false
         })
-        viewModel.successMessage.observe(this, {
+        viewModel.accountSwitch.observe(this, {
             dialog?.dismiss()
-            showPhoneMessage(it)
+            showMessage(it)
             // A successful change reloads the list, which shows a fresh progress dialog right
             // after the old one is dismissed; errors do not reload.
             loadBalances()
@@ -177,10 +177,8 @@ class AccountsActivity : BaseActivity() {
             loadBalances()
         }
 
-        binding.button.setOnClickListener(AccountsClickListener(2, this))
-
         // A new LinearLayoutManager defaults to vertical, so dividers are drawn between rows.
-        binding.recycler.addItemDecoration(DividerItemDecoration(binding.recycler.context, LinearLayoutManager(this).orientation))
+        binding.recyclerView.addItemDecoration(DividerItemDecoration(binding.recyclerView.context, LinearLayoutManager(this).orientation))
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
