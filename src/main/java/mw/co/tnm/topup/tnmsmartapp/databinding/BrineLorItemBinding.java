@@ -22,6 +22,9 @@ public final class BrineLorItemBinding implements ViewBinding {
     public final Button button;
 
     @NonNull
+    public final LinearLayout contentLayout;
+
+    @NonNull
     public final RecyclerView recyclerView;
 
     @NonNull
@@ -30,9 +33,10 @@ public final class BrineLorItemBinding implements ViewBinding {
     @NonNull
     public final ToolbarBinding toolbarHolder;
 
-    private BrineLorItemBinding(@NonNull LinearLayout rootView, @NonNull Button button, @NonNull RecyclerView recyclerView, @NonNull SwipeRefreshLayout swipeRefresh, @NonNull ToolbarBinding toolbarHolder) {
+    private BrineLorItemBinding(@NonNull LinearLayout rootView, @NonNull Button button, @NonNull LinearLayout contentLayout, @NonNull RecyclerView recyclerView, @NonNull SwipeRefreshLayout swipeRefresh, @NonNull ToolbarBinding toolbarHolder) {
         this.rootView = rootView;
         this.button = button;
+        this.contentLayout = contentLayout;
         this.recyclerView = recyclerView;
         this.swipeRefresh = swipeRefresh;
         this.toolbarHolder = toolbarHolder;
@@ -67,6 +71,11 @@ public final class BrineLorItemBinding implements ViewBinding {
             if (button == null) {
                 break missingId;
             }
+            id = R.id.contentLayout;
+            LinearLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
+            if (contentLayout == null) {
+                break missingId;
+            }
             id = R.id.recyclerView;
             RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
             if (recyclerView == null) {
@@ -83,7 +92,7 @@ public final class BrineLorItemBinding implements ViewBinding {
                 break missingId;
             }
             ToolbarBinding binding_toolbarHolder = ToolbarBinding.bind(toolbarHolder);
-            return new BrineLorItemBinding((LinearLayout) rootView, button, recyclerView, swipeRefresh, binding_toolbarHolder);
+            return new BrineLorItemBinding((LinearLayout) rootView, button, contentLayout, recyclerView, swipeRefresh, binding_toolbarHolder);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
