@@ -7,7 +7,6 @@ import androidx.lifecycle.ViewModelLazy
 import dagger.hilt.android.AndroidEntryPoint
 import mw.co.tnm.topup.tnmsmartapp.BaseActivity
 import mw.co.tnm.topup.tnmsmartapp.databinding.ActivityChangePinBinding
-import mw.co.tnm.topup.tnmsmartapp.auth.SubmitClickListener
 
 @AndroidEntryPoint
 class ChangeMpambaPinActivity : BaseActivity() {
@@ -33,7 +32,7 @@ class ChangeMpambaPinActivity : BaseActivity() {
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
         // The second argument picks the flow the shared listener runs: this screen passes 0 and
         // ChangePasswordActivity passes 1.
-        binding.submitButton.setOnClickListener(SubmitClickListener(this, 0))
+        binding.submitButton.setOnClickListener(ButtonClickListener(this, 0))
         // Observers tied to this lifecycle fire only while the screen is at least started and are
         // removed on destroy.
         viewModelLazy.value.pin.observe(this) { alertDialog?.dismiss(); showSuccessMessage("PIN changed successfully") }

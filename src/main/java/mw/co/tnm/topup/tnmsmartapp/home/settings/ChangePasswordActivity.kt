@@ -8,8 +8,6 @@ import dagger.hilt.android.AndroidEntryPoint
 import mw.co.tnm.topup.tnmsmartapp.BaseActivity
 import mw.co.tnm.topup.tnmsmartapp.R
 import mw.co.tnm.topup.tnmsmartapp.databinding.ActivityChangePasswordBinding
-import mw.co.tnm.topup.tnmsmartapp.home.mpamba.bills.MultiCallback
-import mw.co.tnm.topup.tnmsmartapp.home.mpamba.bills.subscriptions.TrackNameFormatter
 
 @AndroidEntryPoint
 class ChangePasswordActivity : BaseActivity() {
@@ -31,20 +29,17 @@ class ChangePasswordActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         binding = ActivityChangePasswordBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        setSupportActionBar(binding.toolbarHolder.target)
+        setSupportActionBar(binding.toolbarHolder.toolbar)
         if (supportActionBar != null){
             supportActionBar?.setDisplayHomeAsUpEnabled(true)
         }
         // The 1 selects this screen's branch of the shared SubmitClickListener, and the Mpamba PIN
         // screen passes 0.
-        binding.submitButton.setOnClickListener(SubmitClickListener(this, 1))
+        binding.submitButton.setOnClickListener(ButtonClickListener(this, 1))
         // These observers follow this activity's lifecycle, so results that arrive after destroy
         // are not delivered.
-        viewModelLazy.value.pin.observe(this, TrackNameFormatter(15, this))
-        viewModelLazy.value.errorMessage.observe(
-            this,
-            MultiCallback(19, this)
-        )
+        viewModelLazy.value.pin.observe(this) { alertDialog?.dismiss(); showSuccessMessage(it) }
+        viewModelLazy.value.errorMessage.observe(this) { alertDialog?.dismiss(); showMessage(it) }
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {

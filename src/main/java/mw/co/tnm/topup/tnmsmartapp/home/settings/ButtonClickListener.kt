@@ -52,7 +52,7 @@ class ButtonClickListener(private val activity: BaseActivity, private val varian
 
                     // The request is started before the progress dialog is built, so the dialog
                     // only appears once the call has been made.
-                    activity.viewModel.changePassword(currentPin, newPin)
+                    activity.viewModelLazy.value.changePassword(currentPin, newPin)
                     val dialog = SpotsDialog.Builder().setContext(activity).setMessage("Changing PIN...").build()
                     dialog.show()
                     // The dialog is kept on the activity because this listener holds no reference
@@ -92,7 +92,7 @@ class ButtonClickListener(private val activity: BaseActivity, private val varian
 
                 } else {
 
-                    activity.viewModel.changePassword(currentPin, newPin)
+                    activity.viewModelLazy.value.changePassword(currentPin, newPin)
                     val dialog = SpotsDialog.Builder().setContext(activity).setMessage("Changing password...").build()
                     dialog.show()
                     activity.alertDialog = dialog
