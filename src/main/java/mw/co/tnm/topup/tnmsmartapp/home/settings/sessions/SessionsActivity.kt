@@ -1,6 +1,7 @@
 package mw.co.tnm.topup.tnmsmartapp.home.settings.sessions
 
 import android.app.AlertDialog
+import android.content.Intent
 import android.os.Bundle
 import android.view.MenuItem
 import androidx.activity.viewModels
@@ -48,7 +49,13 @@ class SessionsActivity : BaseActivity() {
 
         viewModel._sessions.observe(this) { progressDialog?.dismiss(); handleSessions(it) }
         viewModel._logoutAll.observe(this) { handleLogOutOfAll(it); progressDialog?.dismiss() }
-        viewModel._logout.observe(this) { progressDialog?.dismiss() }
+        viewModel._logout.observe(this) {
+            progressDialog?.dismiss()
+            // The chosen session is logged out once the code sent to its number is confirmed.
+            startActivity(Intent(this, ConfirmSessionLogoutActivity::class.java)
+                .putExtra("t_id", it["t_id"]).putExtra("p_number", it["p_number"]))
+            finish()
+        }
 
         viewModel.getErrorLiveData().observe(this) {
             progressDialog?.dismiss()

@@ -29,8 +29,8 @@ class SessionsViewModel(val sessionsApi: SessionRemoteSource, val otpApi: Remote
     val _sessions by lazy { MutableLiveData<List<Session>>() }
     val _logout by lazy { MutableLiveData<Map<String, String>>() }
     val _logoutAll by lazy { MutableLiveData<String>() }
-    private val _verify by lazy { MutableLiveData<String?>() }
-    private val _resend by lazy { MutableLiveData<String?>() }
+    val _verify by lazy { MutableLiveData<String?>() }
+    val _resend by lazy { MutableLiveData<String?>() }
     private val _error by lazy { MutableLiveData<String?>() }
 
     /**

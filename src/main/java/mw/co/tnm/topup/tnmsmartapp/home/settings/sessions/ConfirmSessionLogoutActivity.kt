@@ -11,15 +11,12 @@ import android.view.MenuItem
 import androidx.activity.viewModels
 import androidx.core.content.ContextCompat
 import com.google.android.gms.auth.api.phone.SmsRetriever
-import com.google.android.gms.internal.mlkit_vision_barcode.E3_2
 import com.bralatro.mcc.api.k_2
 import dagger.hilt.android.AndroidEntryPoint
-import databinding.ActivityConfirmSessionLogoutBinding
-import java.net.ConnectException
 import mw.co.tnm.topup.tnmsmartapp.BaseActivity
 import mw.co.tnm.topup.tnmsmartapp.MainActivity
-import mw.co.tnm.topup.tnmsmartapp.R
 import mw.co.tnm.topup.tnmsmartapp.SmartApp
+import mw.co.tnm.topup.tnmsmartapp.databinding.ActivityConfirmSessionLogoutBinding
 
 @AndroidEntryPoint
 class ConfirmSessionLogoutActivity : BaseActivity() {
@@ -78,7 +75,7 @@ class ConfirmSessionLogoutActivity : BaseActivity() {
         transactionId = intent.getStringExtra("t_id")
         phoneNumber = intent.getStringExtra("p_number")
 
-        setSupportActionBar(binding.toolbarLayout.target)
+        setSupportActionBar(binding.toolbarLayout.toolbar)
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
 
         binding.confirmButton.setOnClickListener {
@@ -103,8 +100,7 @@ class ConfirmSessionLogoutActivity : BaseActivity() {
             binding.messageText.text = getString(LOGOUT_UNSUCCESSFUL)
         }
 
-        val phoneNumberRetriever = E3_2.a(this)
-        phoneNumberRetriever.e("201")
+        SmsRetriever.getClient(this).startSmsUserConsent("201")
 
         val intentFilter = IntentFilter(SmsRetriever.SMS_RETRIEVED_ACTION)
         // On Android 13 and later the exported flag must be passed explicitly, so ContextCompat is
@@ -135,113 +131,40 @@ class ConfirmSessionLogoutActivity : BaseActivity() {
             ?.getString("USER_PHONE", null).toString()
 
 
-        startCountDownTimer(
+        countDownTimer(
             phone,
             binding.countdownTimer,
             REQUIRES_PASSWORD
         ) {
         }
 
-        sessionsViewModel.verifyLiveData.observe(this) { result ->
-
-            result.onSuccess {
-
-                // The dialog is always dismissed on the UI thread, posting there when called from
-                // elsewhere.
-                if (DataUtils.isMainThread())
-                    progressDialog?.dismiss()
-                else {
-                    runOnUiThread {
-                        progressDialog?.dismiss()
-                    }
-                }
-                binding.messageText.text = getString(LOGOUT_COMPLETED)
-                // LiveData delivers observers on the main thread, so myLooper() is the main looper
-                // here. After 5000 ms (5 s) MainActivity opens and this screen finishes, so back
-                // does not return to it.
-                android.os.Handler(Looper.myLooper()!!).postDelayed(
-                    {
-                        startActivity(Intent(this@ConfirmSessionLogoutActivity, MainActivity::class.java))
-                        finish()
-                    },
-                    5000
-                )
-            }
-
-            result.onFailure {
-                val isSmsRetrievalFailure = it is RetrieverApiException
-                // Only these two types count as a connection problem. Its retry button starts
-                // logout again with the current transactionId.
-                val connectionProblem = it is ConnectException || it is  InvalidTransactionException
-
-                if (connectionProblem) {
-                    if (isSmsRetrievalFailure) {
-                        progressDialog?.dismiss()
-                        binding.messageText.text = getString(LOGOUT_UNSUCCESSFUL)
-                    } else {
-                        progressDialog?.dismiss()
-                        displayErrorDialog(
-                            this, getString(R.string.failed), it.message!!,
-                            getString(R.string.retry)
-                        ) {
-                            sessionsViewModel.logout(transactionId!!)
-                        }
-                    }
-
-                    // The countdown restarts after every connection or API failure.
-                    startCountDownTimer(
-                        phone,
-                        binding.countdownTimer,
-                        REQUIRES_PASSWORD
-                    ) {
-                    }
-                } else if (it is ApiRequestException) {
-                    progressDialog?.dismiss()
-                    startCountDownTimer(
-                        phone,
-                        binding.countdownTimer,
-                        REQUIRES_PASSWORD
-                    ) {
-                    }
-                    displayErrorDialog(
-                        this,
-                        "Verification failed",
-                        it.message!!,
-                        getString(R.string.resend_code)
-                    ) {
-                        sessionsViewModel.logout(phoneNumber!!)
-                    }
-                }
-            }
+        sessionsViewModel._verify.observe(this) {
+            progressDialog?.dismiss()
+            binding.messageText.text = getString(LOGOUT_COMPLETED)
+            // LiveData delivers observers on the main thread, so myLooper() is the main looper
+            // here. After 5000 ms (5 s) MainActivity opens and this screen finishes, so back
+            // does not return to it.
+            android.os.Handler(Looper.myLooper()!!).postDelayed(
+                {
+                    startActivity(Intent(this@ConfirmSessionLogoutActivity, MainActivity::class.java))
+                    finish()
+                },
+                5000
+            )
         }
 
-        sessionsViewModel.resendLiveData.observe(this) {
-
-            it.onSuccess { logoutRequest ->
-                binding.messageText.text = getString(CODE_SENT, phoneNumber)
-                // A resend yields a new transaction, which later verifies and retries must use.
-                transactionId = logoutRequest.transactionId
-                val phoneNumberRetriever = E3_2.a(this)
-                phoneNumberRetriever.e("201")
+        sessionsViewModel.getErrorLiveData().observe(this) {
+            progressDialog?.dismiss()
+            // The countdown restarts after every failure.
+            countDownTimer(phone, binding.countdownTimer, REQUIRES_PASSWORD) {
             }
+            showMessage("Verification failed", it.toString())
+        }
 
-            it.onFailure { exception ->
-                if (DataUtils.isMainThread())
-                    progressDialog?.dismiss()
-                else {
-                    runOnUiThread {
-                        progressDialog?.dismiss()
-                    }
-                }
-                displayErrorDialog(
-                    this,
-                    title = "Code resend failed",
-                    message = exception.message!!,
-                    btnText = "Retry"
-                ) {
-                    sessionsViewModel.resendVerificationCode(transactionId!!)
-                }
-            }
+        sessionsViewModel._resend.observe(this) {
+            progressDialog?.dismiss()
+            binding.messageText.text = getString(CODE_SENT, phoneNumber)
+            SmsRetriever.getClient(this).startSmsUserConsent("201")
         }
     }
 
