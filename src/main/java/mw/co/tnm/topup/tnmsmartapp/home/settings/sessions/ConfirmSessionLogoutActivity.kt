@@ -25,12 +25,12 @@ class ConfirmSessionLogoutActivity : BaseActivity() {
 
     private lateinit var smsVerificationRetriever: k_2
 
-    private var progressDialog: AlertDialog? = null
+    internal var progressDialog: AlertDialog? = null
 
-    private var transactionId: String? = null
+    internal var transactionId: String? = null
     private var phoneNumber: String? = null
 
-    private val sessionsViewModel: SessionsViewModel by viewModels()
+    internal val sessionsViewModel: SessionsViewModel by viewModels()
 
     /**
      * These values are passed to getString as string resource ids. CODE_SENT takes the phone

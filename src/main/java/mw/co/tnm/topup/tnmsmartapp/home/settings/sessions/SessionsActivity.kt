@@ -24,12 +24,12 @@ class SessionsActivity : BaseActivity() {
      */
     internal var progressDialog: AlertDialog? = null
 
-    private lateinit var binding : BrineLorItemBinding
+    internal lateinit var binding : BrineLorItemBinding
 
     /**
      * Starts the request and keeps the loading dialog so the state handlers can dismiss it later.
      */
-    private fun loadSessions() {
+    internal fun loadSessions() {
         viewModel.getSessions()
         progressDialog = showLoadingDialog(this, "Getting user sessions")
 

@@ -13,7 +13,7 @@ class LogoutAllClickListener(
         // dismisses that dialog through activity.progressDialog.
         dialog.dismiss()
         activity.progressDialog = BaseActivity.showLoadingDialog(activity, "Logging out")
-        val viewModel = activity.sessionsViewModel
+        val viewModel = activity.viewModel
         viewModel.logoutAllSessions()
     }
 }
