@@ -386,6 +386,11 @@ public final class StubServer {
         return LocalDateTime.now().format(TS);
     }
 
+    /** A stored time in the form the sessions list reads: 2024-05-01T10:00:00.000Z. */
+    static String iso(String ts) {
+        return LocalDateTime.parse(ts, TS).format(DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'"));
+    }
+
     /** 0888 000 001, +265888000001 and 888000001 are one number: 0888000001. */
     static String norm(String msisdn) {
         String digits = msisdn == null ? "" : msisdn.replaceAll("\\D", "");
@@ -515,7 +520,7 @@ public final class StubServer {
                 if (s(s, "msisdn").equals(s(r.owner, "msisdn"))) {
                     list.add(obj("session_id", s.get("token_id"), "token_id", s.get("token_id"), "active_msisdn", s(s, "active_msisdn"),
                             "os", s(s, "os"), "device", s(s, "device"), "created_using", s(s, "os"),
-                            "created_at", s(s, "created_at"), "last_used_at", s(s, "last_used_at")));
+                            "created_at", s(s, "created_at"), "last_used_at", iso(s(s, "last_used_at"))));
                 }
             }
             return ok("Sessions", "sessions", list);
