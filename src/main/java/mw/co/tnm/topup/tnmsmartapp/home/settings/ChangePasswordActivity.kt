@@ -33,7 +33,7 @@ class ChangePasswordActivity : BaseActivity() {
         if (supportActionBar != null){
             supportActionBar?.setDisplayHomeAsUpEnabled(true)
         }
-        // The 1 selects this screen's branch of the shared SubmitClickListener, and the Mpamba PIN
+        // The 1 selects this screen's branch of the shared ButtonClickListener, and the Mpamba PIN
         // screen passes 0.
         binding.submitButton.setOnClickListener(ButtonClickListener(this, 1))
         // These observers follow this activity's lifecycle, so results that arrive after destroy
