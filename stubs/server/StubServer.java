@@ -628,7 +628,11 @@ public final class StubServer {
             return ok("The number has been removed from your account");
         });
         on("DELETE", "associated-accounts/managed-by/{msisdn}", Auth.USER, r -> {
-            JsonObject parent = known(r.p("msisdn"));
+            // The accounts screen sends the id of the managed-by entry (the managing subscriber's id).
+            JsonObject parent = find(db.getAsJsonArray("subscribers"), "id", r.p("msisdn"));
+            if (parent == null) {
+                parent = known(r.p("msisdn"));
+            }
             JsonObject a = find(arr(parent, "associated"), "msisdn", s(r.owner, "msisdn"));
             if (a == null) {
                 throw fail(404, "Your number is not managed by " + norm(r.p("msisdn")));
