@@ -28,7 +28,7 @@ class ConfirmSessionLogoutActivity : BaseActivity() {
     internal var progressDialog: AlertDialog? = null
 
     internal var transactionId: String? = null
-    private var phoneNumber: String? = null
+    internal var phoneNumber: String? = null
 
     internal val sessionsViewModel: SessionsViewModel by viewModels()
 

@@ -9,12 +9,12 @@ class ConfirmLogoutObserver(val activity: ConfirmSessionLogoutActivity, val kind
      * Every kind dismisses the progress dialog, and the emitted value is never read. Only kind 0
      * goes on to show the success message with the phone number.
      */
-    override fun onChanged(value: String?) {
+    override fun onChanged(value: String) {
         when (kind) {
             0 -> {
                 activity.progressDialog?.dismiss()
                 val message =  activity.getString(R.string.successful_logout, activity.phoneNumber)
-                activity.showMessageWithCallback(message, LogoutSuccessCallback(activity))
+                activity.showMessage(message, LogoutSuccessCallback(activity))
             } else -> {
                 activity.progressDialog?.dismiss()
             }
