@@ -4,9 +4,12 @@ package mw.co.tnm.topup.tnmsmartapp.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Button;
 import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import mw.co.tnm.topup.tnmsmartapp.R;
@@ -21,10 +24,22 @@ public final class BrineLorItemBinding implements ViewBinding {
     @NonNull
     public final LinearLayout contentLayout;
 
-    private BrineLorItemBinding(@NonNull LinearLayout rootView, @NonNull ToolbarBinding toolbarHolder, @NonNull LinearLayout contentLayout) {
+    @NonNull
+    public final Button button;
+
+    @NonNull
+    public final RecyclerView recyclerView;
+
+    @NonNull
+    public final SwipeRefreshLayout swipeRefresh;
+
+    private BrineLorItemBinding(@NonNull LinearLayout rootView, @NonNull ToolbarBinding toolbarHolder, @NonNull LinearLayout contentLayout, @NonNull Button button, @NonNull RecyclerView recyclerView, @NonNull SwipeRefreshLayout swipeRefresh) {
         this.rootView = rootView;
         this.toolbarHolder = toolbarHolder;
         this.contentLayout = contentLayout;
+        this.button = button;
+        this.recyclerView = recyclerView;
+        this.swipeRefresh = swipeRefresh;
     }
 
     @Override
@@ -62,7 +77,22 @@ public final class BrineLorItemBinding implements ViewBinding {
             if (contentLayout == null) {
                 break missingId;
             }
-            return new BrineLorItemBinding((LinearLayout) rootView, binding_toolbarHolder, contentLayout);
+            id = R.id.button;
+            Button button = ViewBindings.findChildViewById(rootView, id);
+            if (button == null) {
+                break missingId;
+            }
+            id = R.id.recyclerView;
+            RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
+            if (recyclerView == null) {
+                break missingId;
+            }
+            id = R.id.swipeRefresh;
+            SwipeRefreshLayout swipeRefresh = ViewBindings.findChildViewById(rootView, id);
+            if (swipeRefresh == null) {
+                break missingId;
+            }
+            return new BrineLorItemBinding((LinearLayout) rootView, binding_toolbarHolder, contentLayout, button, recyclerView, swipeRefresh);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -5,7 +5,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
-import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.Spinner;
@@ -84,15 +83,15 @@ public final class BundleItemBinding implements ViewBinding {
     public final TextInputLayout pinLayout;
 
     @NonNull
-    public final EditText pinInput;
+    public final TextInputEditText pinInput;
 
     @NonNull
     public final TextInputLayout confirmLayout;
 
     @NonNull
-    public final EditText confirmInput;
+    public final TextInputEditText confirmInput;
 
-    private BundleItemBinding(@NonNull LinearLayout rootView, @NonNull ToolbarBinding toolbarHolder, @NonNull TextView phone, @NonNull TextView amount, @NonNull Button button, @NonNull ToolbarBinding toolbar, @NonNull TextInputLayout locationLayout, @NonNull TextInputEditText text, @NonNull Spinner categorySpinner, @NonNull Spinner problemSpinner, @NonNull TextInputLayout phoneInputLayout, @NonNull TextInputEditText phoneEditText, @NonNull ImageView contactsIcon, @NonNull Spinner bundleSpinner, @NonNull Button submitButton, @NonNull CardView card, @NonNull TextView get, @NonNull TextView name, @NonNull TextView price, @NonNull ToolbarBinding toolbarLayout, @NonNull TextInputLayout pinLayout, @NonNull EditText pinInput, @NonNull TextInputLayout confirmLayout, @NonNull EditText confirmInput) {
+    private BundleItemBinding(@NonNull LinearLayout rootView, @NonNull ToolbarBinding toolbarHolder, @NonNull TextView phone, @NonNull TextView amount, @NonNull Button button, @NonNull ToolbarBinding toolbar, @NonNull TextInputLayout locationLayout, @NonNull TextInputEditText text, @NonNull Spinner categorySpinner, @NonNull Spinner problemSpinner, @NonNull TextInputLayout phoneInputLayout, @NonNull TextInputEditText phoneEditText, @NonNull ImageView contactsIcon, @NonNull Spinner bundleSpinner, @NonNull Button submitButton, @NonNull CardView card, @NonNull TextView get, @NonNull TextView name, @NonNull TextView price, @NonNull ToolbarBinding toolbarLayout, @NonNull TextInputLayout pinLayout, @NonNull TextInputEditText pinInput, @NonNull TextInputLayout confirmLayout, @NonNull TextInputEditText confirmInput) {
         this.rootView = rootView;
         this.toolbarHolder = toolbarHolder;
         this.phone = phone;
@@ -247,7 +246,7 @@ public final class BundleItemBinding implements ViewBinding {
                 break missingId;
             }
             id = R.id.pinInput;
-            EditText pinInput = ViewBindings.findChildViewById(rootView, id);
+            TextInputEditText pinInput = ViewBindings.findChildViewById(rootView, id);
             if (pinInput == null) {
                 break missingId;
             }
@@ -257,7 +256,7 @@ public final class BundleItemBinding implements ViewBinding {
                 break missingId;
             }
             id = R.id.confirmInput;
-            EditText confirmInput = ViewBindings.findChildViewById(rootView, id);
+            TextInputEditText confirmInput = ViewBindings.findChildViewById(rootView, id);
             if (confirmInput == null) {
                 break missingId;
             }

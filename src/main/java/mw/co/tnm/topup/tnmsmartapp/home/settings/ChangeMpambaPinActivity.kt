@@ -29,7 +29,7 @@ class ChangeMpambaPinActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         binding = ActivityChangePinBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        setSupportActionBar(binding.toolbarHolder.target)
+        setSupportActionBar(binding.toolbarHolder.toolbar)
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
         // The second argument picks the flow the shared listener runs: this screen passes 0 and
         // ChangePasswordActivity passes 1.
