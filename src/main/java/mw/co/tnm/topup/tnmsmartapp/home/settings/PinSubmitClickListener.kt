@@ -7,7 +7,7 @@ import mw.co.tnm.topup.tnmsmartapp.R
 
 /**
  * Submit button of a PIN form: reads the form's PIN fields from the button's screen, checks them
- * the way the set-PIN flow of ButtonClickListener does, and hands valid input to onClickInternal.
+ * (entered, confirmed, at least 4 digits, matching), and hands valid input to onClickInternal.
  * The set-PIN form has no current-PIN field, so oldPin and oldPinLayout are null.
  */
 abstract class PinSubmitClickListener : View.OnClickListener {
