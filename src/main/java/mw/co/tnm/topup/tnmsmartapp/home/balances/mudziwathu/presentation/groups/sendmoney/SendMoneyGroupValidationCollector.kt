@@ -7,30 +7,31 @@ import mw.co.tnm.topup.tnmsmartapp.helpers.ApiSuccess
 import mw.co.tnm.topup.tnmsmartapp.helpers.Unauthorized
 
 /**
- * Each emitted value becomes the pin for one member validation call.
+ * Each emitted value is used as the pin for one validation call.
  */
-class SendMoneyMemberValidationCollector(
+class SendMoneyGroupValidationCollector(
     private val viewModel: SendMoneyViewModel,
-    private val groupCode: String,
-    private val msisdn: String,
+    private val sourceGroupCode: String,
+    private val destinationGroupCode: String,
     private val amount: String
 ) : FlowCollector<String> {
     override suspend fun emit(value: String) {
-        collectMemberValidation(value)
+        collectValidation(value)
     }
 
-    private suspend fun collectMemberValidation(value: String) {
+    private suspend fun collectValidation(value: String) {
         viewModel.setLoading(true)
-        when (val response = viewModel.sendMoneyApi.validateSendToGroupMember(
+        when (val response = viewModel.sendMoneyApi.validateSendMoneyToGroup(
             pin = value,
-            groupCode = groupCode,
-            msisdn = msisdn,
+            sourceGroup = sourceGroupCode,
+            destinationGroup = destinationGroupCode,
             amount = amount
         )) {
             is ApiError -> viewModel.showError(response.message)
             is Unauthorized -> viewModel.showError(response.message)
             is ApiSuccess -> {
-                // Store the account name first; CONFIRM is shown only on success.
+                // The name is stored before switching screens so CONFIRM can show it; errors never
+                // reach CONFIRM.
                 viewModel.mutableState.update {
                     it.copy(
                         destinationAccountName = response.data.data.destinationAccountName
@@ -39,8 +40,7 @@ class SendMoneyMemberValidationCollector(
                 viewModel.setScreen(Screen.CONFIRM)
             }
         }
-        // Reached after every branch, so errors and success both end loading.
+        // Runs after all three branches, so errors and success both clear the loading flag.
         viewModel.setLoading(false)
     }
-
 }

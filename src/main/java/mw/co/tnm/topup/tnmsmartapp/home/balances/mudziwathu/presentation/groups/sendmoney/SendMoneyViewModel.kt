@@ -22,12 +22,12 @@ import mw.co.tnm.topup.tnmsmartapp.home.mpamba.bills.ConfirmPayActivity
  * Whether money goes to a group member or to another group depends on isMemberTransfer.
  */
 class SendMoneyViewModel(
-    private val sendMoneyApi: SendMoneyRemoteSource,
-    private val mudziWathuRepository: RemoteGroupMembersRepository,
+    val sendMoneyApi: SendMoneyRemoteSource,
+    val mudziWathuRepository: RemoteGroupMembersRepository,
     application: Application
 ) : ViewModel() {
 
-    private val mutableState = MutableStateFlow(SendMoneyState())
+    val mutableState = MutableStateFlow(SendMoneyState())
     val state = mutableState.asStateFlow()
 
 
@@ -42,19 +42,19 @@ class SendMoneyViewModel(
 
     fun onEvent(event: SendMoneyEvent) {
         when (event) {
-            is SendMoneyEvent.SetAmountAction -> {
+            is SetAmount -> {
                 mutableState.update { it.copy(amount = event.amount) }
             }
 
-            is SendMoneyEvent.SetDestinationAction -> {
+            is SetDestination -> {
                 mutableState.update { it.copy(destination = event.destination) }
             }
 
-            is SendMoneyEvent.GotoScreenAction -> {
+            is Goto -> {
                 setScreen(event.screen)
             }
 
-            is SendMoneyEvent.SendMoneyAction2 -> {
+            is SendMoney -> {
                 // Loading is switched on here, before the coroutine starts, so the UI shows it at
                 // once.
                 setLoading(true)
@@ -70,7 +70,7 @@ class SendMoneyViewModel(
                                 pin = state.value.pin,
                                 code = state.value.code,
                                 amount = state.value.amount,
-                                destination = state.value.destination
+                                msisdn = state.value.destination
                             )
                         ) {
                             is ApiError -> showError(response.message)
@@ -90,9 +90,9 @@ class SendMoneyViewModel(
                         when (
                             val response = sendMoneyApi.sendToAnotherGroup(
                                 pin = state.value.pin,
-                                code = state.value.code,
+                                sourceGroup = state.value.code,
                                 amount = state.value.amount,
-                                destination = state.value.destination
+                                destinationGroup = state.value.destination
                             )
                         ) {
                             is ApiError -> showError(response.message)
@@ -105,7 +105,7 @@ class SendMoneyViewModel(
                 }
             }
 
-            is SendMoneyEvent.ValidateSendMoneyToGroupMemberAction -> {
+            is ValidateSendMoneyToGroupMember -> {
                 viewModelScope.launch {
                     effectFlow.collect(
                         SendMoneyMemberValidationCollector(
@@ -118,7 +118,7 @@ class SendMoneyViewModel(
                 }
             }
 
-            is SendMoneyEvent.ValidateSendMoneyToGroupAction -> {
+            is ValidateSendMoneyToGroup -> {
                 viewModelScope.launch {
                     effectFlow.collect(
                         SendMoneyGroupValidationCollector(
@@ -131,11 +131,11 @@ class SendMoneyViewModel(
                 }
             }
 
-            is SendMoneyEvent.SetPinAction -> {
+            is SetPin -> {
                 mutableState.update { it.copy(pin= event.pin) }
             }
 
-            is SendMoneyEvent.InitializeAction -> {
+            is Initialize -> {
                 // code and isMemberTransfer are stored before anything else, so later sends use
                 // them. Group members are loaded only for member transfers.
                 mutableState.update { it.copy(code = event.code, isMemberTransfer = event.isMemberTransfer) }
@@ -148,14 +148,14 @@ class SendMoneyViewModel(
                 }
             }
 
-            is SendMoneyEvent.SendMoneyAction.Second -> {
+            SendMoneyAction.Second -> {
                 // Resets successMessage to an empty string. error is left as it is.
                 mutableState.update { it.copy(successMessage = "") }
             }
 
-            is SendMoneyEvent.SendMoneyAction.First -> {
+            SendMoneyAction.First -> {
                 // Resets error to an empty string. successMessage is left as it is.
-                mutableState.update { it.copy(error = "") }
+                mutableState.update { it.copy(errorMessage = "") }
             }
         }
     }
@@ -192,15 +192,15 @@ class SendMoneyViewModel(
         return onSendAction()
     }
 
-    private fun setLoading(isLoading: Boolean) {
+    fun setLoading(isLoading: Boolean) {
         mutableState.update { it.copy(isLoading = isLoading) }
     }
 
-    private fun showError(message: String) {
-        mutableState.update { it.copy(error = message) }
+    fun showError(message: String) {
+        mutableState.update { it.copy(errorMessage = message) }
     }
 
-    private fun setScreen(screen: Screen) {
+    fun setScreen(screen: Screen) {
         mutableState.update { it.copy(screen = screen) }
     }
 }

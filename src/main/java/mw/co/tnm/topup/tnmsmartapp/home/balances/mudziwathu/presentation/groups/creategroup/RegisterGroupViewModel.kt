@@ -13,7 +13,7 @@ import mw.co.tnm.topup.tnmsmartapp.R
 import mw.co.tnm.topup.tnmsmartapp.helpers.ApiError
 import mw.co.tnm.topup.tnmsmartapp.helpers.ApiSuccess
 import mw.co.tnm.topup.tnmsmartapp.helpers.Unauthorized
-import mw.co.tnm.topup.tnmsmartapp.helpers.isAirtelNumber
+import mw.co.tnm.topup.tnmsmartapp.helpers.DateTimePhoneUtils.isAirtelNumber
 import mw.co.tnm.topup.tnmsmartapp.home.balances.mudziwathu.data.models.creategroup.MemberRecord
 import mw.co.tnm.topup.tnmsmartapp.home.balances.mudziwathu.data.models.groupmemberroles.Role
 import mw.co.tnm.topup.tnmsmartapp.home.balances.mudziwathu.data.remote.RemoteGroupMembersRepository
@@ -85,7 +85,7 @@ class RegisterGroupViewModel(
                         is ApiError -> {
                             uiState.update {
                                 it.copy(
-                                    roleErrorMessages = result.message
+                                    rolesErrorMessage = result.message
                                 )
                             }
                         }
@@ -101,7 +101,7 @@ class RegisterGroupViewModel(
                         is Unauthorized -> {
                             uiState.update {
                                 it.copy(
-                                    roleErrorMessages = result.message
+                                    rolesErrorMessage = result.message
                                 )
                             }
                         }
@@ -129,7 +129,7 @@ class RegisterGroupViewModel(
                         phoneNumber = event.memberRecord.phoneNumber,
                         role = event.role,
                         expanded = !event.memberRecord.expanded,
-                        phoneNumberErrorMessage = "",
+                        errorMessage = "",
                         roleErrorMessage = "",
                         roleId = event.roleId
                     )
@@ -192,12 +192,12 @@ class RegisterGroupViewModel(
                         setLoading(true)
                         // The request sends roleId (the role code), not the displayed role name.
                         val result = groupRemote.registerGroup(
-                            data = GroupRecord(
-                                groupName = stateHolder.value.groupName,
-                                records = stateHolder.value.records.map {
+                            record = GroupRecord(
+                                name = stateHolder.value.groupName,
+                                members = stateHolder.value.records.map {
                                     NewMember(
-                                        phoneNumber = it.phoneNumber,
-                                        role = it.roleId
+                                        msisdn = it.phoneNumber,
+                                        roleId = it.roleId
                                     )
                                 }
                             ),
@@ -226,7 +226,7 @@ class RegisterGroupViewModel(
                                     uiState.update {
                                         it.copy(
                                             memberCreationErrorMessage = data.message,
-                                            memberCreationErrors = data.errors
+                                            memberCreationErrors = data.errors.map { it.error }
                                         )
                                     }
                                 }
@@ -315,7 +315,7 @@ class RegisterGroupViewModel(
                                         phoneNumber = record.phoneNumber,
                                         role = record.role,
                                         expanded = record.expanded,
-                                        phoneNumberErrorMessage = context.getString(R.string.enter_a_valid_tnm_number)
+                                        errorMessage = context.getString(R.string.enter_a_valid_tnm_number)
                                     )
                                 )
                                 return
@@ -328,7 +328,7 @@ class RegisterGroupViewModel(
                                         phoneNumber = record.phoneNumber,
                                         role = record.role,
                                         expanded = record.expanded,
-                                        phoneNumberErrorMessage = context.getString(R.string.phone_number_already_exists)
+                                        errorMessage = context.getString(R.string.phone_number_already_exists)
                                     )
                                 )
                                 return
@@ -363,6 +363,7 @@ class RegisterGroupViewModel(
                         }
                         return
                     }
+                    else -> {}
                 }
                 // This is reached only when the members or roles screen passed all of its checks.
                 uiState.update {

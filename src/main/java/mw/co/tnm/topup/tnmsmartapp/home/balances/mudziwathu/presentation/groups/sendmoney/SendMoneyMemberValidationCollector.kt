@@ -7,31 +7,30 @@ import mw.co.tnm.topup.tnmsmartapp.helpers.ApiSuccess
 import mw.co.tnm.topup.tnmsmartapp.helpers.Unauthorized
 
 /**
- * Each emitted value is used as the pin for one validation call.
+ * Each emitted value becomes the pin for one member validation call.
  */
-class SendMoneyGroupValidationCollector(
+class SendMoneyMemberValidationCollector(
     private val viewModel: SendMoneyViewModel,
-    private val sourceGroupCode: String,
-    private val destinationGroupCode: String,
+    private val groupCode: String,
+    private val msisdn: String,
     private val amount: String
 ) : FlowCollector<String> {
     override suspend fun emit(value: String) {
-        collectValidation(value)
+        collectMemberValidation(value)
     }
 
-    private suspend fun collectValidation(value: String) {
+    private suspend fun collectMemberValidation(value: String) {
         viewModel.setLoading(true)
-        when (val response = viewModel.sendMoneyApi.validateSendToGroup(
+        when (val response = viewModel.sendMoneyApi.validateSendMoneyToGroupMember(
             pin = value,
-            sourceGroupCode = sourceGroupCode,
-            destinationGroupCode = destinationGroupCode,
+            sourceGroup = groupCode,
+            msisdn = msisdn,
             amount = amount
         )) {
             is ApiError -> viewModel.showError(response.message)
             is Unauthorized -> viewModel.showError(response.message)
             is ApiSuccess -> {
-                // The name is stored before switching screens so CONFIRM can show it; errors never
-                // reach CONFIRM.
+                // Store the account name first; CONFIRM is shown only on success.
                 viewModel.mutableState.update {
                     it.copy(
                         destinationAccountName = response.data.data.destinationAccountName
@@ -40,7 +39,8 @@ class SendMoneyGroupValidationCollector(
                 viewModel.setScreen(Screen.CONFIRM)
             }
         }
-        // Runs after all three branches, so errors and success both clear the loading flag.
+        // Reached after every branch, so errors and success both end loading.
         viewModel.setLoading(false)
     }
+
 }
