@@ -6,12 +6,34 @@ import androidx.test.core.app.ApplicationProvider
 import app.network.RemoteApi
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
+import mw.co.tnm.topup.tnmsmartapp.data.remote.SendMoneyRemoteSource
+import mw.co.tnm.topup.tnmsmartapp.helpers.ApiSuccess
 import mw.co.tnm.topup.tnmsmartapp.home.balances.mudziwathu.data.local.DataStoreManager
 import mw.co.tnm.topup.tnmsmartapp.home.balances.mudziwathu.data.remote.RemoteAddMemberRepository
 import mw.co.tnm.topup.tnmsmartapp.home.balances.mudziwathu.data.remote.RemoteGroupListRepository
 import mw.co.tnm.topup.tnmsmartapp.home.balances.mudziwathu.data.remote.RemoteGroupMembersRepository
+import mw.co.tnm.topup.tnmsmartapp.home.balances.mudziwathu.data.remote.RemoteRegisterGroupRepository
 import mw.co.tnm.topup.tnmsmartapp.home.balances.mudziwathu.data.remote.RemoteViewGroupRepository
+import mw.co.tnm.topup.tnmsmartapp.home.balances.mudziwathu.presentation.groups.creategroup.CreateGroupAction
+import mw.co.tnm.topup.tnmsmartapp.home.balances.mudziwathu.presentation.groups.creategroup.GetGroupMemberRoles
+import mw.co.tnm.topup.tnmsmartapp.home.balances.mudziwathu.presentation.groups.creategroup.GroupCreationScreens
+import mw.co.tnm.topup.tnmsmartapp.home.balances.mudziwathu.presentation.groups.creategroup.GroupRecord
+import mw.co.tnm.topup.tnmsmartapp.home.balances.mudziwathu.presentation.groups.creategroup.RegisterGroupViewModel
+import mw.co.tnm.topup.tnmsmartapp.home.balances.mudziwathu.presentation.groups.creategroup.RemoveRecord
+import mw.co.tnm.topup.tnmsmartapp.home.balances.mudziwathu.presentation.groups.creategroup.SetGroupName
+import mw.co.tnm.topup.tnmsmartapp.home.balances.mudziwathu.presentation.groups.creategroup.SetMpambaPin
+import mw.co.tnm.topup.tnmsmartapp.home.balances.mudziwathu.presentation.groups.creategroup.SetPhoneNumber
+import mw.co.tnm.topup.tnmsmartapp.home.balances.mudziwathu.presentation.groups.creategroup.SetRole
+import mw.co.tnm.topup.tnmsmartapp.home.balances.mudziwathu.presentation.groups.creategroup.SwitchScreen
 import mw.co.tnm.topup.tnmsmartapp.home.balances.mudziwathu.presentation.groups.listgroups.GetGroupRoles
+import mw.co.tnm.topup.tnmsmartapp.home.balances.mudziwathu.presentation.groups.sendmoney.Initialize
+import mw.co.tnm.topup.tnmsmartapp.home.balances.mudziwathu.presentation.groups.sendmoney.Screen
+import mw.co.tnm.topup.tnmsmartapp.home.balances.mudziwathu.presentation.groups.sendmoney.SendMoney
+import mw.co.tnm.topup.tnmsmartapp.home.balances.mudziwathu.presentation.groups.sendmoney.SendMoneyViewModel
+import mw.co.tnm.topup.tnmsmartapp.home.balances.mudziwathu.presentation.groups.sendmoney.SetAmount
+import mw.co.tnm.topup.tnmsmartapp.home.balances.mudziwathu.presentation.groups.sendmoney.SetDestination
+import mw.co.tnm.topup.tnmsmartapp.home.balances.mudziwathu.presentation.groups.sendmoney.SetPin
+import mw.co.tnm.topup.tnmsmartapp.home.balances.mudziwathu.presentation.groups.sendmoney.ValidateSendMoneyToGroup
 import mw.co.tnm.topup.tnmsmartapp.home.balances.mudziwathu.presentation.groups.listgroups.ListGroupsViewModel
 import mw.co.tnm.topup.tnmsmartapp.home.balances.mudziwathu.presentation.groups.viewgroup.ViewGroupSelected
 import mw.co.tnm.topup.tnmsmartapp.home.balances.mudziwathu.presentation.groups.viewgroup.ViewGroupViewModel
@@ -19,6 +41,7 @@ import mw.co.tnm.topup.tnmsmartapp.home.balances.mudziwathu.presentation.members
 import mw.co.tnm.topup.tnmsmartapp.home.balances.mudziwathu.presentation.members.GroupMembersViewModel
 import mw.co.tnm.topup.tnmsmartapp.home.balances.mudziwathu.presentation.newmember.AddMember
 import mw.co.tnm.topup.tnmsmartapp.home.balances.mudziwathu.presentation.newmember.AddMemberViewModel
+import mw.co.tnm.topup.tnmsmartapp.home.mpamba.bills.ConfirmPayActivity
 import okhttp3.FormBody
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -114,5 +137,59 @@ class SavingsGroupsTest {
 		vm.onEvent(GetGroupRoles("0000"))
 		until { vm.state.value.rolesErrorMessage.isNotEmpty() }
 		assertEquals("Incorrect PIN", vm.state.value.rolesErrorMessage)
+	}
+
+	@Test
+	fun registeringAGroupChecksTheMembersThenCreatesIt() {
+		val vm = RegisterGroupViewModel(RemoteRegisterGroupRepository(api), RemoteGroupMembersRepository(api), app)
+		val state = { vm.stateHolder.value }
+		vm.onEvent(GetGroupMemberRoles("1234"))
+		until { state().groupMemberRoles.size == 3 }
+		vm.onEvent(SetGroupName("Chikondi club"))
+		vm.onEvent(SwitchScreen(GroupCreationScreens.GROUP_MEMBERS, false))
+		vm.onEvent(RemoveRecord(state().records[2]))
+		vm.onEvent(SetPhoneNumber(state().records[0], "0999000001"))
+		vm.onEvent(SetPhoneNumber(state().records[1], "0888000002"))
+		vm.onEvent(SwitchScreen(GroupCreationScreens.MEMBER_ROLES, false))
+		// A number outside the network, then a number given twice, keep the members screen.
+		assertEquals("Enter a valid TNM number", state().records[0].errorMessage)
+		vm.onEvent(SetPhoneNumber(state().records[0], "0888000002"))
+		vm.onEvent(SwitchScreen(GroupCreationScreens.MEMBER_ROLES, false))
+		assertEquals("Phone number already exists", state().records[1].errorMessage)
+		assertEquals(GroupCreationScreens.GROUP_MEMBERS, state().screen)
+		vm.onEvent(RemoveRecord(state().records[1]))
+		vm.onEvent(SwitchScreen(GroupCreationScreens.MEMBER_ROLES, false))
+		val treasurer = state().groupMemberRoles.first { it.cpsCode == "TREASURER" }
+		vm.onEvent(SetRole(state().records[0], treasurer.name, treasurer.cpsCode))
+		vm.onEvent(SwitchScreen(GroupCreationScreens.CONFIRM_GROUP, false))
+		assertEquals(GroupCreationScreens.CONFIRM_GROUP, state().screen)
+		vm.onEvent(SetMpambaPin("1234"))
+		vm.onEvent(CreateGroupAction.ConfirmStep)
+		until { state().successMessages.isNotEmpty() }
+		assertEquals("The group Chikondi club has been created", state().successMessages)
+	}
+
+	@Test
+	fun sendingMoneyToAnotherGroupValidatesThenHandsOnTheReceipt() {
+		val created = runBlocking { RemoteRegisterGroupRepository(api).registerGroup(GroupRecord("Second club", emptyList()), "1234") }
+		val target = (created as ApiSuccess).data.data.code
+		val vm = SendMoneyViewModel(SendMoneyRemoteSource(api), RemoteGroupMembersRepository(api), app)
+		vm.onEvent(Initialize("MW100", false, "1234"))
+		vm.onEvent(SetDestination(target))
+		vm.onEvent(SetPin("1234"))
+		vm.onEvent(ValidateSendMoneyToGroup("1234", "MW100", target, "20000"))
+		until { vm.state.value.errorMessage.isNotEmpty() }
+		assertEquals("The group does not have enough money. Balance: MK 12,000.00", vm.state.value.errorMessage)
+		vm.onEvent(SetAmount("2000"))
+		vm.onEvent(ValidateSendMoneyToGroup("1234", "MW100", target, "2000"))
+		until { vm.state.value.screen == Screen.CONFIRM && !vm.state.value.isLoading }
+		assertEquals("Second club", vm.state.value.destinationAccountName)
+		var sent = false
+		vm.onEvent(SendMoney { sent = true })
+		until { sent }
+		assertEquals(2000, ConfirmPayActivity.paymentData!!.amount)
+		assertEquals(target, ConfirmPayActivity.paymentData!!.destinationAccount)
+		val left = runBlocking { RemoteViewGroupRepository(api).viewGroupBalance("MW100", "1234") }
+		assertEquals("10000.00", (left as ApiSuccess).data.data.balance_raw)
 	}
 }
