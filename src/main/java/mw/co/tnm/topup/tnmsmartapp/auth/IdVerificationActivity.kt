@@ -6,22 +6,22 @@ import android.view.MenuItem
 import android.view.View
 import android.widget.Toast
 import androidx.activity.viewModels
-import databinding.ConfirmBeneficiaryBinding
 import mw.co.tnm.topup.tnmsmartapp.BaseActivity
 import mw.co.tnm.topup.tnmsmartapp.SmartApp
+import mw.co.tnm.topup.tnmsmartapp.databinding.ActivityIdVerificationBinding
 
 /**
  * Asks for the ID number registered to the stored phone number and, once the number is accepted,
- * opens SetPinActivity.
+ * opens PinActivity.
  */
 class IdVerificationActivity : BaseActivity() {
-    private val viewModel: VerifyDeviceViewModel by viewModels()
-    private var dialog: android.app.AlertDialog? = null
-    private lateinit var binding: ConfirmBeneficiaryBinding
+    val viewModel: VerifyDeviceViewModel by viewModels()
+    var dialog: android.app.AlertDialog? = null
+    lateinit var binding: ActivityIdVerificationBinding
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding = ConfirmBeneficiaryBinding.inflate(layoutInflater)
+        binding = ActivityIdVerificationBinding.inflate(layoutInflater)
         val view = binding.root
         setContentView(view)
         setSupportActionBar(binding.toolbar.toolbar)
@@ -45,36 +45,21 @@ class IdVerificationActivity : BaseActivity() {
         val submitClicked = SubmitClickListener()
         binding.confirmIdNumber.setOnClickListener(submitClicked)
 
-        viewModel.getIdVerify().observe(
+        // An accepted ID number posts the server's message here; errors come through errorMessage,
+        // whose observer dismisses the loading dialog.
+        viewModel.idVerify.observe(
             this
         ) {
-            // Only SUCCESS acts; ERROR and LOADING leave the loading dialog up, and the
-            // error-message observer dismisses it.
-            it?.let {
-                when (it.status) {
-                    Resource.Status.SUCCESS -> {
-                        dialog?.apply {
-                            dismiss()
-                        }
-                        // This screen is not finished, so Back from SetPinActivity returns here.
-                        val i = Intent(this, SetPinActivity::class.java)
-                        startActivity(i)
-                    }
-                    Resource.Status.ERROR -> {
-
-                    }
-                    Resource.Status.LOADING -> {
-
-                    }
-                    else -> {
-
-                    }
-                }
+            dialog?.apply {
+                dismiss()
             }
+            // This screen is not finished, so Back from PinActivity returns here.
+            val i = Intent(this, PinActivity::class.java)
+            startActivity(i)
         }
 
         // Every error shows the same fixed text, whatever message is posted.
-        viewModel.getErrorMessage().observe(
+        viewModel.errorMessage.observe(
             this
         ) {
             dialog?.apply {
@@ -96,19 +81,14 @@ class IdVerificationActivity : BaseActivity() {
 
     private inner class SubmitClickListener : View.OnClickListener {
         override fun onClick(view: View?) {
-            val phoneNumber = SmartApp.preferences?.getString("PHONE_NUMBER_KEY", null)
-            // An unset machine ID is sent as "0000".
-            val machineId = SmartApp.preferences?.getString(Constants.MACHINE_ID, "0000")
             val nrbNumber = binding.inputIdNumber.text.toString().trim()
 
             val loading_message = "Verification in progress"
             dialog =
                 BaseActivity.showLoadingDialog(this@IdVerificationActivity, loading_message)
 
-            // A missing phone number becomes the string "null" through toString().
-            val body = IdVerificationBody(phoneNumber.toString(),machineId.toString(),nrbNumber)
-
-            viewModel.idVerify(body)
+            // The server knows the subscriber from the session, so only the ID number is sent.
+            viewModel.verifyId(nrbNumber)
         }
     }
 

@@ -4,17 +4,17 @@ import android.app.AlertDialog
 import android.os.Bundle
 import androidx.activity.viewModels
 import dagger.hilt.android.AndroidEntryPoint
-import databinding.ActivityBundlesBinding
 import mw.co.tnm.topup.tnmsmartapp.BaseActivity
+import mw.co.tnm.topup.tnmsmartapp.databinding.ActivityNewPasswordBinding
 
 @AndroidEntryPoint
 class NewPasswordActivity : BaseActivity() {
-    private val viewModel: PinViewModel by viewModels()
-    private var dialog: AlertDialog? = null
-    private lateinit var binding: ActivityBundlesBinding
+    val viewModel: PinViewModel by viewModels()
+    var dialog: AlertDialog? = null
+    lateinit var binding: ActivityNewPasswordBinding
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding = ActivityBundlesBinding.inflate(layoutInflater)
+        binding = ActivityNewPasswordBinding.inflate(layoutInflater)
         setContentView(binding.root)
         setSupportActionBar(binding.toolbar.root)
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
@@ -27,15 +27,12 @@ class NewPasswordActivity : BaseActivity() {
                 )
             ) {
                 showDialog()
-                viewModel.changePin(
-                    binding.newPassword.text.toString(),
-                    binding.confirmPassword.text.toString()
-                )
+                viewModel.newPin()
             }
         }
         // Dismiss before building: build replaces the single dialog reference, so dismissing
         // afterwards would close the new result dialog and leave the loading one open.
-        viewModel.pinSuccess.observe(this) {
+        viewModel.post.observe(this) {
             dismissDialog()
             // No Cancel button here; Login finishes this screen.
             build(
@@ -47,7 +44,7 @@ class NewPasswordActivity : BaseActivity() {
         }
         viewModel.errorMessage.observe(this) {
             dismissDialog()
-            build("Error", it)
+            build("Error", it.orEmpty())
         }
     }
 

@@ -4,31 +4,32 @@ import android.app.AlertDialog
 import android.content.Intent
 import android.os.Bundle
 import androidx.activity.viewModels
-import androidx.appcompat.app.AppCompatActivity
 import dagger.hilt.android.AndroidEntryPoint
-import app.config.ChildItemBinding
+import mw.co.tnm.topup.tnmsmartapp.BaseActivity
+import mw.co.tnm.topup.tnmsmartapp.MainActivity
+import mw.co.tnm.topup.tnmsmartapp.databinding.ActivityPinBinding
 
 @AndroidEntryPoint
-class PinActivity : AppCompatActivity() {
-    private val viewModel: PinViewModel by viewModels()
-    private var dialog: AlertDialog? = null
-    private lateinit var binding: ChildItemBinding
+class PinActivity : BaseActivity() {
+    val viewModel: PinViewModel by viewModels()
+    var dialog: AlertDialog? = null
+    lateinit var binding: ActivityPinBinding
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding = ChildItemBinding.inflate(layoutInflater)
+        binding = ActivityPinBinding.inflate(layoutInflater)
         setContentView(binding.root)
         setSupportActionBar(binding.toolbar.root)
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
 
         binding.button.setOnClickListener {
-            // The loading dialog and checkPin run only when validate accepts the entry.
+            // The loading dialog and the PIN request run only when validate accepts the entry.
             if (viewModel.validate(binding.pin.text.toString())) {
                 showDialog()
-                viewModel.checkPin(binding.pin.text.toString())
+                viewModel.pin(binding.pin.text.toString())
             }
         }
         // Dismiss first, because build overwrites the dialog reference that dismissDialog closes.
-        viewModel.pinSuccess.observe(this) {
+        viewModel.post.observe(this) {
             dismissDialog()
             build(
                 "Authenication successful",
@@ -36,7 +37,7 @@ class PinActivity : AppCompatActivity() {
                 "Proceed",
                 {
                     // This screen is not finished, so going back from the dashboard returns here.
-                    Intent(this, DashBoardActivity::class.java).also {
+                    Intent(this, MainActivity::class.java).also {
                         startActivity(it)
                     }
                 }, left = false

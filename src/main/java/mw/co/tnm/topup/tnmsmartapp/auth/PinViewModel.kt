@@ -34,6 +34,21 @@ class PinViewModel(
         }
     }
 
+    /**
+     * The PIN screens' rule, as SubmitClickListener applies it: more than six characters is
+     * refused, and the reason goes to errorMessage.
+     */
+    fun validate(pin: String): Boolean {
+        if (pin.length > 6) errorMessage.value = "Please enter valid pin"
+        return pin.length <= 6
+    }
+
+    fun validateChangePin(newPin: String, confirmPin: String): Boolean {
+        if (!validate(newPin)) return false
+        if (newPin != confirmPin) errorMessage.value = "PIN not matching"
+        return newPin == confirmPin
+    }
+
     fun newPin() {
         viewModelScope.launch {
         }

@@ -3,14 +3,14 @@ package mw.co.tnm.topup.tnmsmartapp.auth
 import android.app.AlertDialog
 import android.view.View
 import dmax.dialog.SpotsDialog
-import g.l_2
+import androidx.appcompat.app.AppCompatActivity
 
 /**
  * id decides which activity host must be. A host of another type throws ClassCastException at the
  * cast.
  */
 class SubmitClickListener(
-    private val host: l_2, id: Int
+    private val host: AppCompatActivity, id: Int
 ) :
     View.OnClickListener {
     private val id = id
@@ -19,14 +19,14 @@ class SubmitClickListener(
         when (id) {
             0 -> {
                 val mActivity = host as IdVerificationActivity
-                val idNumber = mActivity.binding.idNumberInput.text.toString()
+                val idNumber = mActivity.binding.inputIdNumber.text.toString()
                 if (idNumber.isEmpty()) {
                     mActivity.binding.idNumberLayout.error = "Please enter ID number"
                     return
                 }
                 // The request is launched first, then the dialog is shown and kept on the activity
                 // so the activity holds a reference to it.
-                mActivity.viewModel.value.verifyId(idNumber)
+                mActivity.viewModel.verifyId(idNumber)
                 val dialog: AlertDialog = SpotsDialog.Builder()
                     .setContext(mActivity)
 
@@ -37,17 +37,17 @@ class SubmitClickListener(
             }
             1 -> {
                 val mActivity = host as NewPasswordActivity
-                val password: String = mActivity.binding.newPinInput.text.toString()
-                val confirmPassword: String = mActivity.binding.confirmPinInput.text.toString()
+                val password: String = mActivity.binding.newPassword.text.toString()
+                val confirmPassword: String = mActivity.binding.confirmPassword.text.toString()
                 // Only input longer than six characters is rejected. A PIN of six or fewer
                 // characters, including an empty one, passes.
                 if (password.length > 6) {
-                    mActivity.binding.newPinInput.error = "Please enter valid pin"
+                    mActivity.binding.newPassword.error = "Please enter valid pin"
                     return
                 }
                 // This runs after the length check, so one click shows at most one error.
                 if (password != confirmPassword) {
-                    mActivity.binding.confirmPinInput.error = "PIN not matching"
+                    mActivity.binding.confirmPassword.error = "PIN not matching"
                     return
                 }
 
@@ -60,14 +60,14 @@ class SubmitClickListener(
 
                 // Unlike the other branches, the dialog is shown before the call, and newPin takes
                 // no argument.
-                mActivity.viewModel.value.newPin()
+                mActivity.viewModel.newPin()
 
             }
             else -> {
                 val mActivity = host as PinActivity
-                val password = mActivity.binding.pinInput.text.toString()
+                val password = mActivity.binding.pin.text.toString()
                 if (password.length > 6) {
-                    mActivity.binding.pinInput.error = "Please enter valid pin"
+                    mActivity.binding.pin.error = "Please enter valid pin"
                     return
                 }
 
@@ -78,7 +78,7 @@ class SubmitClickListener(
                 dialog.show()
                 mActivity.dialog = dialog
 
-                mActivity.viewModel.value.pin(password)
+                mActivity.viewModel.pin(password)
             }
         }
     }
