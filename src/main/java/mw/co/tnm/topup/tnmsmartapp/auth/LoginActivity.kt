@@ -82,6 +82,10 @@ class LoginActivity :
                 dismiss()
             }
             Toast.makeText(this, "Success", Toast.LENGTH_LONG).show()
+            // The session is the login token the server reads back as x-session-token, and
+            // NEW_LOGIN is the flag VerifyDeviceActivity lets in (what androidx.room.i_2's role 22,
+            // this observer's other form, stores)
+            SmartApp.preferences?.edit()?.putString("DEVICE_GRANT_KEY", it)?.putBoolean("NEW_LOGIN", true)?.apply()
             val i = Intent(this, VerifyDeviceActivity::class.java)
             startActivity(i)
         }
