@@ -1,7 +1,5 @@
 package mw.co.tnm.topup.tnmsmartapp.adapters.bundles;
 
-import bundlelist.BundlesViewItemTypeCompanion;
-
 /**
  * Constant order sets the ordinals; inserting a constant before NORMAL changes its ordinal.
  */
@@ -11,5 +9,8 @@ public enum BundlesViewItemType {
 
     public static BundlesViewItemType[] values;
     public static final BundlesViewItemTypeCompanion Companion = new BundlesViewItemTypeCompanion();
+
+    public static final class BundlesViewItemTypeCompanion {
+    }
 
 }

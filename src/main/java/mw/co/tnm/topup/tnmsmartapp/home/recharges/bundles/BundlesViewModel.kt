@@ -43,7 +43,7 @@ class BundlesViewModel(
         }
     }
 
-    fun buyBundle(phone: String, cbsCode: String) {
+    fun buyBundle(phone: String, cbsCode: String?) {
         viewModelScope.launch {
             when(val response= remoteDataSource.buyBundle(phone, cbsCode)){
                 is ApiSuccess -> {

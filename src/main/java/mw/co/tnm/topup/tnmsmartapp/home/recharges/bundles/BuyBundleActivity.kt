@@ -10,20 +10,20 @@ import android.provider.ContactsContract
 import android.view.MenuItem
 import android.view.View
 import androidx.activity.viewModels
-import com.google.android.gms.internal.mlkit_vision_common.t_2
 import com.google.gson.Gson
 import dagger.hilt.android.AndroidEntryPoint
-import databinding.ConfirmMpambaWithdrawBinding
-import loader.ContactQuery
+import mw.co.tnm.topup.tnmsmartapp.databinding.ConfirmMpambaWithdrawBinding
 import mw.co.tnm.topup.tnmsmartapp.BaseActivity
 import mw.co.tnm.topup.tnmsmartapp.R
 import mw.co.tnm.topup.tnmsmartapp.SmartApp
+import mw.co.tnm.topup.tnmsmartapp.helpers.ContactQuery
 import mw.co.tnm.topup.tnmsmartapp.helpers.DateTimePhoneUtils
-import permissions.OnPermissionGranted
+import pub.devrel.easypermissions.AfterPermissionGranted
+import pub.devrel.easypermissions.EasyPermissions
 
 /**
  * Confirms a bundle purchase. It reads the extras BUNDLE_NAME, BUNDLE_DETAILS, BUNDLE_PRICE,
- * BUNDLE_COLOR, ON_GIFTING and CARRIER from the launching intent.
+ * BUNDLE_COLOR and ON_GIFTING from the launching intent.
  */
 @AndroidEntryPoint
 class BuyBundleActivity : BaseActivity() {
@@ -36,7 +36,7 @@ class BuyBundleActivity : BaseActivity() {
         const val DEFAULT_INDEX = 0
     }
 
-    private val viewModel: BundlesViewModel by viewModels()
+    val viewModel: BundlesViewModel by viewModels()
     var progressDialog: AlertDialog? = null
     lateinit var binding: ConfirmMpambaWithdrawBinding
 
@@ -77,24 +77,15 @@ class BuyBundleActivity : BaseActivity() {
         // Otherwise parsing throws and onCreate does not complete.
         binding.card.backgroundTintList = ColorStateList.valueOf(Color.parseColor(color))
 
-        viewModel.getBundleActivity().observe(this) { activity ->
-            progressDialog?.dismiss()
-            // The result is serialised to JSON so it can be passed as a string extra, together
-            // with CARRIER, which defaults to 0.
-            val data = Gson().toJson(activity)
-            openActivity(ConfirmPurchaseActivity::class.java,
-                hashMapOf(
-                    ACTIVITY_DATA to data,
-                    CARRIER to intent.getIntExtra(CARRIER, 0)
-                )
-            )
+        viewModel.bundleActivity.observe(this) { activity ->
+            BuyBundleResultObserver(this, 0).onChanged(activity as String)
         }
 
-        viewModel.getErrorMessage().observe(this) {
+        viewModel.errorMessage.observe(this) {
             progressDialog?.dismiss()
-            showTitledMessage(
+            showMessage(
                 "Bundle Request",
-                it
+                it as String
             )
         }
     }
@@ -116,16 +107,16 @@ class BuyBundleActivity : BaseActivity() {
      * The request code 8003 links this annotation, the permission request, the picker launch and
      * the branch in onActivityResult. All four must keep the same value.
      */
-    @OnPermissionGranted(8003)
-    private fun displayContactsFromDevice() {
-        if (t_2.a(this, Manifest.permission.READ_CONTACTS)) {
+    @AfterPermissionGranted(8003)
+    fun displayContactsFromDevice() {
+        if (EasyPermissions.hasPermissions(this, Manifest.permission.READ_CONTACTS)) {
             val pickContact = Intent(Intent.ACTION_PICK)
             // Limiting the picker to phone entries means the returned URI points at a single phone
             // row, not at a whole contact.
             pickContact.type = ContactsContract.CommonDataKinds.Phone.CONTENT_TYPE
             startActivityForResult(pickContact, 8003)
         }else {
-            t_2.b(
+            EasyPermissions.requestPermissions(
                 this, getString(R.string.rc_contact_read_permission),
                 8003, Manifest.permission.READ_CONTACTS
             )
@@ -155,7 +146,7 @@ class BuyBundleActivity : BaseActivity() {
                                     if (DateTimePhoneUtils.isAirtelNumber(localNumber)) {
                                         binding.phoneNumberEdit.setText(localNumber)
                                     }else {
-                                        showTitledMessage(
+                                        showMessage(
                                             "Invalid Phone Number",
                                             "The contact selected is not a valid Corvia phone number"
                                         )

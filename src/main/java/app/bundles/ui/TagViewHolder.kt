@@ -2,7 +2,7 @@ package app.bundles.ui
 
 import android.widget.Button
 import androidx.recyclerview.widget.RecyclerView
-import layouts.HeaderBinding
+import mw.co.tnm.topup.tnmsmartapp.databinding.HeaderBinding
 
 /**
  * Holder for Tag items. Only the tag button from the header binding is exposed.

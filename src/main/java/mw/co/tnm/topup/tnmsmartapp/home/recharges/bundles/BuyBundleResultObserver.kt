@@ -19,7 +19,7 @@ class BuyBundleResultObserver(
             }
             else -> {
                 activity.progressDialog?.dismiss()
-                activity.showPhoneMessage(buyBundleResult)
+                activity.showMessage(buyBundleResult)
             }
         }
     }

@@ -7,19 +7,17 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 
-import grouped.BaseViewHolder
-import grouped.BillerGrouping
-import grouped.FavouriteHolderBase
-import grouped.SpacerViewHolder
+import org.zakariya.stickyheaders.SectioningAdapter
 
 import mw.co.tnm.topup.tnmsmartapp.R
 import mw.co.tnm.topup.tnmsmartapp.adapters.bundles.BundlesViewItemType
+import mw.co.tnm.topup.tnmsmartapp.data.models.bundles.Bundle
 import mw.co.tnm.topup.tnmsmartapp.data.models.bundles.SubCategory
 import mw.co.tnm.topup.tnmsmartapp.data.models.simswaps.BrineLor
 import mw.co.tnm.topup.tnmsmartapp.data.models.simswaps.BrineLorCategory
 import mw.co.tnm.topup.tnmsmartapp.databinding.AssAccountItemBinding
 import mw.co.tnm.topup.tnmsmartapp.databinding.BundleItemBinding
-import app.dispatch.BrineLorItemBinding
+import mw.co.tnm.topup.tnmsmartapp.databinding.BrineLorItemBinding
 import mw.co.tnm.topup.tnmsmartapp.databinding.SubCategoryHeaderBinding
 import mw.co.tnm.topup.tnmsmartapp.home.services.simswaps.BrineLorActivity
 
@@ -31,14 +29,14 @@ import app.brinelor.ui.BrineLorStatusViewHolder
  * it to choose casts, layouts and holders. In mode 0 categories must hold SubCategory items and in
  * mode 1 BrineLorCategory items, or the casts below throw ClassCastException.
  */
-class CategoryAdapter : BillerGrouping {
+class CategoryAdapter : SectioningAdapter {
 
     // 0: bundle sub-categories, 1: SIM swap categories
     val mode: Int
 
-    val onItemClick: ((bundle: Any) -> Unit)?
-    val onSubClick: ((bundle: Any) -> Unit)?
-    val onNormalClick: ((bundle: Any) -> Unit)?
+    val onItemClick: ((bundle: Nothing) -> Unit)?
+    val onSubClick: ((bundle: Nothing) -> Unit)?
+    val onNormalClick: ((bundle: Nothing) -> Unit)?
 
     val categories: List<Any>
 
@@ -47,10 +45,10 @@ class CategoryAdapter : BillerGrouping {
 
     constructor(
         subCategoryList: List<Any>,
-        onItemClick: ((bundle: Any) -> Unit)?,
-        onNormalClick: ((bundle: Any) -> Unit)?,
-        onSubClick: ((bundle: Any) -> Unit)?,
-        host: ((bundle: Any) -> Unit)?) {
+        onItemClick: ((bundle: Bundle) -> Unit)?,
+        onNormalClick: ((code: String) -> Unit)?,
+        onSubClick: ((code: String) -> Unit)?,
+        host: ((bundle: Bundle) -> Unit)?) {
         mode = 0
         categories = subCategoryList
         this.onItemClick = onItemClick
@@ -64,9 +62,9 @@ class CategoryAdapter : BillerGrouping {
     constructor(
         host: BrineLorActivity?,
         brineLorCategories: List<BrineLorCategory>,
-        onItemClick: ((bundle: Any) -> Unit)?,
-        onNormalClick: ((bundle: Any) -> Unit)?,
-        onSubClick: ((bundle: Any) -> Unit)?) {
+        onItemClick: ((bundle: Nothing) -> Unit)?,
+        onNormalClick: ((bundle: Nothing) -> Unit)?,
+        onSubClick: ((bundle: Nothing) -> Unit)?) {
         mode = 1
         this.onItemClick = onItemClick
         this.onNormalClick = onNormalClick
@@ -76,11 +74,11 @@ class CategoryAdapter : BillerGrouping {
         this.host = host
     }
 
-    override fun getGroupCount(): Int {
+    override fun getNumberOfSections(): Int {
         return categories.size
     }
 
-    override fun getChildCount(groupPosition: Int): Int {
+    override fun getNumberOfItemsInSection(groupPosition: Int): Int {
         return when (mode) {
             0 -> (categories[groupPosition] as SubCategory).bundles.size
             else -> (categories[groupPosition] as BrineLorCategory).simswaps.size
@@ -91,7 +89,7 @@ class CategoryAdapter : BillerGrouping {
      * The ordinal returned here is read back with BundlesViewItemType.values()[viewType] when
      * creating and binding, so all three must use the same enum.
      */
-    override fun getChildItemViewType(groupPosition: Int, childPosition: Int): Int {
+    override fun getSectionItemUserType(groupPosition: Int, childPosition: Int): Int {
         return when (mode) {
             0 -> {
                 val cat = (categories[groupPosition] as SubCategory)
@@ -107,12 +105,12 @@ class CategoryAdapter : BillerGrouping {
             else -> {
                 // Mode 1 children use the base type, and holder creation and binding for them
                 // ignore viewType.
-                super.getChildItemViewType(groupPosition, childPosition)
+                super.getSectionItemUserType(groupPosition, childPosition)
             }
         }
     }
 
-    override fun onCreateGroupViewHolder(parent: ViewGroup?): FavouriteHolderBase {
+    override fun onCreateHeaderViewHolder(parent: ViewGroup?, headerUserType: Int): HeaderViewHolder {
         return when (mode) {
             0 -> {
                 val binding = SubCategoryHeaderBinding.inflate(
@@ -130,32 +128,32 @@ class CategoryAdapter : BillerGrouping {
         }
     }
 
-    override fun onCreateChildViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder? {
+    override fun onCreateItemViewHolder(parent: ViewGroup, viewType: Int): ItemViewHolder? {
         return when (mode) {
             0 -> {
                 // In mode 0 getChildItemViewType only produces FAVORITE and NORMAL. Any other type
                 // yields no holder.
                 when (BundlesViewItemType.values()[viewType]) {
-                    BundlesViewItemType.FAVORITE -> FavoriteItemViewHolder(
+                    BundlesViewItemType.FAVORITE -> FavBundleViewHolder(
                         BundleItemBinding.inflate(
                             LayoutInflater.from(parent.context), parent, false
                         ),
                         this,
-                        categories,
-                        onItemClick as Function1<Any, Unit>?,
-                        onSubClick as Function1<Any, Unit>?,
-                        host as Function1<Any, Unit>?
+                        categories as List<SubCategory>,
+                        onItemClick as (Bundle) -> Unit,
+                        onSubClick as (Bundle) -> Unit,
+                        host as (Bundle) -> Unit
                     )
 
-                    BundlesViewItemType.NORMAL -> NormalItemViewHolder(
+                    BundlesViewItemType.NORMAL -> BundleViewHolder(
                         BundleItemBinding.inflate(
                             LayoutInflater.from(parent.context), parent, false
                         ),
                         this,
-                        categories,
-                        onItemClick as Function1<Any, Unit>?,
-                        onNormalClick as Function1<Any, Unit>?,
-                        host as Function1<Any, Unit>?
+                        categories as List<SubCategory>,
+                        onItemClick as (Bundle) -> Unit,
+                        onNormalClick as (Bundle) -> Unit,
+                        host as (Bundle) -> Unit
                     )
 
                     else -> null
@@ -175,7 +173,7 @@ class CategoryAdapter : BillerGrouping {
         }
     }
 
-    override fun onBindGroupViewHolder(holder: FavouriteHolderBase, position: Int) {
+    override fun onBindHeaderViewHolder(holder: HeaderViewHolder, position: Int, headerUserType: Int) {
         when (mode) {
             0 -> {
                 val itemHolder = holder as SubCategoryHeaderViewHolder
@@ -192,8 +190,8 @@ class CategoryAdapter : BillerGrouping {
         }
     }
 
-    override fun onBindChildViewHolder(
-        holder: BaseViewHolder,
+    override fun onBindItemViewHolder(
+        holder: ItemViewHolder,
         groupPosition: Int,
         childPosition: Int,
         viewType: Int
@@ -202,11 +200,11 @@ class CategoryAdapter : BillerGrouping {
             0 -> {
                 when (BundlesViewItemType.values()[viewType]) {
                     BundlesViewItemType.FAVORITE -> {
-                        val itemHolder = holder as FavoriteItemViewHolder
+                        val itemHolder = holder as FavBundleViewHolder
                         // The promotion background below is set only when onPromotion is 1 and is
                         // never reset. Keeping holders out of recycling stops that colour carrying
                         // over to another bundle.
-                        itemHolder.isRecyclable = false
+                        itemHolder.setIsRecyclable(false)
 
                         val cat = categories[groupPosition] as SubCategory
 
@@ -232,10 +230,10 @@ class CategoryAdapter : BillerGrouping {
                         }
                     }
                     BundlesViewItemType.NORMAL -> {
-                        val itemHolder = holder as NormalItemViewHolder
+                        val itemHolder = holder as BundleViewHolder
                         // The promotion colour is never cleared here either, so these holders are
                         // also kept out of recycling.
-                        itemHolder.isRecyclable = false
+                        itemHolder.setIsRecyclable(false)
 
                         val cat = categories[groupPosition] as SubCategory
 
@@ -261,7 +259,7 @@ class CategoryAdapter : BillerGrouping {
             }
             else -> {
                 val itemHolder =  holder as BrineLorStatusViewHolder
-                itemHolder.isRecyclable = false
+                itemHolder.setIsRecyclable(false)
                 val brineLorCategory = categories[groupPosition] as BrineLorCategory
                 itemHolder.binding.msisdn.text = (brineLorCategory.simswaps[childPosition] as BrineLor).msisdn
                 // Swappable and not pending gives ic_success_white. Any pending swap gives
@@ -287,7 +285,7 @@ class CategoryAdapter : BillerGrouping {
      * Both modes build the same full-width spacer, and the branch only mirrors the other
      * overrides.
      */
-    override fun onCreateSpacerViewHolder(parent: ViewGroup): SpacerViewHolder {
+    override fun onCreateGhostHeaderViewHolder(parent: ViewGroup): GhostHeaderViewHolder {
         return when (mode) {
             0 -> {
                 val spacer = View(parent.context)
@@ -295,7 +293,7 @@ class CategoryAdapter : BillerGrouping {
                     ViewGroup.LayoutParams.MATCH_PARENT,
                     ViewGroup.LayoutParams.WRAP_CONTENT
                 )
-                SpacerViewHolder(spacer)
+                GhostHeaderViewHolder(spacer)
             }
             else -> {
                 val spacer = View(parent.context)
@@ -303,7 +301,7 @@ class CategoryAdapter : BillerGrouping {
                     ViewGroup.LayoutParams.MATCH_PARENT,
                     ViewGroup.LayoutParams.WRAP_CONTENT
                 )
-                SpacerViewHolder(spacer)
+                GhostHeaderViewHolder(spacer)
             }
         }
     }

@@ -2,7 +2,7 @@ package mw.co.tnm.topup.tnmsmartapp.home.recharges.bundles
 
 import android.view.View
 import dmax.dialog.SpotsDialog
-import mw.co.tnm.topup.tnmsmartapp.helpers.isAirtelNumber
+import mw.co.tnm.topup.tnmsmartapp.helpers.DateTimePhoneUtils
 
 class BuyBundleClickListener(
         private val activity: BuyBundleActivity,
@@ -14,10 +14,10 @@ class BuyBundleClickListener(
     override fun onClick(v: View?) {
         when (action) {
             0 -> {
-                val number = activity.binding.phoneNumberInput.text.toString()
+                val number = activity.binding.phoneNumberEdit.text.toString()
                 // The check runs before the dialog is built, so invalid input only shows the field
                 // error.
-                if (!number.isAirtelNumber()) {
+                if (!DateTimePhoneUtils.isAirtelNumber(number)) {
                     activity.binding.phoneNumberLayout.error = "Please enter a valid TNM number"
                 } else {
                     activity.progressDialog = SpotsDialog.Builder()
@@ -31,7 +31,7 @@ class BuyBundleClickListener(
                 }
 
             }
-            else -> activity.displayContactsCallback()
+            else -> activity.displayContactsFromDevice()
         }
     }
 }

@@ -1,7 +1,7 @@
 package mw.co.tnm.topup.tnmsmartapp.adapters.pasavute
 
 import androidx.recyclerview.widget.RecyclerView
-import layout.HeaderBinding
+import mw.co.tnm.topup.tnmsmartapp.databinding.HeaderBinding
 
 class PasavuteTagsVH(binding: HeaderBinding): RecyclerView.ViewHolder(binding.root) {
     /**
