@@ -5,6 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.MenuItem
 import androidx.activity.viewModels
+import androidx.compose.ui.graphics.colorspace.d_2
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -17,7 +18,7 @@ import mw.co.tnm.topup.tnmsmartapp.R
 import mw.co.tnm.topup.tnmsmartapp.data.models.bundles.Bundles
 import mw.co.tnm.topup.tnmsmartapp.home.recharges.mpamba.BuyMpambaBundleActivity
 import org.zakariya.stickyheaders.StickyHeaderLayoutManager
-import mw.co.tnm.topup.tnmsmartapp.databinding.VoiceBundlesBinding
+import databinding.VoiceBundlesBinding
 
 /**
  * Shows the voice bundles of one tag at a time. Every redraw is driven by the view model's
@@ -44,7 +45,7 @@ class VoiceBundlesActivity : BaseActivity() {
         binding = VoiceBundlesBinding.inflate(layoutInflater)
         val view = binding.root
         setContentView(view)
-        setSupportActionBar(binding.toolbar.root)
+        setSupportActionBar(binding.toolbarHolder.target)
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
         // LiveData hands its latest value to an observer once that observer becomes active, so
         // starting the fetch before registering the observers loses no result.
@@ -54,18 +55,25 @@ class VoiceBundlesActivity : BaseActivity() {
         // A full reload always goes back to the first tag, dropping any earlier tag choice.
         viewModel.bundles.observe(this, Observer { result ->
             loadingDialog?.dismiss()
-            bundles = result as Bundles
+            bundles = result
             bundlesView(DEFAULT_INDEX)
         })
         viewModel.bundleActivity.observe(this, Observer { tagIndex ->
             loadingDialog?.dismiss()
             // Redraws the given tag from the bundles already held, without fetching again.
-            bundlesView(tagIndex as Int)
+            bundlesView(tagIndex)
         })
-        viewModel.errorMessage.observe(this, Observer<Any> { result ->
+        viewModel.errorMessage.observe(this, Observer<String> { result ->
             loadingDialog?.dismiss()
+            val errorMessage = ErrorMessageHolder(
+                    R.drawable.ic_warning,
+                    "Failed to fetch some bundles.",
+                    result + "\n\nPlease swipe down to refresh or click on the button below to retry.",
+                    null,
+                    R.color.errorIconYellow
+            )
             // Retry runs the same fetch as swipe-to-refresh.
-            showMessage("Failed to fetch some bundles.\n\n" + result + "\n\nPlease swipe down to refresh or click on the button below to retry.", RetryVoiceBundlesAction(this))
+            showPhoneMessage(errorMessage, "Retry", RetryVoiceBundlesAction(this))
         })
     }
 
@@ -87,7 +95,7 @@ class VoiceBundlesActivity : BaseActivity() {
      */
     fun bundlesView(tagIndex: Int) {
         if (bundles?.tags.isNullOrEmpty()) {
-            showMessage("No internet bundles available")
+            showPhoneMessage("No internet bundles available")
             return
         }
 
@@ -144,10 +152,10 @@ class VoiceBundlesActivity : BaseActivity() {
 
         // Configured but never attached; the list below uses a LinearLayoutManager
         StickyHeaderLayoutManager().apply {
-            elevateHeaders(18)
+            s = d_2(18)
         }
 
-        val linearLayoutManager = LinearLayoutManager(this, RecyclerView.VERTICAL, false)
+        val linearLayoutManager = LinearLayoutManager(RecyclerView.VERTICAL)
         binding.bundlesList.layoutManager = linearLayoutManager
         // A new adapter is built on every call rather than updating the old one.
         binding.bundlesList.setHasFixedSize(true)

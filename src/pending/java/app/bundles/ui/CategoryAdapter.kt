@@ -7,17 +7,19 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 
-import org.zakariya.stickyheaders.SectioningAdapter
+import grouped.BaseViewHolder
+import grouped.BillerGrouping
+import grouped.FavouriteHolderBase
+import grouped.SpacerViewHolder
 
 import mw.co.tnm.topup.tnmsmartapp.R
 import mw.co.tnm.topup.tnmsmartapp.adapters.bundles.BundlesViewItemType
-import mw.co.tnm.topup.tnmsmartapp.data.models.bundles.Bundle
 import mw.co.tnm.topup.tnmsmartapp.data.models.bundles.SubCategory
 import mw.co.tnm.topup.tnmsmartapp.data.models.simswaps.BrineLor
 import mw.co.tnm.topup.tnmsmartapp.data.models.simswaps.BrineLorCategory
 import mw.co.tnm.topup.tnmsmartapp.databinding.AssAccountItemBinding
 import mw.co.tnm.topup.tnmsmartapp.databinding.BundleItemBinding
-import mw.co.tnm.topup.tnmsmartapp.databinding.BrineLorItemBinding
+import app.dispatch.BrineLorItemBinding
 import mw.co.tnm.topup.tnmsmartapp.databinding.SubCategoryHeaderBinding
 import mw.co.tnm.topup.tnmsmartapp.home.services.simswaps.BrineLorActivity
 
@@ -29,14 +31,14 @@ import app.brinelor.ui.BrineLorStatusViewHolder
  * it to choose casts, layouts and holders. In mode 0 categories must hold SubCategory items and in
  * mode 1 BrineLorCategory items, or the casts below throw ClassCastException.
  */
-class CategoryAdapter : SectioningAdapter {
+class CategoryAdapter : BillerGrouping {
 
     // 0: bundle sub-categories, 1: SIM swap categories
     val mode: Int
 
-    val onItemClick: ((bundle: Nothing) -> Unit)?
-    val onSubClick: ((bundle: Nothing) -> Unit)?
-    val onNormalClick: ((bundle: Nothing) -> Unit)?
+    val onItemClick: ((bundle: Any) -> Unit)?
+    val onSubClick: ((bundle: Any) -> Unit)?
+    val onNormalClick: ((bundle: Any) -> Unit)?
 
     val categories: List<Any>
 
@@ -45,10 +47,10 @@ class CategoryAdapter : SectioningAdapter {
 
     constructor(
         subCategoryList: List<Any>,
-        onItemClick: ((bundle: Bundle) -> Unit)?,
-        onNormalClick: ((code: String) -> Unit)?,
-        onSubClick: ((code: String) -> Unit)?,
-        host: ((bundle: Bundle) -> Unit)?) {
+        onItemClick: ((bundle: Any) -> Unit)?,
+        onNormalClick: ((bundle: Any) -> Unit)?,
+        onSubClick: ((bundle: Any) -> Unit)?,
+        host: ((bundle: Any) -> Unit)?) {
         mode = 0
         categories = subCategoryList
         this.onItemClick = onItemClick
@@ -62,9 +64,9 @@ class CategoryAdapter : SectioningAdapter {
     constructor(
         host: BrineLorActivity?,
         brineLorCategories: List<BrineLorCategory>,
-        onItemClick: ((bundle: Nothing) -> Unit)?,
-        onNormalClick: ((bundle: Nothing) -> Unit)?,
-        onSubClick: ((bundle: Nothing) -> Unit)?) {
+        onItemClick: ((bundle: Any) -> Unit)?,
+        onNormalClick: ((bundle: Any) -> Unit)?,
+        onSubClick: ((bundle: Any) -> Unit)?) {
         mode = 1
         this.onItemClick = onItemClick
         this.onNormalClick = onNormalClick
@@ -74,11 +76,11 @@ class CategoryAdapter : SectioningAdapter {
         this.host = host
     }
 
-    override fun getNumberOfSections(): Int {
+    override fun getGroupCount(): Int {
         return categories.size
     }
 
-    override fun getNumberOfItemsInSection(groupPosition: Int): Int {
+    override fun getChildCount(groupPosition: Int): Int {
         return when (mode) {
             0 -> (categories[groupPosition] as SubCategory).bundles.size
             else -> (categories[groupPosition] as BrineLorCategory).simswaps.size
@@ -89,7 +91,7 @@ class CategoryAdapter : SectioningAdapter {
      * The ordinal returned here is read back with BundlesViewItemType.values()[viewType] when
      * creating and binding, so all three must use the same enum.
      */
-    override fun getSectionItemUserType(groupPosition: Int, childPosition: Int): Int {
+    override fun getChildItemViewType(groupPosition: Int, childPosition: Int): Int {
         return when (mode) {
             0 -> {
                 val cat = (categories[groupPosition] as SubCategory)
@@ -105,12 +107,12 @@ class CategoryAdapter : SectioningAdapter {
             else -> {
                 // Mode 1 children use the base type, and holder creation and binding for them
                 // ignore viewType.
-                super.getSectionItemUserType(groupPosition, childPosition)
+                super.getChildItemViewType(groupPosition, childPosition)
             }
         }
     }
 
-    override fun onCreateHeaderViewHolder(parent: ViewGroup?, headerUserType: Int): HeaderViewHolder {
+    override fun onCreateGroupViewHolder(parent: ViewGroup?): FavouriteHolderBase {
         return when (mode) {
             0 -> {
                 val binding = SubCategoryHeaderBinding.inflate(
@@ -128,32 +130,32 @@ class CategoryAdapter : SectioningAdapter {
         }
     }
 
-    override fun onCreateItemViewHolder(parent: ViewGroup, viewType: Int): ItemViewHolder? {
+    override fun onCreateChildViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder? {
         return when (mode) {
             0 -> {
                 // In mode 0 getChildItemViewType only produces FAVORITE and NORMAL. Any other type
                 // yields no holder.
                 when (BundlesViewItemType.values()[viewType]) {
-                    BundlesViewItemType.FAVORITE -> FavBundleViewHolder(
+                    BundlesViewItemType.FAVORITE -> FavoriteItemViewHolder(
                         BundleItemBinding.inflate(
                             LayoutInflater.from(parent.context), parent, false
                         ),
                         this,
-                        categories as List<SubCategory>,
-                        onItemClick as (Bundle) -> Unit,
-                        onSubClick as (Bundle) -> Unit,
-                        host as (Bundle) -> Unit
+                        categories,
+                        onItemClick as Function1<Any, Unit>?,
+                        onSubClick as Function1<Any, Unit>?,
+                        host as Function1<Any, Unit>?
                     )
 
-                    BundlesViewItemType.NORMAL -> BundleViewHolder(
+                    BundlesViewItemType.NORMAL -> NormalItemViewHolder(
                         BundleItemBinding.inflate(
                             LayoutInflater.from(parent.context), parent, false
                         ),
                         this,
-                        categories as List<SubCategory>,
-                        onItemClick as (Bundle) -> Unit,
-                        onNormalClick as (Bundle) -> Unit,
-                        host as (Bundle) -> Unit
+                        categories,
+                        onItemClick as Function1<Any, Unit>?,
+                        onNormalClick as Function1<Any, Unit>?,
+                        host as Function1<Any, Unit>?
                     )
 
                     else -> null
@@ -173,7 +175,7 @@ class CategoryAdapter : SectioningAdapter {
         }
     }
 
-    override fun onBindHeaderViewHolder(holder: HeaderViewHolder, position: Int, headerUserType: Int) {
+    override fun onBindGroupViewHolder(holder: FavouriteHolderBase, position: Int) {
         when (mode) {
             0 -> {
                 val itemHolder = holder as SubCategoryHeaderViewHolder
@@ -190,8 +192,8 @@ class CategoryAdapter : SectioningAdapter {
         }
     }
 
-    override fun onBindItemViewHolder(
-        holder: ItemViewHolder,
+    override fun onBindChildViewHolder(
+        holder: BaseViewHolder,
         groupPosition: Int,
         childPosition: Int,
         viewType: Int
@@ -200,11 +202,11 @@ class CategoryAdapter : SectioningAdapter {
             0 -> {
                 when (BundlesViewItemType.values()[viewType]) {
                     BundlesViewItemType.FAVORITE -> {
-                        val itemHolder = holder as FavBundleViewHolder
+                        val itemHolder = holder as FavoriteItemViewHolder
                         // The promotion background below is set only when onPromotion is 1 and is
                         // never reset. Keeping holders out of recycling stops that colour carrying
                         // over to another bundle.
-                        itemHolder.setIsRecyclable(false)
+                        itemHolder.isRecyclable = false
 
                         val cat = categories[groupPosition] as SubCategory
 
@@ -230,10 +232,10 @@ class CategoryAdapter : SectioningAdapter {
                         }
                     }
                     BundlesViewItemType.NORMAL -> {
-                        val itemHolder = holder as BundleViewHolder
+                        val itemHolder = holder as NormalItemViewHolder
                         // The promotion colour is never cleared here either, so these holders are
                         // also kept out of recycling.
-                        itemHolder.setIsRecyclable(false)
+                        itemHolder.isRecyclable = false
 
                         val cat = categories[groupPosition] as SubCategory
 
@@ -259,7 +261,7 @@ class CategoryAdapter : SectioningAdapter {
             }
             else -> {
                 val itemHolder =  holder as BrineLorStatusViewHolder
-                itemHolder.setIsRecyclable(false)
+                itemHolder.isRecyclable = false
                 val brineLorCategory = categories[groupPosition] as BrineLorCategory
                 itemHolder.binding.msisdn.text = (brineLorCategory.simswaps[childPosition] as BrineLor).msisdn
                 // Swappable and not pending gives ic_success_white. Any pending swap gives
@@ -285,7 +287,7 @@ class CategoryAdapter : SectioningAdapter {
      * Both modes build the same full-width spacer, and the branch only mirrors the other
      * overrides.
      */
-    override fun onCreateGhostHeaderViewHolder(parent: ViewGroup): GhostHeaderViewHolder {
+    override fun onCreateSpacerViewHolder(parent: ViewGroup): SpacerViewHolder {
         return when (mode) {
             0 -> {
                 val spacer = View(parent.context)
@@ -293,7 +295,7 @@ class CategoryAdapter : SectioningAdapter {
                     ViewGroup.LayoutParams.MATCH_PARENT,
                     ViewGroup.LayoutParams.WRAP_CONTENT
                 )
-                GhostHeaderViewHolder(spacer)
+                SpacerViewHolder(spacer)
             }
             else -> {
                 val spacer = View(parent.context)
@@ -301,7 +303,7 @@ class CategoryAdapter : SectioningAdapter {
                     ViewGroup.LayoutParams.MATCH_PARENT,
                     ViewGroup.LayoutParams.WRAP_CONTENT
                 )
-                GhostHeaderViewHolder(spacer)
+                SpacerViewHolder(spacer)
             }
         }
     }
