@@ -10,7 +10,6 @@ import android.provider.ContactsContract
 import android.view.MenuItem
 import android.view.View
 import androidx.activity.viewModels
-import com.google.gson.Gson
 import dagger.hilt.android.AndroidEntryPoint
 import mw.co.tnm.topup.tnmsmartapp.databinding.ConfirmMpambaWithdrawBinding
 import mw.co.tnm.topup.tnmsmartapp.BaseActivity
