@@ -18,15 +18,12 @@ import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import android.widget.TextView
 
-import androidx.compose.ui.text.android.j_2
+import androidx.core.app.ActivityCompat
+import androidx.core.content.ContextCompat
 
-import com.adevinta.leku.LocationPickerActivity
-import com.google.android.gms.internal.mlkit_vision_common.t_2
-import com.google.android.material.floatingactionbutton.FloatingActionButton
+import com.google.android.material.bottomsheet.BottomSheetDialog as AppDialog
 
-import dialogs.AppDialog
-
-import grants.PermissionChecks
+import pub.devrel.easypermissions.EasyPermissions
 
 import java.io.File
 import java.io.FileOutputStream
@@ -35,16 +32,17 @@ import java.text.SimpleDateFormat
 import java.util.Arrays
 import java.util.Date
 
-import listadapters.KeepNumberBinding
+import app.adapters.ListViewHolder
 import app.bundles.ui.MultiTypeListAdapter
 import app.bundles.ui.TagViewHolder
-
-import logout.LogoutClickListener
+import app.bundles.ui.TagsAdapter
+import app.download.ui.DownloadViewHolder
 
 import app.accounts.DialogClickListener
 import mw.co.tnm.topup.tnmsmartapp.MainActivity
+import mw.co.tnm.topup.tnmsmartapp.DismissClickListener
 import mw.co.tnm.topup.tnmsmartapp.R
-import mw.co.tnm.topup.tnmsmartapp.adapters.pasavute.AirtimeViewHolder
+import mw.co.tnm.topup.tnmsmartapp.adapters.pasavute.PasavuteTagsVH
 import mw.co.tnm.topup.tnmsmartapp.data.models.mpamba.fees.TransactionFee
 import mw.co.tnm.topup.tnmsmartapp.data.models.mpamba.receipts.Receipt
 import mw.co.tnm.topup.tnmsmartapp.data.models.mpamba.services.Product
@@ -59,14 +57,7 @@ import mw.co.tnm.topup.tnmsmartapp.home.notifications.NotificationActivity
 import mw.co.tnm.topup.tnmsmartapp.home.services.ServicesFragment
 import mw.co.tnm.topup.tnmsmartapp.home.services.bundle_sharing.BundleSharingActivity
 import mw.co.tnm.topup.tnmsmartapp.home.services.mpamba.MpambaStatementsActivity
-
-import permissions.PermissionRequests
-
-import receipts.ReceiptViewHolder
-
-import sessions.SessionViewHolder
-
-import statements.StatementViewHolder
+import mw.co.tnm.topup.tnmsmartapp.home.settings.sessions.SessionViewHolder
 
 /**
  * ViewClickListener
@@ -78,36 +69,15 @@ class ViewClickListener(val type: Int, val `object`: Any?, val data: Any?) : Vie
 
     /**
      * Dispatches on type; each branch casts `object` and data to the classes it expects, so a type
-     * given the wrong arguments throws ClassCastException at click time. Any type outside 0..13
+     * given the wrong arguments throws ClassCastException at click time. Any type outside 1..13
      * falls through to the statement download branch.
      */
     override fun onClick(v: View) {
 
         when (type) {
 
-            0 -> {
-                val activity = `object` as LocationPickerActivity
-                val map = activity.a
-                // When a is null the click does nothing.
-                if (map != null) {
-                    // toggle between normal and satellite map type
-                    map.m(if (map.i() != 2) 2 else 1)
-                    val button = data as FloatingActionButton
-                    // Read back after m() so the icon matches the state just set; the icon pair
-                    // also depends on b1.
-                    val mapType = map.i()
-                    button.setImageResource(
-                        if (activity.b1) {
-                            if (mapType == 2) 2131231086 else 2131231087
-                        } else {
-                            if (mapType == 2) 2131231081 else 2131231085
-                        }
-                    )
-                }
-            }
-
             1 -> {
-                val adapter = `object` as KeepNumberBinding
+                val adapter = `object` as TagsAdapter
                 val holder = data as TagViewHolder
                 // Rebinding every row is what clears the highlight on the previously selected row
                 // as well as drawing the new one.
@@ -121,7 +91,7 @@ class ViewClickListener(val type: Int, val `object`: Any?, val data: Any?) : Vie
 
             3 -> {
                 val receipt = `object` as Receipt
-                val holder = data as ReceiptViewHolder
+                val holder = data as ListViewHolder
                 // The detail screen gets no intent extras, so the receipt must be stored here
                 // before startActivity.
                 ReceiptsActivity.selectedReceipt = receipt
@@ -147,8 +117,8 @@ class ViewClickListener(val type: Int, val `object`: Any?, val data: Any?) : Vie
             }
 
             7 -> {
-                val adapter = `object` as KeepNumberBinding
-                val holder = data as AirtimeViewHolder
+                val adapter = `object` as TagsAdapter
+                val holder = data as PasavuteTagsVH
                 adapter.selectedPosition = holder.adapterPosition
                 adapter.notifyDataSetChanged()
             }
@@ -164,15 +134,15 @@ class ViewClickListener(val type: Int, val `object`: Any?, val data: Any?) : Vie
             }
 
             9 -> {
-                PermissionRequests.request(`object` as Activity, data as Array<String>, 2)
+                ActivityCompat.requestPermissions(`object` as Activity, data as Array<String>, 2)
             }
 
             10 -> {
                 val fragment = `object` as ServicesFragment
                 val permissions = data as Array<String>
-                // Only the first entry of permissions is passed to t_2.a; otherwise the fragment
-                // asks for permissions instead of opening the screen.
-                if (t_2.a(fragment.requireActivity(), *Arrays.copyOf(permissions, 1))) {
+                // Only the first entry of permissions is checked; otherwise the fragment asks for
+                // permissions instead of opening the screen.
+                if (EasyPermissions.hasPermissions(fragment.requireActivity(), *Arrays.copyOf(permissions, 1))) {
                     fragment.startActivity(Intent(fragment.activity, BundleSharingActivity::class.java))
                 } else {
                     fragment.askPermissions()
@@ -185,7 +155,7 @@ class ViewClickListener(val type: Int, val `object`: Any?, val data: Any?) : Vie
                 // through MediaStore, and before M permissions are granted at install.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q ||
                     Build.VERSION.SDK_INT < Build.VERSION_CODES.M ||
-                    PermissionChecks.check(`object`, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
+                    ContextCompat.checkSelfPermission(`object`, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
 
                     // Date and time down to the second, joined with underscores, so two captures
                     // in the same second get the same name.
@@ -247,13 +217,13 @@ class ViewClickListener(val type: Int, val `object`: Any?, val data: Any?) : Vie
                 } else {
 
                     // No explanation needed, we can request the permission.
-                    j_2.w(
+                    EasyPermissions.somePermissionDenied(
                         `object`,
-                        arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                        *arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE)
                     )
 
                     // Request code 22 identifies this request in the permission result callback.
-                    PermissionRequests.request(
+                    ActivityCompat.requestPermissions(
                             `object`,
                             arrayOf(
                                     Manifest.permission.READ_EXTERNAL_STORAGE,
@@ -266,7 +236,7 @@ class ViewClickListener(val type: Int, val `object`: Any?, val data: Any?) : Vie
 
             12 -> {
                 val holder = `object` as SessionViewHolder
-                val onLogout = data as (Any?) -> Unit
+                val onLogout = data as (Session) -> Unit
                 // The position is read at click time, so the dialog shows the session currently in
                 // that row.
                 val session = holder.sessions[holder.adapterPosition] as Session
@@ -282,8 +252,8 @@ class ViewClickListener(val type: Int, val `object`: Any?, val data: Any?) : Vie
                 val logoutButton = dialog.findViewById<RelativeLayout>(2131362307)
                 val cancelButton = dialog.findViewById<RelativeLayout>(2131362305)
                 // The dialog is passed in so the logout listener has access to it.
-                logoutButton?.setOnClickListener(LogoutClickListener(session, onLogout, dialog))
-                cancelButton?.setOnClickListener(DialogClickListener(dialog, 1))
+                logoutButton?.setOnClickListener(DialogClickListener(session, onLogout, dialog))
+                cancelButton?.setOnClickListener(DismissClickListener(dialog, 1))
                 dialog.show()
             }
 
@@ -294,9 +264,9 @@ class ViewClickListener(val type: Int, val `object`: Any?, val data: Any?) : Vie
             else -> {
                 // Reached by every type not listed above.
                 val onDownloadSelected = `object` as (Any?) -> Unit
-                val holder = data as StatementViewHolder
-                // statements must be non-null here; only the link of the clicked row is passed on.
-                onDownloadSelected.invoke((holder.statements!![holder.adapterPosition] as Statement).link)
+                val holder = data as DownloadViewHolder
+                // Only the link of the clicked row is passed on.
+                onDownloadSelected.invoke((holder.commercialOffersCategoryList[holder.adapterPosition] as Statement).link)
             }
         }
 

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.listeners.ViewClickListener
-import layouts.HeaderBinding
+import mw.co.tnm.topup.tnmsmartapp.databinding.HeaderBinding
 import mw.co.tnm.topup.tnmsmartapp.R
 import mw.co.tnm.topup.tnmsmartapp.adapters.pasavute.PasavuteTagsVH
 import mw.co.tnm.topup.tnmsmartapp.data.models.bundles.Tag
@@ -101,11 +101,11 @@ class TagsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return when(this.viewType){
             yugaTags -> TagViewHolder(HeaderBinding.inflate(
-                LayoutInflater.from(parent.context), parent))
+                LayoutInflater.from(parent.context), parent, false))
 
             else -> PasavuteTagsVH(
                 HeaderBinding.inflate(
-                LayoutInflater.from(parent.context), parent))
+                LayoutInflater.from(parent.context), parent, false))
         }
     }
 }

@@ -7,7 +7,7 @@ import android.view.MenuItem
 import android.view.View
 import androidx.activity.viewModels
 import androidx.appcompat.app.AppCompatActivity
-import bindings.ActivityNotificationBinding
+import mw.co.tnm.topup.tnmsmartapp.databinding.ActivityNotificationBinding
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
@@ -50,7 +50,7 @@ class NotificationActivity : AppCompatActivity() {
                 }
 
                 binding.actionButton.setOnClickListener {
-                    val url = notification.data.hyperlink
+                    val url = notification.data.hyperlink as String?
                     if (url != null && url.isNotEmpty()) {
                         val intent = Intent(Intent.ACTION_VIEW)
                         intent.data = Uri.parse(url)
