@@ -2,6 +2,7 @@ package app.ui.listeners
 
 import android.Manifest
 import android.app.Activity
+import android.app.Dialog as AppDialog
 import android.content.ContentResolver
 import android.content.ContentValues
 import android.content.Intent
@@ -11,17 +12,12 @@ import android.net.Uri
 import android.os.Build
 import android.os.Environment
 import android.provider.MediaStore
-import android.view.LayoutInflater
 import android.view.MenuItem
 import android.view.View
-import android.widget.LinearLayout
 import android.widget.RelativeLayout
-import android.widget.TextView
 
 import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
-
-import com.google.android.material.bottomsheet.BottomSheetDialog as AppDialog
 
 import pub.devrel.easypermissions.EasyPermissions
 
@@ -29,7 +25,6 @@ import java.io.File
 import java.io.FileOutputStream
 import java.io.OutputStream
 import java.text.SimpleDateFormat
-import java.util.Arrays
 import java.util.Date
 
 import app.adapters.ListViewHolder
@@ -38,9 +33,7 @@ import app.bundles.ui.TagViewHolder
 import app.bundles.ui.TagsAdapter
 import app.download.ui.DownloadViewHolder
 
-import app.accounts.DialogClickListener
 import mw.co.tnm.topup.tnmsmartapp.MainActivity
-import mw.co.tnm.topup.tnmsmartapp.DismissClickListener
 import mw.co.tnm.topup.tnmsmartapp.R
 import mw.co.tnm.topup.tnmsmartapp.adapters.pasavute.PasavuteTagsVH
 import mw.co.tnm.topup.tnmsmartapp.data.models.mpamba.fees.TransactionFee
@@ -48,16 +41,12 @@ import mw.co.tnm.topup.tnmsmartapp.data.models.mpamba.receipts.Receipt
 import mw.co.tnm.topup.tnmsmartapp.data.models.mpamba.services.Product
 import mw.co.tnm.topup.tnmsmartapp.data.models.notifications.NotificationItem
 import mw.co.tnm.topup.tnmsmartapp.data.models.pasavute.Airtime
-import mw.co.tnm.topup.tnmsmartapp.data.models.sessions.Session
 import mw.co.tnm.topup.tnmsmartapp.data.models.statements.MiniStatement
 import mw.co.tnm.topup.tnmsmartapp.data.models.statements.Statement
 import mw.co.tnm.topup.tnmsmartapp.home.mpamba.receipts.ReceiptDetailsActivity
 import mw.co.tnm.topup.tnmsmartapp.home.mpamba.receipts.ReceiptsActivity
 import mw.co.tnm.topup.tnmsmartapp.home.notifications.NotificationActivity
-import mw.co.tnm.topup.tnmsmartapp.home.services.ServicesFragment
-import mw.co.tnm.topup.tnmsmartapp.home.services.bundle_sharing.BundleSharingActivity
 import mw.co.tnm.topup.tnmsmartapp.home.services.mpamba.MpambaStatementsActivity
-import mw.co.tnm.topup.tnmsmartapp.home.settings.sessions.SessionViewHolder
 
 /**
  * ViewClickListener
@@ -69,8 +58,8 @@ class ViewClickListener(val type: Int, val `object`: Any?, val data: Any?) : Vie
 
     /**
      * Dispatches on type; each branch casts `object` and data to the classes it expects, so a type
-     * given the wrong arguments throws ClassCastException at click time. Any type outside 1..13
-     * falls through to the statement download branch.
+     * given the wrong arguments throws ClassCastException at click time. Any type without its own
+     * branch (0, 10, 12, and 14 upwards) falls through to the statement download branch.
      */
     override fun onClick(v: View) {
 
@@ -135,18 +124,6 @@ class ViewClickListener(val type: Int, val `object`: Any?, val data: Any?) : Vie
 
             9 -> {
                 ActivityCompat.requestPermissions(`object` as Activity, data as Array<String>, 2)
-            }
-
-            10 -> {
-                val fragment = `object` as ServicesFragment
-                val permissions = data as Array<String>
-                // Only the first entry of permissions is checked; otherwise the fragment asks for
-                // permissions instead of opening the screen.
-                if (EasyPermissions.hasPermissions(fragment.requireActivity(), *Arrays.copyOf(permissions, 1))) {
-                    fragment.startActivity(Intent(fragment.activity, BundleSharingActivity::class.java))
-                } else {
-                    fragment.askPermissions()
-                }
             }
 
             11 -> {
@@ -232,29 +209,6 @@ class ViewClickListener(val type: Int, val `object`: Any?, val data: Any?) : Vie
                             22
                     )
                 }
-            }
-
-            12 -> {
-                val holder = `object` as SessionViewHolder
-                val onLogout = data as (Session) -> Unit
-                // The position is read at click time, so the dialog shows the session currently in
-                // that row.
-                val session = holder.sessions[holder.adapterPosition] as Session
-                val binding = holder.binding
-                val root = binding.root as LinearLayout
-                val view = LayoutInflater.from(root.context).inflate(2131558544, root, false)
-                val dialog = AppDialog(root.context)
-                dialog.setContentView(view)
-                val title = dialog.findViewById<TextView>(2131362779)
-                if (title != null) {
-                    title.text = holder.context.getString(2131887276, session.active_msisdn)
-                }
-                val logoutButton = dialog.findViewById<RelativeLayout>(2131362307)
-                val cancelButton = dialog.findViewById<RelativeLayout>(2131362305)
-                // The dialog is passed in so the logout listener has access to it.
-                logoutButton?.setOnClickListener(DialogClickListener(session, onLogout, dialog))
-                cancelButton?.setOnClickListener(DismissClickListener(dialog, 1))
-                dialog.show()
             }
 
             13 -> {
