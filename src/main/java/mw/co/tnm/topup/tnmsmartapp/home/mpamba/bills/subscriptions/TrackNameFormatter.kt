@@ -6,7 +6,6 @@ import android.widget.Spinner
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.adapters.ItemsAdapter
-import mw.co.tnm.topup.tnmsmartapp.data.models.Band
 import mw.co.tnm.topup.tnmsmartapp.data.models.incident.Data
 import mw.co.tnm.topup.tnmsmartapp.home.mpamba.receipts.ReceiptsActivity
 import mw.co.tnm.topup.tnmsmartapp.home.recharges.RechargesFragment
@@ -16,7 +15,6 @@ import mw.co.tnm.topup.tnmsmartapp.home.recharges.topup.TopUpActivity
 import mw.co.tnm.topup.tnmsmartapp.home.recharges.yanga.YangaBundlesActivity
 import mw.co.tnm.topup.tnmsmartapp.home.services.incident.CategorySelectedListener
 import mw.co.tnm.topup.tnmsmartapp.home.services.incident.ReportIncidentActivity
-import mw.co.tnm.topup.tnmsmartapp.home.services.keep.KeepMyNumberActivity
 import mw.co.tnm.topup.tnmsmartapp.home.services.keep.ValidityCheckActivity
 import mw.co.tnm.topup.tnmsmartapp.home.services.mpamba.card.DebitCardActivity
 import mw.co.tnm.topup.tnmsmartapp.home.services.rating.RateUsActivity
@@ -83,12 +81,12 @@ class TrackNameFormatter(@JvmField val kind: Int, @JvmField val delegate: Any?) 
                 val message = value as String
                 val context: BuyMpambaBundleActivity = delegate as BuyMpambaBundleActivity
                 context.alertDialog?.dismiss()
-                context.showResult(message)
+                context.showMessage(message)
             }
             7 -> {
                 val message = value as String
                 val context: ConfirmMpambaRechargeActivity = delegate as ConfirmMpambaRechargeActivity
-                context.dialog?.dismiss()
+                context.alertDialog?.dismiss()
                 context.showMessage(message)
             }
             8 -> {
@@ -121,20 +119,6 @@ class TrackNameFormatter(@JvmField val kind: Int, @JvmField val delegate: Any?) 
                 (context.binding.categorySpinner as Spinner).adapter = adapter
                 (context.binding.categorySpinner as Spinner).onItemSelectedListener =
                     CategorySelectedListener(context, incidents)
-            }
-            11 -> {
-                val bands = value as List<Band>
-                val context: KeepMyNumberActivity = delegate as KeepMyNumberActivity
-                context.progressDialog?.dismiss()
-                // At least three bands are required; fewer throws IndexOutOfBoundsException. The
-                // list is also kept in a static field shared across instances.
-                KeepMyNumberActivity.bands = bands
-                context.binding.firstBandLabel.text = bands[0].label
-                context.binding.firstBandPrice.text = bands[0].price
-                context.binding.secondBandLabel.text = bands[1].label
-                context.binding.secondBandPrice.text = bands[1].price
-                context.binding.thirdBandLabel.text = bands[2].label
-                context.binding.thirdBandPrice.text = bands[2].price
             }
             12 -> {
                 val context: ValidityCheckActivity = delegate as ValidityCheckActivity
