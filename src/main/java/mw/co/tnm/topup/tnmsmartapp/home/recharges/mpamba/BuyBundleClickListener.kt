@@ -35,7 +35,7 @@ class BuyBundleClickListener(private val activity: BuyMpambaBundleActivity, priv
                     }
                 }
             }
-            else -> BuyMpambaBundleActivity.requestContacts(activity)
+            else -> BuyMpambaBundleActivity.openContacts(activity)
         }
     }
 }

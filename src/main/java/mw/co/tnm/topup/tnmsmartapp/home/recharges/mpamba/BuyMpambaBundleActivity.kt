@@ -9,34 +9,25 @@ import android.os.Bundle
 import android.provider.ContactsContract
 import android.view.MenuItem
 import android.view.View
-import android.widget.Button
-import android.widget.EditText
-import android.widget.ImageView
-import android.widget.LinearLayout
-import android.widget.TextView
 import androidx.activity.viewModels
-import androidx.appcompat.widget.Toolbar
-import com.google.android.gms.internal.mlkit_vision_barcode.c0_2
-import com.google.android.gms.internal.mlkit_vision_barcode.z5_2
-import com.google.android.gms.internal.mlkit_vision_common.t_2
-import com.google.android.material.card.MaterialCardView
-import com.google.android.material.textfield.TextInputLayout
-import contacts.ContactQuery
 import dagger.hilt.android.AndroidEntryPoint
 import mw.co.tnm.topup.tnmsmartapp.BaseActivity
 import mw.co.tnm.topup.tnmsmartapp.R
 import mw.co.tnm.topup.tnmsmartapp.SmartApp
+import mw.co.tnm.topup.tnmsmartapp.databinding.ActivityBuyMpambaBundleBinding
+import mw.co.tnm.topup.tnmsmartapp.helpers.ContactQuery
 import mw.co.tnm.topup.tnmsmartapp.helpers.DateTimePhoneUtils
 import mw.co.tnm.topup.tnmsmartapp.home.mpamba.bills.MultiCallback
 import mw.co.tnm.topup.tnmsmartapp.home.mpamba.bills.subscriptions.TrackNameFormatter
 import mw.co.tnm.topup.tnmsmartapp.home.recharges.bundles.BundlesViewModel
 import pub.devrel.easypermissions.AfterPermissionGranted
+import pub.devrel.easypermissions.EasyPermissions
 
 @AndroidEntryPoint
 class BuyMpambaBundleActivity : BaseActivity() {
     var alertDialog: AlertDialog? = null
-    private val viewModel:BundlesViewModel by viewModels()
-    lateinit var binding: z5_2
+    val viewModel:BundlesViewModel by viewModels()
+    lateinit var binding: ActivityBuyMpambaBundleBinding
 
     /**
      * EasyPermissions calls this again once READ_CONTACTS is granted for REQUEST_CONTACT, so the
@@ -44,67 +35,48 @@ class BuyMpambaBundleActivity : BaseActivity() {
      */
     @AfterPermissionGranted(REQUEST_CONTACT)
     private fun displayContactsFromDevice(){
-        if(t_2.a(this, READ_CONTACTS)){
+        if(EasyPermissions.hasPermissions(this, READ_CONTACTS)){
             val pickContactIntent = Intent(Intent.ACTION_PICK)
             pickContactIntent.type = ContactsContract.CommonDataKinds.Phone.CONTENT_TYPE
             startActivityForResult(pickContactIntent, REQUEST_CONTACT)
         }else{
-            t_2.b(this, getString(R.string.request_permission_contacts), REQUEST_CONTACT, READ_CONTACTS)
+            EasyPermissions.requestPermissions(this, getString(R.string.request_permission_contacts), REQUEST_CONTACT, READ_CONTACTS)
         }
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val root = layoutInflater.inflate(2131558445, null, false)
-        // Looks up each required view of the layout, failing on the first one missing
-        val missingView = { id: Int ->
-            NullPointerException("Missing required view with ID: " + root.resources.getResourceName(id))
-        }
-        val bundleButton = c0_2.a(root, 2131361914) as Button? ?: throw missingView(2131361914)
-        val buyButton = c0_2.a(root, 2131361915) as Button? ?: throw missingView(2131361915)
-        c0_2.a(root, 2131361971) as MaterialCardView? ?: throw missingView(2131361971)
-        val phoneInput = c0_2.a(root, 2131362086) as EditText? ?: throw missingView(2131362086)
-        val secondInput = c0_2.a(root, 2131362087) as EditText? ?: throw missingView(2131362087)
-        val contactsButton = c0_2.a(root, 2131362211) as ImageView? ?: throw missingView(2131362211)
-        val phoneInputLayout = c0_2.a(root, 2131362261) as TextInputLayout? ?: throw missingView(2131362261)
-        val secondInputLayout = c0_2.a(root, 2131362262) as TextInputLayout? ?: throw missingView(2131362262)
-        val toolbar = c0_2.a(root, 2131362741) ?: throw missingView(2131362741)
-        val toolbarHolder = MultiCallback(27, toolbar as Toolbar)
-        val detailsText = c0_2.a(root, 2131362766) as TextView? ?: throw missingView(2131362766)
-        val nameText = c0_2.a(root, 2131362767) as TextView? ?: throw missingView(2131362767)
-        val priceText = c0_2.a(root, 2131362768) as TextView? ?: throw missingView(2131362768)
-        binding = z5_2(root as LinearLayout, bundleButton, buyButton, phoneInput, secondInput,
-            contactsButton, phoneInputLayout, secondInputLayout, toolbarHolder, detailsText, nameText, priceText)
-        setContentView(root)
-        setSupportActionBar((binding.g as MultiCallback).target as Toolbar)
-        this.supportActionBar?.m(true)
-        this.supportActionBar?.p()
-        this.supportActionBar?.r(getString(R.string.buy_bundle))
+        binding = ActivityBuyMpambaBundleBinding.inflate(layoutInflater)
+        setContentView(binding.root)
+        setSupportActionBar(binding.toolbar.toolbar)
+        this.supportActionBar?.setDisplayHomeAsUpEnabled(true)
+        this.supportActionBar?.show()
+        this.supportActionBar?.setTitle(getString(R.string.buy_bundle))
 
-        (binding.b as Button).setOnClickListener(BuyBundleClickListener(this, 0))
-        (binding.e as ImageView).setOnClickListener(BuyBundleClickListener(this, 1))
+        binding.buyButton.setOnClickListener(BuyBundleClickListener(this, 0))
+        binding.contactsButton.setOnClickListener(BuyBundleClickListener(this, 1))
         // The phone field is prefilled only when a number was saved under PHONE_NUMBER_KEY.
         // Otherwise it gets null and stays empty.
         val phone = SmartApp.preferences?.let {
             if(it.contains(PHONE_NUMBER_KEY)) it.getString(PHONE_NUMBER_KEY, null) else null
         }
-        (binding.c as EditText).setText(phone)
+        binding.phoneInput.setText(phone)
         // A missing ON_GIFTING extra falls back to 0, which locks the phone field and hides the
         // contacts button. A null intent yields null rather than 0, so the field stays editable.
         with((intent?.getIntExtra(ON_GIFTING, DEFAULT_REQUEST_CODE))) {
             if (this==0){
-                (binding.c as EditText).isEnabled = false
-                (binding.e as ImageView).visibility = View.GONE
+                binding.phoneInput.isEnabled = false
+                binding.contactsButton.visibility = View.GONE
             }else{
-                (binding.c as EditText).isEnabled = true
-                (binding.e as ImageView).visibility = View.VISIBLE
+                binding.phoneInput.isEnabled = true
+                binding.contactsButton.visibility = View.VISIBLE
             }
         }
 
-        (binding.h as TextView).text = intent?.getStringExtra(BUNDLE_DETAILS)
-        (binding.i as TextView).text = intent?.getStringExtra(BUNDLE_NAME)
-        (binding.j as TextView).text = intent?.getStringExtra(BUNDLE_PRICE)
-        (binding.a as Button).backgroundTintList =
+        binding.detailsText.text = intent?.getStringExtra(BUNDLE_DETAILS)
+        binding.nameText.text = intent?.getStringExtra(BUNDLE_NAME)
+        binding.priceText.text = intent?.getStringExtra(BUNDLE_PRICE)
+        binding.bundleButton.backgroundTintList =
             ColorStateList.valueOf(Color.parseColor(intent?.getStringExtra(BUNDLE_COLOR)))
 
         viewModel.bundleActivity.observe(this, TrackNameFormatter(6, this))
@@ -128,7 +100,7 @@ class BuyMpambaBundleActivity : BaseActivity() {
         if (requestCode == REQUEST_CONTACT && resultCode == RESULT_OK) {
             data?.data?.let { contactUri ->
                 val result = ContactQuery(this, contactUri)
-                    .load()
+                    .loadInBackground()
                 // A null or empty cursor leaves the field unchanged.
                 if (result?.moveToFirst() == true){
                     var phoneNumber = result.getString(
@@ -140,11 +112,11 @@ class BuyMpambaBundleActivity : BaseActivity() {
                     if(!DateTimePhoneUtils.isAirtelNumber(phoneNumber)) {
                         // Closed here because the early return below skips the close at the end.
                         result.close()
-                        showTitledMessage("Invalid Phone Number",
+                        showMessage("Invalid Phone Number",
                             "The contact selected is not a valid Acme phone number")
                         return
                     }
-                    (binding.c as EditText).setText(phoneNumber)
+                    binding.phoneInput.setText(phoneNumber)
                 }
                 // Closes the cursor on every path that doesn't return early, including an empty
                 // result.
