@@ -9,7 +9,6 @@ import mw.co.tnm.topup.tnmsmartapp.home.recharges.mpamba.BuyMpambaBundleActivity
 import mw.co.tnm.topup.tnmsmartapp.home.recharges.topup.TopUpActivity
 import mw.co.tnm.topup.tnmsmartapp.home.services.incident.CategorySelectedListener
 import mw.co.tnm.topup.tnmsmartapp.home.services.incident.ReportIncidentActivity
-import mw.co.tnm.topup.tnmsmartapp.home.services.mpamba.card.DebitCardActivity
 import mw.co.tnm.topup.tnmsmartapp.home.settings.ChangePasswordActivity
 
 /**
@@ -65,12 +64,6 @@ class TrackNameFormatter(@JvmField val kind: Int, @JvmField val delegate: Any?) 
                 (context.binding.categorySpinner as Spinner).adapter = adapter
                 (context.binding.categorySpinner as Spinner).onItemSelectedListener =
                     CategorySelectedListener(context, incidents)
-            }
-            13 -> {
-                val message = value as String
-                val context: DebitCardActivity = delegate as DebitCardActivity
-                context.loadingDialog?.dismiss()
-                context.showMessage(message)
             }
             15 -> {
                 val context: ChangePasswordActivity = delegate as ChangePasswordActivity
