@@ -5,10 +5,13 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.cardview.widget.CardView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.google.android.material.textfield.TextInputEditText;
@@ -46,7 +49,31 @@ public final class ConfirmMpambaWithdrawBinding implements ViewBinding {
     @NonNull
     public final Button button;
 
-    private ConfirmMpambaWithdrawBinding(@NonNull LinearLayout rootView, @NonNull ToolbarBinding toolbar, @NonNull TextView accountName, @NonNull TextView reference, @NonNull TextView price, @NonNull TextView transactionFee, @NonNull TextView description, @NonNull TextInputLayout pinLayout, @NonNull TextInputEditText pinInput, @NonNull Button button) {
+    @NonNull
+    public final Button actionButton;
+
+    @NonNull
+    public final TextView bundleDetails;
+
+    @NonNull
+    public final TextView bundleName;
+
+    @NonNull
+    public final TextView bundlePrice;
+
+    @NonNull
+    public final CardView card;
+
+    @NonNull
+    public final ImageView contactsButton;
+
+    @NonNull
+    public final EditText phoneNumberEdit;
+
+    @NonNull
+    public final TextInputLayout phoneNumberLayout;
+
+    private ConfirmMpambaWithdrawBinding(@NonNull LinearLayout rootView, @NonNull ToolbarBinding toolbar, @NonNull TextView accountName, @NonNull TextView reference, @NonNull TextView price, @NonNull TextView transactionFee, @NonNull TextView description, @NonNull TextInputLayout pinLayout, @NonNull TextInputEditText pinInput, @NonNull Button button, @NonNull Button actionButton, @NonNull TextView bundleDetails, @NonNull TextView bundleName, @NonNull TextView bundlePrice, @NonNull CardView card, @NonNull ImageView contactsButton, @NonNull EditText phoneNumberEdit, @NonNull TextInputLayout phoneNumberLayout) {
         this.rootView = rootView;
         this.toolbar = toolbar;
         this.accountName = accountName;
@@ -57,6 +84,14 @@ public final class ConfirmMpambaWithdrawBinding implements ViewBinding {
         this.pinLayout = pinLayout;
         this.pinInput = pinInput;
         this.button = button;
+        this.actionButton = actionButton;
+        this.bundleDetails = bundleDetails;
+        this.bundleName = bundleName;
+        this.bundlePrice = bundlePrice;
+        this.card = card;
+        this.contactsButton = contactsButton;
+        this.phoneNumberEdit = phoneNumberEdit;
+        this.phoneNumberLayout = phoneNumberLayout;
     }
 
     @Override
@@ -129,7 +164,47 @@ public final class ConfirmMpambaWithdrawBinding implements ViewBinding {
             if (button == null) {
                 break missingId;
             }
-            return new ConfirmMpambaWithdrawBinding((LinearLayout) rootView, binding_toolbar, accountName, reference, price, transactionFee, description, pinLayout, pinInput, button);
+            id = R.id.actionButton;
+            Button actionButton = ViewBindings.findChildViewById(rootView, id);
+            if (actionButton == null) {
+                break missingId;
+            }
+            id = R.id.bundleDetails;
+            TextView bundleDetails = ViewBindings.findChildViewById(rootView, id);
+            if (bundleDetails == null) {
+                break missingId;
+            }
+            id = R.id.bundleName;
+            TextView bundleName = ViewBindings.findChildViewById(rootView, id);
+            if (bundleName == null) {
+                break missingId;
+            }
+            id = R.id.bundlePrice;
+            TextView bundlePrice = ViewBindings.findChildViewById(rootView, id);
+            if (bundlePrice == null) {
+                break missingId;
+            }
+            id = R.id.card;
+            CardView card = ViewBindings.findChildViewById(rootView, id);
+            if (card == null) {
+                break missingId;
+            }
+            id = R.id.contactsButton;
+            ImageView contactsButton = ViewBindings.findChildViewById(rootView, id);
+            if (contactsButton == null) {
+                break missingId;
+            }
+            id = R.id.phoneNumberEdit;
+            EditText phoneNumberEdit = ViewBindings.findChildViewById(rootView, id);
+            if (phoneNumberEdit == null) {
+                break missingId;
+            }
+            id = R.id.phoneNumberLayout;
+            TextInputLayout phoneNumberLayout = ViewBindings.findChildViewById(rootView, id);
+            if (phoneNumberLayout == null) {
+                break missingId;
+            }
+            return new ConfirmMpambaWithdrawBinding((LinearLayout) rootView, binding_toolbar, accountName, reference, price, transactionFee, description, pinLayout, pinInput, button, actionButton, bundleDetails, bundleName, bundlePrice, card, contactsButton, phoneNumberEdit, phoneNumberLayout);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

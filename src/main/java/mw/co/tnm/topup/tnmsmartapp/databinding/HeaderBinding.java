@@ -22,11 +22,14 @@ public final class HeaderBinding implements ViewBinding {
     @NonNull
     public final ToolbarBinding header;
 
-    private HeaderBinding(@NonNull LinearLayout rootView, @NonNull Button button,
-            @NonNull ToolbarBinding header) {
+    @NonNull
+    public final Button btnTags;
+
+    private HeaderBinding(@NonNull LinearLayout rootView, @NonNull Button button, @NonNull ToolbarBinding header, @NonNull Button btnTags) {
         this.rootView = rootView;
         this.button = button;
         this.header = header;
+        this.btnTags = btnTags;
     }
 
     @Override
@@ -64,7 +67,12 @@ public final class HeaderBinding implements ViewBinding {
                 break missingId;
             }
             ToolbarBinding binding_header = ToolbarBinding.bind(header);
-            return new HeaderBinding((LinearLayout) rootView, button, binding_header);
+            id = R.id.btnTags;
+            Button btnTags = ViewBindings.findChildViewById(rootView, id);
+            if (btnTags == null) {
+                break missingId;
+            }
+            return new HeaderBinding((LinearLayout) rootView, button, binding_header, btnTags);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
