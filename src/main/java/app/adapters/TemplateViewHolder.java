@@ -1,17 +1,14 @@
 package app.adapters;
 
-import android.widget.RelativeLayout;
+import androidx.recyclerview.widget.RecyclerView;
 
-import androidx.recyclerview.widget.z0_2;
+import mw.co.tnm.topup.tnmsmartapp.databinding.ModelTreasureBinding;
 
-import com.google.android.gms.internal.measurement.X0_2;
+public final class TemplateViewHolder extends RecyclerView.ViewHolder {
+   public final ModelTreasureBinding binding;
 
-public final class TemplateViewHolder extends z0_2 {
-   public final X0_2 binding;
-
-   public TemplateViewHolder(X0_2 binding) {
-      // Throws ClassCastException unless binding.b is a RelativeLayout.
-      super((RelativeLayout)binding.b);
+   public TemplateViewHolder(ModelTreasureBinding binding) {
+      super(binding.getRoot());
       this.binding = binding;
    }
 }

@@ -1,14 +1,6 @@
 package app.bundles.ui
 
-import android.content.Intent
 import android.view.View
-
-import androidx.media3.ui.PlayerControlView
-
-import mw.co.tnm.topup.tnmsmartapp.home.mpamba.GetBeneficiariesActivity
-import mw.co.tnm.topup.tnmsmartapp.home.mpamba.tranfers.TransferToMerchantActivity
-
-import player.TrackSelectionHolder
 
 // The mode picks what the click does and what kind of object instance is
 class ClickHandler(
@@ -18,38 +10,17 @@ class ClickHandler(
 ) : View.OnClickListener {
 
     /**
-     * Modes 0 and 1 both pass the item at position to the adapter listener. In mode 2 position is
-     * not an index but is sent as the BILLER_PRODUCT_ID extra, and the result comes back through
-     * the activity's launcher.
+     * Modes 0 and 1 both pass the item at position to the adapter listener.
      */
     override fun onClick(v: View) {
         when (mode) {
             0 -> {
                 val adapter = instance as MultiTypeListAdapter
-                adapter.listener(adapter.items[position])
+                adapter.onItemClick(adapter.items[position])
             }
             1 -> {
                 val adapter = instance as MultiTypeListAdapter
-                adapter.listener(adapter.items[position])
-            }
-            2 -> {
-                val activity = instance as TransferToMerchantActivity
-                val intent = Intent(
-                    activity,
-                    GetBeneficiariesActivity::class.java
-                ).putExtra("BILLER_PRODUCT_ID", position.toString())
-                    .putExtra("KEY", "reference")
-                activity.activityResultLauncher.launch(intent)
-            }
-            else -> {
-                val handler = instance as TrackSelectionHolder
-                val selectedIndex: Int = handler.selectedIndex
-                val playerView: PlayerControlView = handler.playerView
-                // Picking the already selected track skips this call, but dismiss still runs.
-                if (position != selectedIndex) {
-                    PlayerControlView.b(playerView, handler.tracks[position])
-                }
-                playerView.t0.dismiss()
+                adapter.onItemClick(adapter.items[position])
             }
         }
     }

@@ -40,8 +40,7 @@ class DialogClickListener(private val dialog: BottomSheetDialog, private val tar
                 val activity = target as YangaBundlesActivity
                 val bundleCacheId = payload as String
                 dialog.dismiss()
-                // This throws if the activity's view model is not a BundlesViewModel.
-                val vm = activity.viewModel.value as BundlesViewModel
+                val vm: BundlesViewModel = activity.viewModel
                 vm.buyYangaBundle(subCategoryIndex, bundleIndex, bundleCacheId)
                 // The loading dialog is stored on the activity. Nothing here dismisses it.
                 val loading = SpotsDialog.Builder().setContext(activity).setMessage("Buying yanga bundle...").build()

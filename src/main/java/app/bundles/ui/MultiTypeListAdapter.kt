@@ -5,26 +5,20 @@ import android.graphics.Color
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import android.widget.Button
-import android.widget.ImageButton
 import android.widget.ImageView
-import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.adapters.TemplateViewHolder
-import app.bindings.BundleItemBinding
-import app.callbacks.ItemClickListener
-import app.config.BillerItemBinding
-import app.dispatch.BrineLorItemBinding
+import mw.co.tnm.topup.tnmsmartapp.databinding.BundleItemBinding
+import mw.co.tnm.topup.tnmsmartapp.databinding.BillerItemBinding
+import mw.co.tnm.topup.tnmsmartapp.databinding.BrineLorItemBinding
 import app.download.ui.DownloadViewHolder
 import app.download.ui.MiniStatementViewHolder
-import app.offers.OfferItemBinding
-import app.services.ServiceItemBinding
+import mw.co.tnm.topup.tnmsmartapp.databinding.ListRowBinding
+import mw.co.tnm.topup.tnmsmartapp.databinding.ModelTreasureBinding
+import mw.co.tnm.topup.tnmsmartapp.databinding.OfferItemBinding
 import app.ui.listeners.ViewClickListener
-import com.google.android.gms.internal.measurement.X0_2
-import com.google.android.gms.internal.mlkit_vision_barcode.c0_2
-import com.google.android.material.card.MaterialCardView
 import mw.co.tnm.topup.tnmsmartapp.R
 import mw.co.tnm.topup.tnmsmartapp.adapters.HomeOffersViewHolder
 import mw.co.tnm.topup.tnmsmartapp.adapters.LinearLayoutViewHolder
@@ -46,10 +40,14 @@ import mw.co.tnm.topup.tnmsmartapp.data.models.yanga.Voice
  * RecyclerView adapter whose item layout, view holder and binding depend on [type].
  */
 class MultiTypeListAdapter(
-    private val items: List<Any?>,
-    private val listener: ItemClickListener,
+    val items: List<Any?>,
+    listener: (Nothing) -> Unit,
     private val type: Int
 ): RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+
+    /** The caller's callback, handed the clicked row's item (or, for offers and pasavute rows, its code). */
+    @Suppress("UNCHECKED_CAST")
+    val onItemClick = listener as (Any?) -> Unit
 
     /**
      * type is fixed per adapter, so one adapter shows one kind of row. Values outside 0..9 fall
@@ -97,7 +95,7 @@ class MultiTypeListAdapter(
 
                     // The click listener captures position at bind time. The second argument is 0
                     // here and 1 in the voice branch, and the rest of the call is the same.
-                    it.itemView.rootView.setOnClickListener(PositionClickListener(position, 0, this))
+                    it.itemView.rootView.setOnClickListener(ClickHandler(position, 0, this))
                 }
             }
             TYPE_VOICE ->{
@@ -107,14 +105,14 @@ class MultiTypeListAdapter(
                     (it.binding.price as TextView).text = item.priceHumanized
                     (it.binding.name as TextView).text = item.name
                     (it.binding.desc as TextView).text = item.description
-                    it.itemView.rootView.setOnClickListener(PositionClickListener(position, 1, this))
+                    it.itemView.rootView.setOnClickListener(ClickHandler(position, 1, this))
                 }
             }
             TYPE_TRANSACTION ->{
                 val item = items[position] as TransactionFee
                 val viewHolder = holder as TemplateViewHolder
                 viewHolder.let {
-                    (it.binding.e as TextView).text = item.name
+                    (it.binding.textView as TextView).text = item.name
                     // ViewClickListener gets a numeric code per row kind: 2 here, 5 for products,
                     // 6 for lime bundles and 13 for statements.
                     it.itemView.rootView.setOnClickListener(ViewClickListener(2,this,item))
@@ -252,7 +250,7 @@ class MultiTypeListAdapter(
                     stype.background.setTint(Color.parseColor(item.bgColor))
 
                     if(item.link.isEmpty()){
-                        (it.binding.get as ImageView).visibility = View.GONE
+                        it.binding.get.visibility = View.GONE
                     }
                 }
             }
@@ -267,187 +265,52 @@ class MultiTypeListAdapter(
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return when(type){
             TYPE_DATA ->{
-             val binding = BundleItemBinding.inflate(LayoutInflater.from(parent.context),parent)
+             val binding = BundleItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
                 DataViewHolder(binding)
             }
             TYPE_VOICE ->{
-                val binding = BundleItemBinding.inflate(LayoutInflater.from(parent.context),parent)
+                val binding = BundleItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
                 VoiceViewHolder(binding)
             }
             TYPE_TRANSACTION ->{
-                val binding = LayoutInflater.from(parent.context)
-                    .inflate(R.layout.model_treasure, parent, false)
-
-                // Id of the first required view found missing, reported in the exception below
-                var missingId = R.id.btnQuestion
-                if ((c0_2.a(binding, R.id.btnQuestion) as ImageButton?) != null) {
-                    missingId = R.id.textView
-                    val textView = c0_2.a(binding, R.id.textView) as TextView?
-                    if (textView != null) {
-                        val binding1 = X0_2(22, binding as RelativeLayout, textView, false)
-                        return TemplateViewHolder(binding1)
-                    }
-                }
-                // getResourceName yields the full package:type/entry name, so the message points
-                // at the exact id.
-                throw NullPointerException("Missing required view with ID: " + binding.resources.getResourceName(missingId))
+                val binding = ModelTreasureBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+                TemplateViewHolder(binding)
             }
             TYPE_OFFER_HOME ->{
-                val offerItemView = LayoutInflater.from(parent.context)
-                    .inflate(R.layout.offer_item_view, parent, false)
-
-                // As in the transaction branch, missingId moves forward before each lookup, so the
-                // exception names the first required view that was not found.
-                var missingId = R.id.offer_item_buy_button
-                val offerItemBuyButton = c0_2.a(offerItemView, R.id.offer_item_buy_button) as Button?
-                if (offerItemBuyButton != null) {
-                    missingId = R.id.offer_item_price
-                    val offerItemPrice = c0_2.a(offerItemView, R.id.offer_item_price) as TextView?
-                    if (offerItemPrice != null) {
-                        missingId = R.id.offer_item_name
-                        val offerItemName = c0_2.a(offerItemView, R.id.offer_item_name) as TextView?
-                        if (offerItemName != null) {
-                            missingId = R.id.offer_item_details
-                            val offerItemDetails = c0_2.a(offerItemView, R.id.offer_item_details) as TextView?
-                            if (offerItemDetails != null) {
-                                val binding1 = OfferItemBinding(offerItemView as LinearLayout,offerItemBuyButton,offerItemPrice,offerItemName,offerItemDetails)
-                                return HomeOffersViewHolder(binding1,items,listener)
-                            }
-                        }
-                    }
-                }
-                throw NullPointerException("Missing required view with ID: " + offerItemView.resources.getResourceName(missingId))
+                val binding = OfferItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+                @Suppress("UNCHECKED_CAST")
+                HomeOffersViewHolder(binding, items as List<Offer>, onItemClick)
             }
             TYPE_OFFER ->{
-                val offerItemView = LayoutInflater.from(parent.context)
-                    .inflate(R.layout.offer_item_view_long, parent, false)
-
-                // missingId follows the same order as the lookups, and materialCardView is only
-                // checked, not kept.
-                var missingId = R.id.offer_item_buy_button
-                val offerItemBuyButton = c0_2.a(offerItemView, R.id.offer_item_buy_button) as Button?
-                if (offerItemBuyButton != null) {
-                    missingId = R.id.materialCardView
-                    if ((c0_2.a(offerItemView, R.id.materialCardView) as MaterialCardView?) != null) {
-                        missingId = R.id.offer_item_price
-                        val offerItemPrice = c0_2.a(offerItemView, R.id.offer_item_price) as TextView?
-                        if (offerItemPrice != null) {
-                            missingId = R.id.offer_item_name
-                            val offerItemName = c0_2.a(offerItemView, R.id.offer_item_name) as TextView?
-                            if (offerItemName != null) {
-                                missingId = R.id.offer_item_details
-                                val offerItemDetails = c0_2.a(offerItemView, R.id.offer_item_details) as TextView?
-                                if (offerItemDetails != null) {
-                                    val binding1 = OfferItemBinding(offerItemView as LinearLayout,offerItemBuyButton,offerItemPrice,offerItemName,offerItemDetails)
-                                    return OffersViewHolder(binding1,items,listener)
-                                }
-                            }
-                        }
-                    }
-                }
-                throw NullPointerException("Missing required view with ID: " + offerItemView.resources.getResourceName(missingId))
+                val binding = OfferItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+                @Suppress("UNCHECKED_CAST")
+                OffersViewHolder(binding, items as List<Offer>, onItemClick)
             }
             TYPE_PRODUCTS ->{
-                val binding1 = LayoutInflater.from(parent.context)
-                    .inflate(R.layout.service_item_home, parent, false)
-
-                // This layout needs only one view, so a single check replaces the chained lookups.
-                val textView11 = c0_2.a(binding1, R.id.textView) as TextView?
-                if (textView11 == null) {
-                    throw NullPointerException("Missing required view with ID: " + binding1.resources.getResourceName(R.id.textView))
-                }
-
-                val binding = ServiceItemBinding(3,binding1 as LinearLayout,textView11)
+                val binding = ListRowBinding.inflate(LayoutInflater.from(parent.context), parent, false)
                 LinearLayoutViewHolder(binding)
             }
             TYPE_AIRTIME ->{
-                val binding = BrineLorItemBinding.inflate(LayoutInflater.from(parent.context),parent)
-                PasavuteAirtimeVH(binding,items,listener)
+                val binding = BrineLorItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+                @Suppress("UNCHECKED_CAST")
+                PasavuteAirtimeVH(binding, items as List<Airtime>, onItemClick)
             }
             TYPE_DATA_BUNDLE ->{
-                val binding1 = LayoutInflater.from(parent.context)
-                    .inflate(R.layout.biller_item, parent, false)
-
-                var missingId = R.id.type
-                // This local named type shadows the adapter's type property for the rest of this
-                // branch, so inside it type means the TextView.
-                val type = c0_2.a(binding1, R.id.type) as TextView?
-                if (type != null) {
-                    missingId = R.id.get
-                    val get = c0_2.a(binding1, R.id.get) as TextView?
-                    if (get != null) {
-                        missingId = R.id.pd
-                        val pd = c0_2.a(binding1, R.id.pd) as TextView?
-                        if (pd != null) {
-                            val binding = BillerItemBinding(binding1 as RelativeLayout,type,get,pd,18)
-                            return PasavuteDataVH(binding,items,listener)
-                        }
-                    }
-                }
-                throw NullPointerException("Missing required view with ID: " + binding1.resources.getResourceName(missingId))
+                val binding = BillerItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+                @Suppress("UNCHECKED_CAST")
+                PasavuteDataVH(binding, items as List<Internet>, onItemClick)
             }
             TYPE_DATA_BUNDLE_LIME -> {
-                val binding = BrineLorItemBinding.inflate(LayoutInflater.from(parent.context),parent)
+                val binding = BrineLorItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
                 PasavuteRelativeViewHolder(binding)
             }
             TYPE_STATEMENT -> {
-                val binding1 = LayoutInflater.from(parent.context)
-                    .inflate(R.layout.statement_item, parent, false)
-
-                // statement_item keeps its icon under offer_item_buy_button, and the binding
-                // receives it as imageView.
-                var missingId = R.id.offer_item_buy_button
-                val imageView = c0_2.a(binding1, R.id.offer_item_buy_button) as ImageView?
-                if (imageView != null) {
-                    missingId = R.id.text1
-                    if ((c0_2.a(binding1, R.id.text1) as TextView?) != null) {
-                        missingId = R.id.text2
-                        val text2 = c0_2.a(binding1, R.id.text2) as TextView?
-                        if (text2 != null) {
-                            missingId = R.id.text3
-                            val text3 = c0_2.a(binding1, R.id.text3) as TextView?
-                            if (text3 != null) {
-                                missingId = R.id.textView
-                                val amount = c0_2.a(binding1, R.id.textView) as TextView?
-                                if (amount != null) {
-                                    missingId = R.id.balance
-                                    val balance = c0_2.a(binding1, R.id.balance) as TextView?
-                                    if (balance != null) {
-                                        val binding = BundleItemBinding(binding1 as LinearLayout,imageView,text2,text3,amount,balance)
-                                        return MiniStatementViewHolder(binding)
-                                    }
-                                }
-                            }
-                        }
-                    }
-                }
-                throw NullPointerException("Missing required view with ID: " + binding1.resources.getResourceName(missingId))
+                val binding = BundleItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+                MiniStatementViewHolder(binding)
             }
             else ->{
-                val binding = LayoutInflater.from(parent.context)
-                    .inflate(R.layout.download_statement_item, parent, false)
-
-                // download_statement_item requires four views, and each is checked in the order
-                // they are passed to the binding.
-                var missingId = R.id.data_menu
-                val dataMenu = c0_2.a(binding, R.id.data_menu) as ImageView?
-                if (dataMenu != null) {
-                    missingId = R.id.offer_item_price
-                    val amount = c0_2.a(binding, R.id.offer_item_price) as TextView?
-                    if (amount != null) {
-                        missingId = R.id.text2
-                        val stype = c0_2.a(binding, R.id.text2) as TextView?
-                        if (stype != null) {
-                            missingId = R.id.textView
-                            val date = c0_2.a(binding, R.id.textView) as TextView?
-                            if (date != null) {
-                                val viewBinding = BrineLorItemBinding(binding as RelativeLayout,dataMenu,amount,stype,date,28)
-                                return DownloadViewHolder(viewBinding,items,listener)
-                            }
-                        }
-                    }
-                }
-                throw NullPointerException("Missing required view with ID: " + binding.resources.getResourceName(missingId))
+                val binding = BrineLorItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+                DownloadViewHolder(binding, items, onItemClick)
             }
         }
     }

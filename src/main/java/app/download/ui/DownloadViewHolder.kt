@@ -2,10 +2,10 @@ package app.download.ui
 
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import app.dispatch.BrineLorItemBinding
+import mw.co.tnm.topup.tnmsmartapp.databinding.BrineLorItemBinding
 import app.ui.listeners.ViewClickListener
 
-internal class DownloadViewHolder(val binding: BrineLorItemBinding, val commercialOffersCategoryList: List<Download>, onDownloadSelected: (String) -> Unit) : RecyclerView.ViewHolder(binding.root) {
+internal class DownloadViewHolder(val binding: BrineLorItemBinding, val commercialOffersCategoryList: List<Any?>, onDownloadSelected: (String) -> Unit) : RecyclerView.ViewHolder(binding.root) {
 	init {
 		// Only statusIcon reacts to taps; the listener gets onDownloadSelected and this holder.
 		val clickListener: View.OnClickListener = ViewClickListener(14, onDownloadSelected, this)

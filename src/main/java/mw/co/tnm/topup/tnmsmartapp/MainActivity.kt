@@ -21,6 +21,7 @@ import dagger.hilt.android.internal.managers.ActivityComponentManager
 import dagger.hilt.internal.GeneratedComponentManager
 import mw.co.tnm.topup.tnmsmartapp.auth.VerifyDeviceActivity
 import mw.co.tnm.topup.tnmsmartapp.data.models.balances.Bundle
+import mw.co.tnm.topup.tnmsmartapp.data.models.balances.Offer
 import mw.co.tnm.topup.tnmsmartapp.data.models.balances.Subscriber
 import mw.co.tnm.topup.tnmsmartapp.data.models.balances.Usage
 import mw.co.tnm.topup.tnmsmartapp.databinding.ActivityMainBinding
@@ -259,6 +260,8 @@ class MainActivity() : AppCompatActivity(), GeneratedComponentManager<Any> {
 		var bundle: Bundle? = null
 		@JvmField
 		var bundles: List<Bundle>? = null
+		@JvmField
+		var offers: List<Offer>? = null
 
 		@JvmField
 		var title: String? = null

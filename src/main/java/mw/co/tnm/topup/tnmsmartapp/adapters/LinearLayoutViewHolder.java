@@ -1,19 +1,16 @@
 package mw.co.tnm.topup.tnmsmartapp.adapters;
 
-import android.widget.LinearLayout;
+import androidx.recyclerview.widget.RecyclerView;
 
-import androidx.recyclerview.widget.z0_2;
-
-import rows.ListRowBinding;
+import mw.co.tnm.topup.tnmsmartapp.databinding.ListRowBinding;
 
 public final class LinearLayoutViewHolder
-        extends z0_2 {
+        extends RecyclerView.ViewHolder {
 
     public final ListRowBinding binding;
 
     public LinearLayoutViewHolder(ListRowBinding binding) {
-        // The row layout's root must be a LinearLayout, or this cast throws at construction.
-        super((LinearLayout) binding.root);
+        super(binding.getRoot());
         this.binding = binding;
     }
 }

@@ -2,7 +2,7 @@ package mw.co.tnm.topup.tnmsmartapp.adapters
 
 import androidx.recyclerview.widget.RecyclerView
 import mw.co.tnm.topup.tnmsmartapp.data.models.balances.Offer
-import u8.OfferItemBinding
+import mw.co.tnm.topup.tnmsmartapp.databinding.OfferItemBinding
 
 class OffersViewHolder(val binding: OfferItemBinding, data: List<Offer>?, lambda: (String) -> Unit) : RecyclerView.ViewHolder(binding.root){
 

@@ -4,9 +4,15 @@ package mw.co.tnm.topup.tnmsmartapp.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import mw.co.tnm.topup.tnmsmartapp.R;
@@ -21,10 +27,58 @@ public final class BrineLorItemBinding implements ViewBinding {
     @NonNull
     public final LinearLayout contentLayout;
 
-    private BrineLorItemBinding(@NonNull LinearLayout rootView, @NonNull ToolbarBinding toolbarHolder, @NonNull LinearLayout contentLayout) {
+    @NonNull
+    public final SwipeRefreshLayout swipeRefresh;
+
+    @NonNull
+    public final RecyclerView recyclerView;
+
+    @NonNull
+    public final Button button;
+
+    @NonNull
+    public final ToolbarBinding toolbar;
+
+    @NonNull
+    public final Button dataButton;
+
+    @NonNull
+    public final Button voiceButton;
+
+    @NonNull
+    public final TextView get;
+
+    @NonNull
+    public final TextView pay;
+
+    @NonNull
+    public final TextView serviceFee;
+
+    @NonNull
+    public final TextView headerText;
+
+    @NonNull
+    public final RelativeLayout dataContainer;
+
+    @NonNull
+    public final ImageView statusIcon;
+
+    private BrineLorItemBinding(@NonNull LinearLayout rootView, @NonNull ToolbarBinding toolbarHolder, @NonNull LinearLayout contentLayout, @NonNull SwipeRefreshLayout swipeRefresh, @NonNull RecyclerView recyclerView, @NonNull Button button, @NonNull ToolbarBinding toolbar, @NonNull Button dataButton, @NonNull Button voiceButton, @NonNull TextView get, @NonNull TextView pay, @NonNull TextView serviceFee, @NonNull TextView headerText, @NonNull RelativeLayout dataContainer, @NonNull ImageView statusIcon) {
         this.rootView = rootView;
         this.toolbarHolder = toolbarHolder;
         this.contentLayout = contentLayout;
+        this.swipeRefresh = swipeRefresh;
+        this.recyclerView = recyclerView;
+        this.button = button;
+        this.toolbar = toolbar;
+        this.dataButton = dataButton;
+        this.voiceButton = voiceButton;
+        this.get = get;
+        this.pay = pay;
+        this.serviceFee = serviceFee;
+        this.headerText = headerText;
+        this.dataContainer = dataContainer;
+        this.statusIcon = statusIcon;
     }
 
     @Override
@@ -62,7 +116,68 @@ public final class BrineLorItemBinding implements ViewBinding {
             if (contentLayout == null) {
                 break missingId;
             }
-            return new BrineLorItemBinding((LinearLayout) rootView, binding_toolbarHolder, contentLayout);
+            id = R.id.swipeRefresh;
+            SwipeRefreshLayout swipeRefresh = ViewBindings.findChildViewById(rootView, id);
+            if (swipeRefresh == null) {
+                break missingId;
+            }
+            id = R.id.recyclerView;
+            RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
+            if (recyclerView == null) {
+                break missingId;
+            }
+            id = R.id.button;
+            Button button = ViewBindings.findChildViewById(rootView, id);
+            if (button == null) {
+                break missingId;
+            }
+            id = R.id.toolbar;
+            View toolbar = ViewBindings.findChildViewById(rootView, id);
+            if (toolbar == null) {
+                break missingId;
+            }
+            ToolbarBinding binding_toolbar = ToolbarBinding.bind(toolbar);
+            id = R.id.dataButton;
+            Button dataButton = ViewBindings.findChildViewById(rootView, id);
+            if (dataButton == null) {
+                break missingId;
+            }
+            id = R.id.voiceButton;
+            Button voiceButton = ViewBindings.findChildViewById(rootView, id);
+            if (voiceButton == null) {
+                break missingId;
+            }
+            id = R.id.get;
+            TextView get = ViewBindings.findChildViewById(rootView, id);
+            if (get == null) {
+                break missingId;
+            }
+            id = R.id.pay;
+            TextView pay = ViewBindings.findChildViewById(rootView, id);
+            if (pay == null) {
+                break missingId;
+            }
+            id = R.id.serviceFee;
+            TextView serviceFee = ViewBindings.findChildViewById(rootView, id);
+            if (serviceFee == null) {
+                break missingId;
+            }
+            id = R.id.headerText;
+            TextView headerText = ViewBindings.findChildViewById(rootView, id);
+            if (headerText == null) {
+                break missingId;
+            }
+            id = R.id.dataContainer;
+            RelativeLayout dataContainer = ViewBindings.findChildViewById(rootView, id);
+            if (dataContainer == null) {
+                break missingId;
+            }
+            id = R.id.statusIcon;
+            ImageView statusIcon = ViewBindings.findChildViewById(rootView, id);
+            if (statusIcon == null) {
+                break missingId;
+            }
+            return new BrineLorItemBinding((LinearLayout) rootView, binding_toolbarHolder, contentLayout, swipeRefresh, recyclerView, button, binding_toolbar, dataButton, voiceButton, get, pay, serviceFee, headerText, dataContainer, statusIcon);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -5,6 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.Spinner;
 import android.widget.TextView;
@@ -47,9 +48,22 @@ public final class BundleItemBinding implements ViewBinding {
     @NonNull
     public final Spinner problemSpinner;
 
-    private BundleItemBinding(@NonNull LinearLayout rootView, @NonNull ToolbarBinding toolbarHolder, @NonNull TextView phone, @NonNull TextView amount, @NonNull Button button,
-            @NonNull ToolbarBinding toolbar, @NonNull TextInputLayout locationLayout, @NonNull TextInputEditText text,
-            @NonNull Spinner categorySpinner, @NonNull Spinner problemSpinner) {
+    @NonNull
+    public final TextView price;
+
+    @NonNull
+    public final TextView name;
+
+    @NonNull
+    public final TextView desc;
+
+    @NonNull
+    public final TextView text2;
+
+    @NonNull
+    public final ImageView imageLink;
+
+    private BundleItemBinding(@NonNull LinearLayout rootView, @NonNull ToolbarBinding toolbarHolder, @NonNull TextView phone, @NonNull TextView amount, @NonNull Button button, @NonNull ToolbarBinding toolbar, @NonNull TextInputLayout locationLayout, @NonNull TextInputEditText text, @NonNull Spinner categorySpinner, @NonNull Spinner problemSpinner, @NonNull TextView price, @NonNull TextView name, @NonNull TextView desc, @NonNull TextView text2, @NonNull ImageView imageLink) {
         this.rootView = rootView;
         this.toolbarHolder = toolbarHolder;
         this.phone = phone;
@@ -60,6 +74,11 @@ public final class BundleItemBinding implements ViewBinding {
         this.text = text;
         this.categorySpinner = categorySpinner;
         this.problemSpinner = problemSpinner;
+        this.price = price;
+        this.name = name;
+        this.desc = desc;
+        this.text2 = text2;
+        this.imageLink = imageLink;
     }
 
     @Override
@@ -133,8 +152,32 @@ public final class BundleItemBinding implements ViewBinding {
             if (problemSpinner == null) {
                 break missingId;
             }
-            return new BundleItemBinding((LinearLayout) rootView, binding_toolbarHolder, phone, amount, button,
-                    binding_toolbar, locationLayout, text, categorySpinner, problemSpinner);
+            id = R.id.price;
+            TextView price = ViewBindings.findChildViewById(rootView, id);
+            if (price == null) {
+                break missingId;
+            }
+            id = R.id.name;
+            TextView name = ViewBindings.findChildViewById(rootView, id);
+            if (name == null) {
+                break missingId;
+            }
+            id = R.id.desc;
+            TextView desc = ViewBindings.findChildViewById(rootView, id);
+            if (desc == null) {
+                break missingId;
+            }
+            id = R.id.text2;
+            TextView text2 = ViewBindings.findChildViewById(rootView, id);
+            if (text2 == null) {
+                break missingId;
+            }
+            id = R.id.imageLink;
+            ImageView imageLink = ViewBindings.findChildViewById(rootView, id);
+            if (imageLink == null) {
+                break missingId;
+            }
+            return new BundleItemBinding((LinearLayout) rootView, binding_toolbarHolder, phone, amount, button, binding_toolbar, locationLayout, text, categorySpinner, problemSpinner, price, name, desc, text2, imageLink);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -1,7 +1,7 @@
 package mw.co.tnm.topup.tnmsmartapp.adapters.pasavute
 
 import androidx.recyclerview.widget.RecyclerView
-import app.dispatch.BrineLorItemBinding
+import mw.co.tnm.topup.tnmsmartapp.databinding.BrineLorItemBinding
 import mw.co.tnm.topup.tnmsmartapp.data.models.pasavute.Airtime
 
 class PasavuteAirtimeVH(val binding: BrineLorItemBinding, val airtimeList: List<Airtime>, val onBundleSelected: (String) -> Unit) : RecyclerView.ViewHolder(binding.root) {

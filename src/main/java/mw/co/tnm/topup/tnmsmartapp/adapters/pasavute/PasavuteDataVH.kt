@@ -1,7 +1,7 @@
 package mw.co.tnm.topup.tnmsmartapp.adapters.pasavute
 
 import androidx.recyclerview.widget.RecyclerView
-import app.config.BillerItemBinding
+import mw.co.tnm.topup.tnmsmartapp.databinding.BillerItemBinding
 import mw.co.tnm.topup.tnmsmartapp.data.models.pasavute.Internet
 
 class PasavuteDataVH(val binding: BillerItemBinding, val pasavuteData: List<Internet>, val onBundleSelected: (String) -> Unit) :

@@ -1,20 +1,16 @@
 package mw.co.tnm.topup.tnmsmartapp.adapters.pasavute;
 
-import android.widget.RelativeLayout;
+import androidx.recyclerview.widget.RecyclerView;
 
-import androidx.recyclerview.widget.z0_2;
-
-import app.dispatch.BrineLorItemBinding;
+import mw.co.tnm.topup.tnmsmartapp.databinding.BrineLorItemBinding;
 
 public final class PasavuteRelativeViewHolder
-        extends z0_2 {
+        extends RecyclerView.ViewHolder {
 
     public final BrineLorItemBinding binding;
 
     public PasavuteRelativeViewHolder(BrineLorItemBinding binding) {
-        // The BrineLorItemBinding root must be a RelativeLayout here, or construction throws
-        // ClassCastException.
-        super((RelativeLayout) binding.root);
+        super(binding.getRoot());
         this.binding = binding;
     }
 }

@@ -34,7 +34,7 @@ class OffersActivity : BaseActivity() {
 
 
         // The list is read from MainActivity rather than passed in the Intent.
-        val bundles = MainActivity.bundles
+        val bundles = MainActivity.offers.orEmpty()
         // Selecting a bundle shows a progress dialog and starts the purchase
         val onBundleSelected: (String) -> Unit = { selectedBundleId ->
             val dialog = SpotsDialog.Builder()
@@ -55,8 +55,7 @@ class OffersActivity : BaseActivity() {
             MultiTypeListAdapter(
                 bundles,
                 onBundleSelected,
-                4,
-                false
+                4
             )
         )
 

@@ -19,8 +19,8 @@ import mw.co.tnm.topup.tnmsmartapp.R
 import mw.co.tnm.topup.tnmsmartapp.data.models.pasavute.Airtime
 import mw.co.tnm.topup.tnmsmartapp.data.models.pasavute.Bands
 import mw.co.tnm.topup.tnmsmartapp.home.recharges.pasavute.compose.PasavuteTabViewModel
-import u8.ActivityNewPasavuteBinding
-import V4.i_2
+import mw.co.tnm.topup.tnmsmartapp.databinding.ActivityNewPasavuteBinding
+import com.google.android.material.bottomsheet.BottomSheetDialog
 
 @AndroidEntryPoint
 class NewPasavuteActivity : BaseActivity() {
@@ -30,7 +30,7 @@ class NewPasavuteActivity : BaseActivity() {
      * Public so the tag callback can dismiss whichever loader is current.
      */
     var loadingDialog: AlertDialog? = null
-    private lateinit var binding: ActivityNewPasavuteBinding
+    lateinit var binding: ActivityNewPasavuteBinding
     var adapter: TagsAdapter? = null
     var bands: Bands? = null
 
@@ -61,7 +61,7 @@ class NewPasavuteActivity : BaseActivity() {
         pasavuteTabViewModel.loadAllPasavute()
 
         // the subscriptions
-        pasavuteViewModel.newPasavuteResult.observe(this, NewPasavuteObserver(this, 0))
+        pasavuteViewModel.newPasavute.observe(this, NewPasavuteObserver(this, 0))
         // The number tells the observer which of the three streams it is watching: 0 new pasavute,
         // 1 purchase, 2 error.
         pasavuteViewModel.pasavutePurchase.observe(this, NewPasavuteObserver(this, 1))
@@ -92,7 +92,7 @@ class NewPasavuteActivity : BaseActivity() {
         val onClickListener = { airtime: Airtime ->
             // create bottom sheet dialog
             val dialogView = LayoutInflater.from(this).inflate(R.layout.bottom_sheet_buy_re_pasavute_dialog, null, false)
-            val bottomSheetDialog = i_2(this)
+            val bottomSheetDialog = BottomSheetDialog(this)
             bottomSheetDialog.setContentView(dialogView)
 
             // views
@@ -123,7 +123,7 @@ class NewPasavuteActivity : BaseActivity() {
             // listeners
             btnConfirm?.setOnClickListener {
                 // buy pasavute
-                pasavuteViewModel.buyPasavute(airtimeCbsCode, "")
+                pasavuteViewModel.buyPasavute(airtimeCbsCode)
                 bottomSheetDialog.dismiss()
             }
 
@@ -139,7 +139,7 @@ class NewPasavuteActivity : BaseActivity() {
         // The layout manager and adapter are rebuilt on every tag selection, so the list always
         // shows the latest band.
         binding.recyclerView.layoutManager = LinearLayoutManager(this)
-        val adapter1 = MultiTypeListAdapter(data = listOfItem, onClickListener, 8, false)
+        val adapter1 = MultiTypeListAdapter(listOfItem, onClickListener, 8)
         binding.recyclerView.adapter = adapter1
     }
 

@@ -3,8 +3,8 @@ package mw.co.tnm.topup.tnmsmartapp.home.recharges.pasavute
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 
-import com.google.android.gms.internal.mlkit_vision_barcode.L5_2
 import com.google.gson.Gson
+import com.google.gson.JsonParser
 
 import mw.co.tnm.topup.tnmsmartapp.data.models.pasavute.Bands
 
@@ -23,12 +23,12 @@ class NewPasavuteObserver(val activity: NewPasavuteActivity, val actionType: Int
                 activity.loadingDialog?.dismiss()
                 activity.bands = data as Bands
                 // The bundle tags are the keys of the bands serialized as a JSON object
-                val bandsMap = L5_2.b(Gson().toJson(data)).a()
-                val objectKeys = ArrayList(bandsMap.a.keys)
-                val adapter = TagsAdapter(objectKeys, BundleTagSelectedCallback(activity))
+                val bandsMap = JsonParser.parseString(Gson().toJson(data)).asJsonObject
+                val objectKeys = ArrayList(bandsMap.keySet())
+                val adapter = TagsAdapter(objectKeys, BundleTagSelected(activity))
                 activity.adapter = adapter
                 val linearLayoutManager = LinearLayoutManager(activity)
-                linearLayoutManager.f1(0)
+                linearLayoutManager.orientation = LinearLayoutManager.HORIZONTAL
                 activity.binding.recyclerView.layoutManager = linearLayoutManager
                 activity.binding.recyclerView.adapter = activity.adapter
                 // Opens the first tag's bands, so the bands must have at least one key.
@@ -43,7 +43,7 @@ class NewPasavuteObserver(val activity: NewPasavuteActivity, val actionType: Int
             else -> {
                 activity.binding.swipeRefresh.isRefreshing = false
                 activity.loadingDialog?.dismiss()
-                activity.showPhoneMessage(data as String)
+                activity.showMessage(data as String)
             }
         }
     }

@@ -30,8 +30,7 @@ class BundleClickListener(private val activity: YangaBundlesActivity) {
             MultiTypeListAdapter(
                 it,
                 onBundleSelected,
-                1,
-                false
+                1
             )
         }
         activity.binding.recyclerView.layoutManager = LinearLayoutManager(activity)

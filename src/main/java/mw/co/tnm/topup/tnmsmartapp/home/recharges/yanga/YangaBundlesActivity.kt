@@ -13,23 +13,23 @@ import androidx.activity.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import dagger.hilt.android.AndroidEntryPoint
 import dmax.dialog.SpotsDialog
-import app.dispatch.BrineLorItemBinding
 import app.bundles.ui.DialogClickListener
 import app.bundles.ui.MultiTypeListAdapter
 import mw.co.tnm.topup.tnmsmartapp.BaseActivity
 import mw.co.tnm.topup.tnmsmartapp.R
 import mw.co.tnm.topup.tnmsmartapp.SmartApp
+import mw.co.tnm.topup.tnmsmartapp.databinding.BrineLorItemBinding
 import mw.co.tnm.topup.tnmsmartapp.data.models.yanga.Bundles
 import mw.co.tnm.topup.tnmsmartapp.data.models.yanga.Data
 import mw.co.tnm.topup.tnmsmartapp.home.recharges.bundles.BundlesViewModel
-import V4.i_2
+import com.google.android.material.bottomsheet.BottomSheetDialog
 
 @AndroidEntryPoint
 class YangaBundlesActivity : BaseActivity() {
 
     lateinit var binding: BrineLorItemBinding
-    private val viewModel: BundlesViewModel by viewModels()
-    private var loadingDialog: AlertDialog? = null
+    val viewModel: BundlesViewModel by viewModels()
+    var loadingDialog: AlertDialog? = null
     /**
      * Holds the last non-null result so the data and voice buttons can switch lists without a new
      * request. It stays null until the first load succeeds.
@@ -42,7 +42,7 @@ class YangaBundlesActivity : BaseActivity() {
         binding = BrineLorItemBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
-        setSupportActionBar(binding.toolbar.target)
+        setSupportActionBar(binding.toolbar.root)
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
         supportActionBar?.title = ""
 
@@ -57,14 +57,14 @@ class YangaBundlesActivity : BaseActivity() {
             loadingDialog?.dismiss()
             binding.swipeRefresh.isRefreshing = false
             if (it != null) {
-                bundles = it
+                bundles = it as Bundles
                 showDataBundles(it.data)
             }
         })
 
-        // Only a true value closes the screen. A false value leaves the loading dialog open.
+        // The view model posts here only on success (its message), which closes the screen.
         viewModel.bundleActivity.observe(this, {
-            if (it) {
+            if (it != null) {
                 loadingDialog?.dismiss()
                 Toast.makeText(this, "Bundle activation successful", Toast.LENGTH_SHORT).show()
                 finish()
@@ -72,7 +72,7 @@ class YangaBundlesActivity : BaseActivity() {
         })
 
         viewModel.errorMessage.observe(this,{
-            Toast.makeText(this, it, Toast.LENGTH_SHORT).show()
+            Toast.makeText(this, it.toString(), Toast.LENGTH_SHORT).show()
             loadingDialog?.dismiss()
             binding.swipeRefresh.isRefreshing = false
         })
@@ -166,7 +166,7 @@ class YangaBundlesActivity : BaseActivity() {
 
             val dialogView = LayoutInflater.from(activity).inflate(R.layout.dialog_purchase, null, false)
 
-            val dialog = i_2(activity)
+            val dialog = BottomSheetDialog(activity)
             dialog.setContentView(dialogView)
 
             // These lookups are nullable. If the layout lacks a view, that view is skipped

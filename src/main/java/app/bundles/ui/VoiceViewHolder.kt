@@ -1,0 +1,9 @@
+package app.bundles.ui
+
+import androidx.recyclerview.widget.RecyclerView
+import mw.co.tnm.topup.tnmsmartapp.databinding.BundleItemBinding
+
+/**
+ * Row of a Yanga voice bundle in MultiTypeListAdapter; the adapter binds the row and sets its click.
+ */
+class VoiceViewHolder(val binding: BundleItemBinding) : RecyclerView.ViewHolder(binding.root)
