@@ -91,7 +91,16 @@ public final class BundleItemBinding implements ViewBinding {
     @NonNull
     public final TextInputEditText confirmInput;
 
-    private BundleItemBinding(@NonNull LinearLayout rootView, @NonNull ToolbarBinding toolbarHolder, @NonNull TextView phone, @NonNull TextView amount, @NonNull Button button, @NonNull ToolbarBinding toolbar, @NonNull TextInputLayout locationLayout, @NonNull TextInputEditText text, @NonNull Spinner categorySpinner, @NonNull Spinner problemSpinner, @NonNull TextInputLayout phoneInputLayout, @NonNull TextInputEditText phoneEditText, @NonNull ImageView contactsIcon, @NonNull Spinner bundleSpinner, @NonNull Button submitButton, @NonNull CardView card, @NonNull TextView get, @NonNull TextView name, @NonNull TextView price, @NonNull ToolbarBinding toolbarLayout, @NonNull TextInputLayout pinLayout, @NonNull TextInputEditText pinInput, @NonNull TextInputLayout confirmLayout, @NonNull TextInputEditText confirmInput) {
+    @NonNull
+    public final TextView desc;
+
+    @NonNull
+    public final TextView text2;
+
+    @NonNull
+    public final ImageView imageLink;
+
+    private BundleItemBinding(@NonNull LinearLayout rootView, @NonNull ToolbarBinding toolbarHolder, @NonNull TextView phone, @NonNull TextView amount, @NonNull Button button, @NonNull ToolbarBinding toolbar, @NonNull TextInputLayout locationLayout, @NonNull TextInputEditText text, @NonNull Spinner categorySpinner, @NonNull Spinner problemSpinner, @NonNull TextInputLayout phoneInputLayout, @NonNull TextInputEditText phoneEditText, @NonNull ImageView contactsIcon, @NonNull Spinner bundleSpinner, @NonNull Button submitButton, @NonNull CardView card, @NonNull TextView get, @NonNull TextView name, @NonNull TextView price, @NonNull ToolbarBinding toolbarLayout, @NonNull TextInputLayout pinLayout, @NonNull TextInputEditText pinInput, @NonNull TextInputLayout confirmLayout, @NonNull TextInputEditText confirmInput, @NonNull TextView desc, @NonNull TextView text2, @NonNull ImageView imageLink) {
         this.rootView = rootView;
         this.toolbarHolder = toolbarHolder;
         this.phone = phone;
@@ -116,6 +125,9 @@ public final class BundleItemBinding implements ViewBinding {
         this.pinInput = pinInput;
         this.confirmLayout = confirmLayout;
         this.confirmInput = confirmInput;
+        this.desc = desc;
+        this.text2 = text2;
+        this.imageLink = imageLink;
     }
 
     @Override
@@ -260,7 +272,22 @@ public final class BundleItemBinding implements ViewBinding {
             if (confirmInput == null) {
                 break missingId;
             }
-            return new BundleItemBinding((LinearLayout) rootView, binding_toolbarHolder, phone, amount, button, binding_toolbar, locationLayout, text, categorySpinner, problemSpinner, phoneInputLayout, phoneEditText, contactsIcon, bundleSpinner, submitButton, card, get, name, price, binding_toolbarLayout, pinLayout, pinInput, confirmLayout, confirmInput);
+            id = R.id.desc;
+            TextView desc = ViewBindings.findChildViewById(rootView, id);
+            if (desc == null) {
+                break missingId;
+            }
+            id = R.id.text2;
+            TextView text2 = ViewBindings.findChildViewById(rootView, id);
+            if (text2 == null) {
+                break missingId;
+            }
+            id = R.id.imageLink;
+            ImageView imageLink = ViewBindings.findChildViewById(rootView, id);
+            if (imageLink == null) {
+                break missingId;
+            }
+            return new BundleItemBinding((LinearLayout) rootView, binding_toolbarHolder, phone, amount, button, binding_toolbar, locationLayout, text, categorySpinner, problemSpinner, phoneInputLayout, phoneEditText, contactsIcon, bundleSpinner, submitButton, card, get, name, price, binding_toolbarLayout, pinLayout, pinInput, confirmLayout, confirmInput, desc, text2, imageLink);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
