@@ -1,7 +1,7 @@
 package app.accounts
 
 import android.view.View
-import bottomsheet.BottomSheetDialog
+import com.google.android.material.bottomsheet.BottomSheetDialog
 import mw.co.tnm.topup.tnmsmartapp.data.models.accounts.PhoneNumber
 
 class DialogMsisdnClickListener(

@@ -3,7 +3,7 @@ package app.adapters
 import android.widget.LinearLayout
 import app.accounts.ActionClickListener2
 import app.grouped.BaseViewHolder
-import app.layouts.BettingBinding
+import mw.co.tnm.topup.tnmsmartapp.databinding.BettingBinding
 import mw.co.tnm.topup.tnmsmartapp.data.models.mpamba.beneficiaries.Beneficiary
 import mw.co.tnm.topup.tnmsmartapp.data.models.mpamba.beneficiaries.Product
 
@@ -12,7 +12,7 @@ class BillerViewHolder(
     billersAdapter: GroupedItemAdapter, val products: List<Product>?,
     onAccountSelected: (Beneficiary) -> Unit,
     onAccountSelectedDel: (Beneficiary) -> Unit,
-) : BaseViewHolder(binding.root as LinearLayout) {
+) : BaseViewHolder(binding.root) {
     /**
      * The whole row's click goes to ActionClickListener2 with kind 2 and both callbacks. It is set
      * once at creation and is not replaced when the holder is rebound.

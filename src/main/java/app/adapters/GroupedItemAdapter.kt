@@ -8,26 +8,28 @@ import android.view.ViewGroup.LayoutParams.WRAP_CONTENT
 import android.widget.ImageButton
 import android.widget.RelativeLayout
 import android.widget.TextView
-import com.google.android.gms.internal.mlkit_vision_barcode.c0_2
+import androidx.appcompat.content.res.AppCompatResources
+import androidx.viewbinding.ViewBindings
 import com.squareup.picasso.Picasso
-import app.config.BillerItemBinding
-import bindings.BettingBinding
-import grouping.BaseViewHolder
-import grouping.BillerGrouping
-import grouping.FavouriteHolderBase
-import grouping.SpacerViewHolder
-import H0.a_2
+import app.grouped.BaseViewHolder
+import app.grouped.BillerGrouping
+import app.grouped.FavouriteHolderBase
+import app.grouped.SpacerViewHolder
 import mw.co.tnm.topup.tnmsmartapp.R
+import mw.co.tnm.topup.tnmsmartapp.databinding.BettingBinding
+import mw.co.tnm.topup.tnmsmartapp.databinding.BillerItemBinding
+import mw.co.tnm.topup.tnmsmartapp.data.models.mpamba.beneficiaries.Beneficiary
 import mw.co.tnm.topup.tnmsmartapp.data.models.mpamba.beneficiaries.Product
+import mw.co.tnm.topup.tnmsmartapp.data.models.merchant.Biller
 import mw.co.tnm.topup.tnmsmartapp.data.models.merchant.Merchant
 import mw.co.tnm.topup.tnmsmartapp.home.mpamba.bills.BillItemViewHolder
-import mw.co.tnm.topup.tnmsmartapp.home.mpamba.bills.MerchantsItemViewHolder
+import mw.co.tnm.topup.tnmsmartapp.home.mpamba.bills.BillerViewHolder as MerchantsItemViewHolder
 
 // kind 0 groups products with their beneficiaries, any other kind groups merchants with their billers
 class GroupedItemAdapter(
     private val items: List<Any>?,
-    private val onItemClick: (row: Int) -> Unit,
-    private val onSecondaryClick: (row: Int) -> Unit,
+    private val onItemClick: Function<Unit>,
+    private val onSecondaryClick: Function<Unit>,
     val kind: Int
 ) : BillerGrouping() {
 
@@ -86,7 +88,7 @@ class GroupedItemAdapter(
 
         return when (kind) {
             0 -> {
-                val binding = BillerItemBinding.inflate(LayoutInflater.from(parent?.context), parent)
+                val binding = BillerItemBinding.inflate(LayoutInflater.from(parent?.context), parent, false)
 
                 LinearViewHolder(binding)
             }
@@ -99,14 +101,14 @@ class GroupedItemAdapter(
                             // id is reassigned before each lookup so the exception names the view
                             // that was not found.
                             var id = R.id.action_button
-                            val actionButton = c0_2.a(this, id) as ImageButton?
+                            val actionButton = ViewBindings.findChildViewById<ImageButton>(this, id)
                             if (actionButton != null) {
                                 id = R.id.text_view_bill
-                                val textViewBill = c0_2.a(this, id) as TextView?
+                                val textViewBill = ViewBindings.findChildViewById<TextView>(this, id)
                                 if (textViewBill != null) {
                                     // The root of list_item must be a RelativeLayout, or this cast
                                     // throws.
-                                    return@run BettingBinding(this as RelativeLayout, actionButton, textViewBill)
+                                    return@run BettingBinding.bind(this)
                                 }
                             }
                             throw NullPointerException(
@@ -140,7 +142,7 @@ class GroupedItemAdapter(
                     }
                 }.into(holder.manager.buttonTwo)
 
-                val image = a_2.b(
+                val image = AppCompatResources.getDrawable(
                     holder.manager.root.context,
                     R.drawable.ic_chevron_right
                 )
@@ -151,7 +153,7 @@ class GroupedItemAdapter(
                 // The listener captures groupPosition as bound, so each rebind replaces it with
                 // the current position.
                 viewHolder.itemView.rootView.setOnClickListener {
-                    onItemClick(groupPosition)
+                    (onItemClick as (Int) -> Unit)(groupPosition)
                 }
             }
 
@@ -163,16 +165,16 @@ class GroupedItemAdapter(
 
                 // ic_edit is shown only when billers exists and is empty. A null billers list
                 // still gets the chevron.
-                val image = a_2.b(
+                val image = AppCompatResources.getDrawable(
                     holder.binding.root.context,
                     if (merchant?.billers?.isEmpty() == true) R.drawable.ic_edit else R.drawable.ic_chevron_right
                 )
-                (holder.binding.secondaryView as ImageButton).setImageDrawable(
+                holder.binding.actionButton.setImageDrawable(
                     image
                 )
 
                 viewHolder.itemView.rootView.setOnClickListener {
-                    onItemClick(groupPosition)
+                    (onItemClick as (Int) -> Unit)(groupPosition)
                 }
             }
 
@@ -191,15 +193,15 @@ class GroupedItemAdapter(
         return when (kind) {
 
             0 -> {
-                val binding = BettingBinding.inflate(LayoutInflater.from(parent.context), parent)
+                val binding = BettingBinding.inflate(LayoutInflater.from(parent.context), parent, false)
 
-                BillerViewHolder(binding, this, items, onItemClick, onSecondaryClick)
+                BillerViewHolder(binding, this, items as List<Product>?, onItemClick as (Beneficiary) -> Unit, onSecondaryClick as (Beneficiary) -> Unit)
             }
 
             else -> {
-                val binding = BillerItemBinding.inflate(LayoutInflater.from(parent.context), parent)
+                val binding = BillerItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
 
-                MerchantsItemViewHolder(binding, this, items, onItemClick, onSecondaryClick)
+                MerchantsItemViewHolder(binding, this, items as List<Merchant?>?, onItemClick as (Biller) -> Unit, onSecondaryClick as (String) -> Unit)
             }
 
         }

@@ -9,25 +9,17 @@ import android.widget.ImageView
 import android.widget.RelativeLayout
 import android.widget.TextView
 import android.widget.Toast
-import androidx.media3.exoplayer.z_2
 import app.adapters.BeneficiaryClickListener
 import app.adapters.BillerViewHolder
 import app.adapters.GroupedItemAdapter
-import bottomsheet.BottomSheetDialog
-import com.google.common.collect.ImmutableList
+import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.squareup.picasso.Picasso
-import controls.BottomSheetHost
-import controls.TrackEntry
-import flags.MediaPlayerHandle
-import media.PlaylistItem
-import media.SelectionOverride
 import mw.co.tnm.topup.tnmsmartapp.R
 import mw.co.tnm.topup.tnmsmartapp.data.models.accounts.PhoneNumber
 import mw.co.tnm.topup.tnmsmartapp.data.models.merchant.Biller
-import mw.co.tnm.topup.tnmsmartapp.home.mpamba.bills.MerchantViewHolder
+import mw.co.tnm.topup.tnmsmartapp.data.models.mpamba.beneficiaries.Beneficiary
+import mw.co.tnm.topup.tnmsmartapp.home.mpamba.bills.BillerViewHolder as MerchantViewHolder
 import mw.co.tnm.topup.tnmsmartapp.home.mpamba.tranfers.TransfersActivity
-import selection.SelectionParameters
-import selection.SelectionParametersBuilder
 
 /**
  * Each slot holds a different type depending on action; a wrong pairing of action and arguments
@@ -143,8 +135,8 @@ class ActionClickListener2(
             2 -> {
                 val adapter = payload as GroupedItemAdapter
                 val holder3 = owner as BillerViewHolder
-                val onAccountSelected = callback as ((String?) -> Unit)
-                val onAccountSelectedDel = extra as ((String) -> Unit)
+                val onAccountSelected = callback as ((Beneficiary) -> Unit)
+                val onAccountSelectedDel = extra as ((Beneficiary) -> Unit)
                 // group (product) and child (beneficiary) positions of the clicked row
                 val groupIndex = adapter.groupIndex(holder3.adapterPosition)
                 val childIndex = adapter.childIndex(groupIndex, holder3.adapterPosition)
@@ -160,8 +152,8 @@ class ActionClickListener2(
 
                     // A missing biller, beneficiary or field comes out as the text "null", because
                     // toString is called on a nullable value.
-                    val name = billers?.get(groupIndex)?.beneficiaries?.get(childIndex)?.name.toString()
-                    val phone = billers?.get(groupIndex)?.beneficiaries?.get(childIndex)?.value.toString()
+                    val name = products?.get(groupIndex)?.beneficiaries?.get(childIndex)?.name.toString()
+                    val phone = products?.get(groupIndex)?.beneficiaries?.get(childIndex)?.value.toString()
 
                     title2?.text = name
                     subtitle2?.text = phone
@@ -211,26 +203,6 @@ class ActionClickListener2(
                     } else {
                         selectedBiller?.let { onMerchantSelected.invoke(it) }
                     }
-                }
-            }
-            else -> {
-                val host = payload as BottomSheetHost
-                val player = owner as MediaPlayerHandle
-                // only act when the player reports command 29 as available
-                if (player.supports(29)) {
-                    val exoPlayer = player as z_2
-                    // The builder starts from exoPlayer.W(). The override and the enabled type are
-                    // applied on top of that before the parameters are built and passed to j0.
-                    val builder = SelectionParametersBuilder(exoPlayer.W())
-                    val entry = extra as TrackEntry
-                    val indices = ImmutableList.D(entry.index)
-                    val item = callback as PlaylistItem
-                    builder.addOverride(SelectionOverride(item, indices))
-                    builder.enableType(entry.group.source.type)
-                    exoPlayer.j0(SelectionParameters(builder))
-                    host.onItemSelected(entry.label)
-                    // The host is told about the chosen label before the sheet closes.
-                    host.container.dialog.dismiss()
                 }
             }
         }

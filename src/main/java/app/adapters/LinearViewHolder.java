@@ -2,9 +2,9 @@ package app.adapters;
 
 import android.widget.LinearLayout;
 
-import app.config.BillerItemBinding;
+import mw.co.tnm.topup.tnmsmartapp.databinding.BillerItemBinding;
 
-import favourites.FavouriteHolderBase;
+import app.grouped.FavouriteHolderBase;
 
 public final class LinearViewHolder extends FavouriteHolderBase {
 
@@ -12,7 +12,7 @@ public final class LinearViewHolder extends FavouriteHolderBase {
 
     public LinearViewHolder(BillerItemBinding manager) {
         // Throws ClassCastException unless manager.root is a LinearLayout.
-        super((LinearLayout) manager.root);
+        super((LinearLayout) manager.getRoot());
         this.manager = manager;
     }
 }

@@ -12,11 +12,11 @@ import android.webkit.MimeTypeMap
 import androidx.appcompat.widget.Toolbar
 import androidx.core.content.ContextCompat
 import androidx.core.content.FileProvider
-import com.google.android.gms.internal.mlkit_vision_common.t_2
-import databinding.ReceiptBinding
+import mw.co.tnm.topup.tnmsmartapp.databinding.ReceiptBinding
+import pub.devrel.easypermissions.EasyPermissions
 import java.io.File
 import app.accounts.ActionClickListener2
-import math.MathUtils
+import kotlin.math.roundToInt
 import mw.co.tnm.topup.tnmsmartapp.BaseActivity
 import mw.co.tnm.topup.tnmsmartapp.MainActivity
 import mw.co.tnm.topup.tnmsmartapp.SmartApp
@@ -33,9 +33,9 @@ class ReceiptActivity : BaseActivity() {
         setContentView(binding.root)
 
         // Cast to Toolbar and set it as the support action bar
-        setSupportActionBar(binding.toolbar.view as Toolbar)
+        setSupportActionBar(binding.toolbar.root as Toolbar)
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
-        supportActionBar?.showHomeButton()
+        supportActionBar?.setHomeButtonEnabled(true)
         supportActionBar?.setTitle("Payment Receipt")
 
         val data = ConfirmPayActivity.paymentData
@@ -114,7 +114,7 @@ class ReceiptActivity : BaseActivity() {
         // Check the version of the device
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             // Android 10 - Q
-            t_2.b(
+            EasyPermissions.requestPermissions(
                 this,
                 "Permission required to share the receipt",
                 100,
@@ -122,14 +122,14 @@ class ReceiptActivity : BaseActivity() {
             )
         } else {
             // Versions below Android 10
-            t_2.b(
+            EasyPermissions.requestPermissions(
                 this,
                 "Permission required to share the receipt",
                 101,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE
             )
 
-            t_2.b(
+            EasyPermissions.requestPermissions(
                 this,
                 "Permission required to share the receipt",
                 100,
@@ -146,16 +146,16 @@ class ReceiptActivity : BaseActivity() {
                 ) {
 
                     val bm = getViewBitmap(binding.mainView)
-                    saveBitmapToExternalStoragePublicDirectory(bm ,Environment.DIRECTORY_PICTURES, "tnm_receipt", "${data?.accountNumber ?: ""} - ${data?.yearMonthDay()}.jpg")
+                    saveBitmapToExternalStoragePublicDirectory(bm ,Environment.DIRECTORY_PICTURES, "tnm_receipt", "${data?.account ?: ""} - ${data?.yearMonthDay()}.jpg")
                 }
             } else {
                 val bm = getViewBitmap(binding.mainView)
-                saveImageExternal(bm, "${data?.accountNumber ?: ""}-${data?.yearMonthDay()}.jpg")
+                saveImageExternal(bm, "${data?.account ?: ""}-${data?.yearMonthDay()}.jpg")
             }
         }
 
         binding.btnShare.setOnClickListener {
-            val name = "${data?.accountNumber ?: ""}_${data?.yearMonthDay()}.jpg"
+            val name = "${data?.account ?: ""}_${data?.yearMonthDay()}.jpg"
             shareReceipt(name)
         }
     }
@@ -168,7 +168,7 @@ class ReceiptActivity : BaseActivity() {
         fun formatKwacha(amount: Double): String {
             // Without an explicit locale, the grouping separator follows the device's default
             // locale.
-            return String.format("K%,d.00", MathUtils.roundToInt(amount))
+            return String.format("K%,d.00", amount.roundToInt())
         }
 
         @JvmStatic
@@ -223,7 +223,7 @@ class ReceiptActivity : BaseActivity() {
         // Get URI and MIME type of file
         val intent = Intent(Intent.ACTION_SEND)
         val mime = MimeTypeMap.getSingleton().getMimeTypeFromExtension(MimeTypeMap.getFileExtensionFromUrl(file.name))
-        val uri = FileProvider.d(this, file)
+        val uri = FileProvider.getUriForFile(this, "$packageName.provider", file)
 
         // Share file with user selected app
         intent.putExtra(Intent.EXTRA_STREAM, uri)

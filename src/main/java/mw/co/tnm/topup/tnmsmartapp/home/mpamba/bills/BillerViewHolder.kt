@@ -2,17 +2,17 @@ package mw.co.tnm.topup.tnmsmartapp.home.mpamba.bills
 
 import app.accounts.ActionClickListener2
 import app.adapters.GroupedItemAdapter
-import app.base.BaseViewHolder
-import app.config.BillerItemBinding
-import mw.co.tnm.topup.tnmsmartapp.data.models.mpamba.services.Biller
-import mw.co.tnm.topup.tnmsmartapp.data.models.mpamba.services.Product
+import app.grouped.BaseViewHolder
+import mw.co.tnm.topup.tnmsmartapp.databinding.BillerItemBinding
+import mw.co.tnm.topup.tnmsmartapp.data.models.merchant.Biller
+import mw.co.tnm.topup.tnmsmartapp.data.models.merchant.Merchant
 
 class BillerViewHolder(
-    private val binding: BillerItemBinding,
+    val binding: BillerItemBinding,
     billersAdapter: GroupedItemAdapter,
-    val billers: List<Biller?>?,
+    val billers: List<Merchant?>?,
     onMerchantSelected: (Biller) -> Unit,
-    onWalletSelected: (Product) -> Unit
+    onWalletSelected: (String) -> Unit
 ): BaseViewHolder(binding.root) {
 
     init {

@@ -1,7 +1,7 @@
 package app.adapters
 
 import android.view.View
-import app.dialogs.BottomSheetDialog
+import com.google.android.material.bottomsheet.BottomSheetDialog
 import mw.co.tnm.topup.tnmsmartapp.data.models.mpamba.beneficiaries.Beneficiary
 
 class BeneficiaryClickListener(
