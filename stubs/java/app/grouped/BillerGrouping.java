@@ -26,11 +26,6 @@ public abstract class BillerGrouping extends RecyclerView.Adapter<RecyclerView.V
 
     public abstract void onBindChildViewHolder(BaseViewHolder holder, int groupPosition, int childPosition, int viewType);
 
-    /** The view type of a child row; 0 unless a subclass tells them apart. */
-    public int getChildViewType(int groupPosition, int childPosition) {
-        return 0;
-    }
-
     /** The group that the row at this adapter position belongs to, or -1 past the end. */
     public int groupIndex(int adapterPosition) {
         int start = 0;
@@ -77,7 +72,7 @@ public abstract class BillerGrouping extends RecyclerView.Adapter<RecyclerView.V
         if (offset == getChildCount(g) + 1) {
             return TYPE_SPACER;
         }
-        return getChildViewType(g, offset - 1);
+        return 0;
     }
 
     @NonNull

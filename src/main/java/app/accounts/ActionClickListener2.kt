@@ -150,7 +150,7 @@ class ActionClickListener2(
                     val select2 = dialog2.findViewById<RelativeLayout>(R.id.selectLayout)
                     val remove2 = dialog2.findViewById<RelativeLayout>(R.id.deleteLayout)
 
-                    // A missing biller, beneficiary or field comes out as the text "null", because
+                    // A missing product, beneficiary or field comes out as the text "null", because
                     // toString is called on a nullable value.
                     val name = products?.get(groupIndex)?.beneficiaries?.get(childIndex)?.name.toString()
                     val phone = products?.get(groupIndex)?.beneficiaries?.get(childIndex)?.value.toString()
