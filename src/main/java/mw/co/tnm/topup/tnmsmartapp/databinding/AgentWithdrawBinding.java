@@ -5,12 +5,14 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.google.android.material.textfield.TextInputEditText;
+import com.google.android.material.textfield.TextInputLayout;
 import mw.co.tnm.topup.tnmsmartapp.R;
 
 public final class AgentWithdrawBinding implements ViewBinding {
@@ -29,12 +31,44 @@ public final class AgentWithdrawBinding implements ViewBinding {
     @NonNull
     public final Button scanButton;
 
-    private AgentWithdrawBinding(@NonNull LinearLayout rootView, @NonNull ToolbarBinding toolbar, @NonNull TextInputEditText phoneInput, @NonNull Button contactsButton, @NonNull Button scanButton) {
+    @NonNull
+    public final TextInputLayout accountLayout;
+
+    @NonNull
+    public final TextInputEditText accountNumber;
+
+    @NonNull
+    public final ImageView imageView;
+
+    @NonNull
+    public final TextInputLayout amountLayout;
+
+    @NonNull
+    public final TextInputEditText amount;
+
+    @NonNull
+    public final TextInputEditText reference;
+
+    @NonNull
+    public final TextInputEditText description;
+
+    @NonNull
+    public final Button button;
+
+    private AgentWithdrawBinding(@NonNull LinearLayout rootView, @NonNull ToolbarBinding toolbar, @NonNull TextInputEditText phoneInput, @NonNull Button contactsButton, @NonNull Button scanButton, @NonNull TextInputLayout accountLayout, @NonNull TextInputEditText accountNumber, @NonNull ImageView imageView, @NonNull TextInputLayout amountLayout, @NonNull TextInputEditText amount, @NonNull TextInputEditText reference, @NonNull TextInputEditText description, @NonNull Button button) {
         this.rootView = rootView;
         this.toolbar = toolbar;
         this.phoneInput = phoneInput;
         this.contactsButton = contactsButton;
         this.scanButton = scanButton;
+        this.accountLayout = accountLayout;
+        this.accountNumber = accountNumber;
+        this.imageView = imageView;
+        this.amountLayout = amountLayout;
+        this.amount = amount;
+        this.reference = reference;
+        this.description = description;
+        this.button = button;
     }
 
     @Override
@@ -82,7 +116,47 @@ public final class AgentWithdrawBinding implements ViewBinding {
             if (scanButton == null) {
                 break missingId;
             }
-            return new AgentWithdrawBinding((LinearLayout) rootView, binding_toolbar, phoneInput, contactsButton, scanButton);
+            id = R.id.accountLayout;
+            TextInputLayout accountLayout = ViewBindings.findChildViewById(rootView, id);
+            if (accountLayout == null) {
+                break missingId;
+            }
+            id = R.id.accountNumber;
+            TextInputEditText accountNumber = ViewBindings.findChildViewById(rootView, id);
+            if (accountNumber == null) {
+                break missingId;
+            }
+            id = R.id.imageView;
+            ImageView imageView = ViewBindings.findChildViewById(rootView, id);
+            if (imageView == null) {
+                break missingId;
+            }
+            id = R.id.amountLayout;
+            TextInputLayout amountLayout = ViewBindings.findChildViewById(rootView, id);
+            if (amountLayout == null) {
+                break missingId;
+            }
+            id = R.id.amount;
+            TextInputEditText amount = ViewBindings.findChildViewById(rootView, id);
+            if (amount == null) {
+                break missingId;
+            }
+            id = R.id.reference;
+            TextInputEditText reference = ViewBindings.findChildViewById(rootView, id);
+            if (reference == null) {
+                break missingId;
+            }
+            id = R.id.description;
+            TextInputEditText description = ViewBindings.findChildViewById(rootView, id);
+            if (description == null) {
+                break missingId;
+            }
+            id = R.id.button;
+            Button button = ViewBindings.findChildViewById(rootView, id);
+            if (button == null) {
+                break missingId;
+            }
+            return new AgentWithdrawBinding((LinearLayout) rootView, binding_toolbar, phoneInput, contactsButton, scanButton, accountLayout, accountNumber, imageView, amountLayout, amount, reference, description, button);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -26,7 +26,7 @@ class PayBillsViewModel(
         )
     )
     val servicesLiveData by lazy { MutableLiveData<Services>() }
-    private val merchantsLiveData by lazy { MutableLiveData<Any>() }
+    val merchantsLiveData by lazy { MutableLiveData<Any>() }
     private val errorMessageLiveData by lazy { MutableLiveData<String>() }
 
     fun getErrorMessage(): MutableLiveData<String> = errorMessageLiveData

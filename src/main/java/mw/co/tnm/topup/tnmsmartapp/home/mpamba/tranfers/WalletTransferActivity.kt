@@ -5,15 +5,15 @@ import android.app.AlertDialog
 import android.os.Bundle
 import android.view.MenuItem
 import android.view.View
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.activity.viewModels
-import androidx.fragment.app.V
-import com.google.android.gms.internal.mlkit_vision_common.t_2
 import dagger.hilt.android.AndroidEntryPoint
 import mw.co.tnm.topup.tnmsmartapp.BaseActivity
 import mw.co.tnm.topup.tnmsmartapp.R
 import mw.co.tnm.topup.tnmsmartapp.data.models.mpamba.Kyc
 import mw.co.tnm.topup.tnmsmartapp.databinding.TransferWalletBinding
-import permissions.AfterPermissionGranted
+import pub.devrel.easypermissions.AfterPermissionGranted
+import pub.devrel.easypermissions.EasyPermissions
 
 @AndroidEntryPoint
 class WalletTransferActivity : BaseActivity() {
@@ -34,7 +34,7 @@ class WalletTransferActivity : BaseActivity() {
      * Registered as a property initializer because result launchers must be registered before the
      * activity starts. The picked contact goes to the shared callback class with tag 0.
      */
-    private val contactsPickerLauncher =registerForActivityResult(V(4), WalletTransferCallbacks(this, 0))
+    private val contactsPickerLauncher =registerForActivityResult(ActivityResultContracts.PickContact(), WalletTransferCallbacks(this, 0))
 
     var loading = false
 
@@ -44,11 +44,11 @@ class WalletTransferActivity : BaseActivity() {
      * contacts access is granted.
      */
     @AfterPermissionGranted(8003)
-    private fun displayContactsFromDevice(){
-        if (t_2.a(this, Manifest.permission.READ_CONTACTS)){
+    fun displayContactsFromDevice(){
+        if (EasyPermissions.hasPermissions(this, Manifest.permission.READ_CONTACTS)){
             contactsPickerLauncher.launch(null)
         }else{
-            t_2.b(
+            EasyPermissions.requestPermissions(
                 this,
                 getString(R.string.request_contacts),
                 8003,
@@ -103,7 +103,7 @@ class WalletTransferActivity : BaseActivity() {
                 2
             )
         )
-        viewModel.validationResult.observe(this,
+        viewModel.validation.observe(this,
             WalletTransferCallbacks(
                 this,
                 3
@@ -113,7 +113,7 @@ class WalletTransferActivity : BaseActivity() {
         binding.contactsButton.setOnClickListener {
             displayContactsFromDevice()
         }
-        viewModel.kycResult.observe(
+        viewModel.kyc.observe(
             this,
             WalletTransferCallbacks(
                 this,

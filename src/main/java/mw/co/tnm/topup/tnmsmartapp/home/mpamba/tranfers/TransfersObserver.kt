@@ -18,7 +18,7 @@ class TransfersObserver(val activity: TransfersActivity, val kind: Int) : Observ
                 val merchants: List<Biller> = o as List<Biller>
                 // Both branches stop the spinner and dismiss the dialog, so a refresh ends whether
                 // the merchant load succeeds or fails.
-                activity.binding.swipeRefresh.isRefreshing = false
+                activity.binding.swipeRefreshLayout.isRefreshing = false
                 activity.loadingDialog?.dismiss()
                 val originalMerchants: List<Biller> = merchants
                 val onMerchantSelected = activity.onMerchantSelected()
@@ -32,9 +32,9 @@ class TransfersObserver(val activity: TransfersActivity, val kind: Int) : Observ
             }
             else -> {
                 val message: String = o as String
-                activity.binding.swipeRefresh.isRefreshing = false
+                activity.binding.swipeRefreshLayout.isRefreshing = false
                 activity.loadingDialog?.dismiss()
-                activity.showPhoneMessage(message)
+                activity.showMessage(message)
             }
         }
     }

@@ -2,14 +2,14 @@ package mw.co.tnm.topup.tnmsmartapp.home.mpamba.tranfers
 
 import dmax.dialog.SpotsDialog
 import mw.co.tnm.topup.tnmsmartapp.home.mpamba.bills.PayBillsViewModel
-import refresh.SwipeRefreshListener
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 
 /**
  * Each swipe-to-refresh reloads the merchants and shows a dialog. The dialog is stored on the
  * activity so TransfersObserver can dismiss it.
  */
-class ProcessingDialogCallback(val activity: TransfersActivity) : SwipeRefreshListener {
-    override fun onStartProcessing() {
+class ProcessingDialogCallback(val activity: TransfersActivity) : SwipeRefreshLayout.OnRefreshListener {
+    override fun onRefresh() {
         val viewModel: PayBillsViewModel =
             activity.viewModel
         viewModel.getMerchants()

@@ -4,10 +4,9 @@ import android.content.Intent
 import android.database.Cursor
 import android.net.Uri
 import android.provider.ContactsContract
-import android.widget.EditText
 import androidx.activity.result.ActivityResultCallback
 import androidx.lifecycle.Observer
-import loader.ContactQuery
+import mw.co.tnm.topup.tnmsmartapp.helpers.ContactQuery
 import mw.co.tnm.topup.tnmsmartapp.data.models.merchant.Biller
 import mw.co.tnm.topup.tnmsmartapp.data.models.mpamba.Data
 import mw.co.tnm.topup.tnmsmartapp.data.models.mpamba.Kyc
@@ -26,7 +25,7 @@ class WalletTransferCallbacks(val activity: WalletTransferActivity, val kind: In
             val cursor: Cursor? = ContactQuery(
                 activity,
                 uri.normalizeScheme()
-            ).query()
+            ).loadInBackground()
             if (cursor != null) {
                 if (cursor.moveToFirst()) {
                     val name: String? = cursor.getString(cursor.getColumnIndex(ContactsContract.CommonDataKinds.Phone.DISPLAY_NAME))
@@ -38,12 +37,12 @@ class WalletTransferCallbacks(val activity: WalletTransferActivity, val kind: In
                         TransfersActivity.selectedBiller
                     // These are the same network rules as on submit. A mismatched contact leaves
                     // the phone field unchanged and shows a titled message instead.
-                    if (selectedBiller != null && selectedBiller.name?.contains("Mpamba") == true && !DateTimePhoneUtils.isTnmNumber(
+                    if (selectedBiller != null && selectedBiller.name?.contains("Mpamba") == true && !DateTimePhoneUtils.isHomeNetworkNumber(
                             phone
                         )
                     ) {
                         val message = "The contact selected is not a valid TNM phone number"
-                        activity.showTitledMessage(
+                        activity.showMessage(
                             "Invalid Phone Number",
                             message
                         )
@@ -56,14 +55,14 @@ class WalletTransferCallbacks(val activity: WalletTransferActivity, val kind: In
                         )
                     ) {
                         val message = "The contact selected is not a valid Airtel phone number"
-                        activity.showTitledMessage(
+                        activity.showMessage(
                             "Invalid Phone Number",
                             message
                         )
                         cursor.close()
                         return
                     }
-                    (activity.binding.k as EditText).setText(phone)
+                    activity.binding.phoneInput.setText(phone)
                     val currentBiller: Biller? =
                         TransfersActivity.selectedBiller
                     // The contact's name fills the beneficiary field only for non-Mpamba billers.
@@ -71,7 +70,7 @@ class WalletTransferCallbacks(val activity: WalletTransferActivity, val kind: In
                     // leaves the field untouched.
                     currentBiller?.let {
                         if (it.name?.contains("Mpamba") == false)
-                            (activity.binding.e as EditText).setText(name)
+                            activity.binding.nameInput.setText(name)
                     }
                 }
                 cursor.close()
@@ -91,12 +90,12 @@ class WalletTransferCallbacks(val activity: WalletTransferActivity, val kind: In
                 val transferApiResponse: Data = o as Data
                 // Every branch dismisses the loading dialog that submit stored on the activity.
                 activity.loadingDialog?.dismiss()
-                activity.showPhoneMessage(transferApiResponse.toString())
+                activity.showMessage(transferApiResponse.toString())
             }
             2 -> {
                 val message: String = o as String
                 activity.loadingDialog?.dismiss()
-                activity.showPhoneMessage(message)
+                activity.showMessage(message)
             }
             3 -> {
                 val validation: Validation = o as Validation
@@ -105,8 +104,8 @@ class WalletTransferCallbacks(val activity: WalletTransferActivity, val kind: In
                 // Description and beneficiary name are read from the form when it arrives.
                 PayDstvActivity.validation = validation
                 val intent = Intent(activity, ConfirmTransferActivity::class.java)
-                intent.putExtra("DESCRIPTION", (activity.binding.d as EditText).text.toString())
-                intent.putExtra("BENEFICIARY_NAME", (activity.binding.e as EditText).text.toString())
+                intent.putExtra("DESCRIPTION", activity.binding.descriptionInput.text.toString())
+                intent.putExtra("BENEFICIARY_NAME", activity.binding.nameInput.text.toString())
                 activity.startActivity(intent)
             }
             else -> {
@@ -117,8 +116,8 @@ class WalletTransferCallbacks(val activity: WalletTransferActivity, val kind: In
                 WalletTransferActivity.kyc = kyc
                 val intent = Intent(activity, ConfirmWalletActivity::class.java)
                 intent.putExtra("NAME", kyc.fullName)
-                intent.putExtra("PHONE_NUMBER", (activity.binding.k as EditText).text.toString())
-                intent.putExtra("AMOUNT", (activity.binding.c as EditText).text.toString())
+                intent.putExtra("PHONE_NUMBER", activity.binding.phoneInput.text.toString())
+                intent.putExtra("AMOUNT", activity.binding.amountInput.text.toString())
                 intent.putExtra("PRICE", kyc.price)
                 intent.putExtra("TRANSACTION_FEES", kyc.transactionFee)
                 intent.putExtra("CASHOUT_FEE", kyc.cashoutFee)

@@ -7,23 +7,22 @@ import mw.co.tnm.topup.tnmsmartapp.home.mpamba.ReceiptActivity
 import mw.co.tnm.topup.tnmsmartapp.home.mpamba.bills.ConfirmPayActivity
 
 /**
- * type 0 expects the success Data. Any other type expects an error message String, and a different
- * value type fails the cast.
+ * type 0 expects the success Data. Other types expect a String message, and a mismatched value
+ * fails the cast.
  */
-class ConfirmTransferObserver(
-    val activty:ConfirmTransferActivity,
+class ConfirmWalletObserver(
+    val activty:ConfirmWalletActivity,
     val type:Int,
 ):Observer<Any> {
-    override fun onChanged(value: Any?) {
+    override fun onChanged(value: Any) {
         when(type){
             0->{
                 value as Data
                 with(activty){
-                    // Closes the "Sending..." dialog opened by the click handler, on both
-                    // outcomes.
+                    // Dismisses the dialog set when the Mpamba request was sent.
                     dialog?.dismiss()
-                    // Stored statically before the receipt starts, so it is in place when that
-                    // screen opens.
+                    // Set before startActivity so the shared payment data is ready for the
+                    // receipt.
                     ConfirmPayActivity.paymentData = value
                     val intent = Intent(
                         this,
@@ -34,7 +33,7 @@ class ConfirmTransferObserver(
                         binding.accountName.text
                     )
                     startActivity(intent)
-                    // Finishing means back from the receipt skips the PIN screen.
+                    // Removes the PIN screen from the back stack after a completed payment.
                     finish()
                 }
             }
@@ -42,7 +41,7 @@ class ConfirmTransferObserver(
                 value as String
                 with(activty){
                     dialog?.dismiss()
-                    showPhoneMessage(value)
+                    showMessage(value)
                 }
             }
         }

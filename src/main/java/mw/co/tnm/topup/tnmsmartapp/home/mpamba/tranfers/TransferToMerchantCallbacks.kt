@@ -41,7 +41,7 @@ class TransferToMerchantCallbacks(val activity: TransferToMerchantActivity, val 
             }
             else -> {
                 val message: String = o as String
-                activity.showPhoneMessage(message)
+                activity.showMessage(message)
             }
         }
     }

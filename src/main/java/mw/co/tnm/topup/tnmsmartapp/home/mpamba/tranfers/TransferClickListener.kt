@@ -26,7 +26,7 @@ class TransferClickListener(
                         pin.isEmpty()->binding.pinLayout.error = "Please enter PIN"
                         else->{
                             viewModel.merchantTransfer(
-                                PayDstvActivity.validation,
+                                PayDstvActivity.validation!!,
                                 pin,
                             )
                             // Kept in the activity's dialog field so ConfirmTransferObserver can

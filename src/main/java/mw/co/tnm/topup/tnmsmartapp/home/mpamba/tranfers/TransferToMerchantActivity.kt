@@ -1,15 +1,11 @@
 package mw.co.tnm.topup.tnmsmartapp.home.mpamba.tranfers
 
-import android.app.Activity
 import android.os.Bundle
 import android.view.MenuItem
-import androidx.activity.result.ActivityResult
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.activity.viewModels
-import androidx.appcompat.widget.Toolbar
-import androidx.fragment.app.V
-import com.google.mlkit.vision.barcode.common.Barcode
 import dagger.hilt.android.AndroidEntryPoint
-import databinding.AgentWithdrawBinding
+import mw.co.tnm.topup.tnmsmartapp.databinding.AgentWithdrawBinding
 import app.bundles.ui.ClickHandler
 import mw.co.tnm.topup.tnmsmartapp.BaseActivity
 import mw.co.tnm.topup.tnmsmartapp.home.mpamba.bills.PayMerchantViewModel
@@ -17,27 +13,15 @@ import mw.co.tnm.topup.tnmsmartapp.home.mpamba.bills.PayMerchantViewModel
 @AndroidEntryPoint
 class TransferToMerchantActivity : BaseActivity() {
 
-    private lateinit var binding: AgentWithdrawBinding
-    private val viewModel: PayMerchantViewModel by viewModels()
+    lateinit var binding: AgentWithdrawBinding
+    val viewModel: PayMerchantViewModel by viewModels()
 
     /**
      * Registered as a property initializer so registration happens before the activity starts.
      */
     val activityResultLauncher = registerForActivityResult(
-        V(3)
-    ) { result: ActivityResult ->
-
-        if (result.resultCode == Activity.RESULT_OK) {
-            // Only an OK result with extras fills the field; the cast throws if the barcode entry
-            // is missing.
-            val barcode = result.data?.extras
-            barcode?.let{
-                val bar: Barcode = it[MerchantBarQrActivity.RESULT_SUCCESS] as Barcode
-                binding.pos.text?.clear()
-                binding.pos.setText(bar.rawValue)
-            }
-        }
-    }
+        ActivityResultContracts.StartActivityForResult(), TransferToMerchantCallbacks(this, 0)
+    )
     companion object {
         const val NO_VALUE = 0
     }
@@ -48,15 +32,15 @@ class TransferToMerchantActivity : BaseActivity() {
         binding = AgentWithdrawBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
-        setSupportActionBar(binding.toolbar.target as Toolbar)
+        setSupportActionBar(binding.toolbar.root)
         supportActionBar?.title = intent.getStringExtra("TOOlBAR_TITLE")
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
         supportActionBar?.show()
 
-        binding.button.setOnClickListener(TransferClickListener(this))
+        binding.button.setOnClickListener(TransferClickListener(this, 2))
 
-        viewModel.validation.observe(this, MerchantValidationObserver(this))
-        viewModel.errorMessage.observe(this, ErrorMessageObserver(this))
+        viewModel.validation.observe(this, TransferToMerchantCallbacks(this, 1))
+        viewModel.errorMessage.observe(this, TransferToMerchantCallbacks(this, 2))
 
         // Falls back to NO_VALUE (0) when the extra is absent.
         val productId: Int = intent.getIntExtra("BILLER_PRODUCT_ID", NO_VALUE)

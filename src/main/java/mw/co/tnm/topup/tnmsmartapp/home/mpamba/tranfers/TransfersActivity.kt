@@ -4,8 +4,7 @@ import android.app.AlertDialog
 import android.os.Bundle
 import android.view.MenuItem
 import androidx.activity.viewModels
-import androidx.appcompat.widget.Toolbar
-import binding.NotificationsActivityBinding
+import mw.co.tnm.topup.tnmsmartapp.databinding.NotificationsActivityBinding
 import dagger.hilt.android.AndroidEntryPoint
 import dmax.dialog.SpotsDialog
 import mw.co.tnm.topup.tnmsmartapp.BaseActivity
@@ -21,20 +20,18 @@ class TransfersActivity : BaseActivity() {
         var selectedMerchant: Merchant? = null
     }
 
-    private lateinit var binding: NotificationsActivityBinding
+    lateinit var binding: NotificationsActivityBinding
 
-    private var loadingDialog: AlertDialog? = null
+    var loadingDialog: AlertDialog? = null
 
-    private val viewModel: PayBillsViewModel by viewModels()
+    val viewModel: PayBillsViewModel by viewModels()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
         binding = NotificationsActivityBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        // A non-null target that is not a Toolbar throws ClassCastException here. A null target
-        // sets no action bar, and the safe call on the next line then skips.
-        setSupportActionBar(binding.toolbarCallback.target as Toolbar?)
+        setSupportActionBar(binding.toolbar.toolbar)
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
 
         // The request starts before the observers attach. LiveData hands its latest value to an
@@ -57,7 +54,7 @@ class TransfersActivity : BaseActivity() {
             )
         )
 
-        viewModel.errorMessage.observe(
+        viewModel.getErrorMessage().observe(
             this,
             TransfersObserver(
                 this,
@@ -67,17 +64,21 @@ class TransfersActivity : BaseActivity() {
 
 
         // Set colour scheme
-        binding.swipeRefresh.setColorSchemeResources(
+        binding.swipeRefreshLayout.setColorSchemeResources(
             R.color.mpamba_red
         )
 
         // Refresh when swipe
-        binding.swipeRefresh.setOnRefreshListener(
+        binding.swipeRefreshLayout.setOnRefreshListener(
             ProcessingDialogCallback(
                 this
             )
         )
     }
+
+    internal fun onMerchantSelected() = MerchantSelectedCallback(this)
+
+    internal fun onWalletSelected() = WalletSelectedCallback(this)
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         return when (item.itemId) {

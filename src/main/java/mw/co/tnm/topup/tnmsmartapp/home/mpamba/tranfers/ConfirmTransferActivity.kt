@@ -4,7 +4,6 @@ import android.app.AlertDialog
 import android.os.Bundle
 import android.view.MenuItem
 import androidx.activity.viewModels
-import androidx.lifecycle.Observer
 import com.squareup.picasso.Picasso
 import dagger.hilt.android.AndroidEntryPoint
 import mw.co.tnm.topup.tnmsmartapp.BaseActivity
@@ -14,9 +13,9 @@ import mw.co.tnm.topup.tnmsmartapp.home.mpamba.bills.subscriptions.PayDstvActivi
 
 @AndroidEntryPoint
 class ConfirmTransferActivity : BaseActivity() {
-    private val viewModel: TransfersViewModel by viewModels()
-    private var dialog: AlertDialog? = null
-    private lateinit var binding: AddPhoneNumberBinding
+    val viewModel: TransfersViewModel by viewModels()
+    var dialog: AlertDialog? = null
+    lateinit var binding: AddPhoneNumberBinding
 
     companion object {
         const val defaultMode = 0x00000000
@@ -58,8 +57,8 @@ class ConfirmTransferActivity : BaseActivity() {
                 .into(binding.logoImage)
         }
         // Observers are bound to this activity's lifecycle, so updates stop once it is destroyed.
-        viewModel.transfer.observe(this, Observer(this::observeConfirmation))
-        viewModel.errorMessage.observe(this, Observer(this::showToast))
+        viewModel.transfer.observe(this, ConfirmTransferObserver(this, 0))
+        viewModel.errorMessage.observe(this, ConfirmTransferObserver(this, 1))
         binding.confirmButton.setOnClickListener(
             TransferClickListener(
                 this,

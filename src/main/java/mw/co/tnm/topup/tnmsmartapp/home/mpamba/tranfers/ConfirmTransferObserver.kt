@@ -7,22 +7,23 @@ import mw.co.tnm.topup.tnmsmartapp.home.mpamba.ReceiptActivity
 import mw.co.tnm.topup.tnmsmartapp.home.mpamba.bills.ConfirmPayActivity
 
 /**
- * type 0 expects the success Data. Other types expect a String message, and a mismatched value
- * fails the cast.
+ * type 0 expects the success Data. Any other type expects an error message String, and a different
+ * value type fails the cast.
  */
-class ConfirmWalletObserver(
-    val activty:ConfirmWalletActivity,
+class ConfirmTransferObserver(
+    val activty:ConfirmTransferActivity,
     val type:Int,
 ):Observer<Any> {
-    override fun onChanged(value: Any?) {
+    override fun onChanged(value: Any) {
         when(type){
             0->{
                 value as Data
                 with(activty){
-                    // Dismisses the dialog set when the Mpamba request was sent.
+                    // Closes the "Sending..." dialog opened by the click handler, on both
+                    // outcomes.
                     dialog?.dismiss()
-                    // Set before startActivity so the shared payment data is ready for the
-                    // receipt.
+                    // Stored statically before the receipt starts, so it is in place when that
+                    // screen opens.
                     ConfirmPayActivity.paymentData = value
                     val intent = Intent(
                         this,
@@ -30,10 +31,10 @@ class ConfirmWalletObserver(
                     )
                     intent.putExtra(
                         "ACCOUNT_NAME",
-                        binding.accountName.text
+                        binding.nameText.text
                     )
                     startActivity(intent)
-                    // Removes the PIN screen from the back stack after a completed payment.
+                    // Finishing means back from the receipt skips the PIN screen.
                     finish()
                 }
             }
@@ -41,7 +42,7 @@ class ConfirmWalletObserver(
                 value as String
                 with(activty){
                     dialog?.dismiss()
-                    showPhoneMessage(value)
+                    showMessage(value)
                 }
             }
         }

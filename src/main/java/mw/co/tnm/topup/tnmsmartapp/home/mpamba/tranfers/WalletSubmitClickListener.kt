@@ -1,8 +1,6 @@
 package mw.co.tnm.topup.tnmsmartapp.home.mpamba.tranfers
 
 import android.view.View
-import android.widget.EditText
-import com.google.android.material.textfield.TextInputLayout
 import com.google.gson.JsonObject
 import com.google.gson.JsonPrimitive
 import dmax.dialog.SpotsDialog
@@ -21,25 +19,25 @@ class WalletSubmitClickListener(val activity: WalletTransferActivity, val kind: 
             0 -> {
                 val selectedBiller: Biller? =
                     TransfersActivity.selectedBiller
-                val phone = (activity.binding.k as EditText).text.toString()
-                val amount = (activity.binding.c as EditText).text.toString()
-                val description = (activity.binding.d as EditText).text.toString()
+                val phone = (activity.binding.phoneInput).text.toString()
+                val amount = (activity.binding.amountInput).text.toString()
+                val description = (activity.binding.descriptionInput).text.toString()
                 // Checks run in this order and stop at the first failure: phone against the
                 // biller's network, empty amount, then the K50 minimum. Only one field error is
                 // set per click. Billers are matched by a substring of their name, so a null
                 // biller or name skips the phone checks.
-                if (selectedBiller != null && selectedBiller.name?.contains("Mpamba") == true && !DateTimePhoneUtils.isTnmNumber(
+                if (selectedBiller != null && selectedBiller.name?.contains("Mpamba") == true && !DateTimePhoneUtils.isHomeNetworkNumber(
                         phone
                     )
                 ) {
-                    (activity.binding.i as TextInputLayout).error = "Please enter valid TNM phone number"
+                    activity.binding.phoneLayout.error = "Please enter valid TNM phone number"
                 } else if (selectedBiller != null && selectedBiller.name?.contains("Airtel Money") == true && !DateTimePhoneUtils.isAirtelNumber(
                         phone
                     )
                 ) {
-                    (activity.binding.i as TextInputLayout).error = "Please enter valid Airtel phone number"
+                    activity.binding.phoneLayout.error = "Please enter valid Airtel phone number"
                 } else if (amount.length == 0) {
-                    (activity.binding.g as TextInputLayout).error = "Please enter amount"
+                    activity.binding.amountLayout.error = "Please enter amount"
                 } else if (amount.toInt() >= 50) {
                     // Mpamba transfers go through a KYC lookup. Other wallets are validated
                     // against the first product of the selected biller.
@@ -75,10 +73,10 @@ class WalletSubmitClickListener(val activity: WalletTransferActivity, val kind: 
                         }
                     }
                 } else {
-                    (activity.binding.g as TextInputLayout).error = "Please enter at least K50"
+                    activity.binding.amountLayout.error = "Please enter at least K50"
                 }
             }
-            else -> activity.requestContacts()
+            else -> activity.displayContactsFromDevice()
         }
     }
 }
