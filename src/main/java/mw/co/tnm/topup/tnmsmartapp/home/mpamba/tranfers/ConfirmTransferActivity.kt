@@ -13,6 +13,12 @@ import mw.co.tnm.topup.tnmsmartapp.home.mpamba.bills.subscriptions.PayDstvActivi
 
 @AndroidEntryPoint
 class ConfirmTransferActivity : BaseActivity() {
+    @JvmField var injected = false
+
+    init {
+        addOnContextAvailableListener(TransferCallback(this, 0))
+    }
+
     val viewModel: TransfersViewModel by viewModels()
     var dialog: AlertDialog? = null
     lateinit var binding: AddPhoneNumberBinding

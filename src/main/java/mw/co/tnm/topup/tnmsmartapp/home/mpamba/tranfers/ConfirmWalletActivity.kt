@@ -14,6 +14,12 @@ import mw.co.tnm.topup.tnmsmartapp.databinding.ConfirmWalletBinding
 
 @AndroidEntryPoint
 class ConfirmWalletActivity : BaseActivity() {
+    @JvmField var injected = false
+
+    init {
+        addOnContextAvailableListener(TransferCallback(this, 1))
+    }
+
 
     var dialog: AlertDialog? = null
     lateinit var binding: ConfirmWalletBinding

@@ -12,6 +12,12 @@ import mw.co.tnm.topup.tnmsmartapp.home.mpamba.bills.PayMerchantViewModel
 
 @AndroidEntryPoint
 class TransferToMerchantActivity : BaseActivity() {
+    @JvmField var injected = false
+
+    init {
+        addOnContextAvailableListener(TransferCallback(this, 2))
+    }
+
 
     lateinit var binding: AgentWithdrawBinding
     val viewModel: PayMerchantViewModel by viewModels()

@@ -15,6 +15,12 @@ import mw.co.tnm.topup.tnmsmartapp.home.mpamba.bills.PayBillsViewModel
 
 @AndroidEntryPoint
 class TransfersActivity : BaseActivity() {
+    @JvmField var injected = false
+
+    init {
+        addOnContextAvailableListener(TransferCallback(this, 3))
+    }
+
     companion object {
         var selectedBiller: Biller? = null
         var selectedMerchant: Merchant? = null

@@ -17,6 +17,12 @@ import pub.devrel.easypermissions.EasyPermissions
 
 @AndroidEntryPoint
 class WalletTransferActivity : BaseActivity() {
+    @JvmField var injected = false
+
+    init {
+        addOnContextAvailableListener(TransferCallback(this, 4))
+    }
+
     var loadingDialog: AlertDialog? = null
     val viewModel by viewModels<TransfersViewModel>()
     lateinit var binding: TransferWalletBinding

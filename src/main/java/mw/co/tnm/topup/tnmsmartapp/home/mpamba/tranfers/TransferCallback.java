@@ -2,14 +2,14 @@ package mw.co.tnm.topup.tnmsmartapp.home.mpamba.tranfers;
 
 import android.content.Context;
 
-import contextaware.ContextAvailableListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 import mw.co.tnm.topup.tnmsmartapp.BaseActivity;
 
 /**
  * One listener class serves five activities; kind selects the host cast and the component type.
  */
-public final class TransferCallback implements ContextAvailableListener {
+public final class TransferCallback implements OnContextAvailableListener {
     // Selects which activity this listener injects.
     public final int kind;
     public final BaseActivity host;
@@ -23,7 +23,7 @@ public final class TransferCallback implements ContextAvailableListener {
         this.host = baseActivity;
     }
 
-    @Override // contextaware.ContextAvailableListener
+    @Override // androidx.activity.contextaware.OnContextAvailableListener
     public final void onContextAvailable(Context context) {
         // Each branch sets injected before the lookup and returns early if it is already set, so
         // repeated callbacks do the work once.
