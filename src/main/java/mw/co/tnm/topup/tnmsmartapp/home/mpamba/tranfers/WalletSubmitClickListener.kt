@@ -25,13 +25,15 @@ class WalletSubmitClickListener(val activity: WalletTransferActivity, val kind: 
                 // Checks run in this order and stop at the first failure: phone against the
                 // biller's network, empty amount, then the K50 minimum. Only one field error is
                 // set per click. Billers are matched by a substring of their name, so a null
-                // biller or name skips the phone checks.
-                if (selectedBiller != null && selectedBiller.name?.contains("Mpamba") == true && !DateTimePhoneUtils.isHomeNetworkNumber(
+                // biller or name skips the phone checks. DateTimePhoneUtils.isAirtelNumber is the
+                // check for this network's numbers (088, 089, 031: the one login uses) and
+                // isHomeNetworkNumber the one for 099/098.
+                if (selectedBiller != null && selectedBiller.name?.contains("Mpamba") == true && !DateTimePhoneUtils.isAirtelNumber(
                         phone
                     )
                 ) {
                     activity.binding.phoneLayout.error = "Please enter valid TNM phone number"
-                } else if (selectedBiller != null && selectedBiller.name?.contains("Airtel Money") == true && !DateTimePhoneUtils.isAirtelNumber(
+                } else if (selectedBiller != null && selectedBiller.name?.contains("Airtel Money") == true && !DateTimePhoneUtils.isHomeNetworkNumber(
                         phone
                     )
                 ) {

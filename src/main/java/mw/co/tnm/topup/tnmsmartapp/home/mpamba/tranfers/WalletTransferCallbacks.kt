@@ -37,7 +37,7 @@ class WalletTransferCallbacks(val activity: WalletTransferActivity, val kind: In
                         TransfersActivity.selectedBiller
                     // These are the same network rules as on submit. A mismatched contact leaves
                     // the phone field unchanged and shows a titled message instead.
-                    if (selectedBiller != null && selectedBiller.name?.contains("Mpamba") == true && !DateTimePhoneUtils.isHomeNetworkNumber(
+                    if (selectedBiller != null && selectedBiller.name?.contains("Mpamba") == true && !DateTimePhoneUtils.isAirtelNumber(
                             phone
                         )
                     ) {
@@ -50,7 +50,7 @@ class WalletTransferCallbacks(val activity: WalletTransferActivity, val kind: In
                         // end is skipped.
                         cursor.close()
                         return
-                    } else if (selectedBiller != null && selectedBiller.name?.contains("Airtel Money") == true && !DateTimePhoneUtils.isAirtelNumber(
+                    } else if (selectedBiller != null && selectedBiller.name?.contains("Airtel Money") == true && !DateTimePhoneUtils.isHomeNetworkNumber(
                             phone
                         )
                     ) {

@@ -1,0 +1,192 @@
+package mw.co.tnm.topup.tnmsmartapp.home.mpamba.tranfers
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.test.core.app.ApplicationProvider
+import androidx.recyclerview.widget.RecyclerView
+import com.google.gson.JsonParser
+import com.squareup.picasso.Picasso
+import mw.co.tnm.topup.tnmsmartapp.SmartApp
+import mw.co.tnm.topup.tnmsmartapp.home.mpamba.ReceiptActivity
+import mw.co.tnm.topup.tnmsmartapp.home.mpamba.bills.ConfirmPayActivity
+import okhttp3.FormBody
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import stubs.server.StubServer
+
+/**
+ * Wallet transfers from the transfers list against the server stand-in, signed in as 0888000001
+ * (wallet PIN 1234, K25,000): to another Mpamba wallet through its KYC, and to a bank account
+ * through the transfer validation.
+ */
+@RunWith(RobolectricTestRunner::class)
+class WalletTransfersTest {
+
+	private lateinit var base: String
+	private val http = OkHttpClient()
+
+	@Before
+	fun signIn() {
+		base = StubServer.start()
+		System.setProperty("api.base.url", base)
+		SmartApp.preferences!!.edit().putString("DEVICE_GRANT_KEY", session("0888000001")).commit()
+	}
+
+	@After
+	fun stop() {
+		StubServer.stop()
+		TransfersActivity.selectedBiller = null
+		TransfersActivity.selectedMerchant = null
+		ConfirmPayActivity.paymentData = null
+		Picasso::class.java.getDeclaredField("singleton").apply { isAccessible = true }.set(null, null)
+	}
+
+	private fun post(path: String, token: String?, vararg form: String): String {
+		val body = FormBody.Builder().apply { form.toList().chunked(2).forEach { add(it[0], it[1]) } }.build()
+		val request = Request.Builder().url(base + path).post(body)
+		token?.let { request.header("x-session-token", it) }
+		return http.newCall(request.build()).execute().body!!.string()
+	}
+
+	private fun session(msisdn: String): String {
+		val token = JsonParser.parseString(post("auth/sessions", null, "msisdn", msisdn)).asJsonObject.get("session").asString
+		post("auth/login", token, "pin", StubServer.lastOtp(msisdn))
+		return token
+	}
+
+	private fun walletBalance(msisdn: String, pin: String): String {
+		val request = Request.Builder().url(base + "mpamba/account")
+			.header("x-session-token", session(msisdn)).header("x-pin", pin).build()
+		return JsonParser.parseString(http.newCall(request).execute().body!!.string()).asJsonObject.get("balance").asString
+	}
+
+	/** Runs the main looper (where the view models resume) until done() gives a value. */
+	private fun <T> await(done: () -> T?): T {
+		val end = System.currentTimeMillis() + 10_000
+		while (System.currentTimeMillis() < end) {
+			shadowOf(Looper.getMainLooper()).idle()
+			done()?.let { return it }
+			Thread.sleep(10)
+		}
+		throw AssertionError("timed out")
+	}
+
+	private fun started(activity: Activity): Intent? = shadowOf(activity).nextStartedActivity
+
+	private fun findText(view: View, text: String): View? = when {
+		view is TextView && view.text.toString() == text -> view
+		view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { findText(view.getChildAt(it), text) }
+		else -> null
+	}
+
+	/** Opens the transfers list and taps the row of the given wallet or biller. */
+	private fun pickFromTransfers(name: String): Intent {
+		val list = Robolectric.buildActivity(TransfersActivity::class.java).setup().get()
+		val rows = list.binding.recyclerView
+		val row = await {
+			rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
+			rows.layout(0, 0, 1080, 4000)
+			(0 until rows.childCount).map { rows.getChildAt(it) }.firstOrNull { findText(it, name) != null }
+		}
+		row.performClick()
+		return started(list)!!
+	}
+
+	private fun <A : Activity> open(type: Class<A>, intent: Intent): A =
+		Robolectric.buildActivity(type, Intent(intent).setClass(ApplicationProvider.getApplicationContext(), type)).setup().get()
+
+	@Test
+	fun mpambaTransferGoesThroughKycAndPinToTheReceipt() {
+		val formIntent = pickFromTransfers("Mpamba")
+		assertEquals(WalletTransferActivity::class.java.name, formIntent.component!!.className)
+		assertEquals("Mpamba", TransfersActivity.selectedBiller!!.name)
+		val form = open(WalletTransferActivity::class.java, formIntent)
+		assertEquals(View.VISIBLE, form.binding.checkBox.visibility)
+
+		form.binding.phoneInput.setText("0888000002")
+		form.binding.amountInput.setText("1000")
+		form.binding.submitButton.performClick()
+		val confirmIntent = await { started(form) }
+		assertEquals(ConfirmWalletActivity::class.java.name, confirmIntent.component!!.className)
+		assertEquals("Thoko Phiri", confirmIntent.getStringExtra("NAME"))
+		assertEquals("0888000002", confirmIntent.getStringExtra("PHONE_NUMBER"))
+
+		val confirm = open(ConfirmWalletActivity::class.java, confirmIntent)
+		assertEquals("Thoko Phiri", confirm.binding.accountName.text.toString())
+		// No PIN: nothing is sent.
+		confirm.binding.button.performClick()
+		assertEquals("Please enter PIN", confirm.binding.pinLayout.error)
+		confirm.binding.pinInput.setText("1234")
+		confirm.binding.button.performClick()
+		val receipt = await { started(confirm) }
+		assertEquals(ReceiptActivity::class.java.name, receipt.component!!.className)
+		assertEquals("0888000002", ConfirmPayActivity.paymentData!!.account)
+		assertEquals("MK 4,000.00", walletBalance("0888000002", "4321"))
+	}
+
+	@Test
+	fun walletFormChecksTheNumberAndTheAmountBeforeAsking() {
+		val form = open(WalletTransferActivity::class.java, pickFromTransfers("Mpamba"))
+		form.binding.phoneInput.setText("0999123456")
+		form.binding.amountInput.setText("1000")
+		form.binding.submitButton.performClick()
+		assertEquals("Please enter valid TNM phone number", form.binding.phoneLayout.error)
+
+		form.binding.phoneInput.setText("0888000002")
+		form.binding.amountInput.setText("30")
+		form.binding.submitButton.performClick()
+		assertEquals("Please enter at least K50", form.binding.amountLayout.error)
+		shadowOf(Looper.getMainLooper()).idle()
+		assertNull(started(form))
+	}
+
+	@Test
+	fun bankTransferIsValidatedThenSentWithThePin() {
+		val form = open(WalletTransferActivity::class.java, pickFromTransfers("National Bank"))
+		assertEquals(View.GONE, form.binding.checkBox.visibility)
+		form.binding.phoneInput.setText("1001234567")
+		form.binding.amountInput.setText("2000")
+		form.binding.descriptionInput.setText("School fees")
+		form.binding.submitButton.performClick()
+		val confirmIntent = await { started(form) }
+		assertEquals(ConfirmTransferActivity::class.java.name, confirmIntent.component!!.className)
+
+		val confirm = open(ConfirmTransferActivity::class.java, confirmIntent)
+		assertEquals("School fees", confirm.binding.descriptionText.text.toString())
+		assertEquals("1001234567", confirm.binding.referenceText.text.toString())
+		confirm.binding.pinInput.setText("1234")
+		confirm.binding.confirmButton.performClick()
+		val receipt = await { started(confirm) }
+		assertEquals(ReceiptActivity::class.java.name, receipt.component!!.className)
+		assertEquals(2000, ConfirmPayActivity.paymentData!!.amount)
+	}
+
+	@Test
+	fun merchantTransferValidatesTheAccountAtTheBiller() {
+		val formIntent = pickFromTransfers("ESCOM")
+		assertEquals(TransferToMerchantActivity::class.java.name, formIntent.component!!.className)
+		assertEquals(11, formIntent.getIntExtra("BILLER_PRODUCT_ID", 0))
+		val form = open(TransferToMerchantActivity::class.java, formIntent)
+		form.binding.amount.setText("500")
+		form.binding.button.performClick()
+		assertEquals("Please enter account number", form.binding.accountLayout.error)
+
+		form.binding.accountNumber.setText("04123456789")
+		form.binding.button.performClick()
+		val confirmIntent = await { started(form) }
+		assertEquals(ConfirmTransferActivity::class.java.name, confirmIntent.component!!.className)
+	}
+}
