@@ -1,11 +1,16 @@
 package mw.co.tnm.topup.tnmsmartapp.home.mpamba.tranfers
 
 import android.Manifest
+import android.app.Activity
 import android.app.AlertDialog
+import android.content.Context
+import android.content.Intent
+import android.net.Uri
 import android.os.Bundle
+import android.provider.ContactsContract
 import android.view.MenuItem
 import android.view.View
-import androidx.activity.result.contract.ActivityResultContracts
+import androidx.activity.result.contract.ActivityResultContract
 import androidx.activity.viewModels
 import dagger.hilt.android.AndroidEntryPoint
 import mw.co.tnm.topup.tnmsmartapp.BaseActivity
@@ -38,9 +43,16 @@ class WalletTransferActivity : BaseActivity() {
 
     /**
      * Registered as a property initializer because result launchers must be registered before the
-     * activity starts. The picked contact goes to the shared callback class with tag 0.
+     * activity starts. The picked contact goes to the shared callback class with tag 0. The
+     * picker lists phone numbers, so the returned row holds the number the callback reads.
      */
-    private val contactsPickerLauncher =registerForActivityResult(ActivityResultContracts.PickContact(), WalletTransferCallbacks(this, 0))
+    private val contactsPickerLauncher =registerForActivityResult(object : ActivityResultContract<Void?, Uri?>() {
+        override fun createIntent(context: Context, input: Void?) =
+            Intent(Intent.ACTION_PICK).setType(ContactsContract.CommonDataKinds.Phone.CONTENT_TYPE)
+
+        override fun parseResult(resultCode: Int, intent: Intent?) =
+            intent.takeIf { resultCode == Activity.RESULT_OK }?.data
+    }, WalletTransferCallbacks(this, 0))
 
     var loading = false
 

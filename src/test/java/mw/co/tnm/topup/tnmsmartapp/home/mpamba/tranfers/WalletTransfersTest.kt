@@ -1,8 +1,15 @@
 package mw.co.tnm.topup.tnmsmartapp.home.mpamba.tranfers
 
 import android.app.Activity
+import android.content.ContentProvider
+import android.content.ContentValues
 import android.content.Intent
+import android.database.Cursor
+import android.database.MatrixCursor
+import android.net.Uri
 import android.os.Looper
+import android.provider.ContactsContract
+import android.provider.ContactsContract.CommonDataKinds.Phone
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -188,5 +195,36 @@ class WalletTransfersTest {
 		form.binding.button.performClick()
 		val confirmIntent = await { started(form) }
 		assertEquals(ConfirmTransferActivity::class.java.name, confirmIntent.component!!.className)
+	}
+
+	/** The phone rows a contact picker hands back: name and number of each picked contact. */
+	class PickedPhones : ContentProvider() {
+		override fun onCreate() = true
+		override fun query(uri: Uri, p: Array<out String>?, s: String?, a: Array<out String>?, o: String?): Cursor {
+			val phones = mapOf("1" to ("Thoko Phiri" to "+265 888 000 002"), "2" to ("Alinafe Mwale" to "0999 123 456"))
+			val (name, number) = phones.getValue(uri.lastPathSegment!!)
+			return MatrixCursor(arrayOf(Phone.DISPLAY_NAME, Phone.NUMBER)).apply { addRow(arrayOf(name, number)) }
+		}
+		override fun getType(uri: Uri): String? = null
+		override fun insert(uri: Uri, values: ContentValues?): Uri? = null
+		override fun delete(uri: Uri, s: String?, a: Array<out String>?) = 0
+		override fun update(uri: Uri, v: ContentValues?, s: String?, a: Array<out String>?) = 0
+	}
+
+	@Test
+	fun pickedContactFillsTheNumberOnlyWhenItIsOnTheWalletsNetwork() {
+		Robolectric.setupContentProvider(PickedPhones::class.java, ContactsContract.AUTHORITY)
+		val form = open(WalletTransferActivity::class.java, pickFromTransfers("Mpamba"))
+		shadowOf(form.application).grantPermissions(android.Manifest.permission.READ_CONTACTS)
+		fun pick(id: String) {
+			form.binding.contactsButton.performClick()
+			val request = shadowOf(form).nextStartedActivityForResult
+			assertEquals(Phone.CONTENT_TYPE, request.intent.type)
+			shadowOf(form).receiveResult(request.intent, Activity.RESULT_OK, Intent().setData(Uri.withAppendedPath(Phone.CONTENT_URI, id)))
+		}
+		pick("2")
+		assertEquals("", form.binding.phoneInput.text.toString())
+		pick("1")
+		assertEquals("0888000002", form.binding.phoneInput.text.toString())
 	}
 }
