@@ -4,14 +4,18 @@ package mw.co.tnm.topup.tnmsmartapp.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.compose.ui.platform.ComposeView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.google.android.material.textfield.TextInputEditText;
+import com.google.android.material.textfield.TextInputLayout;
 import mw.co.tnm.topup.tnmsmartapp.R;
 
 public final class AddPhoneNumberBinding implements ViewBinding {
@@ -45,7 +49,37 @@ public final class AddPhoneNumberBinding implements ViewBinding {
     @NonNull
     public final ComposeView composeView;
 
-    private AddPhoneNumberBinding(@NonNull LinearLayout rootView, @NonNull RelativeLayout row0, @NonNull ImageView image4, @NonNull RelativeLayout row1, @NonNull ImageView image1, @NonNull RelativeLayout row2, @NonNull ImageView image2, @NonNull RelativeLayout row3, @NonNull ImageView image3, @NonNull ComposeView composeView) {
+    @NonNull
+    public final ToolbarBinding toolbarHolder;
+
+    @NonNull
+    public final ImageView logoImage;
+
+    @NonNull
+    public final TextView nameText;
+
+    @NonNull
+    public final TextView referenceText;
+
+    @NonNull
+    public final TextView priceText;
+
+    @NonNull
+    public final TextView feeText;
+
+    @NonNull
+    public final TextView descriptionText;
+
+    @NonNull
+    public final TextInputLayout pinLayout;
+
+    @NonNull
+    public final TextInputEditText pinInput;
+
+    @NonNull
+    public final Button confirmButton;
+
+    private AddPhoneNumberBinding(@NonNull LinearLayout rootView, @NonNull RelativeLayout row0, @NonNull ImageView image4, @NonNull RelativeLayout row1, @NonNull ImageView image1, @NonNull RelativeLayout row2, @NonNull ImageView image2, @NonNull RelativeLayout row3, @NonNull ImageView image3, @NonNull ComposeView composeView, @NonNull ToolbarBinding toolbarHolder, @NonNull ImageView logoImage, @NonNull TextView nameText, @NonNull TextView referenceText, @NonNull TextView priceText, @NonNull TextView feeText, @NonNull TextView descriptionText, @NonNull TextInputLayout pinLayout, @NonNull TextInputEditText pinInput, @NonNull Button confirmButton) {
         this.rootView = rootView;
         this.row0 = row0;
         this.image4 = image4;
@@ -56,6 +90,16 @@ public final class AddPhoneNumberBinding implements ViewBinding {
         this.row3 = row3;
         this.image3 = image3;
         this.composeView = composeView;
+        this.toolbarHolder = toolbarHolder;
+        this.logoImage = logoImage;
+        this.nameText = nameText;
+        this.referenceText = referenceText;
+        this.priceText = priceText;
+        this.feeText = feeText;
+        this.descriptionText = descriptionText;
+        this.pinLayout = pinLayout;
+        this.pinInput = pinInput;
+        this.confirmButton = confirmButton;
     }
 
     @Override
@@ -127,7 +171,58 @@ public final class AddPhoneNumberBinding implements ViewBinding {
             if (composeView == null) {
                 break missingId;
             }
-            return new AddPhoneNumberBinding((LinearLayout) rootView, row0, image4, row1, image1, row2, image2, row3, image3, composeView);
+            id = R.id.toolbarHolder;
+            View toolbarHolder = ViewBindings.findChildViewById(rootView, id);
+            if (toolbarHolder == null) {
+                break missingId;
+            }
+            ToolbarBinding binding_toolbarHolder = ToolbarBinding.bind(toolbarHolder);
+            id = R.id.logoImage;
+            ImageView logoImage = ViewBindings.findChildViewById(rootView, id);
+            if (logoImage == null) {
+                break missingId;
+            }
+            id = R.id.nameText;
+            TextView nameText = ViewBindings.findChildViewById(rootView, id);
+            if (nameText == null) {
+                break missingId;
+            }
+            id = R.id.referenceText;
+            TextView referenceText = ViewBindings.findChildViewById(rootView, id);
+            if (referenceText == null) {
+                break missingId;
+            }
+            id = R.id.priceText;
+            TextView priceText = ViewBindings.findChildViewById(rootView, id);
+            if (priceText == null) {
+                break missingId;
+            }
+            id = R.id.feeText;
+            TextView feeText = ViewBindings.findChildViewById(rootView, id);
+            if (feeText == null) {
+                break missingId;
+            }
+            id = R.id.descriptionText;
+            TextView descriptionText = ViewBindings.findChildViewById(rootView, id);
+            if (descriptionText == null) {
+                break missingId;
+            }
+            id = R.id.pinLayout;
+            TextInputLayout pinLayout = ViewBindings.findChildViewById(rootView, id);
+            if (pinLayout == null) {
+                break missingId;
+            }
+            id = R.id.pinInput;
+            TextInputEditText pinInput = ViewBindings.findChildViewById(rootView, id);
+            if (pinInput == null) {
+                break missingId;
+            }
+            id = R.id.confirmButton;
+            Button confirmButton = ViewBindings.findChildViewById(rootView, id);
+            if (confirmButton == null) {
+                break missingId;
+            }
+            return new AddPhoneNumberBinding((LinearLayout) rootView, row0, image4, row1, image1, row2, image2, row3, image3, composeView, binding_toolbarHolder, logoImage, nameText, referenceText, priceText, feeText, descriptionText, pinLayout, pinInput, confirmButton);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
