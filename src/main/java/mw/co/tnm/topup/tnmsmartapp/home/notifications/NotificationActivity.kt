@@ -50,7 +50,7 @@ class NotificationActivity : AppCompatActivity() {
                 }
 
                 binding.actionButton.setOnClickListener {
-                    val url = notification.data.hyperlink as String?
+                    val url = notification.data.hyperlink as? String
                     if (url != null && url.isNotEmpty()) {
                         val intent = Intent(Intent.ACTION_VIEW)
                         intent.data = Uri.parse(url)
