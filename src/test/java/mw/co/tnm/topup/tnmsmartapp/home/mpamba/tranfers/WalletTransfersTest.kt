@@ -215,9 +215,16 @@ class WalletTransfersTest {
 	fun pickedContactFillsTheNumberOnlyWhenItIsOnTheWalletsNetwork() {
 		Robolectric.setupContentProvider(PickedPhones::class.java, ContactsContract.AUTHORITY)
 		val form = open(WalletTransferActivity::class.java, pickFromTransfers("Mpamba"))
+		// The first tap asks for the contacts permission; once granted the picker opens.
+		form.binding.contactsButton.performClick()
+		val asked = shadowOf(form).lastRequestedPermission
+		assertEquals(listOf(android.Manifest.permission.READ_CONTACTS), asked.requestedPermissions.toList())
 		shadowOf(form.application).grantPermissions(android.Manifest.permission.READ_CONTACTS)
+		form.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, intArrayOf(0))
+		var opened = true
 		fun pick(id: String) {
-			form.binding.contactsButton.performClick()
+			if (!opened) form.binding.contactsButton.performClick()
+			opened = false
 			val request = shadowOf(form).nextStartedActivityForResult
 			assertEquals(Phone.CONTENT_TYPE, request.intent.type)
 			shadowOf(form).receiveResult(request.intent, Activity.RESULT_OK, Intent().setData(Uri.withAppendedPath(Phone.CONTENT_URI, id)))
