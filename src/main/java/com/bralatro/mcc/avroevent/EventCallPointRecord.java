@@ -1,22 +1,5 @@
 package com.bralatro.mcc.avroevent;
 
-import schema.SchemaParser;
-
-import message.BinaryRecordDecoder;
-import message.BinaryRecordEncoder;
-import message.Decoder;
-
-import specific.RecordBuilderBase;
-import specific.SpecificData;
-import specific.SpecificDatumReader;
-
-import app.config.PlayerHolder;
-
-import data.RecordBuilderSupport;
-
-import app.media.parse.InputDecoder;
-import app.media.parse.OutputEncoder;
-
 import java.nio.ByteBuffer;
 
 import org.apache.avro.AvroRuntimeException;
@@ -38,8 +21,8 @@ public class EventCallPointRecord extends SpecificRecordBase {
      * used by get, put, fields() and fieldSetFlags() throughout this class. Reordering, inserting
      * or removing a field means updating every one of those indexes together.
      */
-    public static final Schema SCHEMA$ = SchemaParser.parse(
-            "{\"type\":\"record\",\"name\":\"EventCallPointRecord\",\"namespace\":\"com.metricell.mcc.avroevent\",\"fields\":[{\"name\":\"utc_timestamp\",\"type\":[\"null\",\"long\"],\"default\":null},{\"name\":\"service_state\",\"type\":[\"null\",{\"type\":\"enum\",\"name\":\"ServiceStateEnum\",\"symbols\":[\"IN_SERVICE\",\"OUT_OF_SERVICE\",\"EMERGENCY_ONLY\",\"TELEPHONY_OFF\",\"SEARCHING\",\"DENIED\"]}],\"default\":null},{\"name\":\"technology\",\"type\":[\"null\",{\"type\":\"enum\",\"name\":\"ServingCellTechnologyEnum\",\"symbols\":[\"T2G\",\"T3G\",\"T4G\",\"T5G\"]}],\"default\":null},{\"name\":\"mobile_data_state\",\"type\":[\"null\",{\"type\":\"enum\",\"name\":\"MobileDataStateEnum\",\"symbols\":[\"DISCONNECTED\",\"CONNECTED\",\"DISABLED\",\"DISABLED_AVAILABLE\",\"DISCONNECTED_AVAILABLE\",\"UNAVAILABLE\"]}],\"default\":null},{\"name\":\"call_state\",\"type\":[\"null\",{\"type\":\"enum\",\"name\":\"CallStateEnum\",\"symbols\":[\"IDLE\",\"RINGING\",\"OFF_HOOK\"]}],\"default\":null},{\"name\":\"signal\",\"type\":[\"null\",\"int\"],\"default\":null},{\"name\":\"mos_score\",\"type\":[\"null\",\"float\"],\"default\":null},{\"name\":\"ping\",\"type\":[\"null\",\"int\"],\"default\":null},{\"name\":\"jitter\",\"type\":[\"null\",\"int\"],\"default\":null},{\"name\":\"cid\",\"type\":[\"null\",\"int\"],\"default\":null},{\"name\":\"lac\",\"type\":[\"null\",\"int\"],\"default\":null},{\"name\":\"mnc\",\"type\":[\"null\",\"int\"],\"default\":null},{\"name\":\"mcc\",\"type\":[\"null\",\"int\"],\"default\":null}]}");
+    public static final Schema SCHEMA$ = new org.apache.avro.Schema.Parser().parse(
+            "{\"type\":\"record\",\"name\":\"EventCallPointRecord\",\"namespace\":\"com.bralatro.mcc.avroevent\",\"fields\":[{\"name\":\"utc_timestamp\",\"type\":[\"null\",\"long\"],\"default\":null},{\"name\":\"service_state\",\"type\":[\"null\",{\"type\":\"enum\",\"name\":\"ServiceStateEnum\",\"symbols\":[\"IN_SERVICE\",\"OUT_OF_SERVICE\",\"EMERGENCY_ONLY\",\"TELEPHONY_OFF\",\"SEARCHING\",\"DENIED\"]}],\"default\":null},{\"name\":\"technology\",\"type\":[\"null\",{\"type\":\"enum\",\"name\":\"ServingCellTechnologyEnum\",\"symbols\":[\"T2G\",\"T3G\",\"T4G\",\"T5G\"]}],\"default\":null},{\"name\":\"mobile_data_state\",\"type\":[\"null\",{\"type\":\"enum\",\"name\":\"MobileDataStateEnum\",\"symbols\":[\"DISCONNECTED\",\"CONNECTED\",\"DISABLED\",\"DISABLED_AVAILABLE\",\"DISCONNECTED_AVAILABLE\",\"UNAVAILABLE\"]}],\"default\":null},{\"name\":\"call_state\",\"type\":[\"null\",{\"type\":\"enum\",\"name\":\"CallStateEnum\",\"symbols\":[\"IDLE\",\"RINGING\",\"OFF_HOOK\"]}],\"default\":null},{\"name\":\"signal\",\"type\":[\"null\",\"int\"],\"default\":null},{\"name\":\"mos_score\",\"type\":[\"null\",\"float\"],\"default\":null},{\"name\":\"ping\",\"type\":[\"null\",\"int\"],\"default\":null},{\"name\":\"jitter\",\"type\":[\"null\",\"int\"],\"default\":null},{\"name\":\"cid\",\"type\":[\"null\",\"int\"],\"default\":null},{\"name\":\"lac\",\"type\":[\"null\",\"int\"],\"default\":null},{\"name\":\"mnc\",\"type\":[\"null\",\"int\"],\"default\":null},{\"name\":\"mcc\",\"type\":[\"null\",\"int\"],\"default\":null}]}");
 
     public static Schema getClassSchema() {
         // Returns the same static schema object on every call; it is not copied.
@@ -47,23 +30,23 @@ public class EventCallPointRecord extends SpecificRecordBase {
     }
 
     /** Data model shared by the encoder, decoder, writer and reader. */
-    public static final SpecificData specificData = new SpecificData();
+    public static final org.apache.avro.specific.SpecificData specificData = new org.apache.avro.specific.SpecificData();
 
     /** Encoder for serializing records to byte buffers. */
-    public static final BinaryRecordEncoder encoder
-            = new BinaryRecordEncoder(specificData, SCHEMA$);
+    public static final org.apache.avro.message.BinaryMessageEncoder encoder
+            = new org.apache.avro.message.BinaryMessageEncoder(specificData, SCHEMA$);
 
-    /** Decoder for deserializing records from byte buffers. */
-    public static final BinaryRecordDecoder decoder
-            = new BinaryRecordDecoder(specificData, SCHEMA$);
+    /** org.apache.avro.message.SchemaStore for deserializing records from byte buffers. */
+    public static final org.apache.avro.message.BinaryMessageDecoder decoder
+            = new org.apache.avro.message.BinaryMessageDecoder(specificData, SCHEMA$);
 
     /** Writer used by writeExternal. */
-    public static final PlayerHolder writer
-            = new PlayerHolder(SCHEMA$, specificData);
+    public static final org.apache.avro.specific.SpecificDatumWriter writer
+            = new org.apache.avro.specific.SpecificDatumWriter(SCHEMA$, specificData);
 
     /** Reader used by readExternal. */
-    public static final SpecificDatumReader reader
-            = new SpecificDatumReader(specificData, SCHEMA$, SCHEMA$);
+    public static final org.apache.avro.specific.SpecificDatumReader reader
+            = new org.apache.avro.specific.SpecificDatumReader(SCHEMA$, SCHEMA$, specificData);
 
     @Override
     public Schema getSchema() {
@@ -434,66 +417,7 @@ public class EventCallPointRecord extends SpecificRecordBase {
      * @return A new EventCallPointRecord RecordBuilder
      */
     public static EventCallPointRecord.Builder newBuilder(EventCallPointRecord.Builder other) {
-        // The base constructor receives the other builder; the values held in this subclass's own
-        // fields are then copied one by one below.
-        EventCallPointRecord.Builder builder = new EventCallPointRecord.Builder(other);
-        // A field is copied only if isValidValue accepts the other builder's value for that schema
-        // field. A rejected field keeps its flag false, so build() falls back to the schema
-        // default for it. Accepted values go through deepCopy with the field's schema, so this
-        // builder does not hold the other builder's value objects.
-        if (RecordBuilderSupport.isValidValue(builder.fields()[0], other.utcTimestamp)) {
-            builder.utcTimestamp = (java.lang.Long) builder.data().deepCopy(other.utcTimestamp, builder.fields()[0].f);
-            builder.fieldSetFlags()[0] = true;
-        }
-        if (RecordBuilderSupport.isValidValue(builder.fields()[1], other.serviceState)) {
-            builder.serviceState = (ServiceStateEnum) builder.data().deepCopy(other.serviceState, builder.fields()[1].f);
-            builder.fieldSetFlags()[1] = true;
-        }
-        if (RecordBuilderSupport.isValidValue(builder.fields()[2], other.technology)) {
-            builder.technology = (ServingCellTechnologyEnum) builder.data().deepCopy(other.technology, builder.fields()[2].f);
-            builder.fieldSetFlags()[2] = true;
-        }
-        if (RecordBuilderSupport.isValidValue(builder.fields()[3], other.mobileDataState)) {
-            builder.mobileDataState = (MobileDataStateEnum) builder.data().deepCopy(other.mobileDataState, builder.fields()[3].f);
-            builder.fieldSetFlags()[3] = true;
-        }
-        if (RecordBuilderSupport.isValidValue(builder.fields()[4], other.callState)) {
-            builder.callState = (CallStateEnum) builder.data().deepCopy(other.callState, builder.fields()[4].f);
-            builder.fieldSetFlags()[4] = true;
-        }
-        if (RecordBuilderSupport.isValidValue(builder.fields()[5], other.signal)) {
-            builder.signal = (java.lang.Integer) builder.data().deepCopy(other.signal, builder.fields()[5].f);
-            builder.fieldSetFlags()[5] = true;
-        }
-        if (RecordBuilderSupport.isValidValue(builder.fields()[6], other.mosScore)) {
-            builder.mosScore = (java.lang.Float) builder.data().deepCopy(other.mosScore, builder.fields()[6].f);
-            builder.fieldSetFlags()[6] = true;
-        }
-        if (RecordBuilderSupport.isValidValue(builder.fields()[7], other.ping)) {
-            builder.ping = (java.lang.Integer) builder.data().deepCopy(other.ping, builder.fields()[7].f);
-            builder.fieldSetFlags()[7] = true;
-        }
-        if (RecordBuilderSupport.isValidValue(builder.fields()[8], other.jitter)) {
-            builder.jitter = (java.lang.Integer) builder.data().deepCopy(other.jitter, builder.fields()[8].f);
-            builder.fieldSetFlags()[8] = true;
-        }
-        if (RecordBuilderSupport.isValidValue(builder.fields()[9], other.cid)) {
-            builder.cid = (java.lang.Integer) builder.data().deepCopy(other.cid, builder.fields()[9].f);
-            builder.fieldSetFlags()[9] = true;
-        }
-        if (RecordBuilderSupport.isValidValue(builder.fields()[10], other.lac)) {
-            builder.lac = (java.lang.Integer) builder.data().deepCopy(other.lac, builder.fields()[10].f);
-            builder.fieldSetFlags()[10] = true;
-        }
-        if (RecordBuilderSupport.isValidValue(builder.fields()[11], other.mnc)) {
-            builder.mnc = (java.lang.Integer) builder.data().deepCopy(other.mnc, builder.fields()[11].f);
-            builder.fieldSetFlags()[11] = true;
-        }
-        if (RecordBuilderSupport.isValidValue(builder.fields()[12], other.mcc)) {
-            builder.mcc = (java.lang.Integer) builder.data().deepCopy(other.mcc, builder.fields()[12].f);
-            builder.fieldSetFlags()[12] = true;
-        }
-        return builder;
+      return Builder.copy(other);
     }
 
     /**
@@ -502,71 +426,138 @@ public class EventCallPointRecord extends SpecificRecordBase {
      * @return A new EventCallPointRecord RecordBuilder
      */
     public static EventCallPointRecord.Builder newBuilder(EventCallPointRecord other) {
+      return Builder.copy(other);
+    }
+
+    /**
+     * RecordBuilder for EventCallPointRecord instances.
+     */
+    public static class Builder extends org.apache.avro.specific.SpecificRecordBuilderBase {
+      static Builder copy(EventCallPointRecord.Builder other) {
+        // The base constructor receives the other builder; the values held in this subclass's own
+        // fields are then copied one by one below.
+        EventCallPointRecord.Builder builder = new EventCallPointRecord.Builder(other);
+        // A field is copied only if isValidValue accepts the other builder's value for that schema
+        // field. A rejected field keeps its flag false, so build() falls back to the schema
+        // default for it. Accepted values go through deepCopy with the field's schema, so this
+        // builder does not hold the other builder's value objects.
+        if (isValidValue(builder.fields()[0], other.utcTimestamp)) {
+            builder.utcTimestamp = (java.lang.Long) builder.data().deepCopy(builder.fields()[0].schema(), other.utcTimestamp);
+            builder.fieldSetFlags()[0] = true;
+        }
+        if (isValidValue(builder.fields()[1], other.serviceState)) {
+            builder.serviceState = (ServiceStateEnum) builder.data().deepCopy(builder.fields()[1].schema(), other.serviceState);
+            builder.fieldSetFlags()[1] = true;
+        }
+        if (isValidValue(builder.fields()[2], other.technology)) {
+            builder.technology = (ServingCellTechnologyEnum) builder.data().deepCopy(builder.fields()[2].schema(), other.technology);
+            builder.fieldSetFlags()[2] = true;
+        }
+        if (isValidValue(builder.fields()[3], other.mobileDataState)) {
+            builder.mobileDataState = (MobileDataStateEnum) builder.data().deepCopy(builder.fields()[3].schema(), other.mobileDataState);
+            builder.fieldSetFlags()[3] = true;
+        }
+        if (isValidValue(builder.fields()[4], other.callState)) {
+            builder.callState = (CallStateEnum) builder.data().deepCopy(builder.fields()[4].schema(), other.callState);
+            builder.fieldSetFlags()[4] = true;
+        }
+        if (isValidValue(builder.fields()[5], other.signal)) {
+            builder.signal = (java.lang.Integer) builder.data().deepCopy(builder.fields()[5].schema(), other.signal);
+            builder.fieldSetFlags()[5] = true;
+        }
+        if (isValidValue(builder.fields()[6], other.mosScore)) {
+            builder.mosScore = (java.lang.Float) builder.data().deepCopy(builder.fields()[6].schema(), other.mosScore);
+            builder.fieldSetFlags()[6] = true;
+        }
+        if (isValidValue(builder.fields()[7], other.ping)) {
+            builder.ping = (java.lang.Integer) builder.data().deepCopy(builder.fields()[7].schema(), other.ping);
+            builder.fieldSetFlags()[7] = true;
+        }
+        if (isValidValue(builder.fields()[8], other.jitter)) {
+            builder.jitter = (java.lang.Integer) builder.data().deepCopy(builder.fields()[8].schema(), other.jitter);
+            builder.fieldSetFlags()[8] = true;
+        }
+        if (isValidValue(builder.fields()[9], other.cid)) {
+            builder.cid = (java.lang.Integer) builder.data().deepCopy(builder.fields()[9].schema(), other.cid);
+            builder.fieldSetFlags()[9] = true;
+        }
+        if (isValidValue(builder.fields()[10], other.lac)) {
+            builder.lac = (java.lang.Integer) builder.data().deepCopy(builder.fields()[10].schema(), other.lac);
+            builder.fieldSetFlags()[10] = true;
+        }
+        if (isValidValue(builder.fields()[11], other.mnc)) {
+            builder.mnc = (java.lang.Integer) builder.data().deepCopy(builder.fields()[11].schema(), other.mnc);
+            builder.fieldSetFlags()[11] = true;
+        }
+        if (isValidValue(builder.fields()[12], other.mcc)) {
+            builder.mcc = (java.lang.Integer) builder.data().deepCopy(builder.fields()[12].schema(), other.mcc);
+            builder.fieldSetFlags()[12] = true;
+        }
+        return builder;
+    }
+
+      static Builder copy(EventCallPointRecord other) {
         // This starts from SCHEMA$ rather than from the other record's schema. The argument must
         // not be null, because its fields are read directly and a null record throws
         // NullPointerException at the first one.
         EventCallPointRecord.Builder builder = new EventCallPointRecord.Builder(SCHEMA$);
         // Record fields are snake_case and builder fields are camelCase. Each pair shares one
         // index, so the name mapping and the index must change together.
-        if (RecordBuilderSupport.isValidValue(builder.fields()[0], other.utc_timestamp)) {
-            builder.utcTimestamp = (java.lang.Long) builder.data().deepCopy(other.utc_timestamp, builder.fields()[0].f);
+        if (isValidValue(builder.fields()[0], other.utc_timestamp)) {
+            builder.utcTimestamp = (java.lang.Long) builder.data().deepCopy(builder.fields()[0].schema(), other.utc_timestamp);
             builder.fieldSetFlags()[0] = true;
         }
-        if (RecordBuilderSupport.isValidValue(builder.fields()[1], other.service_state)) {
-            builder.serviceState = (ServiceStateEnum) builder.data().deepCopy(other.service_state, builder.fields()[1].f);
+        if (isValidValue(builder.fields()[1], other.service_state)) {
+            builder.serviceState = (ServiceStateEnum) builder.data().deepCopy(builder.fields()[1].schema(), other.service_state);
             builder.fieldSetFlags()[1] = true;
         }
-        if (RecordBuilderSupport.isValidValue(builder.fields()[2], other.technology)) {
-            builder.technology = (ServingCellTechnologyEnum) builder.data().deepCopy(other.technology, builder.fields()[2].f);
+        if (isValidValue(builder.fields()[2], other.technology)) {
+            builder.technology = (ServingCellTechnologyEnum) builder.data().deepCopy(builder.fields()[2].schema(), other.technology);
             builder.fieldSetFlags()[2] = true;
         }
-        if (RecordBuilderSupport.isValidValue(builder.fields()[3], other.mobile_data_state)) {
-            builder.mobileDataState = (MobileDataStateEnum) builder.data().deepCopy(other.mobile_data_state, builder.fields()[3].f);
+        if (isValidValue(builder.fields()[3], other.mobile_data_state)) {
+            builder.mobileDataState = (MobileDataStateEnum) builder.data().deepCopy(builder.fields()[3].schema(), other.mobile_data_state);
             builder.fieldSetFlags()[3] = true;
         }
-        if (RecordBuilderSupport.isValidValue(builder.fields()[4], other.call_state)) {
-            builder.callState = (CallStateEnum) builder.data().deepCopy(other.call_state, builder.fields()[4].f);
+        if (isValidValue(builder.fields()[4], other.call_state)) {
+            builder.callState = (CallStateEnum) builder.data().deepCopy(builder.fields()[4].schema(), other.call_state);
             builder.fieldSetFlags()[4] = true;
         }
-        if (RecordBuilderSupport.isValidValue(builder.fields()[5], other.signal)) {
-            builder.signal = (java.lang.Integer) builder.data().deepCopy(other.signal, builder.fields()[5].f);
+        if (isValidValue(builder.fields()[5], other.signal)) {
+            builder.signal = (java.lang.Integer) builder.data().deepCopy(builder.fields()[5].schema(), other.signal);
             builder.fieldSetFlags()[5] = true;
         }
-        if (RecordBuilderSupport.isValidValue(builder.fields()[6], other.mos_score)) {
-            builder.mosScore = (java.lang.Float) builder.data().deepCopy(other.mos_score, builder.fields()[6].f);
+        if (isValidValue(builder.fields()[6], other.mos_score)) {
+            builder.mosScore = (java.lang.Float) builder.data().deepCopy(builder.fields()[6].schema(), other.mos_score);
             builder.fieldSetFlags()[6] = true;
         }
-        if (RecordBuilderSupport.isValidValue(builder.fields()[7], other.ping)) {
-            builder.ping = (java.lang.Integer) builder.data().deepCopy(other.ping, builder.fields()[7].f);
+        if (isValidValue(builder.fields()[7], other.ping)) {
+            builder.ping = (java.lang.Integer) builder.data().deepCopy(builder.fields()[7].schema(), other.ping);
             builder.fieldSetFlags()[7] = true;
         }
-        if (RecordBuilderSupport.isValidValue(builder.fields()[8], other.jitter)) {
-            builder.jitter = (java.lang.Integer) builder.data().deepCopy(other.jitter, builder.fields()[8].f);
+        if (isValidValue(builder.fields()[8], other.jitter)) {
+            builder.jitter = (java.lang.Integer) builder.data().deepCopy(builder.fields()[8].schema(), other.jitter);
             builder.fieldSetFlags()[8] = true;
         }
-        if (RecordBuilderSupport.isValidValue(builder.fields()[9], other.cid)) {
-            builder.cid = (java.lang.Integer) builder.data().deepCopy(other.cid, builder.fields()[9].f);
+        if (isValidValue(builder.fields()[9], other.cid)) {
+            builder.cid = (java.lang.Integer) builder.data().deepCopy(builder.fields()[9].schema(), other.cid);
             builder.fieldSetFlags()[9] = true;
         }
-        if (RecordBuilderSupport.isValidValue(builder.fields()[10], other.lac)) {
-            builder.lac = (java.lang.Integer) builder.data().deepCopy(other.lac, builder.fields()[10].f);
+        if (isValidValue(builder.fields()[10], other.lac)) {
+            builder.lac = (java.lang.Integer) builder.data().deepCopy(builder.fields()[10].schema(), other.lac);
             builder.fieldSetFlags()[10] = true;
         }
-        if (RecordBuilderSupport.isValidValue(builder.fields()[11], other.mnc)) {
-            builder.mnc = (java.lang.Integer) builder.data().deepCopy(other.mnc, builder.fields()[11].f);
+        if (isValidValue(builder.fields()[11], other.mnc)) {
+            builder.mnc = (java.lang.Integer) builder.data().deepCopy(builder.fields()[11].schema(), other.mnc);
             builder.fieldSetFlags()[11] = true;
         }
-        if (RecordBuilderSupport.isValidValue(builder.fields()[12], other.mcc)) {
-            builder.mcc = (java.lang.Integer) builder.data().deepCopy(other.mcc, builder.fields()[12].f);
+        if (isValidValue(builder.fields()[12], other.mcc)) {
+            builder.mcc = (java.lang.Integer) builder.data().deepCopy(builder.fields()[12].schema(), other.mcc);
             builder.fieldSetFlags()[12] = true;
         }
         return builder;
     }
 
-    /**
-     * RecordBuilder for EventCallPointRecord instances.
-     */
-    public static class Builder extends RecordBuilderBase {
 
         /**
          * These public fields count toward build() only when their flag in fieldSetFlags() is
@@ -602,7 +593,7 @@ public class EventCallPointRecord extends SpecificRecordBase {
          * Creates a Builder based on an existing builder.
          * @param other The existing builder.
          */
-        public Builder(RecordBuilderBase other) {
+        public Builder(org.apache.avro.specific.SpecificRecordBuilderBase other) {
             // Used by newBuilder(Builder), which then copies this subclass's values itself.
             super(other);
         }
@@ -1157,7 +1148,7 @@ public class EventCallPointRecord extends SpecificRecordBase {
     @Override
     public void writeExternal(java.io.ObjectOutput out)
             throws java.io.IOException {
-        OutputEncoder out2 = SpecificData.createOutputEncoder(out);
+        org.apache.avro.io.Encoder out2 = org.apache.avro.specific.SpecificData.getEncoder(out);
         // The static writer encodes this record by SCHEMA$ onto an encoder that wraps the object
         // stream. readExternal must read with the same schema for the bytes to line up.
         writer.write(this, out2);
@@ -1166,7 +1157,7 @@ public class EventCallPointRecord extends SpecificRecordBase {
     @Override
     public void readExternal(java.io.ObjectInput in)
             throws java.io.IOException {
-        InputDecoder in2 = SpecificData.createInputDecoder(in);
+        org.apache.avro.io.Decoder in2 = org.apache.avro.specific.SpecificData.getDecoder(in);
         // The shared reader fills this existing instance in place, overwriting every field with
         // the decoded values.
         reader.read(this, in2);
@@ -1174,10 +1165,10 @@ public class EventCallPointRecord extends SpecificRecordBase {
 
 
     /** Creates a new decoder instance; the argument is not used. */
-    public static BinaryRecordDecoder createDecoder(Decoder resolver) {
+    public static org.apache.avro.message.BinaryMessageDecoder createDecoder(org.apache.avro.message.SchemaStore resolver) {
         // Each call builds a new decoder bound to SCHEMA$, separate from the shared instance that
         // getDecoder returns.
-        return new BinaryRecordDecoder(specificData, SCHEMA$);
+        return new org.apache.avro.message.BinaryMessageDecoder(specificData, SCHEMA$);
     }
 
 
@@ -1188,7 +1179,7 @@ public class EventCallPointRecord extends SpecificRecordBase {
     }
 
     /** Returns the shared decoder instance. */
-    public static BinaryRecordDecoder getDecoder() {
+    public static org.apache.avro.message.BinaryMessageDecoder getDecoder() {
         return decoder;
     }
 

@@ -1,19 +1,5 @@
 package com.bralatro.mcc.avroevent;
 
-import parsing.SchemaParser;
-
-import message.BinaryRecordDecoder;
-
-import specific.SpecificData;
-import specific.SpecificDatumReader;
-
-import app.config.PlayerHolder;
-
-import app.media.parse.InputDecoder;
-import app.media.parse.OutputEncoder;
-
-import recordbuilder.ValueValidator;
-
 import java.io.IOException;
 import java.nio.ByteBuffer;
 
@@ -39,32 +25,32 @@ public  class EventDataExperienceTestRecord extends SpecificRecordBase {
    * so that inline definition must stay ahead of the later references in the field list. Every
    * field is a union of null and one type, with default null.
    */
-  public static final Schema SCHEMA$ = SchemaParser.parse("{\"type\":\"record\",\"name\":\"EventDataExperienceTestRecord\",\"namespace\":\"com.metricell.mcc.avroevent\",\"fields\":[{\"name\":\"download_url\",\"type\":[\"null\",\"string\"],\"default\":null},{\"name\":\"upload_url\",\"type\":[\"null\",\"string\"],\"default\":null},{\"name\":\"ping_url\",\"type\":[\"null\",\"string\"],\"default\":null},{\"name\":\"download_error\",\"type\":[\"null\",{\"type\":\"enum\",\"name\":\"EventSpeedtestErrorCodeEnum\",\"symbols\":[\"NO_ERROR\",\"FILE_NOT_FOUND\",\"NETWORK_ERROR\",\"NETWORK_TIMEOUT\",\"INTERNAL_ERROR\",\"NOT_EXECUTED\",\"NO_CONNECTION\",\"UNKNOWN_URL\",\"DNS_IP_ERROR\",\"DNS_TIMEOUT\",\"DNS_QUERY_ERROR\",\"DNS_ERROR\"]}],\"default\":null},{\"name\":\"upload_error\",\"type\":[\"null\",\"EventSpeedtestErrorCodeEnum\"],\"default\":null},{\"name\":\"ping_error\",\"type\":[\"null\",\"EventSpeedtestErrorCodeEnum\"],\"default\":null},{\"name\":\"connection_setup_time\",\"type\":[\"null\",\"int\"],\"default\":null},{\"name\":\"ping_latency_time\",\"type\":[\"null\",\"int\"],\"default\":null},{\"name\":\"ping_jitter_time\",\"type\":[\"null\",\"int\"],\"default\":null},{\"name\":\"ping_packet_loss\",\"type\":[\"null\",\"int\"],\"default\":null},{\"name\":\"download_time_50_kb\",\"type\":[\"null\",\"int\"],\"default\":null},{\"name\":\"download_time_100_kb\",\"type\":[\"null\",\"int\"],\"default\":null},{\"name\":\"download_time_250_kb\",\"type\":[\"null\",\"int\"],\"default\":null},{\"name\":\"download_time_500_kb\",\"type\":[\"null\",\"int\"],\"default\":null},{\"name\":\"download_time_1_mb\",\"type\":[\"null\",\"int\"],\"default\":null},{\"name\":\"download_time_2_mb\",\"type\":[\"null\",\"int\"],\"default\":null},{\"name\":\"download_time_4_mb\",\"type\":[\"null\",\"int\"],\"default\":null},{\"name\":\"download_time_8_mb\",\"type\":[\"null\",\"int\"],\"default\":null},{\"name\":\"download_time_16_mb\",\"type\":[\"null\",\"int\"],\"default\":null},{\"name\":\"upload_time_50_kb\",\"type\":[\"null\",\"int\"],\"default\":null},{\"name\":\"upload_time_250_kb\",\"type\":[\"null\",\"int\"],\"default\":null},{\"name\":\"upload_time_500_kb\",\"type\":[\"null\",\"int\"],\"default\":null},{\"name\":\"upload_time_1_mb\",\"type\":[\"null\",\"int\"],\"default\":null},{\"name\":\"upload_time_2_mb\",\"type\":[\"null\",\"int\"],\"default\":null},{\"name\":\"upload_time_4_mb\",\"type\":[\"null\",\"int\"],\"default\":null},{\"name\":\"download_dns_time\",\"type\":[\"null\",\"int\"],\"default\":null},{\"name\":\"upload_dns_time\",\"type\":[\"null\",\"int\"],\"default\":null},{\"name\":\"ping_dns_time\",\"type\":[\"null\",\"int\"],\"default\":null}]}");
+  public static final Schema SCHEMA$ = new org.apache.avro.Schema.Parser().parse("{\"type\":\"record\",\"name\":\"EventDataExperienceTestRecord\",\"namespace\":\"com.bralatro.mcc.avroevent\",\"fields\":[{\"name\":\"download_url\",\"type\":[\"null\",\"string\"],\"default\":null},{\"name\":\"upload_url\",\"type\":[\"null\",\"string\"],\"default\":null},{\"name\":\"ping_url\",\"type\":[\"null\",\"string\"],\"default\":null},{\"name\":\"download_error\",\"type\":[\"null\",{\"type\":\"enum\",\"name\":\"EventSpeedtestErrorCodeEnum\",\"symbols\":[\"NO_ERROR\",\"FILE_NOT_FOUND\",\"NETWORK_ERROR\",\"NETWORK_TIMEOUT\",\"INTERNAL_ERROR\",\"NOT_EXECUTED\",\"NO_CONNECTION\",\"UNKNOWN_URL\",\"DNS_IP_ERROR\",\"DNS_TIMEOUT\",\"DNS_QUERY_ERROR\",\"DNS_ERROR\"]}],\"default\":null},{\"name\":\"upload_error\",\"type\":[\"null\",\"EventSpeedtestErrorCodeEnum\"],\"default\":null},{\"name\":\"ping_error\",\"type\":[\"null\",\"EventSpeedtestErrorCodeEnum\"],\"default\":null},{\"name\":\"connection_setup_time\",\"type\":[\"null\",\"int\"],\"default\":null},{\"name\":\"ping_latency_time\",\"type\":[\"null\",\"int\"],\"default\":null},{\"name\":\"ping_jitter_time\",\"type\":[\"null\",\"int\"],\"default\":null},{\"name\":\"ping_packet_loss\",\"type\":[\"null\",\"int\"],\"default\":null},{\"name\":\"download_time_50_kb\",\"type\":[\"null\",\"int\"],\"default\":null},{\"name\":\"download_time_100_kb\",\"type\":[\"null\",\"int\"],\"default\":null},{\"name\":\"download_time_250_kb\",\"type\":[\"null\",\"int\"],\"default\":null},{\"name\":\"download_time_500_kb\",\"type\":[\"null\",\"int\"],\"default\":null},{\"name\":\"download_time_1_mb\",\"type\":[\"null\",\"int\"],\"default\":null},{\"name\":\"download_time_2_mb\",\"type\":[\"null\",\"int\"],\"default\":null},{\"name\":\"download_time_4_mb\",\"type\":[\"null\",\"int\"],\"default\":null},{\"name\":\"download_time_8_mb\",\"type\":[\"null\",\"int\"],\"default\":null},{\"name\":\"download_time_16_mb\",\"type\":[\"null\",\"int\"],\"default\":null},{\"name\":\"upload_time_50_kb\",\"type\":[\"null\",\"int\"],\"default\":null},{\"name\":\"upload_time_250_kb\",\"type\":[\"null\",\"int\"],\"default\":null},{\"name\":\"upload_time_500_kb\",\"type\":[\"null\",\"int\"],\"default\":null},{\"name\":\"upload_time_1_mb\",\"type\":[\"null\",\"int\"],\"default\":null},{\"name\":\"upload_time_2_mb\",\"type\":[\"null\",\"int\"],\"default\":null},{\"name\":\"upload_time_4_mb\",\"type\":[\"null\",\"int\"],\"default\":null},{\"name\":\"download_dns_time\",\"type\":[\"null\",\"int\"],\"default\":null},{\"name\":\"upload_dns_time\",\"type\":[\"null\",\"int\"],\"default\":null},{\"name\":\"ping_dns_time\",\"type\":[\"null\",\"int\"],\"default\":null}]}");
   /**
    * Static initializers run top to bottom, so SCHEMA$ and DATA must stay declared above ENCODER,
    * DECODER, WRITER and READER. Moved below them, those objects would be built while SCHEMA$ or
    * DATA is still null.
    */
-  public static final SpecificData DATA = new SpecificData();
+  public static final org.apache.avro.specific.SpecificData DATA = new org.apache.avro.specific.SpecificData();
   /**
    * This single encoder instance is used by every call to toByteBuffer.
    */
-  public static final message.BinaryRecordEncoder ENCODER =
-    new message.BinaryRecordEncoder(DATA, SCHEMA$);
+  public static final org.apache.avro.message.BinaryMessageEncoder ENCODER =
+    new org.apache.avro.message.BinaryMessageEncoder(DATA, SCHEMA$);
   /**
    * This single decoder instance is used by fromByteBuffer and returned by getDecoder.
    */
-  public static final BinaryRecordDecoder DECODER =
-    new BinaryRecordDecoder(DATA, SCHEMA$);
+  public static final org.apache.avro.message.BinaryMessageDecoder DECODER =
+    new org.apache.avro.message.BinaryMessageDecoder(DATA, SCHEMA$);
 
-  public static BinaryRecordDecoder createDecoder(message.Decoder data) {
-    return new BinaryRecordDecoder(DATA, SCHEMA$);
+  public static org.apache.avro.message.BinaryMessageDecoder createDecoder(org.apache.avro.message.SchemaStore data) {
+    return new org.apache.avro.message.BinaryMessageDecoder(DATA, SCHEMA$);
   }
 
   /**
    * Returns the same shared DECODER on every call, not a new instance per caller.
    */
-  public static BinaryRecordDecoder getDecoder() {
+  public static org.apache.avro.message.BinaryMessageDecoder getDecoder() {
     return DECODER;
   }
 
@@ -73,8 +59,8 @@ public  class EventDataExperienceTestRecord extends SpecificRecordBase {
     * so Java serialization of this record follows the same schema field order as the byte-buffer
     * methods.
     */
-   public static final PlayerHolder WRITER  = new PlayerHolder(SCHEMA$, DATA);
-   public static final SpecificDatumReader READER  = new SpecificDatumReader(DATA,SCHEMA$,SCHEMA$);
+   public static final org.apache.avro.specific.SpecificDatumWriter WRITER  = new org.apache.avro.specific.SpecificDatumWriter(SCHEMA$, DATA);
+   public static final org.apache.avro.specific.SpecificDatumReader READER  = new org.apache.avro.specific.SpecificDatumReader(SCHEMA$, SCHEMA$, DATA);
 
   /** URL of the download test (may be null) */
    @Deprecated public CharSequence download_url;
@@ -194,129 +180,7 @@ public  class EventDataExperienceTestRecord extends SpecificRecordBase {
      * @return A copy of the other builder.
      */
     public static Builder newBuilder(Builder other) {
-      // The constructor receives the other builder. Field values are then copied one by one below,
-      // and each block's index is the schema position of the field it copies.
-      Builder retVal = new Builder(other);
-      // A field is copied and marked as set only when ValueValidator.isValidValue accepts the
-      // other builder's value for that field. Otherwise this field is left as the constructor
-      // produced it.
-      if (ValueValidator.isValidValue(retVal.fields()[0], other.downloadUrl)) {
-        // deepCopy receives the field's entry from fields(), so the copy follows that field's
-        // schema. The cast must match the Java type of the builder field.
-        retVal.downloadUrl = (CharSequence) retVal.data().deepCopy(other.downloadUrl, retVal.fields()[0].f);
-        retVal.fieldSetFlags()[0] = true;
-      }
-      if (ValueValidator.isValidValue(retVal.fields()[1], other.uploadUrl)) {
-        retVal.uploadUrl = (CharSequence) retVal.data().deepCopy(other.uploadUrl, retVal.fields()[1].f);
-        retVal.fieldSetFlags()[1] = true;
-      }
-      if (ValueValidator.isValidValue(retVal.fields()[2], other.pingUrl)) {
-        retVal.pingUrl = (CharSequence) retVal.data().deepCopy(other.pingUrl, retVal.fields()[2].f);
-        retVal.fieldSetFlags()[2] = true;
-      }
-      if (ValueValidator.isValidValue(retVal.fields()[3], other.downloadError)) {
-        retVal.downloadError = (EventSpeedtestErrorCodeEnum) retVal.data().deepCopy(other.downloadError, retVal.fields()[3].f);
-        retVal.fieldSetFlags()[3] = true;
-      }
-      if (ValueValidator.isValidValue(retVal.fields()[4], other.uploadError)) {
-        retVal.uploadError = (EventSpeedtestErrorCodeEnum) retVal.data().deepCopy(other.uploadError, retVal.fields()[4].f);
-        retVal.fieldSetFlags()[4] = true;
-      }
-      if (ValueValidator.isValidValue(retVal.fields()[5], other.pingError)) {
-        retVal.pingError = (EventSpeedtestErrorCodeEnum) retVal.data().deepCopy(other.pingError, retVal.fields()[5].f);
-        retVal.fieldSetFlags()[5] = true;
-      }
-      if (ValueValidator.isValidValue(retVal.fields()[6], other.connectionSetupTime)) {
-        retVal.connectionSetupTime = (Integer) retVal.data().deepCopy(other.connectionSetupTime, retVal.fields()[6].f);
-        retVal.fieldSetFlags()[6] = true;
-      }
-      if (ValueValidator.isValidValue(retVal.fields()[7], other.pingLatencyTime)) {
-        retVal.pingLatencyTime = (Integer) retVal.data().deepCopy(other.pingLatencyTime, retVal.fields()[7].f);
-        retVal.fieldSetFlags()[7] = true;
-      }
-      if (ValueValidator.isValidValue(retVal.fields()[8], other.pingJitterTime)) {
-        retVal.pingJitterTime = (Integer) retVal.data().deepCopy(other.pingJitterTime, retVal.fields()[8].f);
-        retVal.fieldSetFlags()[8] = true;
-      }
-      if (ValueValidator.isValidValue(retVal.fields()[9], other.pingPacketLoss)) {
-        retVal.pingPacketLoss = (Integer) retVal.data().deepCopy(other.pingPacketLoss, retVal.fields()[9].f);
-        retVal.fieldSetFlags()[9] = true;
-      }
-      if (ValueValidator.isValidValue(retVal.fields()[10], other.downloadTime50Kb)) {
-        retVal.downloadTime50Kb = (Integer) retVal.data().deepCopy(other.downloadTime50Kb, retVal.fields()[10].f);
-        retVal.fieldSetFlags()[10] = true;
-      }
-      if (ValueValidator.isValidValue(retVal.fields()[11], other.downloadTime100Kb)) {
-        retVal.downloadTime100Kb = (Integer) retVal.data().deepCopy(other.downloadTime100Kb, retVal.fields()[11].f);
-        retVal.fieldSetFlags()[11] = true;
-      }
-      if (ValueValidator.isValidValue(retVal.fields()[12], other.downloadTime250Kb)) {
-        retVal.downloadTime250Kb = (Integer) retVal.data().deepCopy(other.downloadTime250Kb, retVal.fields()[12].f);
-        retVal.fieldSetFlags()[12] = true;
-      }
-      if (ValueValidator.isValidValue(retVal.fields()[13], other.downloadTime500Kb)) {
-        retVal.downloadTime500Kb = (Integer) retVal.data().deepCopy(other.downloadTime500Kb, retVal.fields()[13].f);
-        retVal.fieldSetFlags()[13] = true;
-      }
-      if (ValueValidator.isValidValue(retVal.fields()[14], other.downloadTime1Mb)) {
-        retVal.downloadTime1Mb = (Integer) retVal.data().deepCopy(other.downloadTime1Mb, retVal.fields()[14].f);
-        retVal.fieldSetFlags()[14] = true;
-      }
-      if (ValueValidator.isValidValue(retVal.fields()[15], other.downloadTime2Mb)) {
-        retVal.downloadTime2Mb = (Integer) retVal.data().deepCopy(other.downloadTime2Mb, retVal.fields()[15].f);
-        retVal.fieldSetFlags()[15] = true;
-      }
-      if (ValueValidator.isValidValue(retVal.fields()[16], other.downloadTime4Mb)) {
-        retVal.downloadTime4Mb = (Integer) retVal.data().deepCopy(other.downloadTime4Mb, retVal.fields()[16].f);
-        retVal.fieldSetFlags()[16] = true;
-      }
-      if (ValueValidator.isValidValue(retVal.fields()[17], other.downloadTime8Mb)) {
-        retVal.downloadTime8Mb = (Integer) retVal.data().deepCopy(other.downloadTime8Mb, retVal.fields()[17].f);
-        retVal.fieldSetFlags()[17] = true;
-      }
-      if (ValueValidator.isValidValue(retVal.fields()[18], other.downloadTime16Mb)) {
-        retVal.downloadTime16Mb = (Integer) retVal.data().deepCopy(other.downloadTime16Mb, retVal.fields()[18].f);
-        retVal.fieldSetFlags()[18] = true;
-      }
-      if (ValueValidator.isValidValue(retVal.fields()[19], other.uploadTime50Kb)) {
-        retVal.uploadTime50Kb = (Integer) retVal.data().deepCopy(other.uploadTime50Kb, retVal.fields()[19].f);
-        retVal.fieldSetFlags()[19] = true;
-      }
-      if (ValueValidator.isValidValue(retVal.fields()[20], other.uploadTime250Kb)) {
-        retVal.uploadTime250Kb = (Integer) retVal.data().deepCopy(other.uploadTime250Kb, retVal.fields()[20].f);
-        retVal.fieldSetFlags()[20] = true;
-      }
-      if (ValueValidator.isValidValue(retVal.fields()[21], other.uploadTime500Kb)) {
-        retVal.uploadTime500Kb = (Integer) retVal.data().deepCopy(other.uploadTime500Kb, retVal.fields()[21].f);
-        retVal.fieldSetFlags()[21] = true;
-      }
-      if (ValueValidator.isValidValue(retVal.fields()[22], other.uploadTime1Mb)) {
-        retVal.uploadTime1Mb = (Integer) retVal.data().deepCopy(other.uploadTime1Mb, retVal.fields()[22].f);
-        retVal.fieldSetFlags()[22] = true;
-      }
-      if (ValueValidator.isValidValue(retVal.fields()[23], other.uploadTime2Mb)) {
-        retVal.uploadTime2Mb = (Integer) retVal.data().deepCopy(other.uploadTime2Mb, retVal.fields()[23].f);
-        retVal.fieldSetFlags()[23] = true;
-      }
-      if (ValueValidator.isValidValue(retVal.fields()[24], other.uploadTime4Mb)) {
-        retVal.uploadTime4Mb = (Integer) retVal.data().deepCopy(other.uploadTime4Mb, retVal.fields()[24].f);
-        retVal.fieldSetFlags()[24] = true;
-      }
-      if (ValueValidator.isValidValue(retVal.fields()[25], other.downloadDnsTime)) {
-        retVal.downloadDnsTime = (Integer) retVal.data().deepCopy(other.downloadDnsTime, retVal.fields()[25].f);
-        retVal.fieldSetFlags()[25] = true;
-      }
-      if (ValueValidator.isValidValue(retVal.fields()[26], other.uploadDnsTime)) {
-        retVal.uploadDnsTime = (Integer) retVal.data().deepCopy(other.uploadDnsTime, retVal.fields()[26].f);
-        retVal.fieldSetFlags()[26] = true;
-      }
-      // Index 27 is the last schema field. A field added to the schema needs its own block here
-      // and in newBuilder(EventDataExperienceTestRecord), or it is never copied.
-      if (ValueValidator.isValidValue(retVal.fields()[27], other.pingDnsTime)) {
-        retVal.pingDnsTime = (Integer) retVal.data().deepCopy(other.pingDnsTime, retVal.fields()[27].f);
-        retVal.fieldSetFlags()[27] = true;
-      }
-      return retVal;
+      return Builder.copy(other);
     }
 
     /**
@@ -327,127 +191,7 @@ public  class EventDataExperienceTestRecord extends SpecificRecordBase {
      * @return A copy of the other instance.
      */
   public static Builder newBuilder(EventDataExperienceTestRecord other) {
-    // This starts from a fresh builder rather than from another builder, because a record carries
-    // no set flags to copy. Only the checks below decide which fields count as set.
-    Builder retVal = new Builder(SCHEMA$);
-    // Snake_case record fields are read into the camelCase builder fields. A value is taken and
-    // its flag set only when isValidValue accepts it. A rejected value leaves the field unset, so
-    // build() later falls back to the schema default for it.
-    if (ValueValidator.isValidValue(retVal.fields()[0], other.download_url)) {
-      retVal.downloadUrl = (CharSequence) retVal.data().deepCopy(other.download_url, retVal.fields()[0].f);
-      retVal.fieldSetFlags()[0] = true;
-    }
-    if (ValueValidator.isValidValue(retVal.fields()[1], other.upload_url)) {
-      retVal.uploadUrl = (CharSequence) retVal.data().deepCopy(other.upload_url, retVal.fields()[1].f);
-      retVal.fieldSetFlags()[1] = true;
-    }
-    // The indices here match those in newBuilder(Builder). The two copy methods must be kept in
-    // step when fields change.
-    if (ValueValidator.isValidValue(retVal.fields()[2], other.ping_url)) {
-      retVal.pingUrl = (CharSequence) retVal.data().deepCopy(other.ping_url, retVal.fields()[2].f);
-      retVal.fieldSetFlags()[2] = true;
-    }
-    if (ValueValidator.isValidValue(retVal.fields()[3], other.download_error)) {
-      retVal.downloadError = (EventSpeedtestErrorCodeEnum) retVal.data().deepCopy(other.download_error, retVal.fields()[3].f);
-      retVal.fieldSetFlags()[3] = true;
-    }
-    if (ValueValidator.isValidValue(retVal.fields()[4], other.upload_error)) {
-      retVal.uploadError = (EventSpeedtestErrorCodeEnum) retVal.data().deepCopy(other.upload_error, retVal.fields()[4].f);
-      retVal.fieldSetFlags()[4] = true;
-    }
-    if (ValueValidator.isValidValue(retVal.fields()[5], other.ping_error)) {
-      retVal.pingError = (EventSpeedtestErrorCodeEnum) retVal.data().deepCopy(other.ping_error, retVal.fields()[5].f);
-      retVal.fieldSetFlags()[5] = true;
-    }
-    if (ValueValidator.isValidValue(retVal.fields()[6], other.connection_setup_time)) {
-      retVal.connectionSetupTime = (Integer) retVal.data().deepCopy(other.connection_setup_time, retVal.fields()[6].f);
-      retVal.fieldSetFlags()[6] = true;
-    }
-    if (ValueValidator.isValidValue(retVal.fields()[7], other.ping_latency_time)) {
-      retVal.pingLatencyTime = (Integer) retVal.data().deepCopy(other.ping_latency_time, retVal.fields()[7].f);
-      retVal.fieldSetFlags()[7] = true;
-    }
-    if (ValueValidator.isValidValue(retVal.fields()[8], other.ping_jitter_time)) {
-      retVal.pingJitterTime = (Integer) retVal.data().deepCopy(other.ping_jitter_time, retVal.fields()[8].f);
-      retVal.fieldSetFlags()[8] = true;
-    }
-    if (ValueValidator.isValidValue(retVal.fields()[9], other.ping_packet_loss)) {
-      retVal.pingPacketLoss = (Integer) retVal.data().deepCopy(other.ping_packet_loss, retVal.fields()[9].f);
-      retVal.fieldSetFlags()[9] = true;
-    }
-    if (ValueValidator.isValidValue(retVal.fields()[10], other.download_time_50_kb)) {
-      retVal.downloadTime50Kb = (Integer) retVal.data().deepCopy(other.download_time_50_kb, retVal.fields()[10].f);
-      retVal.fieldSetFlags()[10] = true;
-    }
-    if (ValueValidator.isValidValue(retVal.fields()[11], other.download_time_100_kb)) {
-      retVal.downloadTime100Kb = (Integer) retVal.data().deepCopy(other.download_time_100_kb, retVal.fields()[11].f);
-      retVal.fieldSetFlags()[11] = true;
-    }
-    if (ValueValidator.isValidValue(retVal.fields()[12], other.download_time_250_kb)) {
-      retVal.downloadTime250Kb = (Integer) retVal.data().deepCopy(other.download_time_250_kb, retVal.fields()[12].f);
-      retVal.fieldSetFlags()[12] = true;
-    }
-    if (ValueValidator.isValidValue(retVal.fields()[13], other.download_time_500_kb)) {
-      retVal.downloadTime500Kb = (Integer) retVal.data().deepCopy(other.download_time_500_kb, retVal.fields()[13].f);
-      retVal.fieldSetFlags()[13] = true;
-    }
-    if (ValueValidator.isValidValue(retVal.fields()[14], other.download_time_1_mb)) {
-      retVal.downloadTime1Mb = (Integer) retVal.data().deepCopy(other.download_time_1_mb, retVal.fields()[14].f);
-      retVal.fieldSetFlags()[14] = true;
-    }
-    if (ValueValidator.isValidValue(retVal.fields()[15], other.download_time_2_mb)) {
-      retVal.downloadTime2Mb = (Integer) retVal.data().deepCopy(other.download_time_2_mb, retVal.fields()[15].f);
-      retVal.fieldSetFlags()[15] = true;
-    }
-    if (ValueValidator.isValidValue(retVal.fields()[16], other.download_time_4_mb)) {
-      retVal.downloadTime4Mb = (Integer) retVal.data().deepCopy(other.download_time_4_mb, retVal.fields()[16].f);
-      retVal.fieldSetFlags()[16] = true;
-    }
-    if (ValueValidator.isValidValue(retVal.fields()[17], other.download_time_8_mb)) {
-      retVal.downloadTime8Mb = (Integer) retVal.data().deepCopy(other.download_time_8_mb, retVal.fields()[17].f);
-      retVal.fieldSetFlags()[17] = true;
-    }
-    if (ValueValidator.isValidValue(retVal.fields()[18], other.download_time_16_mb)) {
-      retVal.downloadTime16Mb = (Integer) retVal.data().deepCopy(other.download_time_16_mb, retVal.fields()[18].f);
-      retVal.fieldSetFlags()[18] = true;
-    }
-    if (ValueValidator.isValidValue(retVal.fields()[19], other.upload_time_50_kb)) {
-      retVal.uploadTime50Kb = (Integer) retVal.data().deepCopy(other.upload_time_50_kb, retVal.fields()[19].f);
-      retVal.fieldSetFlags()[19] = true;
-    }
-    if (ValueValidator.isValidValue(retVal.fields()[20], other.upload_time_250_kb)) {
-      retVal.uploadTime250Kb = (Integer) retVal.data().deepCopy(other.upload_time_250_kb, retVal.fields()[20].f);
-      retVal.fieldSetFlags()[20] = true;
-    }
-    if (ValueValidator.isValidValue(retVal.fields()[21], other.upload_time_500_kb)) {
-      retVal.uploadTime500Kb = (Integer) retVal.data().deepCopy(other.upload_time_500_kb, retVal.fields()[21].f);
-      retVal.fieldSetFlags()[21] = true;
-    }
-    if (ValueValidator.isValidValue(retVal.fields()[22], other.upload_time_1_mb)) {
-      retVal.uploadTime1Mb = (Integer) retVal.data().deepCopy(other.upload_time_1_mb, retVal.fields()[22].f);
-      retVal.fieldSetFlags()[22] = true;
-    }
-    if (ValueValidator.isValidValue(retVal.fields()[23], other.upload_time_2_mb)) {
-      retVal.uploadTime2Mb = (Integer) retVal.data().deepCopy(other.upload_time_2_mb, retVal.fields()[23].f);
-      retVal.fieldSetFlags()[23] = true;
-    }
-    if (ValueValidator.isValidValue(retVal.fields()[24], other.upload_time_4_mb)) {
-      retVal.uploadTime4Mb = (Integer) retVal.data().deepCopy(other.upload_time_4_mb, retVal.fields()[24].f);
-      retVal.fieldSetFlags()[24] = true;
-    }
-    if (ValueValidator.isValidValue(retVal.fields()[25], other.download_dns_time)) {
-      retVal.downloadDnsTime = (Integer) retVal.data().deepCopy(other.download_dns_time, retVal.fields()[25].f);
-      retVal.fieldSetFlags()[25] = true;
-    }
-    if (ValueValidator.isValidValue(retVal.fields()[26], other.upload_dns_time)) {
-      retVal.uploadDnsTime = (Integer) retVal.data().deepCopy(other.upload_dns_time, retVal.fields()[26].f);
-      retVal.fieldSetFlags()[26] = true;
-    }
-    if (ValueValidator.isValidValue(retVal.fields()[27], other.ping_dns_time)) {
-      retVal.pingDnsTime = (Integer) retVal.data().deepCopy(other.ping_dns_time, retVal.fields()[27].f);
-      retVal.fieldSetFlags()[27] = true;
-    }
-    return retVal;
+    return Builder.copy(other);
   }
 
   /**
@@ -1010,7 +754,256 @@ public  class EventDataExperienceTestRecord extends SpecificRecordBase {
   /**
    * RecordBuilder for EventDataExperienceTestRecord instances.
    */
-  public static class Builder extends specific.RecordBuilderBase<EventDataExperienceTestRecord> {
+  public static class Builder extends org.apache.avro.specific.SpecificRecordBuilderBase<EventDataExperienceTestRecord> {
+      static Builder copy(Builder other) {
+      // The constructor receives the other builder. Field values are then copied one by one below,
+      // and each block's index is the schema position of the field it copies.
+      Builder retVal = new Builder(other);
+      // A field is copied and marked as set only when ValueValidator.isValidValue accepts the
+      // other builder's value for that field. Otherwise this field is left as the constructor
+      // produced it.
+      if (isValidValue(retVal.fields()[0], other.downloadUrl)) {
+        // deepCopy receives the field's entry from fields(), so the copy follows that field's
+        // schema. The cast must match the Java type of the builder field.
+        retVal.downloadUrl = (CharSequence) retVal.data().deepCopy(retVal.fields()[0].schema(), other.downloadUrl);
+        retVal.fieldSetFlags()[0] = true;
+      }
+      if (isValidValue(retVal.fields()[1], other.uploadUrl)) {
+        retVal.uploadUrl = (CharSequence) retVal.data().deepCopy(retVal.fields()[1].schema(), other.uploadUrl);
+        retVal.fieldSetFlags()[1] = true;
+      }
+      if (isValidValue(retVal.fields()[2], other.pingUrl)) {
+        retVal.pingUrl = (CharSequence) retVal.data().deepCopy(retVal.fields()[2].schema(), other.pingUrl);
+        retVal.fieldSetFlags()[2] = true;
+      }
+      if (isValidValue(retVal.fields()[3], other.downloadError)) {
+        retVal.downloadError = (EventSpeedtestErrorCodeEnum) retVal.data().deepCopy(retVal.fields()[3].schema(), other.downloadError);
+        retVal.fieldSetFlags()[3] = true;
+      }
+      if (isValidValue(retVal.fields()[4], other.uploadError)) {
+        retVal.uploadError = (EventSpeedtestErrorCodeEnum) retVal.data().deepCopy(retVal.fields()[4].schema(), other.uploadError);
+        retVal.fieldSetFlags()[4] = true;
+      }
+      if (isValidValue(retVal.fields()[5], other.pingError)) {
+        retVal.pingError = (EventSpeedtestErrorCodeEnum) retVal.data().deepCopy(retVal.fields()[5].schema(), other.pingError);
+        retVal.fieldSetFlags()[5] = true;
+      }
+      if (isValidValue(retVal.fields()[6], other.connectionSetupTime)) {
+        retVal.connectionSetupTime = (Integer) retVal.data().deepCopy(retVal.fields()[6].schema(), other.connectionSetupTime);
+        retVal.fieldSetFlags()[6] = true;
+      }
+      if (isValidValue(retVal.fields()[7], other.pingLatencyTime)) {
+        retVal.pingLatencyTime = (Integer) retVal.data().deepCopy(retVal.fields()[7].schema(), other.pingLatencyTime);
+        retVal.fieldSetFlags()[7] = true;
+      }
+      if (isValidValue(retVal.fields()[8], other.pingJitterTime)) {
+        retVal.pingJitterTime = (Integer) retVal.data().deepCopy(retVal.fields()[8].schema(), other.pingJitterTime);
+        retVal.fieldSetFlags()[8] = true;
+      }
+      if (isValidValue(retVal.fields()[9], other.pingPacketLoss)) {
+        retVal.pingPacketLoss = (Integer) retVal.data().deepCopy(retVal.fields()[9].schema(), other.pingPacketLoss);
+        retVal.fieldSetFlags()[9] = true;
+      }
+      if (isValidValue(retVal.fields()[10], other.downloadTime50Kb)) {
+        retVal.downloadTime50Kb = (Integer) retVal.data().deepCopy(retVal.fields()[10].schema(), other.downloadTime50Kb);
+        retVal.fieldSetFlags()[10] = true;
+      }
+      if (isValidValue(retVal.fields()[11], other.downloadTime100Kb)) {
+        retVal.downloadTime100Kb = (Integer) retVal.data().deepCopy(retVal.fields()[11].schema(), other.downloadTime100Kb);
+        retVal.fieldSetFlags()[11] = true;
+      }
+      if (isValidValue(retVal.fields()[12], other.downloadTime250Kb)) {
+        retVal.downloadTime250Kb = (Integer) retVal.data().deepCopy(retVal.fields()[12].schema(), other.downloadTime250Kb);
+        retVal.fieldSetFlags()[12] = true;
+      }
+      if (isValidValue(retVal.fields()[13], other.downloadTime500Kb)) {
+        retVal.downloadTime500Kb = (Integer) retVal.data().deepCopy(retVal.fields()[13].schema(), other.downloadTime500Kb);
+        retVal.fieldSetFlags()[13] = true;
+      }
+      if (isValidValue(retVal.fields()[14], other.downloadTime1Mb)) {
+        retVal.downloadTime1Mb = (Integer) retVal.data().deepCopy(retVal.fields()[14].schema(), other.downloadTime1Mb);
+        retVal.fieldSetFlags()[14] = true;
+      }
+      if (isValidValue(retVal.fields()[15], other.downloadTime2Mb)) {
+        retVal.downloadTime2Mb = (Integer) retVal.data().deepCopy(retVal.fields()[15].schema(), other.downloadTime2Mb);
+        retVal.fieldSetFlags()[15] = true;
+      }
+      if (isValidValue(retVal.fields()[16], other.downloadTime4Mb)) {
+        retVal.downloadTime4Mb = (Integer) retVal.data().deepCopy(retVal.fields()[16].schema(), other.downloadTime4Mb);
+        retVal.fieldSetFlags()[16] = true;
+      }
+      if (isValidValue(retVal.fields()[17], other.downloadTime8Mb)) {
+        retVal.downloadTime8Mb = (Integer) retVal.data().deepCopy(retVal.fields()[17].schema(), other.downloadTime8Mb);
+        retVal.fieldSetFlags()[17] = true;
+      }
+      if (isValidValue(retVal.fields()[18], other.downloadTime16Mb)) {
+        retVal.downloadTime16Mb = (Integer) retVal.data().deepCopy(retVal.fields()[18].schema(), other.downloadTime16Mb);
+        retVal.fieldSetFlags()[18] = true;
+      }
+      if (isValidValue(retVal.fields()[19], other.uploadTime50Kb)) {
+        retVal.uploadTime50Kb = (Integer) retVal.data().deepCopy(retVal.fields()[19].schema(), other.uploadTime50Kb);
+        retVal.fieldSetFlags()[19] = true;
+      }
+      if (isValidValue(retVal.fields()[20], other.uploadTime250Kb)) {
+        retVal.uploadTime250Kb = (Integer) retVal.data().deepCopy(retVal.fields()[20].schema(), other.uploadTime250Kb);
+        retVal.fieldSetFlags()[20] = true;
+      }
+      if (isValidValue(retVal.fields()[21], other.uploadTime500Kb)) {
+        retVal.uploadTime500Kb = (Integer) retVal.data().deepCopy(retVal.fields()[21].schema(), other.uploadTime500Kb);
+        retVal.fieldSetFlags()[21] = true;
+      }
+      if (isValidValue(retVal.fields()[22], other.uploadTime1Mb)) {
+        retVal.uploadTime1Mb = (Integer) retVal.data().deepCopy(retVal.fields()[22].schema(), other.uploadTime1Mb);
+        retVal.fieldSetFlags()[22] = true;
+      }
+      if (isValidValue(retVal.fields()[23], other.uploadTime2Mb)) {
+        retVal.uploadTime2Mb = (Integer) retVal.data().deepCopy(retVal.fields()[23].schema(), other.uploadTime2Mb);
+        retVal.fieldSetFlags()[23] = true;
+      }
+      if (isValidValue(retVal.fields()[24], other.uploadTime4Mb)) {
+        retVal.uploadTime4Mb = (Integer) retVal.data().deepCopy(retVal.fields()[24].schema(), other.uploadTime4Mb);
+        retVal.fieldSetFlags()[24] = true;
+      }
+      if (isValidValue(retVal.fields()[25], other.downloadDnsTime)) {
+        retVal.downloadDnsTime = (Integer) retVal.data().deepCopy(retVal.fields()[25].schema(), other.downloadDnsTime);
+        retVal.fieldSetFlags()[25] = true;
+      }
+      if (isValidValue(retVal.fields()[26], other.uploadDnsTime)) {
+        retVal.uploadDnsTime = (Integer) retVal.data().deepCopy(retVal.fields()[26].schema(), other.uploadDnsTime);
+        retVal.fieldSetFlags()[26] = true;
+      }
+      // Index 27 is the last schema field. A field added to the schema needs its own block here
+      // and in newBuilder(EventDataExperienceTestRecord), or it is never copied.
+      if (isValidValue(retVal.fields()[27], other.pingDnsTime)) {
+        retVal.pingDnsTime = (Integer) retVal.data().deepCopy(retVal.fields()[27].schema(), other.pingDnsTime);
+        retVal.fieldSetFlags()[27] = true;
+      }
+      return retVal;
+    }
+
+    static Builder copy(EventDataExperienceTestRecord other) {
+    // This starts from a fresh builder rather than from another builder, because a record carries
+    // no set flags to copy. Only the checks below decide which fields count as set.
+    Builder retVal = new Builder(SCHEMA$);
+    // Snake_case record fields are read into the camelCase builder fields. A value is taken and
+    // its flag set only when isValidValue accepts it. A rejected value leaves the field unset, so
+    // build() later falls back to the schema default for it.
+    if (isValidValue(retVal.fields()[0], other.download_url)) {
+      retVal.downloadUrl = (CharSequence) retVal.data().deepCopy(retVal.fields()[0].schema(), other.download_url);
+      retVal.fieldSetFlags()[0] = true;
+    }
+    if (isValidValue(retVal.fields()[1], other.upload_url)) {
+      retVal.uploadUrl = (CharSequence) retVal.data().deepCopy(retVal.fields()[1].schema(), other.upload_url);
+      retVal.fieldSetFlags()[1] = true;
+    }
+    // The indices here match those in newBuilder(Builder). The two copy methods must be kept in
+    // step when fields change.
+    if (isValidValue(retVal.fields()[2], other.ping_url)) {
+      retVal.pingUrl = (CharSequence) retVal.data().deepCopy(retVal.fields()[2].schema(), other.ping_url);
+      retVal.fieldSetFlags()[2] = true;
+    }
+    if (isValidValue(retVal.fields()[3], other.download_error)) {
+      retVal.downloadError = (EventSpeedtestErrorCodeEnum) retVal.data().deepCopy(retVal.fields()[3].schema(), other.download_error);
+      retVal.fieldSetFlags()[3] = true;
+    }
+    if (isValidValue(retVal.fields()[4], other.upload_error)) {
+      retVal.uploadError = (EventSpeedtestErrorCodeEnum) retVal.data().deepCopy(retVal.fields()[4].schema(), other.upload_error);
+      retVal.fieldSetFlags()[4] = true;
+    }
+    if (isValidValue(retVal.fields()[5], other.ping_error)) {
+      retVal.pingError = (EventSpeedtestErrorCodeEnum) retVal.data().deepCopy(retVal.fields()[5].schema(), other.ping_error);
+      retVal.fieldSetFlags()[5] = true;
+    }
+    if (isValidValue(retVal.fields()[6], other.connection_setup_time)) {
+      retVal.connectionSetupTime = (Integer) retVal.data().deepCopy(retVal.fields()[6].schema(), other.connection_setup_time);
+      retVal.fieldSetFlags()[6] = true;
+    }
+    if (isValidValue(retVal.fields()[7], other.ping_latency_time)) {
+      retVal.pingLatencyTime = (Integer) retVal.data().deepCopy(retVal.fields()[7].schema(), other.ping_latency_time);
+      retVal.fieldSetFlags()[7] = true;
+    }
+    if (isValidValue(retVal.fields()[8], other.ping_jitter_time)) {
+      retVal.pingJitterTime = (Integer) retVal.data().deepCopy(retVal.fields()[8].schema(), other.ping_jitter_time);
+      retVal.fieldSetFlags()[8] = true;
+    }
+    if (isValidValue(retVal.fields()[9], other.ping_packet_loss)) {
+      retVal.pingPacketLoss = (Integer) retVal.data().deepCopy(retVal.fields()[9].schema(), other.ping_packet_loss);
+      retVal.fieldSetFlags()[9] = true;
+    }
+    if (isValidValue(retVal.fields()[10], other.download_time_50_kb)) {
+      retVal.downloadTime50Kb = (Integer) retVal.data().deepCopy(retVal.fields()[10].schema(), other.download_time_50_kb);
+      retVal.fieldSetFlags()[10] = true;
+    }
+    if (isValidValue(retVal.fields()[11], other.download_time_100_kb)) {
+      retVal.downloadTime100Kb = (Integer) retVal.data().deepCopy(retVal.fields()[11].schema(), other.download_time_100_kb);
+      retVal.fieldSetFlags()[11] = true;
+    }
+    if (isValidValue(retVal.fields()[12], other.download_time_250_kb)) {
+      retVal.downloadTime250Kb = (Integer) retVal.data().deepCopy(retVal.fields()[12].schema(), other.download_time_250_kb);
+      retVal.fieldSetFlags()[12] = true;
+    }
+    if (isValidValue(retVal.fields()[13], other.download_time_500_kb)) {
+      retVal.downloadTime500Kb = (Integer) retVal.data().deepCopy(retVal.fields()[13].schema(), other.download_time_500_kb);
+      retVal.fieldSetFlags()[13] = true;
+    }
+    if (isValidValue(retVal.fields()[14], other.download_time_1_mb)) {
+      retVal.downloadTime1Mb = (Integer) retVal.data().deepCopy(retVal.fields()[14].schema(), other.download_time_1_mb);
+      retVal.fieldSetFlags()[14] = true;
+    }
+    if (isValidValue(retVal.fields()[15], other.download_time_2_mb)) {
+      retVal.downloadTime2Mb = (Integer) retVal.data().deepCopy(retVal.fields()[15].schema(), other.download_time_2_mb);
+      retVal.fieldSetFlags()[15] = true;
+    }
+    if (isValidValue(retVal.fields()[16], other.download_time_4_mb)) {
+      retVal.downloadTime4Mb = (Integer) retVal.data().deepCopy(retVal.fields()[16].schema(), other.download_time_4_mb);
+      retVal.fieldSetFlags()[16] = true;
+    }
+    if (isValidValue(retVal.fields()[17], other.download_time_8_mb)) {
+      retVal.downloadTime8Mb = (Integer) retVal.data().deepCopy(retVal.fields()[17].schema(), other.download_time_8_mb);
+      retVal.fieldSetFlags()[17] = true;
+    }
+    if (isValidValue(retVal.fields()[18], other.download_time_16_mb)) {
+      retVal.downloadTime16Mb = (Integer) retVal.data().deepCopy(retVal.fields()[18].schema(), other.download_time_16_mb);
+      retVal.fieldSetFlags()[18] = true;
+    }
+    if (isValidValue(retVal.fields()[19], other.upload_time_50_kb)) {
+      retVal.uploadTime50Kb = (Integer) retVal.data().deepCopy(retVal.fields()[19].schema(), other.upload_time_50_kb);
+      retVal.fieldSetFlags()[19] = true;
+    }
+    if (isValidValue(retVal.fields()[20], other.upload_time_250_kb)) {
+      retVal.uploadTime250Kb = (Integer) retVal.data().deepCopy(retVal.fields()[20].schema(), other.upload_time_250_kb);
+      retVal.fieldSetFlags()[20] = true;
+    }
+    if (isValidValue(retVal.fields()[21], other.upload_time_500_kb)) {
+      retVal.uploadTime500Kb = (Integer) retVal.data().deepCopy(retVal.fields()[21].schema(), other.upload_time_500_kb);
+      retVal.fieldSetFlags()[21] = true;
+    }
+    if (isValidValue(retVal.fields()[22], other.upload_time_1_mb)) {
+      retVal.uploadTime1Mb = (Integer) retVal.data().deepCopy(retVal.fields()[22].schema(), other.upload_time_1_mb);
+      retVal.fieldSetFlags()[22] = true;
+    }
+    if (isValidValue(retVal.fields()[23], other.upload_time_2_mb)) {
+      retVal.uploadTime2Mb = (Integer) retVal.data().deepCopy(retVal.fields()[23].schema(), other.upload_time_2_mb);
+      retVal.fieldSetFlags()[23] = true;
+    }
+    if (isValidValue(retVal.fields()[24], other.upload_time_4_mb)) {
+      retVal.uploadTime4Mb = (Integer) retVal.data().deepCopy(retVal.fields()[24].schema(), other.upload_time_4_mb);
+      retVal.fieldSetFlags()[24] = true;
+    }
+    if (isValidValue(retVal.fields()[25], other.download_dns_time)) {
+      retVal.downloadDnsTime = (Integer) retVal.data().deepCopy(retVal.fields()[25].schema(), other.download_dns_time);
+      retVal.fieldSetFlags()[25] = true;
+    }
+    if (isValidValue(retVal.fields()[26], other.upload_dns_time)) {
+      retVal.uploadDnsTime = (Integer) retVal.data().deepCopy(retVal.fields()[26].schema(), other.upload_dns_time);
+      retVal.fieldSetFlags()[26] = true;
+    }
+    if (isValidValue(retVal.fields()[27], other.ping_dns_time)) {
+      retVal.pingDnsTime = (Integer) retVal.data().deepCopy(retVal.fields()[27].schema(), other.ping_dns_time);
+      retVal.fieldSetFlags()[27] = true;
+    }
+    return retVal;
+  }
 
     /**
      * Each builder field pairs with the fieldSetFlags entry at its schema index. The value alone
@@ -1059,8 +1052,8 @@ public  class EventDataExperienceTestRecord extends SpecificRecordBase {
      * Creates a Builder from an existing builder; field values are copied by newBuilder(Builder).
      * @param other The existing builder.
      */
-    public Builder(specific.RecordBuilderBase other) {
-      // Accepts any RecordBuilderBase, not only this Builder type.
+    public Builder(org.apache.avro.specific.SpecificRecordBuilderBase other) {
+      // Accepts any org.apache.avro.specific.SpecificRecordBuilderBase, not only this Builder type.
       super(other);
     }
 
@@ -1097,7 +1090,6 @@ public  class EventDataExperienceTestRecord extends SpecificRecordBase {
       // getDownloadUrl returns null.
       return fieldSetFlags()[0];
     }
-
 
     /**
      * Clears the value of the 'download_url' field.
@@ -1139,7 +1131,6 @@ public  class EventDataExperienceTestRecord extends SpecificRecordBase {
       return fieldSetFlags()[1];
     }
 
-
     /**
      * Clears the value of the 'upload_url' field.
      * @return This builder.
@@ -1177,7 +1168,6 @@ public  class EventDataExperienceTestRecord extends SpecificRecordBase {
     public boolean hasPingUrl() {
       return fieldSetFlags()[2];
     }
-
 
     /**
      * Clears the value of the 'ping_url' field.
@@ -1219,7 +1209,6 @@ public  class EventDataExperienceTestRecord extends SpecificRecordBase {
       return fieldSetFlags()[3];
     }
 
-
     /**
      * Clears the value of the 'download_error' field.
      * @return This builder.
@@ -1260,7 +1249,6 @@ public  class EventDataExperienceTestRecord extends SpecificRecordBase {
       return fieldSetFlags()[4];
     }
 
-
     /**
      * Clears the value of the 'upload_error' field.
      * @return This builder.
@@ -1298,7 +1286,6 @@ public  class EventDataExperienceTestRecord extends SpecificRecordBase {
     public boolean hasPingError() {
       return fieldSetFlags()[5];
     }
-
 
     /**
      * Clears the value of the 'ping_error' field.
@@ -1340,7 +1327,6 @@ public  class EventDataExperienceTestRecord extends SpecificRecordBase {
       return fieldSetFlags()[6];
     }
 
-
     /**
      * Clears the value of the 'connection_setup_time' field.
      * @return This builder.
@@ -1380,7 +1366,6 @@ public  class EventDataExperienceTestRecord extends SpecificRecordBase {
       return fieldSetFlags()[7];
     }
 
-
     /**
      * Clears the value of the 'ping_latency_time' field.
      * @return This builder.
@@ -1419,7 +1404,6 @@ public  class EventDataExperienceTestRecord extends SpecificRecordBase {
       return fieldSetFlags()[8];
     }
 
-
     /**
      * Clears the value of the 'ping_jitter_time' field.
      * @return This builder.
@@ -1457,7 +1441,6 @@ public  class EventDataExperienceTestRecord extends SpecificRecordBase {
     public boolean hasPingPacketLoss() {
       return fieldSetFlags()[9];
     }
-
 
     /**
      * Clears the value of the 'ping_packet_loss' field.
@@ -1499,7 +1482,6 @@ public  class EventDataExperienceTestRecord extends SpecificRecordBase {
       return fieldSetFlags()[10];
     }
 
-
     /**
      * Clears the value of the 'download_time_50_kb' field.
      * @return This builder.
@@ -1537,7 +1519,6 @@ public  class EventDataExperienceTestRecord extends SpecificRecordBase {
     public boolean hasDownloadTime100Kb() {
       return fieldSetFlags()[11];
     }
-
 
     /**
      * Clears the value of the 'download_time_100_kb' field.
@@ -1577,7 +1558,6 @@ public  class EventDataExperienceTestRecord extends SpecificRecordBase {
       return fieldSetFlags()[12];
     }
 
-
     /**
      * Clears the value of the 'download_time_250_kb' field.
      * @return This builder.
@@ -1615,7 +1595,6 @@ public  class EventDataExperienceTestRecord extends SpecificRecordBase {
     public boolean hasDownloadTime500Kb() {
       return fieldSetFlags()[13];
     }
-
 
     /**
      * Clears the value of the 'download_time_500_kb' field.
@@ -1655,7 +1634,6 @@ public  class EventDataExperienceTestRecord extends SpecificRecordBase {
       return fieldSetFlags()[14];
     }
 
-
     /**
      * Clears the value of the 'download_time_1_mb' field.
      * @return This builder.
@@ -1693,7 +1671,6 @@ public  class EventDataExperienceTestRecord extends SpecificRecordBase {
     public boolean hasDownloadTime2Mb() {
       return fieldSetFlags()[15];
     }
-
 
     /**
      * Clears the value of the 'download_time_2_mb' field.
@@ -1733,7 +1710,6 @@ public  class EventDataExperienceTestRecord extends SpecificRecordBase {
       return fieldSetFlags()[16];
     }
 
-
     /**
      * Clears the value of the 'download_time_4_mb' field.
      * @return This builder.
@@ -1772,7 +1748,6 @@ public  class EventDataExperienceTestRecord extends SpecificRecordBase {
       return fieldSetFlags()[17];
     }
 
-
     /**
      * Clears the value of the 'download_time_8_mb' field.
      * @return This builder.
@@ -1810,7 +1785,6 @@ public  class EventDataExperienceTestRecord extends SpecificRecordBase {
     public boolean hasDownloadTime16Mb() {
       return fieldSetFlags()[18];
     }
-
 
     /**
      * Clears the value of the 'download_time_16_mb' field.
@@ -1852,7 +1826,6 @@ public  class EventDataExperienceTestRecord extends SpecificRecordBase {
       return fieldSetFlags()[19];
     }
 
-
     /**
      * Clears the value of the 'upload_time_50_kb' field.
      * @return This builder.
@@ -1891,7 +1864,6 @@ public  class EventDataExperienceTestRecord extends SpecificRecordBase {
       return fieldSetFlags()[20];
     }
 
-
     /**
      * Clears the value of the 'upload_time_250_kb' field.
      * @return This builder.
@@ -1929,7 +1901,6 @@ public  class EventDataExperienceTestRecord extends SpecificRecordBase {
     public boolean hasUploadTime500Kb() {
       return fieldSetFlags()[21];
     }
-
 
     /**
      * Clears the value of the 'upload_time_500_kb' field.
@@ -1971,7 +1942,6 @@ public  class EventDataExperienceTestRecord extends SpecificRecordBase {
       return fieldSetFlags()[22];
     }
 
-
     /**
      * Clears the value of the 'upload_time_1_mb' field.
      * @return This builder.
@@ -2010,7 +1980,6 @@ public  class EventDataExperienceTestRecord extends SpecificRecordBase {
       return fieldSetFlags()[23];
     }
 
-
     /**
      * Clears the value of the 'upload_time_2_mb' field.
      * @return This builder.
@@ -2048,7 +2017,6 @@ public  class EventDataExperienceTestRecord extends SpecificRecordBase {
     public boolean hasUploadTime4Mb() {
       return fieldSetFlags()[24];
     }
-
 
     /**
      * Clears the value of the 'upload_time_4_mb' field.
@@ -2089,7 +2057,6 @@ public  class EventDataExperienceTestRecord extends SpecificRecordBase {
       return fieldSetFlags()[25];
     }
 
-
     /**
      * Clears the value of the 'download_dns_time' field.
      * @return This builder.
@@ -2127,7 +2094,6 @@ public  class EventDataExperienceTestRecord extends SpecificRecordBase {
     public boolean hasUploadDnsTime() {
       return fieldSetFlags()[26];
     }
-
 
     /**
      * Clears the value of the 'upload_dns_time' field.
@@ -2168,7 +2134,6 @@ public  class EventDataExperienceTestRecord extends SpecificRecordBase {
     public boolean hasPingDnsTime() {
       return fieldSetFlags()[27];
     }
-
 
     /**
      * Clears the value of the 'ping_dns_time' field.
@@ -2233,7 +2198,6 @@ public  class EventDataExperienceTestRecord extends SpecificRecordBase {
     }
   }
 
-
   /**
    * Java serialization calls this because SpecificRecordBase is Externalizable. The fields are
    * written in SCHEMA$ order through WRITER, and readExternal must read them back with the same
@@ -2244,7 +2208,7 @@ public  class EventDataExperienceTestRecord extends SpecificRecordBase {
     throws java.io.IOException {
     // The ObjectOutput is wrapped before WRITER writes the record. Both wrapping and writing may
     // throw IOException, which propagates to the serialization caller.
-    OutputEncoder out2 = SpecificData.getEncoder(out);
+    org.apache.avro.io.Encoder out2 = org.apache.avro.specific.SpecificData.getEncoder(out);
       WRITER.write(this, out2);
   }
 
@@ -2256,7 +2220,7 @@ public  class EventDataExperienceTestRecord extends SpecificRecordBase {
   public void readExternal(java.io.ObjectInput in)
     throws java.io.IOException {
     // READER fills this existing instance in place instead of returning a new record.
-    InputDecoder in2 = SpecificData.getDecoder(in);
+    org.apache.avro.io.Decoder in2 = org.apache.avro.specific.SpecificData.getDecoder(in);
       READER.read(this, in2);
   }
 }

@@ -1,19 +1,5 @@
 package com.bralatro.mcc.avroevent;
 
-import schema.JsonSchemas;
-
-import message.BinaryRecordDecoder;
-import message.BinaryRecordEncoder;
-import message.SchemaResolver;
-
-import records.RecordBuilderSupport;
-import records.RecordModel;
-import records.RecordReader;
-
-import serial.RecordWriter;
-
-import validation.ValueValidator;
-
 import java.io.IOException;
 import java.io.ObjectInput;
 import java.io.ObjectOutput;
@@ -35,39 +21,39 @@ public class EventEmailTestRecord extends SpecificRecordBase {
    * 8 used by get, put, the builder's field flags and fields() lookups. Reordering, inserting or
    * removing a field means updating every one of those indexes together.
    */
-  public static final Schema SCHEMA$ = JsonSchemas.parse("{\"type\":\"record\",\"name\":\"EventEmailTestRecord\",\"namespace\":\"com.metricell.mcc.avroevent\",\"fields\":[{\"name\":\"port\",\"type\":[\"null\",\"int\"],\"default\":null},{\"name\":\"total_time\",\"type\":[\"null\",\"int\"],\"default\":null},{\"name\":\"ping_time\",\"type\":[\"null\",\"int\"],\"default\":null},{\"name\":\"secure\",\"type\":[\"null\",\"boolean\"],\"default\":null},{\"name\":\"hostname\",\"type\":[\"null\",\"string\"],\"default\":null},{\"name\":\"email_to\",\"type\":[\"null\",\"string\"],\"default\":null},{\"name\":\"email_from\",\"type\":[\"null\",\"string\"],\"default\":null},{\"name\":\"size\",\"type\":[\"null\",\"int\"],\"default\":null},{\"name\":\"error_code\",\"type\":[\"null\",\"int\"],\"default\":null}]}");
+  public static final Schema SCHEMA$ = new org.apache.avro.Schema.Parser().parse("{\"type\":\"record\",\"name\":\"EventEmailTestRecord\",\"namespace\":\"com.bralatro.mcc.avroevent\",\"fields\":[{\"name\":\"port\",\"type\":[\"null\",\"int\"],\"default\":null},{\"name\":\"total_time\",\"type\":[\"null\",\"int\"],\"default\":null},{\"name\":\"ping_time\",\"type\":[\"null\",\"int\"],\"default\":null},{\"name\":\"secure\",\"type\":[\"null\",\"boolean\"],\"default\":null},{\"name\":\"hostname\",\"type\":[\"null\",\"string\"],\"default\":null},{\"name\":\"email_to\",\"type\":[\"null\",\"string\"],\"default\":null},{\"name\":\"email_from\",\"type\":[\"null\",\"string\"],\"default\":null},{\"name\":\"size\",\"type\":[\"null\",\"int\"],\"default\":null},{\"name\":\"error_code\",\"type\":[\"null\",\"int\"],\"default\":null}]}");
   public static Schema getClassSchema() { return SCHEMA$; }
 
   /**
    * Static initializers run in the order they are written. MODEL$ and SCHEMA$ must stay above
    * ENCODER, DECODER, WRITER and READER, or those would be built with a null model or schema.
    */
-  public static final RecordModel MODEL$ = new RecordModel();
+  public static final org.apache.avro.specific.SpecificData MODEL$ = new org.apache.avro.specific.SpecificData();
 
-  public static final BinaryRecordEncoder ENCODER =
-    new BinaryRecordEncoder(MODEL$, SCHEMA$);
+  public static final org.apache.avro.message.BinaryMessageEncoder ENCODER =
+    new org.apache.avro.message.BinaryMessageEncoder(MODEL$, SCHEMA$);
 
-  public static final BinaryRecordDecoder DECODER =
-    new BinaryRecordDecoder(MODEL$, SCHEMA$);
+  public static final org.apache.avro.message.BinaryMessageDecoder DECODER =
+    new org.apache.avro.message.BinaryMessageDecoder(MODEL$, SCHEMA$);
 
   /**
-   * Return the BinaryRecordDecoder instance used by this class.
+   * Return the org.apache.avro.message.BinaryMessageDecoder instance used by this class.
    * @return the message decoder used by this class
    */
-  public static BinaryRecordDecoder getDecoder() {
+  public static org.apache.avro.message.BinaryMessageDecoder getDecoder() {
     return DECODER;
   }
 
   /**
-   * Create a new BinaryRecordDecoder instance for this class.
+   * Create a new org.apache.avro.message.BinaryMessageDecoder instance for this class.
    * The given resolver is not used.
-   * @param resolver a {@link SchemaResolver}, ignored.
-   * @return a new BinaryRecordDecoder instance.
+   * @param resolver a {@link org.apache.avro.message.SchemaStore}, ignored.
+   * @return a new org.apache.avro.message.BinaryMessageDecoder instance.
    */
-  public static BinaryRecordDecoder createDecoder(SchemaResolver resolver) {
+  public static org.apache.avro.message.BinaryMessageDecoder createDecoder(org.apache.avro.message.SchemaStore resolver) {
     // This returns a fresh decoder each time, unlike getDecoder, which returns the shared static
     // instance. Both decode with SCHEMA$ only.
-    return new BinaryRecordDecoder(MODEL$, SCHEMA$);
+    return new org.apache.avro.message.BinaryMessageDecoder(MODEL$, SCHEMA$);
   }
 
   /**
@@ -347,47 +333,7 @@ public class EventEmailTestRecord extends SpecificRecordBase {
    * @return A new EventEmailTestRecord RecordBuilder
    */
   public static Builder newBuilder(Builder other) {
-    // The copied builder gets its own deep copies of the values, so later changes through either
-    // builder do not reach the other. Each flag is set from the validator's answer for the value
-    // in other, not from other's hasX flags.
-    Builder builder = new Builder(other);
-    if (ValueValidator.isValidValue(builder.fields()[0], other.port)) {
-      builder.port = (Integer) builder.data().deepCopy(other.port, builder.fields()[0].f);
-      builder.fieldSetFlags()[0] = true;
-    }
-    if (ValueValidator.isValidValue(builder.fields()[1], other.totalTime)) {
-      builder.totalTime = (Integer) builder.data().deepCopy(other.totalTime, builder.fields()[1].f);
-      builder.fieldSetFlags()[1] = true;
-    }
-    if (ValueValidator.isValidValue(builder.fields()[2], other.pingTime)) {
-      builder.pingTime = (Integer) builder.data().deepCopy(other.pingTime, builder.fields()[2].f);
-      builder.fieldSetFlags()[2] = true;
-    }
-    if (ValueValidator.isValidValue(builder.fields()[3], other.secure)) {
-      builder.secure = (Boolean) builder.data().deepCopy(other.secure, builder.fields()[3].f);
-      builder.fieldSetFlags()[3] = true;
-    }
-    if (ValueValidator.isValidValue(builder.fields()[4], other.hostname)) {
-      builder.hostname = (CharSequence) builder.data().deepCopy(other.hostname, builder.fields()[4].f);
-      builder.fieldSetFlags()[4] = true;
-    }
-    if (ValueValidator.isValidValue(builder.fields()[5], other.emailTo)) {
-      builder.emailTo = (CharSequence) builder.data().deepCopy(other.emailTo, builder.fields()[5].f);
-      builder.fieldSetFlags()[5] = true;
-    }
-    if (ValueValidator.isValidValue(builder.fields()[6], other.emailFrom)) {
-      builder.emailFrom = (CharSequence) builder.data().deepCopy(other.emailFrom, builder.fields()[6].f);
-      builder.fieldSetFlags()[6] = true;
-    }
-    if (ValueValidator.isValidValue(builder.fields()[7], other.size)) {
-      builder.size = (Integer) builder.data().deepCopy(other.size, builder.fields()[7].f);
-      builder.fieldSetFlags()[7] = true;
-    }
-    if (ValueValidator.isValidValue(builder.fields()[8], other.errorCode)) {
-      builder.errorCode = (Integer) builder.data().deepCopy(other.errorCode, builder.fields()[8].f);
-      builder.fieldSetFlags()[8] = true;
-    }
-    return builder;
+    return Builder.copy(other);
   }
 
   /**
@@ -396,53 +342,101 @@ public class EventEmailTestRecord extends SpecificRecordBase {
    * @return A new EventEmailTestRecord RecordBuilder
    */
   public static Builder newBuilder(EventEmailTestRecord other) {
-    // The record's snake_case fields map to the builder's camelCase fields, for example total_time
-    // to totalTime. A field the validator rejects is left unset, so build() falls back to its null
-    // default for it.
-    Builder builder = new Builder(SCHEMA$);
-    if (ValueValidator.isValidValue(builder.fields()[0], other.port)) {
-      builder.port = (Integer) builder.data().deepCopy(other.port, builder.fields()[0].f);
-      builder.fieldSetFlags()[0] = true;
-    }
-    if (ValueValidator.isValidValue(builder.fields()[1], other.total_time)) {
-      builder.totalTime = (Integer) builder.data().deepCopy(other.total_time, builder.fields()[1].f);
-      builder.fieldSetFlags()[1] = true;
-    }
-    if (ValueValidator.isValidValue(builder.fields()[2], other.ping_time)) {
-      builder.pingTime = (Integer) builder.data().deepCopy(other.ping_time, builder.fields()[2].f);
-      builder.fieldSetFlags()[2] = true;
-    }
-    if (ValueValidator.isValidValue(builder.fields()[3], other.secure)) {
-      builder.secure = (Boolean) builder.data().deepCopy(other.secure, builder.fields()[3].f);
-      builder.fieldSetFlags()[3] = true;
-    }
-    if (ValueValidator.isValidValue(builder.fields()[4], other.hostname)) {
-      builder.hostname = (CharSequence) builder.data().deepCopy(other.hostname, builder.fields()[4].f);
-      builder.fieldSetFlags()[4] = true;
-    }
-    if (ValueValidator.isValidValue(builder.fields()[5], other.email_to)) {
-      builder.emailTo = (CharSequence) builder.data().deepCopy(other.email_to, builder.fields()[5].f);
-      builder.fieldSetFlags()[5] = true;
-    }
-    if (ValueValidator.isValidValue(builder.fields()[6], other.email_from)) {
-      builder.emailFrom = (CharSequence) builder.data().deepCopy(other.email_from, builder.fields()[6].f);
-      builder.fieldSetFlags()[6] = true;
-    }
-    if (ValueValidator.isValidValue(builder.fields()[7], other.size)) {
-      builder.size = (Integer) builder.data().deepCopy(other.size, builder.fields()[7].f);
-      builder.fieldSetFlags()[7] = true;
-    }
-    if (ValueValidator.isValidValue(builder.fields()[8], other.error_code)) {
-      builder.errorCode = (Integer) builder.data().deepCopy(other.error_code, builder.fields()[8].f);
-      builder.fieldSetFlags()[8] = true;
-    }
-    return builder;
+    return Builder.copy(other);
   }
 
   /**
    * RecordBuilder for EventEmailTestRecord instances.
    */
-  public static class Builder extends RecordBuilderSupport<EventEmailTestRecord> {
+  public static class Builder extends org.apache.avro.specific.SpecificRecordBuilderBase<EventEmailTestRecord> {
+    static Builder copy(Builder other) {
+    // The copied builder gets its own deep copies of the values, so later changes through either
+    // builder do not reach the other. Each flag is set from the validator's answer for the value
+    // in other, not from other's hasX flags.
+    Builder builder = new Builder(other);
+    if (isValidValue(builder.fields()[0], other.port)) {
+      builder.port = (Integer) builder.data().deepCopy(builder.fields()[0].schema(), other.port);
+      builder.fieldSetFlags()[0] = true;
+    }
+    if (isValidValue(builder.fields()[1], other.totalTime)) {
+      builder.totalTime = (Integer) builder.data().deepCopy(builder.fields()[1].schema(), other.totalTime);
+      builder.fieldSetFlags()[1] = true;
+    }
+    if (isValidValue(builder.fields()[2], other.pingTime)) {
+      builder.pingTime = (Integer) builder.data().deepCopy(builder.fields()[2].schema(), other.pingTime);
+      builder.fieldSetFlags()[2] = true;
+    }
+    if (isValidValue(builder.fields()[3], other.secure)) {
+      builder.secure = (Boolean) builder.data().deepCopy(builder.fields()[3].schema(), other.secure);
+      builder.fieldSetFlags()[3] = true;
+    }
+    if (isValidValue(builder.fields()[4], other.hostname)) {
+      builder.hostname = (CharSequence) builder.data().deepCopy(builder.fields()[4].schema(), other.hostname);
+      builder.fieldSetFlags()[4] = true;
+    }
+    if (isValidValue(builder.fields()[5], other.emailTo)) {
+      builder.emailTo = (CharSequence) builder.data().deepCopy(builder.fields()[5].schema(), other.emailTo);
+      builder.fieldSetFlags()[5] = true;
+    }
+    if (isValidValue(builder.fields()[6], other.emailFrom)) {
+      builder.emailFrom = (CharSequence) builder.data().deepCopy(builder.fields()[6].schema(), other.emailFrom);
+      builder.fieldSetFlags()[6] = true;
+    }
+    if (isValidValue(builder.fields()[7], other.size)) {
+      builder.size = (Integer) builder.data().deepCopy(builder.fields()[7].schema(), other.size);
+      builder.fieldSetFlags()[7] = true;
+    }
+    if (isValidValue(builder.fields()[8], other.errorCode)) {
+      builder.errorCode = (Integer) builder.data().deepCopy(builder.fields()[8].schema(), other.errorCode);
+      builder.fieldSetFlags()[8] = true;
+    }
+    return builder;
+  }
+
+    static Builder copy(EventEmailTestRecord other) {
+    // The record's snake_case fields map to the builder's camelCase fields, for example total_time
+    // to totalTime. A field the validator rejects is left unset, so build() falls back to its null
+    // default for it.
+    Builder builder = new Builder(SCHEMA$);
+    if (isValidValue(builder.fields()[0], other.port)) {
+      builder.port = (Integer) builder.data().deepCopy(builder.fields()[0].schema(), other.port);
+      builder.fieldSetFlags()[0] = true;
+    }
+    if (isValidValue(builder.fields()[1], other.total_time)) {
+      builder.totalTime = (Integer) builder.data().deepCopy(builder.fields()[1].schema(), other.total_time);
+      builder.fieldSetFlags()[1] = true;
+    }
+    if (isValidValue(builder.fields()[2], other.ping_time)) {
+      builder.pingTime = (Integer) builder.data().deepCopy(builder.fields()[2].schema(), other.ping_time);
+      builder.fieldSetFlags()[2] = true;
+    }
+    if (isValidValue(builder.fields()[3], other.secure)) {
+      builder.secure = (Boolean) builder.data().deepCopy(builder.fields()[3].schema(), other.secure);
+      builder.fieldSetFlags()[3] = true;
+    }
+    if (isValidValue(builder.fields()[4], other.hostname)) {
+      builder.hostname = (CharSequence) builder.data().deepCopy(builder.fields()[4].schema(), other.hostname);
+      builder.fieldSetFlags()[4] = true;
+    }
+    if (isValidValue(builder.fields()[5], other.email_to)) {
+      builder.emailTo = (CharSequence) builder.data().deepCopy(builder.fields()[5].schema(), other.email_to);
+      builder.fieldSetFlags()[5] = true;
+    }
+    if (isValidValue(builder.fields()[6], other.email_from)) {
+      builder.emailFrom = (CharSequence) builder.data().deepCopy(builder.fields()[6].schema(), other.email_from);
+      builder.fieldSetFlags()[6] = true;
+    }
+    if (isValidValue(builder.fields()[7], other.size)) {
+      builder.size = (Integer) builder.data().deepCopy(builder.fields()[7].schema(), other.size);
+      builder.fieldSetFlags()[7] = true;
+    }
+    if (isValidValue(builder.fields()[8], other.error_code)) {
+      builder.errorCode = (Integer) builder.data().deepCopy(builder.fields()[8].schema(), other.error_code);
+      builder.fieldSetFlags()[8] = true;
+    }
+    return builder;
+  }
+
 
     /**
      * The builder's field names are camelCase versions of the schema names. A value here counts
@@ -462,7 +456,7 @@ public class EventEmailTestRecord extends SpecificRecordBase {
      * Creates a Builder based on an existing builder.
      * @param other The existing builder.
      */
-    public Builder(RecordBuilderSupport<EventEmailTestRecord> other) {
+    public Builder(org.apache.avro.specific.SpecificRecordBuilderBase<EventEmailTestRecord> other) {
       super(other);
     }
 
@@ -866,27 +860,27 @@ public class EventEmailTestRecord extends SpecificRecordBase {
   /**
    * The writer uses the same SCHEMA$ and MODEL$ as READER, so the two formats stay in step.
    */
-  public static final RecordWriter WRITER = new RecordWriter(SCHEMA$, MODEL$);
+  public static final org.apache.avro.specific.SpecificDatumWriter WRITER = new org.apache.avro.specific.SpecificDatumWriter(SCHEMA$, MODEL$);
 
   @Override public void writeExternal(ObjectOutput out)
     throws IOException {
     // The whole record is written through the same schema and model that readExternal uses. This
     // keeps the bytes from writeExternal readable by readExternal; changing one without the other
     // breaks that round trip.
-    WRITER.write(this, RecordModel.encoderFor(out));
+    WRITER.write(this, org.apache.avro.specific.SpecificData.getEncoder(out));
   }
 
   /**
    * The same schema is passed in both schema positions.
    */
-  public static final RecordReader READER = new RecordReader(MODEL$, SCHEMA$, SCHEMA$);
+  public static final org.apache.avro.specific.SpecificDatumReader READER = new org.apache.avro.specific.SpecificDatumReader(SCHEMA$, SCHEMA$, MODEL$);
 
   @Override public void readExternal(ObjectInput in)
     throws IOException {
     // The decoded values are written into this instance rather than into a new record.
     // Externalizable deserialization creates the object with the public no-arg constructor first,
     // so that constructor must stay public and take no arguments.
-    READER.read(this, RecordModel.decoderFor(in));
+    READER.read(this, org.apache.avro.specific.SpecificData.getDecoder(in));
   }
 
 }

@@ -1,22 +1,5 @@
 package com.bralatro.mcc.avroevent;
 
-import parsing.SchemaParser;
-
-import codec.BinaryRecordDecoder;
-import codec.BinaryRecordEncoder;
-import codec.Decoder;
-
-import records.RecordBuilderBase;
-import records.SpecificData;
-import records.SpecificDatumReader;
-
-import app.config.PlayerHolder;
-
-import app.media.parse.InputDecoder;
-import app.media.parse.OutputEncoder;
-
-import validation.ValueValidator;
-
 import org.apache.avro.AvroRuntimeException;
 import org.apache.avro.Schema;
 import org.apache.avro.specific.SpecificRecordBase;
@@ -34,26 +17,26 @@ public class EventNetworkChangeRecord extends SpecificRecordBase {
    * written decode to. Add new symbols at the end. Unlike the other event records, this schema
    * gives type no default.
    */
-  public static final Schema SCHEMA$ = SchemaParser.parse("{\"type\":\"record\",\"name\":\"EventNetworkChangeRecord\",\"namespace\":\"com.metricell.mcc.avroevent\",\"fields\":[{\"name\":\"type\",\"type\":[\"null\",{\"type\":\"enum\",\"name\":\"EventNetworkChangeTypeEnum\",\"symbols\":[\"SIGNAL_CHANGE\",\"CELL_CHANGE\",\"MNC_CHANGE\",\"FIRST_ROAMING_INTERNET\"]}]}]}");
+  public static final Schema SCHEMA$ = new org.apache.avro.Schema.Parser().parse("{\"type\":\"record\",\"name\":\"EventNetworkChangeRecord\",\"namespace\":\"com.bralatro.mcc.avroevent\",\"fields\":[{\"name\":\"type\",\"type\":[\"null\",{\"type\":\"enum\",\"name\":\"EventNetworkChangeTypeEnum\",\"symbols\":[\"SIGNAL_CHANGE\",\"CELL_CHANGE\",\"MNC_CHANGE\",\"FIRST_ROAMING_INTERNET\"]}]}]}");
   public static Schema getClassSchema() { return SCHEMA$; }
 
   /**
    * One model is shared by the encoder, decoder, writer and reader below, so all of them resolve
    * classes the same way.
    */
-  public static final SpecificData MODEL$ = new SpecificData();
+  public static final org.apache.avro.specific.SpecificData MODEL$ = new org.apache.avro.specific.SpecificData();
 
-  public static final BinaryRecordEncoder ENCODER =
-    new BinaryRecordEncoder(MODEL$, SCHEMA$);
+  public static final org.apache.avro.message.BinaryMessageEncoder ENCODER =
+    new org.apache.avro.message.BinaryMessageEncoder(MODEL$, SCHEMA$);
 
-  public static final BinaryRecordDecoder DECODER =
-    new BinaryRecordDecoder(MODEL$, SCHEMA$);
+  public static final org.apache.avro.message.BinaryMessageDecoder DECODER =
+    new org.apache.avro.message.BinaryMessageDecoder(MODEL$, SCHEMA$);
 
   /**
    * Return the BLOB codec of this class.
    * @return a BLOB codec for this class.
    */
-  public static BinaryRecordDecoder getDecoder() {
+  public static org.apache.avro.message.BinaryMessageDecoder getDecoder() {
     return DECODER;
   }
 
@@ -62,8 +45,8 @@ public class EventNetworkChangeRecord extends SpecificRecordBase {
    * @param decoder not used.
    * @return a BLOB codec for this class
    */
-  public static BinaryRecordDecoder createDecoder(Decoder decoder) {
-    return new BinaryRecordDecoder(MODEL$, SCHEMA$);
+  public static org.apache.avro.message.BinaryMessageDecoder createDecoder(org.apache.avro.message.SchemaStore decoder) {
+    return new org.apache.avro.message.BinaryMessageDecoder(MODEL$, SCHEMA$);
   }
 
   /**
@@ -156,14 +139,7 @@ public class EventNetworkChangeRecord extends SpecificRecordBase {
    * @return A new EventNetworkChangeRecord RecordBuilder
    */
   public static EventNetworkChangeRecord.Builder newBuilder(EventNetworkChangeRecord.Builder other) {
-    EventNetworkChangeRecord.Builder builder = new EventNetworkChangeRecord.Builder(other);
-    // Only values that pass isValidValue are copied and flagged. A rejected value keeps its flag
-    // false, so build() falls back to defaultValue for it.
-    if (ValueValidator.isValidValue(builder.fields()[0], other.type)) {
-      builder.type = (EventNetworkChangeTypeEnum) builder.data().deepCopy(other.type, builder.fields()[0].schema);
-      builder.fieldSetFlags()[0] = true;
-    }
-    return builder;
+    return Builder.copy(other);
   }
 
   /**
@@ -172,18 +148,33 @@ public class EventNetworkChangeRecord extends SpecificRecordBase {
    * @return A new EventNetworkChangeRecord RecordBuilder
    */
   public static EventNetworkChangeRecord.Builder newBuilder(EventNetworkChangeRecord other) {
-    EventNetworkChangeRecord.Builder builder = new EventNetworkChangeRecord.Builder(SCHEMA$);
-    if (ValueValidator.isValidValue(builder.fields()[0], other.type)) {
-      builder.type = (EventNetworkChangeTypeEnum) builder.data().deepCopy(other.type, builder.fields()[0].schema);
-      builder.fieldSetFlags()[0] = true;
-    }
-    return builder;
+    return Builder.copy(other);
   }
 
   /**
    * RecordBuilder for EventNetworkChangeRecord instances.
    */
-  public static class Builder extends RecordBuilderBase {
+  public static class Builder extends org.apache.avro.specific.SpecificRecordBuilderBase {
+    static Builder copy(EventNetworkChangeRecord.Builder other) {
+    EventNetworkChangeRecord.Builder builder = new EventNetworkChangeRecord.Builder(other);
+    // Only values that pass isValidValue are copied and flagged. A rejected value keeps its flag
+    // false, so build() falls back to defaultValue for it.
+    if (isValidValue(builder.fields()[0], other.type)) {
+      builder.type = (EventNetworkChangeTypeEnum) builder.data().deepCopy(builder.fields()[0].schema(), other.type);
+      builder.fieldSetFlags()[0] = true;
+    }
+    return builder;
+  }
+
+    static Builder copy(EventNetworkChangeRecord other) {
+    EventNetworkChangeRecord.Builder builder = new EventNetworkChangeRecord.Builder(SCHEMA$);
+    if (isValidValue(builder.fields()[0], other.type)) {
+      builder.type = (EventNetworkChangeTypeEnum) builder.data().deepCopy(builder.fields()[0].schema(), other.type);
+      builder.fieldSetFlags()[0] = true;
+    }
+    return builder;
+  }
+
 
     public EventNetworkChangeTypeEnum type;
 
@@ -191,7 +182,7 @@ public class EventNetworkChangeRecord extends SpecificRecordBase {
      * Creates a Builder from an existing builder.
      * @param other The existing builder.
      */
-    public Builder(RecordBuilderBase other) {
+    public Builder(org.apache.avro.specific.SpecificRecordBuilderBase other) {
       super(other);
     }
 
@@ -261,11 +252,11 @@ public class EventNetworkChangeRecord extends SpecificRecordBase {
     }
   }
 
-  public static final PlayerHolder WRITER$ = new PlayerHolder(SCHEMA$,MODEL$);
+  public static final org.apache.avro.specific.SpecificDatumWriter WRITER$ = new org.apache.avro.specific.SpecificDatumWriter(SCHEMA$,MODEL$);
 
   @Override public void writeExternal(java.io.ObjectOutput out)
     throws java.io.IOException {
-    OutputEncoder out_$ = SpecificData.createOutputEncoder(out);
+    org.apache.avro.io.Encoder out_$ = org.apache.avro.specific.SpecificData.getEncoder(out);
     WRITER$.write(this, out_$);
   }
 
@@ -273,11 +264,11 @@ public class EventNetworkChangeRecord extends SpecificRecordBase {
    * Both the writer and reader schema are SCHEMA$. Bytes written under a different schema are
    * therefore not resolved by readExternal.
    */
-  public static final SpecificDatumReader READER$ = new SpecificDatumReader(MODEL$, SCHEMA$, SCHEMA$);
+  public static final org.apache.avro.specific.SpecificDatumReader READER$ = new org.apache.avro.specific.SpecificDatumReader(SCHEMA$, SCHEMA$, MODEL$);
 
   @Override public void readExternal(java.io.ObjectInput in)
     throws java.io.IOException {
-    InputDecoder in_$ = SpecificData.createInputDecoder(in);
+    org.apache.avro.io.Decoder in_$ = org.apache.avro.specific.SpecificData.getDecoder(in);
     READER$.read(this, in_$);
   }
 

@@ -1,21 +1,5 @@
 package com.bralatro.mcc.avroevent;
 
-import validation.ValueValidator;
-
-import parsing.SchemaUtil;
-
-import model.DataModel;
-
-import message.BinaryRecordDecoder;
-import message.BinaryRecordEncoder;
-import message.SchemaLookup;
-
-import records.RecordBuilderCore;
-import records.RecordData;
-import records.RecordReader;
-
-import writer.RecordWriter;
-
 import java.io.IOException;
 import java.io.ObjectInput;
 import java.io.ObjectOutput;
@@ -40,14 +24,14 @@ public class EventCallRecord extends SpecificRecordBase {
      * invalid. A record with every field null is valid under this schema. The get, put,
      * newBuilder, Builder and build code all address fields by their position in this field list.
      */
-    public static final Schema SCHEMA$ = SchemaUtil.parseSchema("{\"type\":\"record\",\"name\":\"EventCallRecord\",\"namespace\":\"com.metricell.mcc.avroevent\",\"fields\":[{\"name\":\"duration\",\"type\":[\"null\",\"int\"],\"default\":null},{\"name\":\"linked_event_uid\",\"type\":[\"null\",\"string\"],\"default\":null},{\"name\":\"type\",\"type\":[\"null\",{\"type\":\"enum\",\"name\":\"EventCallTypeEnum\",\"symbols\":[\"CALL_START\",\"CALL_END_SUCCESS\",\"CALL_END_DROPPED\",\"CALL_SETUP_FAIL\",\"CALL_END_PROBLEM\"]}],\"default\":null},{\"name\":\"call_setup_time\",\"type\":[\"null\",\"int\"],\"default\":null},{\"name\":\"incoming_number\",\"type\":[\"null\",\"string\"],\"default\":null},{\"name\":\"outgoing_number\",\"type\":[\"null\",\"string\"],\"default\":null},{\"name\":\"modem_error_code\",\"type\":[\"null\",\"int\"],\"default\":null},{\"name\":\"call_cause_code\",\"type\":[\"null\",\"int\"],\"default\":null},{\"name\":\"redial_attempts\",\"type\":[\"null\",\"int\"],\"default\":null},{\"name\":\"csfb_time\",\"type\":[\"null\",\"int\"],\"default\":null},{\"name\":\"lte_return_time\",\"type\":[\"null\",\"int\"],\"default\":null},{\"name\":\"is_wifi_call\",\"type\":[\"null\",\"boolean\"],\"default\":null},{\"name\":\"points\",\"type\":[\"null\",{\"type\":\"array\",\"items\":{\"type\":\"record\",\"name\":\"EventCallPointRecord\",\"fields\":[{\"name\":\"utc_timestamp\",\"type\":[\"null\",\"long\"],\"default\":null},{\"name\":\"service_state\",\"type\":[\"null\",{\"type\":\"enum\",\"name\":\"ServiceStateEnum\",\"symbols\":[\"IN_SERVICE\",\"OUT_OF_SERVICE\",\"EMERGENCY_ONLY\",\"TELEPHONY_OFF\",\"SEARCHING\",\"DENIED\"]}],\"default\":null},{\"name\":\"technology\",\"type\":[\"null\",{\"type\":\"enum\",\"name\":\"ServingCellTechnologyEnum\",\"symbols\":[\"T2G\",\"T3G\",\"T4G\",\"T5G\"]}],\"default\":null},{\"name\":\"mobile_data_state\",\"type\":[\"null\",{\"type\":\"enum\",\"name\":\"MobileDataStateEnum\",\"symbols\":[\"DISCONNECTED\",\"CONNECTED\",\"DISABLED\",\"DISABLED_AVAILABLE\",\"DISCONNECTED_AVAILABLE\",\"UNAVAILABLE\"]}],\"default\":null},{\"name\":\"call_state\",\"type\":[\"null\",{\"type\":\"enum\",\"name\":\"CallStateEnum\",\"symbols\":[\"IDLE\",\"RINGING\",\"OFF_HOOK\"]}],\"default\":null},{\"name\":\"signal\",\"type\":[\"null\",\"int\"],\"default\":null},{\"name\":\"mos_score\",\"type\":[\"null\",\"float\"],\"default\":null},{\"name\":\"ping\",\"type\":[\"null\",\"int\"],\"default\":null},{\"name\":\"jitter\",\"type\":[\"null\",\"int\"],\"default\":null},{\"name\":\"cid\",\"type\":[\"null\",\"int\"],\"default\":null},{\"name\":\"lac\",\"type\":[\"null\",\"int\"],\"default\":null},{\"name\":\"mnc\",\"type\":[\"null\",\"int\"],\"default\":null},{\"name\":\"mcc\",\"type\":[\"null\",\"int\"],\"default\":null}]}}],\"default\":null}]}");
-    public static final RecordData specificData = new RecordData();
+    public static final Schema SCHEMA$ = new org.apache.avro.Schema.Parser().parse("{\"type\":\"record\",\"name\":\"EventCallRecord\",\"namespace\":\"com.bralatro.mcc.avroevent\",\"fields\":[{\"name\":\"duration\",\"type\":[\"null\",\"int\"],\"default\":null},{\"name\":\"linked_event_uid\",\"type\":[\"null\",\"string\"],\"default\":null},{\"name\":\"type\",\"type\":[\"null\",{\"type\":\"enum\",\"name\":\"EventCallTypeEnum\",\"symbols\":[\"CALL_START\",\"CALL_END_SUCCESS\",\"CALL_END_DROPPED\",\"CALL_SETUP_FAIL\",\"CALL_END_PROBLEM\"]}],\"default\":null},{\"name\":\"call_setup_time\",\"type\":[\"null\",\"int\"],\"default\":null},{\"name\":\"incoming_number\",\"type\":[\"null\",\"string\"],\"default\":null},{\"name\":\"outgoing_number\",\"type\":[\"null\",\"string\"],\"default\":null},{\"name\":\"modem_error_code\",\"type\":[\"null\",\"int\"],\"default\":null},{\"name\":\"call_cause_code\",\"type\":[\"null\",\"int\"],\"default\":null},{\"name\":\"redial_attempts\",\"type\":[\"null\",\"int\"],\"default\":null},{\"name\":\"csfb_time\",\"type\":[\"null\",\"int\"],\"default\":null},{\"name\":\"lte_return_time\",\"type\":[\"null\",\"int\"],\"default\":null},{\"name\":\"is_wifi_call\",\"type\":[\"null\",\"boolean\"],\"default\":null},{\"name\":\"points\",\"type\":[\"null\",{\"type\":\"array\",\"items\":{\"type\":\"record\",\"name\":\"EventCallPointRecord\",\"fields\":[{\"name\":\"utc_timestamp\",\"type\":[\"null\",\"long\"],\"default\":null},{\"name\":\"service_state\",\"type\":[\"null\",{\"type\":\"enum\",\"name\":\"ServiceStateEnum\",\"symbols\":[\"IN_SERVICE\",\"OUT_OF_SERVICE\",\"EMERGENCY_ONLY\",\"TELEPHONY_OFF\",\"SEARCHING\",\"DENIED\"]}],\"default\":null},{\"name\":\"technology\",\"type\":[\"null\",{\"type\":\"enum\",\"name\":\"ServingCellTechnologyEnum\",\"symbols\":[\"T2G\",\"T3G\",\"T4G\",\"T5G\"]}],\"default\":null},{\"name\":\"mobile_data_state\",\"type\":[\"null\",{\"type\":\"enum\",\"name\":\"MobileDataStateEnum\",\"symbols\":[\"DISCONNECTED\",\"CONNECTED\",\"DISABLED\",\"DISABLED_AVAILABLE\",\"DISCONNECTED_AVAILABLE\",\"UNAVAILABLE\"]}],\"default\":null},{\"name\":\"call_state\",\"type\":[\"null\",{\"type\":\"enum\",\"name\":\"CallStateEnum\",\"symbols\":[\"IDLE\",\"RINGING\",\"OFF_HOOK\"]}],\"default\":null},{\"name\":\"signal\",\"type\":[\"null\",\"int\"],\"default\":null},{\"name\":\"mos_score\",\"type\":[\"null\",\"float\"],\"default\":null},{\"name\":\"ping\",\"type\":[\"null\",\"int\"],\"default\":null},{\"name\":\"jitter\",\"type\":[\"null\",\"int\"],\"default\":null},{\"name\":\"cid\",\"type\":[\"null\",\"int\"],\"default\":null},{\"name\":\"lac\",\"type\":[\"null\",\"int\"],\"default\":null},{\"name\":\"mnc\",\"type\":[\"null\",\"int\"],\"default\":null},{\"name\":\"mcc\",\"type\":[\"null\",\"int\"],\"default\":null}]}}],\"default\":null}]}");
+    public static final org.apache.avro.specific.SpecificData specificData = new org.apache.avro.specific.SpecificData();
     /**
      * Static fields initialise in textual order, so SCHEMA$ and specificData must stay declared
      * above this line. Moving the encoder or decoder above them would pass them null.
      */
-    public static final BinaryRecordEncoder binaryEncoder = new BinaryRecordEncoder(specificData, SCHEMA$);
-    public static final BinaryRecordDecoder binaryDecoder = new BinaryRecordDecoder(specificData, SCHEMA$);
+    public static final org.apache.avro.message.BinaryMessageEncoder binaryEncoder = new org.apache.avro.message.BinaryMessageEncoder(specificData, SCHEMA$);
+    public static final org.apache.avro.message.BinaryMessageDecoder binaryDecoder = new org.apache.avro.message.BinaryMessageDecoder(specificData, SCHEMA$);
     /**
      * The public fields are marked deprecated. The getters and setters below read and write these
      * same fields.
@@ -82,19 +66,19 @@ public class EventCallRecord extends SpecificRecordBase {
      * These also read SCHEMA$ and specificData during class initialisation and must stay below
      * both declarations.
      */
-    public static final RecordWriter datumWriter = new RecordWriter(SCHEMA$, specificData);
-    public static final RecordReader datumReader = new RecordReader(specificData, SCHEMA$, SCHEMA$);
+    public static final org.apache.avro.specific.SpecificDatumWriter datumWriter = new org.apache.avro.specific.SpecificDatumWriter(SCHEMA$, specificData);
+    public static final org.apache.avro.specific.SpecificDatumReader datumReader = new org.apache.avro.specific.SpecificDatumReader(SCHEMA$, SCHEMA$, specificData);
 
     // The lookup argument is not used; the decoder always works with this class's schema.
-    public static BinaryRecordDecoder createDecoder(SchemaLookup lookup) {
-        return new BinaryRecordDecoder(specificData, SCHEMA$);
+    public static org.apache.avro.message.BinaryMessageDecoder createDecoder(org.apache.avro.message.SchemaStore lookup) {
+        return new org.apache.avro.message.BinaryMessageDecoder(specificData, SCHEMA$);
     }
 
     /**
      * This returns the shared instance created at class initialisation. createDecoder builds a new
      * one on each call.
      */
-    public static BinaryRecordDecoder getDecoder() {
+    public static org.apache.avro.message.BinaryMessageDecoder getDecoder() {
         return binaryDecoder;
     }
 
@@ -112,90 +96,7 @@ public class EventCallRecord extends SpecificRecordBase {
      * fails isValidValue.
      */
     public static Builder newBuilder(Builder other) {
-        Builder recordBuilder = new Builder(other);
-        // Each block below follows the same pattern for schema indices 0 to 12. The set flag is
-        // raised only after the value is stored, and each index must match the field's position in
-        // SCHEMA$.
-        if (ValueValidator.isValidValue(recordBuilder.fields()[0], other.duration)) {
-            DataModel dataModel = recordBuilder.data();
-            Schema schema = recordBuilder.fields()[0].f;
-            recordBuilder.duration = (Integer) dataModel.deepCopy(other.duration, schema);
-            recordBuilder.fieldSetFlags()[0] = true;
-        }
-        if (ValueValidator.isValidValue(recordBuilder.fields()[1], other.linkedEventUid)) {
-            DataModel dataModel = recordBuilder.data();
-            Schema schema = recordBuilder.fields()[1].f;
-            recordBuilder.linkedEventUid = (CharSequence) dataModel.deepCopy(other.linkedEventUid, schema);
-            recordBuilder.fieldSetFlags()[1] = true;
-        }
-        if (ValueValidator.isValidValue(recordBuilder.fields()[2], other.type)) {
-            DataModel dataModel = recordBuilder.data();
-            Schema schema = recordBuilder.fields()[2].f;
-            recordBuilder.type = (EventCallTypeEnum) dataModel.deepCopy(other.type, schema);
-            recordBuilder.fieldSetFlags()[2] = true;
-        }
-        if (ValueValidator.isValidValue(recordBuilder.fields()[3], other.callSetupTime)) {
-            DataModel dataModel = recordBuilder.data();
-            Schema schema = recordBuilder.fields()[3].f;
-            recordBuilder.callSetupTime = (Integer) dataModel.deepCopy(other.callSetupTime, schema);
-            recordBuilder.fieldSetFlags()[3] = true;
-        }
-        if (ValueValidator.isValidValue(recordBuilder.fields()[4], other.incomingNumber)) {
-            DataModel dataModel = recordBuilder.data();
-            Schema schema = recordBuilder.fields()[4].f;
-            recordBuilder.incomingNumber = (CharSequence) dataModel.deepCopy(other.incomingNumber, schema);
-            recordBuilder.fieldSetFlags()[4] = true;
-        }
-        if (ValueValidator.isValidValue(recordBuilder.fields()[5], other.outgoingNumber)) {
-            DataModel dataModel = recordBuilder.data();
-            Schema schema = recordBuilder.fields()[5].f;
-            recordBuilder.outgoingNumber = (CharSequence) dataModel.deepCopy(other.outgoingNumber, schema);
-            recordBuilder.fieldSetFlags()[5] = true;
-        }
-        if (ValueValidator.isValidValue(recordBuilder.fields()[6], other.modemErrorCode)) {
-            DataModel dataModel = recordBuilder.data();
-            Schema schema = recordBuilder.fields()[6].f;
-            recordBuilder.modemErrorCode = (Integer) dataModel.deepCopy(other.modemErrorCode, schema);
-            recordBuilder.fieldSetFlags()[6] = true;
-        }
-        if (ValueValidator.isValidValue(recordBuilder.fields()[7], other.callCauseCode)) {
-            DataModel dataModel = recordBuilder.data();
-            Schema schema = recordBuilder.fields()[7].f;
-            recordBuilder.callCauseCode = (Integer) dataModel.deepCopy(other.callCauseCode, schema);
-            recordBuilder.fieldSetFlags()[7] = true;
-        }
-        if (ValueValidator.isValidValue(recordBuilder.fields()[8], other.redialAttempts)) {
-            DataModel dataModel = recordBuilder.data();
-            Schema schema = recordBuilder.fields()[8].f;
-            recordBuilder.redialAttempts = (Integer) dataModel.deepCopy(other.redialAttempts, schema);
-            recordBuilder.fieldSetFlags()[8] = true;
-        }
-        if (ValueValidator.isValidValue(recordBuilder.fields()[9], other.csfbTime)) {
-            DataModel dataModel = recordBuilder.data();
-            Schema schema = recordBuilder.fields()[9].f;
-            recordBuilder.csfbTime = (Integer) dataModel.deepCopy(other.csfbTime, schema);
-            recordBuilder.fieldSetFlags()[9] = true;
-        }
-        if (ValueValidator.isValidValue(recordBuilder.fields()[10], other.lteReturnTime)) {
-            DataModel dataModel = recordBuilder.data();
-            Schema schema = recordBuilder.fields()[10].f;
-            recordBuilder.lteReturnTime = (Integer) dataModel.deepCopy(other.lteReturnTime, schema);
-            recordBuilder.fieldSetFlags()[10] = true;
-        }
-        if (ValueValidator.isValidValue(recordBuilder.fields()[11], other.isWifiCall)) {
-            DataModel dataModel = recordBuilder.data();
-            Schema schema = recordBuilder.fields()[11].f;
-            recordBuilder.isWifiCall = (Boolean) dataModel.deepCopy(other.isWifiCall, schema);
-            recordBuilder.fieldSetFlags()[11] = true;
-        }
-        if (ValueValidator.isValidValue(recordBuilder.fields()[12], other.points)) {
-            DataModel dataModel = recordBuilder.data();
-            Schema schema = recordBuilder.fields()[12].f;
-            // The raw List cast is unchecked, so element types are not verified here.
-            recordBuilder.points = (List) dataModel.deepCopy(other.points, schema);
-            recordBuilder.fieldSetFlags()[12] = true;
-        }
-        return recordBuilder;
+      return Builder.copy(other);
     }
 
     /**
@@ -204,86 +105,7 @@ public class EventCallRecord extends SpecificRecordBase {
      * isValidValue stays unset and build supplies the schema default, null.
      */
     public static Builder newBuilder(EventCallRecord other) {
-        Builder recordBuilder = new Builder(SCHEMA$);
-        if (ValueValidator.isValidValue(recordBuilder.fields()[0], other.duration)) {
-            DataModel dataModel = recordBuilder.data();
-            Schema schema = recordBuilder.fields()[0].f;
-            recordBuilder.duration = (Integer) dataModel.deepCopy(other.duration, schema);
-            recordBuilder.fieldSetFlags()[0] = true;
-        }
-        if (ValueValidator.isValidValue(recordBuilder.fields()[1], other.linked_event_uid)) {
-            DataModel dataModel = recordBuilder.data();
-            Schema schema = recordBuilder.fields()[1].f;
-            recordBuilder.linkedEventUid = (CharSequence) dataModel.deepCopy(other.linked_event_uid, schema);
-            recordBuilder.fieldSetFlags()[1] = true;
-        }
-        if (ValueValidator.isValidValue(recordBuilder.fields()[2], other.type)) {
-            DataModel dataModel = recordBuilder.data();
-            Schema schema = recordBuilder.fields()[2].f;
-            recordBuilder.type = (EventCallTypeEnum) dataModel.deepCopy(other.type, schema);
-            recordBuilder.fieldSetFlags()[2] = true;
-        }
-        if (ValueValidator.isValidValue(recordBuilder.fields()[3], other.call_setup_time)) {
-            DataModel dataModel = recordBuilder.data();
-            Schema schema = recordBuilder.fields()[3].f;
-            recordBuilder.callSetupTime = (Integer) dataModel.deepCopy(other.call_setup_time, schema);
-            recordBuilder.fieldSetFlags()[3] = true;
-        }
-        if (ValueValidator.isValidValue(recordBuilder.fields()[4], other.incoming_number)) {
-            DataModel dataModel = recordBuilder.data();
-            Schema schema = recordBuilder.fields()[4].f;
-            recordBuilder.incomingNumber = (CharSequence) dataModel.deepCopy(other.incoming_number, schema);
-            recordBuilder.fieldSetFlags()[4] = true;
-        }
-        if (ValueValidator.isValidValue(recordBuilder.fields()[5], other.outgoing_number)) {
-            DataModel dataModel = recordBuilder.data();
-            Schema schema = recordBuilder.fields()[5].f;
-            recordBuilder.outgoingNumber = (CharSequence) dataModel.deepCopy(other.outgoing_number, schema);
-            recordBuilder.fieldSetFlags()[5] = true;
-        }
-        if (ValueValidator.isValidValue(recordBuilder.fields()[6], other.modem_error_code)) {
-            DataModel dataModel = recordBuilder.data();
-            Schema schema = recordBuilder.fields()[6].f;
-            recordBuilder.modemErrorCode = (Integer) dataModel.deepCopy(other.modem_error_code, schema);
-            recordBuilder.fieldSetFlags()[6] = true;
-        }
-        if (ValueValidator.isValidValue(recordBuilder.fields()[7], other.call_cause_code)) {
-            DataModel dataModel = recordBuilder.data();
-            Schema schema = recordBuilder.fields()[7].f;
-            recordBuilder.callCauseCode = (Integer) dataModel.deepCopy(other.call_cause_code, schema);
-            recordBuilder.fieldSetFlags()[7] = true;
-        }
-        if (ValueValidator.isValidValue(recordBuilder.fields()[8], other.redial_attempts)) {
-            DataModel dataModel = recordBuilder.data();
-            Schema schema = recordBuilder.fields()[8].f;
-            recordBuilder.redialAttempts = (Integer) dataModel.deepCopy(other.redial_attempts, schema);
-            recordBuilder.fieldSetFlags()[8] = true;
-        }
-        if (ValueValidator.isValidValue(recordBuilder.fields()[9], other.csfb_time)) {
-            DataModel dataModel = recordBuilder.data();
-            Schema schema = recordBuilder.fields()[9].f;
-            recordBuilder.csfbTime = (Integer) dataModel.deepCopy(other.csfb_time, schema);
-            recordBuilder.fieldSetFlags()[9] = true;
-        }
-        if (ValueValidator.isValidValue(recordBuilder.fields()[10], other.lte_return_time)) {
-            DataModel dataModel = recordBuilder.data();
-            Schema schema = recordBuilder.fields()[10].f;
-            recordBuilder.lteReturnTime = (Integer) dataModel.deepCopy(other.lte_return_time, schema);
-            recordBuilder.fieldSetFlags()[10] = true;
-        }
-        if (ValueValidator.isValidValue(recordBuilder.fields()[11], other.is_wifi_call)) {
-            DataModel dataModel = recordBuilder.data();
-            Schema schema = recordBuilder.fields()[11].f;
-            recordBuilder.isWifiCall = (Boolean) dataModel.deepCopy(other.is_wifi_call, schema);
-            recordBuilder.fieldSetFlags()[11] = true;
-        }
-        if (ValueValidator.isValidValue(recordBuilder.fields()[12], other.points)) {
-            DataModel dataModel = recordBuilder.data();
-            Schema schema = recordBuilder.fields()[12].f;
-            recordBuilder.points = (List) dataModel.deepCopy(other.points, schema);
-            recordBuilder.fieldSetFlags()[12] = true;
-        }
-        return recordBuilder;
+      return Builder.copy(other);
     }
 
     /**
@@ -525,7 +347,7 @@ public class EventCallRecord extends SpecificRecordBase {
     public void writeExternal(ObjectOutput out) throws IOException {
         // This writes with SCHEMA$, which readExternal also uses as both reader and writer schema.
         // Changing one side without the other breaks the round trip.
-        datumWriter.write(this, RecordData.getEncoder(out));
+        datumWriter.write(this, org.apache.avro.specific.SpecificData.getEncoder(out));
     }
 
     @Override
@@ -533,7 +355,7 @@ public class EventCallRecord extends SpecificRecordBase {
         // This instance is passed as the read target. Its fields are filled from the stream in
         // schema order, so the stream must have been written with this same schema, as
         // writeExternal does.
-        datumReader.read(this, RecordData.getDecoder(in));
+        datumReader.read(this, org.apache.avro.specific.SpecificData.getDecoder(in));
     }
 
     /**
@@ -541,7 +363,177 @@ public class EventCallRecord extends SpecificRecordBase {
      * set flag at the field's schema index, and build uses that flag to choose between the stored
      * value and the default.
      */
-    public static class Builder extends RecordBuilderCore {
+    public static class Builder extends org.apache.avro.specific.SpecificRecordBuilderBase {
+      static Builder copy(Builder other) {
+        Builder recordBuilder = new Builder(other);
+        // Each block below follows the same pattern for schema indices 0 to 12. The set flag is
+        // raised only after the value is stored, and each index must match the field's position in
+        // SCHEMA$.
+        if (isValidValue(recordBuilder.fields()[0], other.duration)) {
+            org.apache.avro.generic.GenericData dataModel = recordBuilder.data();
+            Schema schema = recordBuilder.fields()[0].schema();
+            recordBuilder.duration = (Integer) dataModel.deepCopy(schema, other.duration);
+            recordBuilder.fieldSetFlags()[0] = true;
+        }
+        if (isValidValue(recordBuilder.fields()[1], other.linkedEventUid)) {
+            org.apache.avro.generic.GenericData dataModel = recordBuilder.data();
+            Schema schema = recordBuilder.fields()[1].schema();
+            recordBuilder.linkedEventUid = (CharSequence) dataModel.deepCopy(schema, other.linkedEventUid);
+            recordBuilder.fieldSetFlags()[1] = true;
+        }
+        if (isValidValue(recordBuilder.fields()[2], other.type)) {
+            org.apache.avro.generic.GenericData dataModel = recordBuilder.data();
+            Schema schema = recordBuilder.fields()[2].schema();
+            recordBuilder.type = (EventCallTypeEnum) dataModel.deepCopy(schema, other.type);
+            recordBuilder.fieldSetFlags()[2] = true;
+        }
+        if (isValidValue(recordBuilder.fields()[3], other.callSetupTime)) {
+            org.apache.avro.generic.GenericData dataModel = recordBuilder.data();
+            Schema schema = recordBuilder.fields()[3].schema();
+            recordBuilder.callSetupTime = (Integer) dataModel.deepCopy(schema, other.callSetupTime);
+            recordBuilder.fieldSetFlags()[3] = true;
+        }
+        if (isValidValue(recordBuilder.fields()[4], other.incomingNumber)) {
+            org.apache.avro.generic.GenericData dataModel = recordBuilder.data();
+            Schema schema = recordBuilder.fields()[4].schema();
+            recordBuilder.incomingNumber = (CharSequence) dataModel.deepCopy(schema, other.incomingNumber);
+            recordBuilder.fieldSetFlags()[4] = true;
+        }
+        if (isValidValue(recordBuilder.fields()[5], other.outgoingNumber)) {
+            org.apache.avro.generic.GenericData dataModel = recordBuilder.data();
+            Schema schema = recordBuilder.fields()[5].schema();
+            recordBuilder.outgoingNumber = (CharSequence) dataModel.deepCopy(schema, other.outgoingNumber);
+            recordBuilder.fieldSetFlags()[5] = true;
+        }
+        if (isValidValue(recordBuilder.fields()[6], other.modemErrorCode)) {
+            org.apache.avro.generic.GenericData dataModel = recordBuilder.data();
+            Schema schema = recordBuilder.fields()[6].schema();
+            recordBuilder.modemErrorCode = (Integer) dataModel.deepCopy(schema, other.modemErrorCode);
+            recordBuilder.fieldSetFlags()[6] = true;
+        }
+        if (isValidValue(recordBuilder.fields()[7], other.callCauseCode)) {
+            org.apache.avro.generic.GenericData dataModel = recordBuilder.data();
+            Schema schema = recordBuilder.fields()[7].schema();
+            recordBuilder.callCauseCode = (Integer) dataModel.deepCopy(schema, other.callCauseCode);
+            recordBuilder.fieldSetFlags()[7] = true;
+        }
+        if (isValidValue(recordBuilder.fields()[8], other.redialAttempts)) {
+            org.apache.avro.generic.GenericData dataModel = recordBuilder.data();
+            Schema schema = recordBuilder.fields()[8].schema();
+            recordBuilder.redialAttempts = (Integer) dataModel.deepCopy(schema, other.redialAttempts);
+            recordBuilder.fieldSetFlags()[8] = true;
+        }
+        if (isValidValue(recordBuilder.fields()[9], other.csfbTime)) {
+            org.apache.avro.generic.GenericData dataModel = recordBuilder.data();
+            Schema schema = recordBuilder.fields()[9].schema();
+            recordBuilder.csfbTime = (Integer) dataModel.deepCopy(schema, other.csfbTime);
+            recordBuilder.fieldSetFlags()[9] = true;
+        }
+        if (isValidValue(recordBuilder.fields()[10], other.lteReturnTime)) {
+            org.apache.avro.generic.GenericData dataModel = recordBuilder.data();
+            Schema schema = recordBuilder.fields()[10].schema();
+            recordBuilder.lteReturnTime = (Integer) dataModel.deepCopy(schema, other.lteReturnTime);
+            recordBuilder.fieldSetFlags()[10] = true;
+        }
+        if (isValidValue(recordBuilder.fields()[11], other.isWifiCall)) {
+            org.apache.avro.generic.GenericData dataModel = recordBuilder.data();
+            Schema schema = recordBuilder.fields()[11].schema();
+            recordBuilder.isWifiCall = (Boolean) dataModel.deepCopy(schema, other.isWifiCall);
+            recordBuilder.fieldSetFlags()[11] = true;
+        }
+        if (isValidValue(recordBuilder.fields()[12], other.points)) {
+            org.apache.avro.generic.GenericData dataModel = recordBuilder.data();
+            Schema schema = recordBuilder.fields()[12].schema();
+            // The raw List cast is unchecked, so element types are not verified here.
+            recordBuilder.points = (List) dataModel.deepCopy(schema, other.points);
+            recordBuilder.fieldSetFlags()[12] = true;
+        }
+        return recordBuilder;
+    }
+
+      static Builder copy(EventCallRecord other) {
+        Builder recordBuilder = new Builder(SCHEMA$);
+        if (isValidValue(recordBuilder.fields()[0], other.duration)) {
+            org.apache.avro.generic.GenericData dataModel = recordBuilder.data();
+            Schema schema = recordBuilder.fields()[0].schema();
+            recordBuilder.duration = (Integer) dataModel.deepCopy(schema, other.duration);
+            recordBuilder.fieldSetFlags()[0] = true;
+        }
+        if (isValidValue(recordBuilder.fields()[1], other.linked_event_uid)) {
+            org.apache.avro.generic.GenericData dataModel = recordBuilder.data();
+            Schema schema = recordBuilder.fields()[1].schema();
+            recordBuilder.linkedEventUid = (CharSequence) dataModel.deepCopy(schema, other.linked_event_uid);
+            recordBuilder.fieldSetFlags()[1] = true;
+        }
+        if (isValidValue(recordBuilder.fields()[2], other.type)) {
+            org.apache.avro.generic.GenericData dataModel = recordBuilder.data();
+            Schema schema = recordBuilder.fields()[2].schema();
+            recordBuilder.type = (EventCallTypeEnum) dataModel.deepCopy(schema, other.type);
+            recordBuilder.fieldSetFlags()[2] = true;
+        }
+        if (isValidValue(recordBuilder.fields()[3], other.call_setup_time)) {
+            org.apache.avro.generic.GenericData dataModel = recordBuilder.data();
+            Schema schema = recordBuilder.fields()[3].schema();
+            recordBuilder.callSetupTime = (Integer) dataModel.deepCopy(schema, other.call_setup_time);
+            recordBuilder.fieldSetFlags()[3] = true;
+        }
+        if (isValidValue(recordBuilder.fields()[4], other.incoming_number)) {
+            org.apache.avro.generic.GenericData dataModel = recordBuilder.data();
+            Schema schema = recordBuilder.fields()[4].schema();
+            recordBuilder.incomingNumber = (CharSequence) dataModel.deepCopy(schema, other.incoming_number);
+            recordBuilder.fieldSetFlags()[4] = true;
+        }
+        if (isValidValue(recordBuilder.fields()[5], other.outgoing_number)) {
+            org.apache.avro.generic.GenericData dataModel = recordBuilder.data();
+            Schema schema = recordBuilder.fields()[5].schema();
+            recordBuilder.outgoingNumber = (CharSequence) dataModel.deepCopy(schema, other.outgoing_number);
+            recordBuilder.fieldSetFlags()[5] = true;
+        }
+        if (isValidValue(recordBuilder.fields()[6], other.modem_error_code)) {
+            org.apache.avro.generic.GenericData dataModel = recordBuilder.data();
+            Schema schema = recordBuilder.fields()[6].schema();
+            recordBuilder.modemErrorCode = (Integer) dataModel.deepCopy(schema, other.modem_error_code);
+            recordBuilder.fieldSetFlags()[6] = true;
+        }
+        if (isValidValue(recordBuilder.fields()[7], other.call_cause_code)) {
+            org.apache.avro.generic.GenericData dataModel = recordBuilder.data();
+            Schema schema = recordBuilder.fields()[7].schema();
+            recordBuilder.callCauseCode = (Integer) dataModel.deepCopy(schema, other.call_cause_code);
+            recordBuilder.fieldSetFlags()[7] = true;
+        }
+        if (isValidValue(recordBuilder.fields()[8], other.redial_attempts)) {
+            org.apache.avro.generic.GenericData dataModel = recordBuilder.data();
+            Schema schema = recordBuilder.fields()[8].schema();
+            recordBuilder.redialAttempts = (Integer) dataModel.deepCopy(schema, other.redial_attempts);
+            recordBuilder.fieldSetFlags()[8] = true;
+        }
+        if (isValidValue(recordBuilder.fields()[9], other.csfb_time)) {
+            org.apache.avro.generic.GenericData dataModel = recordBuilder.data();
+            Schema schema = recordBuilder.fields()[9].schema();
+            recordBuilder.csfbTime = (Integer) dataModel.deepCopy(schema, other.csfb_time);
+            recordBuilder.fieldSetFlags()[9] = true;
+        }
+        if (isValidValue(recordBuilder.fields()[10], other.lte_return_time)) {
+            org.apache.avro.generic.GenericData dataModel = recordBuilder.data();
+            Schema schema = recordBuilder.fields()[10].schema();
+            recordBuilder.lteReturnTime = (Integer) dataModel.deepCopy(schema, other.lte_return_time);
+            recordBuilder.fieldSetFlags()[10] = true;
+        }
+        if (isValidValue(recordBuilder.fields()[11], other.is_wifi_call)) {
+            org.apache.avro.generic.GenericData dataModel = recordBuilder.data();
+            Schema schema = recordBuilder.fields()[11].schema();
+            recordBuilder.isWifiCall = (Boolean) dataModel.deepCopy(schema, other.is_wifi_call);
+            recordBuilder.fieldSetFlags()[11] = true;
+        }
+        if (isValidValue(recordBuilder.fields()[12], other.points)) {
+            org.apache.avro.generic.GenericData dataModel = recordBuilder.data();
+            Schema schema = recordBuilder.fields()[12].schema();
+            recordBuilder.points = (List) dataModel.deepCopy(schema, other.points);
+            recordBuilder.fieldSetFlags()[12] = true;
+        }
+        return recordBuilder;
+    }
+
         public Integer duration;
         public CharSequence linkedEventUid;
         public EventCallTypeEnum type;
@@ -564,7 +556,7 @@ public class EventCallRecord extends SpecificRecordBase {
             super(schema);
         }
 
-        public Builder(RecordBuilderCore other) {
+        public Builder(org.apache.avro.specific.SpecificRecordBuilderBase other) {
             super(other);
         }
 

@@ -1,22 +1,5 @@
 package com.bralatro.mcc.avroevent;
 
-import parsing.SchemaParser;
-
-import message.BinaryRecordDecoder;
-import message.BinaryRecordEncoder;
-import message.DecoderResolver;
-
-import specific.SpecificData;
-import specific.SpecificDatumReader;
-import specific.RecordBuilderBase;
-
-import app.config.PlayerHolder;
-
-import app.media.parse.InputDecoder;
-import app.media.parse.OutputEncoder;
-
-import validation.ValueValidator;
-
 import java.io.IOException;
 import java.nio.ByteBuffer;
 
@@ -51,7 +34,7 @@ public class EventVideoStreamSessionRecord extends SpecificRecordBase {
 	   * meaning of data already written. session_uid is the only field with no declared default.
 	   * Int fields hold 32-bit values, from -2147483648 to 2147483647.
 	   */
-	  public static final Schema SCHEMA$ = SchemaParser.parse("{\"type\":\"record\",\"name\":\"EventVideoStreamSessionRecord\",\"namespace\":\"com.metricell.mcc.avroevent\",\"fields\":[{\"name\":\"session_uid\",\"type\":[\"null\",\"string\"]},{\"name\":\"sequence_number\",\"type\":[\"null\",\"int\"],\"default\":null},{\"name\":\"sequence_duration\",\"type\":[\"null\",\"int\"],\"default\":null},{\"name\":\"sequence_position\",\"type\":[\"null\",{\"type\":\"enum\",\"name\":\"EventVideoStreamSessionSequencePositionEnum\",\"symbols\":[\"START\",\"PROGRESS\",\"END\"]}],\"default\":null},{\"name\":\"media_type\",\"type\":[\"null\",{\"type\":\"enum\",\"name\":\"EventVideoStreamSessionMediaTypeEnum\",\"symbols\":[\"AUDIO\",\"VIDEO\",\"AUDIO_VIDEO\"]}],\"default\":null},{\"name\":\"media_stream_type\",\"type\":[\"null\",{\"type\":\"enum\",\"name\":\"EventVideoStreamSessionMediaStreamTypeEnum\",\"symbols\":[\"ON_DEMAND\",\"LIVE\"]}],\"default\":null},{\"name\":\"media_duration\",\"type\":[\"null\",\"int\"],\"default\":null},{\"name\":\"video_width\",\"type\":[\"null\",\"int\"],\"default\":null},{\"name\":\"video_height\",\"type\":[\"null\",\"int\"],\"default\":null},{\"name\":\"video_framerate\",\"type\":[\"null\",\"int\"],\"default\":null},{\"name\":\"video_bitrate\",\"type\":[\"null\",\"int\"],\"default\":null},{\"name\":\"audio_sampling_rate\",\"type\":[\"null\",\"int\"],\"default\":null},{\"name\":\"audio_num_of_channels\",\"type\":[\"null\",\"int\"],\"default\":null},{\"name\":\"audio_bitrate\",\"type\":[\"null\",\"int\"],\"default\":null},{\"name\":\"init_buffer_time\",\"type\":[\"null\",\"int\"],\"default\":null},{\"name\":\"init_buffer_size\",\"type\":[\"null\",\"int\"],\"default\":null},{\"name\":\"playback_buffer_count\",\"type\":[\"null\",\"int\"],\"default\":null},{\"name\":\"playback_buffer_time\",\"type\":[\"null\",\"int\"],\"default\":null},{\"name\":\"playback_buffer_size\",\"type\":[\"null\",\"int\"],\"default\":null},{\"name\":\"seek_buffer_count\",\"type\":[\"null\",\"int\"],\"default\":null},{\"name\":\"seek_buffer_time\",\"type\":[\"null\",\"int\"],\"default\":null},{\"name\":\"seek_buffer_size\",\"type\":[\"null\",\"int\"],\"default\":null},{\"name\":\"pause_count\",\"type\":[\"null\",\"int\"],\"default\":null},{\"name\":\"pause_time\",\"type\":[\"null\",\"int\"],\"default\":null},{\"name\":\"seek_count\",\"type\":[\"null\",\"int\"],\"default\":null},{\"name\":\"close_reason\",\"type\":[\"null\",{\"type\":\"enum\",\"name\":\"EventVideoStreamSessionCloseReasonEnum\",\"symbols\":[\"QUIT\",\"END_OF_CONTENT\",\"NETWORK_ERROR\",\"OTHER\"]}],\"default\":null},{\"name\":\"playback_position\",\"type\":[\"null\",\"int\"],\"default\":null},{\"name\":\"average_bitrate\",\"type\":[\"null\",\"int\"],\"default\":null}]}");
+	  public static final Schema SCHEMA$ = new org.apache.avro.Schema.Parser().parse("{\"type\":\"record\",\"name\":\"EventVideoStreamSessionRecord\",\"namespace\":\"com.bralatro.mcc.avroevent\",\"fields\":[{\"name\":\"session_uid\",\"type\":[\"null\",\"string\"]},{\"name\":\"sequence_number\",\"type\":[\"null\",\"int\"],\"default\":null},{\"name\":\"sequence_duration\",\"type\":[\"null\",\"int\"],\"default\":null},{\"name\":\"sequence_position\",\"type\":[\"null\",{\"type\":\"enum\",\"name\":\"EventVideoStreamSessionSequencePositionEnum\",\"symbols\":[\"START\",\"PROGRESS\",\"END\"]}],\"default\":null},{\"name\":\"media_type\",\"type\":[\"null\",{\"type\":\"enum\",\"name\":\"EventVideoStreamSessionMediaTypeEnum\",\"symbols\":[\"AUDIO\",\"VIDEO\",\"AUDIO_VIDEO\"]}],\"default\":null},{\"name\":\"media_stream_type\",\"type\":[\"null\",{\"type\":\"enum\",\"name\":\"EventVideoStreamSessionMediaStreamTypeEnum\",\"symbols\":[\"ON_DEMAND\",\"LIVE\"]}],\"default\":null},{\"name\":\"media_duration\",\"type\":[\"null\",\"int\"],\"default\":null},{\"name\":\"video_width\",\"type\":[\"null\",\"int\"],\"default\":null},{\"name\":\"video_height\",\"type\":[\"null\",\"int\"],\"default\":null},{\"name\":\"video_framerate\",\"type\":[\"null\",\"int\"],\"default\":null},{\"name\":\"video_bitrate\",\"type\":[\"null\",\"int\"],\"default\":null},{\"name\":\"audio_sampling_rate\",\"type\":[\"null\",\"int\"],\"default\":null},{\"name\":\"audio_num_of_channels\",\"type\":[\"null\",\"int\"],\"default\":null},{\"name\":\"audio_bitrate\",\"type\":[\"null\",\"int\"],\"default\":null},{\"name\":\"init_buffer_time\",\"type\":[\"null\",\"int\"],\"default\":null},{\"name\":\"init_buffer_size\",\"type\":[\"null\",\"int\"],\"default\":null},{\"name\":\"playback_buffer_count\",\"type\":[\"null\",\"int\"],\"default\":null},{\"name\":\"playback_buffer_time\",\"type\":[\"null\",\"int\"],\"default\":null},{\"name\":\"playback_buffer_size\",\"type\":[\"null\",\"int\"],\"default\":null},{\"name\":\"seek_buffer_count\",\"type\":[\"null\",\"int\"],\"default\":null},{\"name\":\"seek_buffer_time\",\"type\":[\"null\",\"int\"],\"default\":null},{\"name\":\"seek_buffer_size\",\"type\":[\"null\",\"int\"],\"default\":null},{\"name\":\"pause_count\",\"type\":[\"null\",\"int\"],\"default\":null},{\"name\":\"pause_time\",\"type\":[\"null\",\"int\"],\"default\":null},{\"name\":\"seek_count\",\"type\":[\"null\",\"int\"],\"default\":null},{\"name\":\"close_reason\",\"type\":[\"null\",{\"type\":\"enum\",\"name\":\"EventVideoStreamSessionCloseReasonEnum\",\"symbols\":[\"QUIT\",\"END_OF_CONTENT\",\"NETWORK_ERROR\",\"OTHER\"]}],\"default\":null},{\"name\":\"playback_position\",\"type\":[\"null\",\"int\"],\"default\":null},{\"name\":\"average_bitrate\",\"type\":[\"null\",\"int\"],\"default\":null}]}");
 	  
 	  /**
 	   * Static form of getSchema for callers with no instance. Both return the same SCHEMA$
@@ -63,31 +46,31 @@ public class EventVideoStreamSessionRecord extends SpecificRecordBase {
 	   * Static fields initialize in textual order. SCHEMA$ and MODEL$ must stay above every static
 	   * that is built from them (ENCODER, DECODER, WRITER$, READER$), or those receive null.
 	   */
-	  public static final SpecificData MODEL$ = new SpecificData();
+	  public static final org.apache.avro.specific.SpecificData MODEL$ = new org.apache.avro.specific.SpecificData();
 	  /**
 	   * One encoder for the whole class, used by every toByteBuffer call.
 	   */
-	  public static final BinaryRecordEncoder ENCODER = new BinaryRecordEncoder(MODEL$, SCHEMA$); 
+	  public static final org.apache.avro.message.BinaryMessageEncoder ENCODER = new org.apache.avro.message.BinaryMessageEncoder(MODEL$, SCHEMA$); 
 	  
 	  /**
 	   * Shared decoder behind both fromByteBuffer and getDecoder.
 	   */
-	  public static final BinaryRecordDecoder DECODER = new BinaryRecordDecoder(MODEL$, SCHEMA$);
+	  public static final org.apache.avro.message.BinaryMessageDecoder DECODER = new org.apache.avro.message.BinaryMessageDecoder(MODEL$, SCHEMA$);
 
 	  
 	  /**
 	   * Returns the shared DECODER rather than a new one, so every caller of this method and
 	   * fromByteBuffer use the same object.
 	   */
-	  public static BinaryRecordDecoder getDecoder() {
+	  public static org.apache.avro.message.BinaryMessageDecoder getDecoder() {
 	    return DECODER;
 	  }
 
-	  /* Create a new BinaryRecordDecoder for this class */
-	  public static BinaryRecordDecoder createDecoder(DecoderResolver resolver) {
+	  /* Create a new org.apache.avro.message.BinaryMessageDecoder for this class */
+	  public static org.apache.avro.message.BinaryMessageDecoder createDecoder(org.apache.avro.message.SchemaStore resolver) {
 	    // Unlike getDecoder, each call returns a separate decoder built on the same MODEL$ and
 	    // SCHEMA$.
-	    return new BinaryRecordDecoder(MODEL$, SCHEMA$);
+	    return new org.apache.avro.message.BinaryMessageDecoder(MODEL$, SCHEMA$);
 	  }
 	  
 	 
@@ -759,131 +742,7 @@ public class EventVideoStreamSessionRecord extends SpecificRecordBase {
 	   * @return A new EventVideoStreamSessionRecord RecordBuilder
 	   */
 	  public static com.bralatro.mcc.avroevent.EventVideoStreamSessionRecord.Builder newBuilder(com.bralatro.mcc.avroevent.EventVideoStreamSessionRecord.Builder other) {
-	    // Starts from Builder(other) and then handles each of the 28 fields in turn. A value that
-	    // passes ValueValidator.isValidValue for its field goes through builder.data().deepCopy
-	    // with that field's schema and has its flag marked set. A value that fails the check is
-	    // skipped, and this method does not set its flag.
-	    com.bralatro.mcc.avroevent.EventVideoStreamSessionRecord.Builder builder = new com.bralatro.mcc.avroevent.EventVideoStreamSessionRecord.Builder(other);
-	    // The index must name the same field in fields() and fieldSetFlags(), here 0 for
-	    // session_uid. Every block below repeats this pattern at its own schema position.
-	    if (ValueValidator.isValidValue(builder.fields()[0], other.session_uid)) {
-	      builder.session_uid = (java.lang.CharSequence) builder.data().deepCopy(other.session_uid, builder.fields()[0].schema);
-	      builder.fieldSetFlags()[0] = true;
-	    }
-	    if (ValueValidator.isValidValue(builder.fields()[1], other.sequence_number)) {
-	      builder.sequence_number = (java.lang.Integer) builder.data().deepCopy(other.sequence_number, builder.fields()[1].schema);
-	      builder.fieldSetFlags()[1] = true;
-	    }
-	    if (ValueValidator.isValidValue(builder.fields()[2], other.sequence_duration)) {
-	      builder.sequence_duration = (java.lang.Integer) builder.data().deepCopy(other.sequence_duration, builder.fields()[2].schema);
-	      builder.fieldSetFlags()[2] = true;
-	    }
-	    if (ValueValidator.isValidValue(builder.fields()[3], other.sequence_position)) {
-	      // Enum fields are copied the same way as ints, using the enum schema at position 3.
-	      builder.sequence_position = (com.bralatro.mcc.avroevent.EventVideoStreamSessionSequencePositionEnum) builder.data().deepCopy(other.sequence_position, builder.fields()[3].schema);
-	      builder.fieldSetFlags()[3] = true;
-	    }
-	    if (ValueValidator.isValidValue(builder.fields()[4], other.media_type)) {
-	      builder.media_type = (com.bralatro.mcc.avroevent.EventVideoStreamSessionMediaTypeEnum) builder.data().deepCopy(other.media_type, builder.fields()[4].schema);
-	      builder.fieldSetFlags()[4] = true;
-	    }
-	    if (ValueValidator.isValidValue(builder.fields()[5], other.media_stream_type)) {
-	      builder.media_stream_type = (com.bralatro.mcc.avroevent.EventVideoStreamSessionMediaStreamTypeEnum) builder.data().deepCopy(other.media_stream_type, builder.fields()[5].schema);
-	      builder.fieldSetFlags()[5] = true;
-	    }
-	    if (ValueValidator.isValidValue(builder.fields()[6], other.media_duration)) {
-	      builder.media_duration = (java.lang.Integer) builder.data().deepCopy(other.media_duration, builder.fields()[6].schema);
-	      builder.fieldSetFlags()[6] = true;
-	    }
-	    if (ValueValidator.isValidValue(builder.fields()[7], other.video_width)) {
-	      builder.video_width = (java.lang.Integer) builder.data().deepCopy(other.video_width, builder.fields()[7].schema);
-	      builder.fieldSetFlags()[7] = true;
-	    }
-	    if (ValueValidator.isValidValue(builder.fields()[8], other.video_height)) {
-	      builder.video_height = (java.lang.Integer) builder.data().deepCopy(other.video_height, builder.fields()[8].schema);
-	      builder.fieldSetFlags()[8] = true;
-	    }
-	    if (ValueValidator.isValidValue(builder.fields()[9], other.video_framerate)) {
-	      builder.video_framerate = (java.lang.Integer) builder.data().deepCopy(other.video_framerate, builder.fields()[9].schema);
-	      builder.fieldSetFlags()[9] = true;
-	    }
-	    if (ValueValidator.isValidValue(builder.fields()[10], other.video_bitrate)) {
-	      builder.video_bitrate = (java.lang.Integer) builder.data().deepCopy(other.video_bitrate, builder.fields()[10].schema);
-	      builder.fieldSetFlags()[10] = true;
-	    }
-	    if (ValueValidator.isValidValue(builder.fields()[11], other.audio_sampling_rate)) {
-	      builder.audio_sampling_rate = (java.lang.Integer) builder.data().deepCopy(other.audio_sampling_rate, builder.fields()[11].schema);
-	      builder.fieldSetFlags()[11] = true;
-	    }
-	    if (ValueValidator.isValidValue(builder.fields()[12], other.audio_num_of_channels)) {
-	      builder.audio_num_of_channels = (java.lang.Integer) builder.data().deepCopy(other.audio_num_of_channels, builder.fields()[12].schema);
-	      builder.fieldSetFlags()[12] = true;
-	    }
-	    if (ValueValidator.isValidValue(builder.fields()[13], other.audio_bitrate)) {
-	      builder.audio_bitrate = (java.lang.Integer) builder.data().deepCopy(other.audio_bitrate, builder.fields()[13].schema);
-	      builder.fieldSetFlags()[13] = true;
-	    }
-	    if (ValueValidator.isValidValue(builder.fields()[14], other.init_buffer_time)) {
-	      builder.init_buffer_time = (java.lang.Integer) builder.data().deepCopy(other.init_buffer_time, builder.fields()[14].schema);
-	      builder.fieldSetFlags()[14] = true;
-	    }
-	    if (ValueValidator.isValidValue(builder.fields()[15], other.init_buffer_size)) {
-	      builder.init_buffer_size = (java.lang.Integer) builder.data().deepCopy(other.init_buffer_size, builder.fields()[15].schema);
-	      builder.fieldSetFlags()[15] = true;
-	    }
-	    if (ValueValidator.isValidValue(builder.fields()[16], other.playback_buffer_count)) {
-	      builder.playback_buffer_count = (java.lang.Integer) builder.data().deepCopy(other.playback_buffer_count, builder.fields()[16].schema);
-	      builder.fieldSetFlags()[16] = true;
-	    }
-	    if (ValueValidator.isValidValue(builder.fields()[17], other.playback_buffer_time)) {
-	      builder.playback_buffer_time = (java.lang.Integer) builder.data().deepCopy(other.playback_buffer_time, builder.fields()[17].schema);
-	      builder.fieldSetFlags()[17] = true;
-	    }
-	    if (ValueValidator.isValidValue(builder.fields()[18], other.playback_buffer_size)) {
-	      builder.playback_buffer_size = (java.lang.Integer) builder.data().deepCopy(other.playback_buffer_size, builder.fields()[18].schema);
-	      builder.fieldSetFlags()[18] = true;
-	    }
-	    if (ValueValidator.isValidValue(builder.fields()[19], other.seek_buffer_count)) {
-	      builder.seek_buffer_count = (java.lang.Integer) builder.data().deepCopy(other.seek_buffer_count, builder.fields()[19].schema);
-	      builder.fieldSetFlags()[19] = true;
-	    }
-	    if (ValueValidator.isValidValue(builder.fields()[20], other.seek_buffer_time)) {
-	      builder.seek_buffer_time = (java.lang.Integer) builder.data().deepCopy(other.seek_buffer_time, builder.fields()[20].schema);
-	      builder.fieldSetFlags()[20] = true;
-	    }
-	    if (ValueValidator.isValidValue(builder.fields()[21], other.seek_buffer_size)) {
-	      builder.seek_buffer_size = (java.lang.Integer) builder.data().deepCopy(other.seek_buffer_size, builder.fields()[21].schema);
-	      builder.fieldSetFlags()[21] = true;
-	    }
-	    if (ValueValidator.isValidValue(builder.fields()[22], other.pause_count)) {
-	      builder.pause_count = (java.lang.Integer) builder.data().deepCopy(other.pause_count, builder.fields()[22].schema);
-	      builder.fieldSetFlags()[22] = true;
-	    }
-	    if (ValueValidator.isValidValue(builder.fields()[23], other.pause_time)) {
-	      builder.pause_time = (java.lang.Integer) builder.data().deepCopy(other.pause_time, builder.fields()[23].schema);
-	      builder.fieldSetFlags()[23] = true;
-	    }
-	    if (ValueValidator.isValidValue(builder.fields()[24], other.seek_count)) {
-	      builder.seek_count = (java.lang.Integer) builder.data().deepCopy(other.seek_count, builder.fields()[24].schema);
-	      builder.fieldSetFlags()[24] = true;
-	    }
-	    if (ValueValidator.isValidValue(builder.fields()[25], other.close_reason)) {
-	      // close_reason is position 25, between seek_count and playback_position, matching the
-	      // schema rather than the order of the setters.
-	      builder.close_reason = (com.bralatro.mcc.avroevent.EventVideoStreamSessionCloseReasonEnum) builder.data().deepCopy(other.close_reason, builder.fields()[25].schema);
-	      builder.fieldSetFlags()[25] = true;
-	    }
-	    if (ValueValidator.isValidValue(builder.fields()[26], other.playback_position)) {
-	      builder.playback_position = (java.lang.Integer) builder.data().deepCopy(other.playback_position, builder.fields()[26].schema);
-	      builder.fieldSetFlags()[26] = true;
-	    }
-	    // Position 27 is the last field. A new schema field needs its own block here and in the
-	    // record overload below.
-	    if (ValueValidator.isValidValue(builder.fields()[27], other.average_bitrate)) {
-	      builder.average_bitrate = (java.lang.Integer) builder.data().deepCopy(other.average_bitrate, builder.fields()[27].schema);
-	      builder.fieldSetFlags()[27] = true;
-	    }
-	    return builder;
+	    return Builder.copy(other);
 	  }
 	  
 	  /**
@@ -892,130 +751,262 @@ public class EventVideoStreamSessionRecord extends SpecificRecordBase {
 	   * @return A new EventVideoStreamSessionRecord RecordBuilder
 	   */
 	  public static com.bralatro.mcc.avroevent.EventVideoStreamSessionRecord.Builder newBuilder(com.bralatro.mcc.avroevent.EventVideoStreamSessionRecord other) {
-	    // Starts from SCHEMA$ rather than another builder, since a record carries no set flags. A
-	    // field is marked set only when its value passes isValidValue.
-	    com.bralatro.mcc.avroevent.EventVideoStreamSessionRecord.Builder builder = new com.bralatro.mcc.avroevent.EventVideoStreamSessionRecord.Builder(SCHEMA$);
-	    // The record's public fields are read directly, so the source may hold values no Builder
-	    // setter ever validated. isValidValue decides which of them are carried over.
-	    if (ValueValidator.isValidValue(builder.fields()[0], other.session_uid)) {
-	      builder.session_uid = (java.lang.CharSequence) builder.data().deepCopy(other.session_uid, builder.fields()[0].schema);
-	      builder.fieldSetFlags()[0] = true;
-	    }
-	    if (ValueValidator.isValidValue(builder.fields()[1], other.sequence_number)) {
-	      builder.sequence_number = (java.lang.Integer) builder.data().deepCopy(other.sequence_number, builder.fields()[1].schema);
-	      builder.fieldSetFlags()[1] = true;
-	    }
-	    if (ValueValidator.isValidValue(builder.fields()[2], other.sequence_duration)) {
-	      builder.sequence_duration = (java.lang.Integer) builder.data().deepCopy(other.sequence_duration, builder.fields()[2].schema);
-	      builder.fieldSetFlags()[2] = true;
-	    }
-	    if (ValueValidator.isValidValue(builder.fields()[3], other.sequence_position)) {
-	      builder.sequence_position = (com.bralatro.mcc.avroevent.EventVideoStreamSessionSequencePositionEnum) builder.data().deepCopy(other.sequence_position, builder.fields()[3].schema);
-	      builder.fieldSetFlags()[3] = true;
-	    }
-	    if (ValueValidator.isValidValue(builder.fields()[4], other.media_type)) {
-	      builder.media_type = (com.bralatro.mcc.avroevent.EventVideoStreamSessionMediaTypeEnum) builder.data().deepCopy(other.media_type, builder.fields()[4].schema);
-	      builder.fieldSetFlags()[4] = true;
-	    }
-	    if (ValueValidator.isValidValue(builder.fields()[5], other.media_stream_type)) {
-	      builder.media_stream_type = (com.bralatro.mcc.avroevent.EventVideoStreamSessionMediaStreamTypeEnum) builder.data().deepCopy(other.media_stream_type, builder.fields()[5].schema);
-	      builder.fieldSetFlags()[5] = true;
-	    }
-	    if (ValueValidator.isValidValue(builder.fields()[6], other.media_duration)) {
-	      builder.media_duration = (java.lang.Integer) builder.data().deepCopy(other.media_duration, builder.fields()[6].schema);
-	      builder.fieldSetFlags()[6] = true;
-	    }
-	    if (ValueValidator.isValidValue(builder.fields()[7], other.video_width)) {
-	      builder.video_width = (java.lang.Integer) builder.data().deepCopy(other.video_width, builder.fields()[7].schema);
-	      builder.fieldSetFlags()[7] = true;
-	    }
-	    if (ValueValidator.isValidValue(builder.fields()[8], other.video_height)) {
-	      builder.video_height = (java.lang.Integer) builder.data().deepCopy(other.video_height, builder.fields()[8].schema);
-	      builder.fieldSetFlags()[8] = true;
-	    }
-	    if (ValueValidator.isValidValue(builder.fields()[9], other.video_framerate)) {
-	      builder.video_framerate = (java.lang.Integer) builder.data().deepCopy(other.video_framerate, builder.fields()[9].schema);
-	      builder.fieldSetFlags()[9] = true;
-	    }
-	    if (ValueValidator.isValidValue(builder.fields()[10], other.video_bitrate)) {
-	      builder.video_bitrate = (java.lang.Integer) builder.data().deepCopy(other.video_bitrate, builder.fields()[10].schema);
-	      builder.fieldSetFlags()[10] = true;
-	    }
-	    if (ValueValidator.isValidValue(builder.fields()[11], other.audio_sampling_rate)) {
-	      builder.audio_sampling_rate = (java.lang.Integer) builder.data().deepCopy(other.audio_sampling_rate, builder.fields()[11].schema);
-	      builder.fieldSetFlags()[11] = true;
-	    }
-	    if (ValueValidator.isValidValue(builder.fields()[12], other.audio_num_of_channels)) {
-	      builder.audio_num_of_channels = (java.lang.Integer) builder.data().deepCopy(other.audio_num_of_channels, builder.fields()[12].schema);
-	      builder.fieldSetFlags()[12] = true;
-	    }
-	    if (ValueValidator.isValidValue(builder.fields()[13], other.audio_bitrate)) {
-	      builder.audio_bitrate = (java.lang.Integer) builder.data().deepCopy(other.audio_bitrate, builder.fields()[13].schema);
-	      builder.fieldSetFlags()[13] = true;
-	    }
-	    if (ValueValidator.isValidValue(builder.fields()[14], other.init_buffer_time)) {
-	      builder.init_buffer_time = (java.lang.Integer) builder.data().deepCopy(other.init_buffer_time, builder.fields()[14].schema);
-	      builder.fieldSetFlags()[14] = true;
-	    }
-	    if (ValueValidator.isValidValue(builder.fields()[15], other.init_buffer_size)) {
-	      builder.init_buffer_size = (java.lang.Integer) builder.data().deepCopy(other.init_buffer_size, builder.fields()[15].schema);
-	      builder.fieldSetFlags()[15] = true;
-	    }
-	    if (ValueValidator.isValidValue(builder.fields()[16], other.playback_buffer_count)) {
-	      builder.playback_buffer_count = (java.lang.Integer) builder.data().deepCopy(other.playback_buffer_count, builder.fields()[16].schema);
-	      builder.fieldSetFlags()[16] = true;
-	    }
-	    if (ValueValidator.isValidValue(builder.fields()[17], other.playback_buffer_time)) {
-	      builder.playback_buffer_time = (java.lang.Integer) builder.data().deepCopy(other.playback_buffer_time, builder.fields()[17].schema);
-	      builder.fieldSetFlags()[17] = true;
-	    }
-	    if (ValueValidator.isValidValue(builder.fields()[18], other.playback_buffer_size)) {
-	      builder.playback_buffer_size = (java.lang.Integer) builder.data().deepCopy(other.playback_buffer_size, builder.fields()[18].schema);
-	      builder.fieldSetFlags()[18] = true;
-	    }
-	    if (ValueValidator.isValidValue(builder.fields()[19], other.seek_buffer_count)) {
-	      builder.seek_buffer_count = (java.lang.Integer) builder.data().deepCopy(other.seek_buffer_count, builder.fields()[19].schema);
-	      builder.fieldSetFlags()[19] = true;
-	    }
-	    if (ValueValidator.isValidValue(builder.fields()[20], other.seek_buffer_time)) {
-	      builder.seek_buffer_time = (java.lang.Integer) builder.data().deepCopy(other.seek_buffer_time, builder.fields()[20].schema);
-	      builder.fieldSetFlags()[20] = true;
-	    }
-	    if (ValueValidator.isValidValue(builder.fields()[21], other.seek_buffer_size)) {
-	      builder.seek_buffer_size = (java.lang.Integer) builder.data().deepCopy(other.seek_buffer_size, builder.fields()[21].schema);
-	      builder.fieldSetFlags()[21] = true;
-	    }
-	    if (ValueValidator.isValidValue(builder.fields()[22], other.pause_count)) {
-	      builder.pause_count = (java.lang.Integer) builder.data().deepCopy(other.pause_count, builder.fields()[22].schema);
-	      builder.fieldSetFlags()[22] = true;
-	    }
-	    if (ValueValidator.isValidValue(builder.fields()[23], other.pause_time)) {
-	      builder.pause_time = (java.lang.Integer) builder.data().deepCopy(other.pause_time, builder.fields()[23].schema);
-	      builder.fieldSetFlags()[23] = true;
-	    }
-	    if (ValueValidator.isValidValue(builder.fields()[24], other.seek_count)) {
-	      builder.seek_count = (java.lang.Integer) builder.data().deepCopy(other.seek_count, builder.fields()[24].schema);
-	      builder.fieldSetFlags()[24] = true;
-	    }
-	    if (ValueValidator.isValidValue(builder.fields()[25], other.close_reason)) {
-	      builder.close_reason = (com.bralatro.mcc.avroevent.EventVideoStreamSessionCloseReasonEnum) builder.data().deepCopy(other.close_reason, builder.fields()[25].schema);
-	      builder.fieldSetFlags()[25] = true;
-	    }
-	    if (ValueValidator.isValidValue(builder.fields()[26], other.playback_position)) {
-	      builder.playback_position = (java.lang.Integer) builder.data().deepCopy(other.playback_position, builder.fields()[26].schema);
-	      builder.fieldSetFlags()[26] = true;
-	    }
-	    if (ValueValidator.isValidValue(builder.fields()[27], other.average_bitrate)) {
-	      builder.average_bitrate = (java.lang.Integer) builder.data().deepCopy(other.average_bitrate, builder.fields()[27].schema);
-	      builder.fieldSetFlags()[27] = true;
-	    }
-	    return builder;
+	    return Builder.copy(other);
 	  }
 	  
 	  /**
 	   * RecordBuilder for EventVideoStreamSessionRecord instances.
 	   */
-	  public static class Builder extends RecordBuilderBase {
+	  public static class Builder extends org.apache.avro.specific.SpecificRecordBuilderBase {
+	    static Builder copy(com.bralatro.mcc.avroevent.EventVideoStreamSessionRecord.Builder other) {
+	    // Starts from Builder(other) and then handles each of the 28 fields in turn. A value that
+	    // passes ValueValidator.isValidValue for its field goes through builder.data().deepCopy
+	    // with that field's schema and has its flag marked set. A value that fails the check is
+	    // skipped, and this method does not set its flag.
+	    com.bralatro.mcc.avroevent.EventVideoStreamSessionRecord.Builder builder = new com.bralatro.mcc.avroevent.EventVideoStreamSessionRecord.Builder(other);
+	    // The index must name the same field in fields() and fieldSetFlags(), here 0 for
+	    // session_uid. Every block below repeats this pattern at its own schema position.
+	    if (isValidValue(builder.fields()[0], other.session_uid)) {
+	      builder.session_uid = (java.lang.CharSequence) builder.data().deepCopy(builder.fields()[0].schema(), other.session_uid);
+	      builder.fieldSetFlags()[0] = true;
+	    }
+	    if (isValidValue(builder.fields()[1], other.sequence_number)) {
+	      builder.sequence_number = (java.lang.Integer) builder.data().deepCopy(builder.fields()[1].schema(), other.sequence_number);
+	      builder.fieldSetFlags()[1] = true;
+	    }
+	    if (isValidValue(builder.fields()[2], other.sequence_duration)) {
+	      builder.sequence_duration = (java.lang.Integer) builder.data().deepCopy(builder.fields()[2].schema(), other.sequence_duration);
+	      builder.fieldSetFlags()[2] = true;
+	    }
+	    if (isValidValue(builder.fields()[3], other.sequence_position)) {
+	      // Enum fields are copied the same way as ints, using the enum schema at position 3.
+	      builder.sequence_position = (com.bralatro.mcc.avroevent.EventVideoStreamSessionSequencePositionEnum) builder.data().deepCopy(builder.fields()[3].schema(), other.sequence_position);
+	      builder.fieldSetFlags()[3] = true;
+	    }
+	    if (isValidValue(builder.fields()[4], other.media_type)) {
+	      builder.media_type = (com.bralatro.mcc.avroevent.EventVideoStreamSessionMediaTypeEnum) builder.data().deepCopy(builder.fields()[4].schema(), other.media_type);
+	      builder.fieldSetFlags()[4] = true;
+	    }
+	    if (isValidValue(builder.fields()[5], other.media_stream_type)) {
+	      builder.media_stream_type = (com.bralatro.mcc.avroevent.EventVideoStreamSessionMediaStreamTypeEnum) builder.data().deepCopy(builder.fields()[5].schema(), other.media_stream_type);
+	      builder.fieldSetFlags()[5] = true;
+	    }
+	    if (isValidValue(builder.fields()[6], other.media_duration)) {
+	      builder.media_duration = (java.lang.Integer) builder.data().deepCopy(builder.fields()[6].schema(), other.media_duration);
+	      builder.fieldSetFlags()[6] = true;
+	    }
+	    if (isValidValue(builder.fields()[7], other.video_width)) {
+	      builder.video_width = (java.lang.Integer) builder.data().deepCopy(builder.fields()[7].schema(), other.video_width);
+	      builder.fieldSetFlags()[7] = true;
+	    }
+	    if (isValidValue(builder.fields()[8], other.video_height)) {
+	      builder.video_height = (java.lang.Integer) builder.data().deepCopy(builder.fields()[8].schema(), other.video_height);
+	      builder.fieldSetFlags()[8] = true;
+	    }
+	    if (isValidValue(builder.fields()[9], other.video_framerate)) {
+	      builder.video_framerate = (java.lang.Integer) builder.data().deepCopy(builder.fields()[9].schema(), other.video_framerate);
+	      builder.fieldSetFlags()[9] = true;
+	    }
+	    if (isValidValue(builder.fields()[10], other.video_bitrate)) {
+	      builder.video_bitrate = (java.lang.Integer) builder.data().deepCopy(builder.fields()[10].schema(), other.video_bitrate);
+	      builder.fieldSetFlags()[10] = true;
+	    }
+	    if (isValidValue(builder.fields()[11], other.audio_sampling_rate)) {
+	      builder.audio_sampling_rate = (java.lang.Integer) builder.data().deepCopy(builder.fields()[11].schema(), other.audio_sampling_rate);
+	      builder.fieldSetFlags()[11] = true;
+	    }
+	    if (isValidValue(builder.fields()[12], other.audio_num_of_channels)) {
+	      builder.audio_num_of_channels = (java.lang.Integer) builder.data().deepCopy(builder.fields()[12].schema(), other.audio_num_of_channels);
+	      builder.fieldSetFlags()[12] = true;
+	    }
+	    if (isValidValue(builder.fields()[13], other.audio_bitrate)) {
+	      builder.audio_bitrate = (java.lang.Integer) builder.data().deepCopy(builder.fields()[13].schema(), other.audio_bitrate);
+	      builder.fieldSetFlags()[13] = true;
+	    }
+	    if (isValidValue(builder.fields()[14], other.init_buffer_time)) {
+	      builder.init_buffer_time = (java.lang.Integer) builder.data().deepCopy(builder.fields()[14].schema(), other.init_buffer_time);
+	      builder.fieldSetFlags()[14] = true;
+	    }
+	    if (isValidValue(builder.fields()[15], other.init_buffer_size)) {
+	      builder.init_buffer_size = (java.lang.Integer) builder.data().deepCopy(builder.fields()[15].schema(), other.init_buffer_size);
+	      builder.fieldSetFlags()[15] = true;
+	    }
+	    if (isValidValue(builder.fields()[16], other.playback_buffer_count)) {
+	      builder.playback_buffer_count = (java.lang.Integer) builder.data().deepCopy(builder.fields()[16].schema(), other.playback_buffer_count);
+	      builder.fieldSetFlags()[16] = true;
+	    }
+	    if (isValidValue(builder.fields()[17], other.playback_buffer_time)) {
+	      builder.playback_buffer_time = (java.lang.Integer) builder.data().deepCopy(builder.fields()[17].schema(), other.playback_buffer_time);
+	      builder.fieldSetFlags()[17] = true;
+	    }
+	    if (isValidValue(builder.fields()[18], other.playback_buffer_size)) {
+	      builder.playback_buffer_size = (java.lang.Integer) builder.data().deepCopy(builder.fields()[18].schema(), other.playback_buffer_size);
+	      builder.fieldSetFlags()[18] = true;
+	    }
+	    if (isValidValue(builder.fields()[19], other.seek_buffer_count)) {
+	      builder.seek_buffer_count = (java.lang.Integer) builder.data().deepCopy(builder.fields()[19].schema(), other.seek_buffer_count);
+	      builder.fieldSetFlags()[19] = true;
+	    }
+	    if (isValidValue(builder.fields()[20], other.seek_buffer_time)) {
+	      builder.seek_buffer_time = (java.lang.Integer) builder.data().deepCopy(builder.fields()[20].schema(), other.seek_buffer_time);
+	      builder.fieldSetFlags()[20] = true;
+	    }
+	    if (isValidValue(builder.fields()[21], other.seek_buffer_size)) {
+	      builder.seek_buffer_size = (java.lang.Integer) builder.data().deepCopy(builder.fields()[21].schema(), other.seek_buffer_size);
+	      builder.fieldSetFlags()[21] = true;
+	    }
+	    if (isValidValue(builder.fields()[22], other.pause_count)) {
+	      builder.pause_count = (java.lang.Integer) builder.data().deepCopy(builder.fields()[22].schema(), other.pause_count);
+	      builder.fieldSetFlags()[22] = true;
+	    }
+	    if (isValidValue(builder.fields()[23], other.pause_time)) {
+	      builder.pause_time = (java.lang.Integer) builder.data().deepCopy(builder.fields()[23].schema(), other.pause_time);
+	      builder.fieldSetFlags()[23] = true;
+	    }
+	    if (isValidValue(builder.fields()[24], other.seek_count)) {
+	      builder.seek_count = (java.lang.Integer) builder.data().deepCopy(builder.fields()[24].schema(), other.seek_count);
+	      builder.fieldSetFlags()[24] = true;
+	    }
+	    if (isValidValue(builder.fields()[25], other.close_reason)) {
+	      // close_reason is position 25, between seek_count and playback_position, matching the
+	      // schema rather than the order of the setters.
+	      builder.close_reason = (com.bralatro.mcc.avroevent.EventVideoStreamSessionCloseReasonEnum) builder.data().deepCopy(builder.fields()[25].schema(), other.close_reason);
+	      builder.fieldSetFlags()[25] = true;
+	    }
+	    if (isValidValue(builder.fields()[26], other.playback_position)) {
+	      builder.playback_position = (java.lang.Integer) builder.data().deepCopy(builder.fields()[26].schema(), other.playback_position);
+	      builder.fieldSetFlags()[26] = true;
+	    }
+	    // Position 27 is the last field. A new schema field needs its own block here and in the
+	    // record overload below.
+	    if (isValidValue(builder.fields()[27], other.average_bitrate)) {
+	      builder.average_bitrate = (java.lang.Integer) builder.data().deepCopy(builder.fields()[27].schema(), other.average_bitrate);
+	      builder.fieldSetFlags()[27] = true;
+	    }
+	    return builder;
+	  }
+
+	    static Builder copy(com.bralatro.mcc.avroevent.EventVideoStreamSessionRecord other) {
+	    // Starts from SCHEMA$ rather than another builder, since a record carries no set flags. A
+	    // field is marked set only when its value passes isValidValue.
+	    com.bralatro.mcc.avroevent.EventVideoStreamSessionRecord.Builder builder = new com.bralatro.mcc.avroevent.EventVideoStreamSessionRecord.Builder(SCHEMA$);
+	    // The record's public fields are read directly, so the source may hold values no Builder
+	    // setter ever validated. isValidValue decides which of them are carried over.
+	    if (isValidValue(builder.fields()[0], other.session_uid)) {
+	      builder.session_uid = (java.lang.CharSequence) builder.data().deepCopy(builder.fields()[0].schema(), other.session_uid);
+	      builder.fieldSetFlags()[0] = true;
+	    }
+	    if (isValidValue(builder.fields()[1], other.sequence_number)) {
+	      builder.sequence_number = (java.lang.Integer) builder.data().deepCopy(builder.fields()[1].schema(), other.sequence_number);
+	      builder.fieldSetFlags()[1] = true;
+	    }
+	    if (isValidValue(builder.fields()[2], other.sequence_duration)) {
+	      builder.sequence_duration = (java.lang.Integer) builder.data().deepCopy(builder.fields()[2].schema(), other.sequence_duration);
+	      builder.fieldSetFlags()[2] = true;
+	    }
+	    if (isValidValue(builder.fields()[3], other.sequence_position)) {
+	      builder.sequence_position = (com.bralatro.mcc.avroevent.EventVideoStreamSessionSequencePositionEnum) builder.data().deepCopy(builder.fields()[3].schema(), other.sequence_position);
+	      builder.fieldSetFlags()[3] = true;
+	    }
+	    if (isValidValue(builder.fields()[4], other.media_type)) {
+	      builder.media_type = (com.bralatro.mcc.avroevent.EventVideoStreamSessionMediaTypeEnum) builder.data().deepCopy(builder.fields()[4].schema(), other.media_type);
+	      builder.fieldSetFlags()[4] = true;
+	    }
+	    if (isValidValue(builder.fields()[5], other.media_stream_type)) {
+	      builder.media_stream_type = (com.bralatro.mcc.avroevent.EventVideoStreamSessionMediaStreamTypeEnum) builder.data().deepCopy(builder.fields()[5].schema(), other.media_stream_type);
+	      builder.fieldSetFlags()[5] = true;
+	    }
+	    if (isValidValue(builder.fields()[6], other.media_duration)) {
+	      builder.media_duration = (java.lang.Integer) builder.data().deepCopy(builder.fields()[6].schema(), other.media_duration);
+	      builder.fieldSetFlags()[6] = true;
+	    }
+	    if (isValidValue(builder.fields()[7], other.video_width)) {
+	      builder.video_width = (java.lang.Integer) builder.data().deepCopy(builder.fields()[7].schema(), other.video_width);
+	      builder.fieldSetFlags()[7] = true;
+	    }
+	    if (isValidValue(builder.fields()[8], other.video_height)) {
+	      builder.video_height = (java.lang.Integer) builder.data().deepCopy(builder.fields()[8].schema(), other.video_height);
+	      builder.fieldSetFlags()[8] = true;
+	    }
+	    if (isValidValue(builder.fields()[9], other.video_framerate)) {
+	      builder.video_framerate = (java.lang.Integer) builder.data().deepCopy(builder.fields()[9].schema(), other.video_framerate);
+	      builder.fieldSetFlags()[9] = true;
+	    }
+	    if (isValidValue(builder.fields()[10], other.video_bitrate)) {
+	      builder.video_bitrate = (java.lang.Integer) builder.data().deepCopy(builder.fields()[10].schema(), other.video_bitrate);
+	      builder.fieldSetFlags()[10] = true;
+	    }
+	    if (isValidValue(builder.fields()[11], other.audio_sampling_rate)) {
+	      builder.audio_sampling_rate = (java.lang.Integer) builder.data().deepCopy(builder.fields()[11].schema(), other.audio_sampling_rate);
+	      builder.fieldSetFlags()[11] = true;
+	    }
+	    if (isValidValue(builder.fields()[12], other.audio_num_of_channels)) {
+	      builder.audio_num_of_channels = (java.lang.Integer) builder.data().deepCopy(builder.fields()[12].schema(), other.audio_num_of_channels);
+	      builder.fieldSetFlags()[12] = true;
+	    }
+	    if (isValidValue(builder.fields()[13], other.audio_bitrate)) {
+	      builder.audio_bitrate = (java.lang.Integer) builder.data().deepCopy(builder.fields()[13].schema(), other.audio_bitrate);
+	      builder.fieldSetFlags()[13] = true;
+	    }
+	    if (isValidValue(builder.fields()[14], other.init_buffer_time)) {
+	      builder.init_buffer_time = (java.lang.Integer) builder.data().deepCopy(builder.fields()[14].schema(), other.init_buffer_time);
+	      builder.fieldSetFlags()[14] = true;
+	    }
+	    if (isValidValue(builder.fields()[15], other.init_buffer_size)) {
+	      builder.init_buffer_size = (java.lang.Integer) builder.data().deepCopy(builder.fields()[15].schema(), other.init_buffer_size);
+	      builder.fieldSetFlags()[15] = true;
+	    }
+	    if (isValidValue(builder.fields()[16], other.playback_buffer_count)) {
+	      builder.playback_buffer_count = (java.lang.Integer) builder.data().deepCopy(builder.fields()[16].schema(), other.playback_buffer_count);
+	      builder.fieldSetFlags()[16] = true;
+	    }
+	    if (isValidValue(builder.fields()[17], other.playback_buffer_time)) {
+	      builder.playback_buffer_time = (java.lang.Integer) builder.data().deepCopy(builder.fields()[17].schema(), other.playback_buffer_time);
+	      builder.fieldSetFlags()[17] = true;
+	    }
+	    if (isValidValue(builder.fields()[18], other.playback_buffer_size)) {
+	      builder.playback_buffer_size = (java.lang.Integer) builder.data().deepCopy(builder.fields()[18].schema(), other.playback_buffer_size);
+	      builder.fieldSetFlags()[18] = true;
+	    }
+	    if (isValidValue(builder.fields()[19], other.seek_buffer_count)) {
+	      builder.seek_buffer_count = (java.lang.Integer) builder.data().deepCopy(builder.fields()[19].schema(), other.seek_buffer_count);
+	      builder.fieldSetFlags()[19] = true;
+	    }
+	    if (isValidValue(builder.fields()[20], other.seek_buffer_time)) {
+	      builder.seek_buffer_time = (java.lang.Integer) builder.data().deepCopy(builder.fields()[20].schema(), other.seek_buffer_time);
+	      builder.fieldSetFlags()[20] = true;
+	    }
+	    if (isValidValue(builder.fields()[21], other.seek_buffer_size)) {
+	      builder.seek_buffer_size = (java.lang.Integer) builder.data().deepCopy(builder.fields()[21].schema(), other.seek_buffer_size);
+	      builder.fieldSetFlags()[21] = true;
+	    }
+	    if (isValidValue(builder.fields()[22], other.pause_count)) {
+	      builder.pause_count = (java.lang.Integer) builder.data().deepCopy(builder.fields()[22].schema(), other.pause_count);
+	      builder.fieldSetFlags()[22] = true;
+	    }
+	    if (isValidValue(builder.fields()[23], other.pause_time)) {
+	      builder.pause_time = (java.lang.Integer) builder.data().deepCopy(builder.fields()[23].schema(), other.pause_time);
+	      builder.fieldSetFlags()[23] = true;
+	    }
+	    if (isValidValue(builder.fields()[24], other.seek_count)) {
+	      builder.seek_count = (java.lang.Integer) builder.data().deepCopy(builder.fields()[24].schema(), other.seek_count);
+	      builder.fieldSetFlags()[24] = true;
+	    }
+	    if (isValidValue(builder.fields()[25], other.close_reason)) {
+	      builder.close_reason = (com.bralatro.mcc.avroevent.EventVideoStreamSessionCloseReasonEnum) builder.data().deepCopy(builder.fields()[25].schema(), other.close_reason);
+	      builder.fieldSetFlags()[25] = true;
+	    }
+	    if (isValidValue(builder.fields()[26], other.playback_position)) {
+	      builder.playback_position = (java.lang.Integer) builder.data().deepCopy(builder.fields()[26].schema(), other.playback_position);
+	      builder.fieldSetFlags()[26] = true;
+	    }
+	    if (isValidValue(builder.fields()[27], other.average_bitrate)) {
+	      builder.average_bitrate = (java.lang.Integer) builder.data().deepCopy(builder.fields()[27].schema(), other.average_bitrate);
+	      builder.fieldSetFlags()[27] = true;
+	    }
+	    return builder;
+	  }
+
 
 	    /**
 	     * These are public so the newBuilder copy methods can assign them. A direct write skips
@@ -1052,7 +1043,7 @@ public class EventVideoStreamSessionRecord extends SpecificRecordBase {
 	    public java.lang.Integer average_bitrate;
 
 	    /** Creates a Builder based on an existing builder */
-	    public Builder(RecordBuilderBase other) {
+	    public Builder(org.apache.avro.specific.SpecificRecordBuilderBase other) {
 	      super(other);
 	    }
 	    
@@ -2089,7 +2080,7 @@ public class EventVideoStreamSessionRecord extends SpecificRecordBase {
 	  /**
 	   * Declared after SCHEMA$ and MODEL$, so both are already initialized when it is built.
 	   */
-	  public static final PlayerHolder WRITER$ = new PlayerHolder(SCHEMA$, MODEL$);
+	  public static final org.apache.avro.specific.SpecificDatumWriter WRITER$ = new org.apache.avro.specific.SpecificDatumWriter(SCHEMA$, MODEL$);
 	  
 	  /**
 	   * Called by Java serialization through Externalizable. Writes this record with WRITER$ onto
@@ -2097,7 +2088,7 @@ public class EventVideoStreamSessionRecord extends SpecificRecordBase {
 	   */
 	  @Override public void writeExternal(java.io.ObjectOutput out)
 	    throws java.io.IOException {
-	    OutputEncoder encoder = SpecificData.getEncoder(out);
+	    org.apache.avro.io.Encoder encoder = org.apache.avro.specific.SpecificData.getEncoder(out);
 	    WRITER$.write(this, encoder);
 	  }
 
@@ -2106,7 +2097,7 @@ public class EventVideoStreamSessionRecord extends SpecificRecordBase {
 	   * with this exact schema. The writing side must share the same field order and enum symbol
 	   * order.
 	   */
-	  public static final SpecificDatumReader READER$ = new SpecificDatumReader(MODEL$, SCHEMA$, SCHEMA$);
+	  public static final org.apache.avro.specific.SpecificDatumReader READER$ = new org.apache.avro.specific.SpecificDatumReader(SCHEMA$, SCHEMA$, MODEL$);
 	  
 	  /**
 	   * Called after the public no-argument constructor has run, so every field starts null.
@@ -2115,7 +2106,7 @@ public class EventVideoStreamSessionRecord extends SpecificRecordBase {
 	  @Override
 	  public void readExternal(java.io.ObjectInput in)
 	    throws java.io.IOException {
-	    InputDecoder decoder = SpecificData.getDecoder(in);
+	    org.apache.avro.io.Decoder decoder = org.apache.avro.specific.SpecificData.getDecoder(in);
 	    READER$.read(this, decoder);
 	  }
 

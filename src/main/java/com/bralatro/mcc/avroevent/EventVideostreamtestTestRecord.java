@@ -1,21 +1,5 @@
 package com.bralatro.mcc.avroevent;
 
-import schemautil.SchemaParser;
-
-import message.BinaryRecordDecoder;
-import message.BinaryRecordEncoder;
-import message.RecordReaderFactory;
-
-import specific.RecordBuilderBase;
-import specific.SpecificData;
-import specific.SpecificDatumReader;
-
-import recorddata.ValueValidator;
-
-import app.media.parse.InputDecoder;
-import app.media.parse.OutputEncoder;
-
-import serial.BinaryRecordWriter;
 
 public class EventVideostreamtestTestRecord extends org.apache.avro.specific.SpecificRecordBase {
     /**
@@ -29,36 +13,36 @@ public class EventVideostreamtestTestRecord extends org.apache.avro.specific.Spe
      * wrong fields. Every field is a union of null and int with null listed first, because the
      * Avro spec requires a default of null to match the first branch.
      */
-    public static final org.apache.avro.Schema SCHEMA$ = SchemaParser.parse("{\"type\":\"record\",\"name\":\"EventVideostreamtestTestRecord\",\"namespace\":\"com.metricell.mcc.avroevent\",\"fields\":[{\"name\":\"buffer_time\",\"type\":[\"null\",\"int\"],\"default\":null},{\"name\":\"play_time\",\"type\":[\"null\",\"int\"],\"default\":null},{\"name\":\"buffer_size\",\"type\":[\"null\",\"int\"],\"default\":null},{\"name\":\"resolution\",\"type\":[\"null\",\"int\"],\"default\":null},{\"name\":\"rebuffer_time\",\"type\":[\"null\",\"int\"],\"default\":null},{\"name\":\"rebuffer_count\",\"type\":[\"null\",\"int\"],\"default\":null}]}");
+    public static final org.apache.avro.Schema SCHEMA$ = new org.apache.avro.Schema.Parser().parse("{\"type\":\"record\",\"name\":\"EventVideostreamtestTestRecord\",\"namespace\":\"com.bralatro.mcc.avroevent\",\"fields\":[{\"name\":\"buffer_time\",\"type\":[\"null\",\"int\"],\"default\":null},{\"name\":\"play_time\",\"type\":[\"null\",\"int\"],\"default\":null},{\"name\":\"buffer_size\",\"type\":[\"null\",\"int\"],\"default\":null},{\"name\":\"resolution\",\"type\":[\"null\",\"int\"],\"default\":null},{\"name\":\"rebuffer_time\",\"type\":[\"null\",\"int\"],\"default\":null},{\"name\":\"rebuffer_count\",\"type\":[\"null\",\"int\"],\"default\":null}]}");
     public static org.apache.avro.Schema getClassSchema() { return SCHEMA$; }
 
     /**
      * The same model instance backs ENCODER, DECODER, WRITER$ and READER$, so all four resolve the
      * same classes.
      */
-    public static final SpecificData MODEL$ = new SpecificData();
+    public static final org.apache.avro.specific.SpecificData MODEL$ = new org.apache.avro.specific.SpecificData();
 
-    public static final BinaryRecordEncoder ENCODER =
-      new BinaryRecordEncoder(MODEL$, SCHEMA$);
+    public static final org.apache.avro.message.BinaryMessageEncoder ENCODER =
+      new org.apache.avro.message.BinaryMessageEncoder(MODEL$, SCHEMA$);
 
-    public static final BinaryRecordDecoder DECODER =
-      new BinaryRecordDecoder(MODEL$, SCHEMA$);
+    public static final org.apache.avro.message.BinaryMessageDecoder DECODER =
+      new org.apache.avro.message.BinaryMessageDecoder(MODEL$, SCHEMA$);
 
     /**
-     * Returns the shared BinaryRecordDecoder for this class.
-     * @return the shared BinaryRecordDecoder for this class.
+     * Returns the shared org.apache.avro.message.BinaryMessageDecoder for this class.
+     * @return the shared org.apache.avro.message.BinaryMessageDecoder for this class.
      */
-    public static BinaryRecordDecoder getDecoder() {
+    public static org.apache.avro.message.BinaryMessageDecoder getDecoder() {
       return DECODER;
     }
 
     /**
-     * Creates a new BinaryRecordDecoder instance for this class.
+     * Creates a new org.apache.avro.message.BinaryMessageDecoder instance for this class.
      * @param resolver not used; the decoder always reads with the current schema.
      * @return the binary record decoder
      */
-    public static BinaryRecordDecoder createDecoder(RecordReaderFactory resolver) {
-      return new BinaryRecordDecoder(MODEL$, SCHEMA$);
+    public static org.apache.avro.message.BinaryMessageDecoder createDecoder(org.apache.avro.message.SchemaStore resolver) {
+      return new org.apache.avro.message.BinaryMessageDecoder(MODEL$, SCHEMA$);
     }
 
     /**
@@ -268,34 +252,7 @@ public class EventVideostreamtestTestRecord extends org.apache.avro.specific.Spe
    * @return A new EventVideostreamtestTestRecord RecordBuilder
    */
   public static Builder newBuilder(Builder other) {
-    Builder builder = new Builder(other);
-    // The set flag is raised whenever the value passes the validator. The source builder's own
-    // flag for that field is not consulted here.
-    if (ValueValidator.isValidValue(builder.fields()[0], other.bufferTime)) {
-      builder.bufferTime = (Integer) builder.data().deepCopy(other.bufferTime, builder.fields()[0].f);
-      builder.fieldSetFlags()[0] = true;
-    }
-    if (ValueValidator.isValidValue(builder.fields()[1], other.playTime)) {
-      builder.playTime = (Integer) builder.data().deepCopy(other.playTime, builder.fields()[1].f);
-      builder.fieldSetFlags()[1] = true;
-    }
-    if (ValueValidator.isValidValue(builder.fields()[2], other.bufferSize)) {
-      builder.bufferSize = (Integer) builder.data().deepCopy(other.bufferSize, builder.fields()[2].f);
-      builder.fieldSetFlags()[2] = true;
-    }
-    if (ValueValidator.isValidValue(builder.fields()[3], other.resolution)) {
-      builder.resolution = (Integer) builder.data().deepCopy(other.resolution, builder.fields()[3].f);
-      builder.fieldSetFlags()[3] = true;
-    }
-    if (ValueValidator.isValidValue(builder.fields()[4], other.rebufferTime)) {
-      builder.rebufferTime = (Integer) builder.data().deepCopy(other.rebufferTime, builder.fields()[4].f);
-      builder.fieldSetFlags()[4] = true;
-    }
-    if (ValueValidator.isValidValue(builder.fields()[5], other.rebufferCount)) {
-      builder.rebufferCount = (Integer) builder.data().deepCopy(other.rebufferCount, builder.fields()[5].f);
-      builder.fieldSetFlags()[5] = true;
-    }
-    return builder;
+    return Builder.copy(other);
   }
 
   /**
@@ -304,40 +261,75 @@ public class EventVideostreamtestTestRecord extends org.apache.avro.specific.Spe
    * @return A new EventVideostreamtestTestRecord RecordBuilder
    */
   public static Builder newBuilder(EventVideostreamtestTestRecord other) {
-    Builder builder = new Builder(SCHEMA$);
-    // Copies straight from the record's public fields. A field that passes validation, including
-    // one holding null, comes out marked as set, so build keeps it instead of the schema default.
-    if (ValueValidator.isValidValue(builder.fields()[0], other.buffer_time)) {
-      builder.bufferTime = (Integer) builder.data().deepCopy(other.buffer_time, builder.fields()[0].f);
-      builder.fieldSetFlags()[0] = true;
-    }
-    if (ValueValidator.isValidValue(builder.fields()[1], other.play_time)) {
-      builder.playTime = (Integer) builder.data().deepCopy(other.play_time, builder.fields()[1].f);
-      builder.fieldSetFlags()[1] = true;
-    }
-    if (ValueValidator.isValidValue(builder.fields()[2], other.buffer_size)) {
-      builder.bufferSize = (Integer) builder.data().deepCopy(other.buffer_size, builder.fields()[2].f);
-      builder.fieldSetFlags()[2] = true;
-    }
-    if (ValueValidator.isValidValue(builder.fields()[3], other.resolution)) {
-      builder.resolution = (Integer) builder.data().deepCopy(other.resolution, builder.fields()[3].f);
-      builder.fieldSetFlags()[3] = true;
-    }
-    if (ValueValidator.isValidValue(builder.fields()[4], other.rebuffer_time)) {
-      builder.rebufferTime = (Integer) builder.data().deepCopy(other.rebuffer_time, builder.fields()[4].f);
-      builder.fieldSetFlags()[4] = true;
-    }
-    if (ValueValidator.isValidValue(builder.fields()[5], other.rebuffer_count)) {
-      builder.rebufferCount = (Integer) builder.data().deepCopy(other.rebuffer_count, builder.fields()[5].f);
-      builder.fieldSetFlags()[5] = true;
-    }
-    return builder;
+    return Builder.copy(other);
   }
 
   /**
    * RecordBuilder for EventVideostreamtestTestRecord instances.
    */
-  public static class Builder extends RecordBuilderBase {
+  public static class Builder extends org.apache.avro.specific.SpecificRecordBuilderBase {
+    static Builder copy(Builder other) {
+    Builder builder = new Builder(other);
+    // The set flag is raised whenever the value passes the validator. The source builder's own
+    // flag for that field is not consulted here.
+    if (isValidValue(builder.fields()[0], other.bufferTime)) {
+      builder.bufferTime = (Integer) builder.data().deepCopy(builder.fields()[0].schema(), other.bufferTime);
+      builder.fieldSetFlags()[0] = true;
+    }
+    if (isValidValue(builder.fields()[1], other.playTime)) {
+      builder.playTime = (Integer) builder.data().deepCopy(builder.fields()[1].schema(), other.playTime);
+      builder.fieldSetFlags()[1] = true;
+    }
+    if (isValidValue(builder.fields()[2], other.bufferSize)) {
+      builder.bufferSize = (Integer) builder.data().deepCopy(builder.fields()[2].schema(), other.bufferSize);
+      builder.fieldSetFlags()[2] = true;
+    }
+    if (isValidValue(builder.fields()[3], other.resolution)) {
+      builder.resolution = (Integer) builder.data().deepCopy(builder.fields()[3].schema(), other.resolution);
+      builder.fieldSetFlags()[3] = true;
+    }
+    if (isValidValue(builder.fields()[4], other.rebufferTime)) {
+      builder.rebufferTime = (Integer) builder.data().deepCopy(builder.fields()[4].schema(), other.rebufferTime);
+      builder.fieldSetFlags()[4] = true;
+    }
+    if (isValidValue(builder.fields()[5], other.rebufferCount)) {
+      builder.rebufferCount = (Integer) builder.data().deepCopy(builder.fields()[5].schema(), other.rebufferCount);
+      builder.fieldSetFlags()[5] = true;
+    }
+    return builder;
+  }
+
+    static Builder copy(EventVideostreamtestTestRecord other) {
+    Builder builder = new Builder(SCHEMA$);
+    // Copies straight from the record's public fields. A field that passes validation, including
+    // one holding null, comes out marked as set, so build keeps it instead of the schema default.
+    if (isValidValue(builder.fields()[0], other.buffer_time)) {
+      builder.bufferTime = (Integer) builder.data().deepCopy(builder.fields()[0].schema(), other.buffer_time);
+      builder.fieldSetFlags()[0] = true;
+    }
+    if (isValidValue(builder.fields()[1], other.play_time)) {
+      builder.playTime = (Integer) builder.data().deepCopy(builder.fields()[1].schema(), other.play_time);
+      builder.fieldSetFlags()[1] = true;
+    }
+    if (isValidValue(builder.fields()[2], other.buffer_size)) {
+      builder.bufferSize = (Integer) builder.data().deepCopy(builder.fields()[2].schema(), other.buffer_size);
+      builder.fieldSetFlags()[2] = true;
+    }
+    if (isValidValue(builder.fields()[3], other.resolution)) {
+      builder.resolution = (Integer) builder.data().deepCopy(builder.fields()[3].schema(), other.resolution);
+      builder.fieldSetFlags()[3] = true;
+    }
+    if (isValidValue(builder.fields()[4], other.rebuffer_time)) {
+      builder.rebufferTime = (Integer) builder.data().deepCopy(builder.fields()[4].schema(), other.rebuffer_time);
+      builder.fieldSetFlags()[4] = true;
+    }
+    if (isValidValue(builder.fields()[5], other.rebuffer_count)) {
+      builder.rebufferCount = (Integer) builder.data().deepCopy(builder.fields()[5].schema(), other.rebuffer_count);
+      builder.fieldSetFlags()[5] = true;
+    }
+    return builder;
+  }
+
     /**
      * Builder values are kept apart from the record until build. Each has a matching flag at the
      * same index as the schema field.
@@ -353,7 +345,7 @@ public class EventVideostreamtestTestRecord extends org.apache.avro.specific.Spe
      * Creates a Builder by copying the base state of an existing builder.
      * @param other The existing builder to copy.
      */
-    public Builder(RecordBuilderBase other) {
+    public Builder(org.apache.avro.specific.SpecificRecordBuilderBase other) {
       super(other);
     }
 
@@ -630,8 +622,8 @@ public class EventVideostreamtestTestRecord extends org.apache.avro.specific.Spe
    * Writes the fields in schema order with no names or header. The output can only be read back
    * with this same schema.
    */
-  public static final BinaryRecordWriter
-    WRITER$ = new BinaryRecordWriter(SCHEMA$, MODEL$);
+  public static final org.apache.avro.specific.SpecificDatumWriter
+    WRITER$ = new org.apache.avro.specific.SpecificDatumWriter(SCHEMA$, MODEL$);
 
   /**
    * Part of the Externalizable contract: readExternal must consume exactly what this writes, in
@@ -639,8 +631,8 @@ public class EventVideostreamtestTestRecord extends org.apache.avro.specific.Spe
    */
   @Override public void writeExternal(java.io.ObjectOutput out)
     throws java.io.IOException {
-    OutputEncoder encoder =
-      SpecificData.getEncoder(out);
+    org.apache.avro.io.Encoder encoder =
+      org.apache.avro.specific.SpecificData.getEncoder(out);
     WRITER$.write(this, encoder);
   }
 
@@ -648,16 +640,16 @@ public class EventVideostreamtestTestRecord extends org.apache.avro.specific.Spe
    * Writer and reader schemas are the same SCHEMA$, so no schema resolution happens. Data written
    * under a different layout is not adapted.
    */
-  public static final SpecificDatumReader
-    READER$ = new SpecificDatumReader(MODEL$, SCHEMA$, SCHEMA$);
+  public static final org.apache.avro.specific.SpecificDatumReader
+    READER$ = new org.apache.avro.specific.SpecificDatumReader(SCHEMA$, SCHEMA$, MODEL$);
 
   /**
    * Fills this instance in place, overwriting all six fields from the stream.
    */
   @Override public void readExternal(java.io.ObjectInput in)
     throws java.io.IOException {
-    InputDecoder decoder =
-      SpecificData.getDecoder(in);
+    org.apache.avro.io.Decoder decoder =
+      org.apache.avro.specific.SpecificData.getDecoder(in);
     READER$.read(this, decoder);
   }
 

@@ -1,22 +1,5 @@
 package com.bralatro.mcc.avroevent;
 
-import validation.ValueValidator;
-
-import schema.SchemaParser;
-
-import message.BinaryRecordDecoder;
-import message.BinaryRecordEncoder;
-import message.Decoder;
-
-import specific.RecordBuilderBase;
-import specific.SpecificData;
-import specific.SpecificDatumReader;
-
-import app.config.PlayerHolder;
-
-import app.media.parse.InputDecoder;
-import app.media.parse.OutputEncoder;
-
 import java.io.IOException;
 import java.io.ObjectInput;
 import java.io.ObjectOutput;
@@ -37,7 +20,7 @@ public class EventVideostreamtestPointRecord extends SpecificRecordBase {
      * written by their position. Reordering the null branch or any symbol list changes how
      * existing bytes decode.
      */
-    public static final Schema SCHEMA$ = SchemaParser.parse("{\"type\":\"record\",\"name\":\"EventVideostreamtestPointRecord\",\"namespace\":\"com.metricell.mcc.avroevent\",\"fields\":[{\"name\":\"elapsed\",\"type\":[\"null\",\"int\"],\"default\":null},{\"name\":\"rate\",\"type\":[\"null\",\"int\"],\"default\":null},{\"name\":\"service_state\",\"type\":[\"null\",{\"type\":\"enum\",\"name\":\"ServiceStateEnum\",\"symbols\":[\"IN_SERVICE\",\"OUT_OF_SERVICE\",\"EMERGENCY_ONLY\",\"TELEPHONY_OFF\",\"SEARCHING\",\"DENIED\"]}],\"default\":null},{\"name\":\"technology\",\"type\":[\"null\",{\"type\":\"enum\",\"name\":\"ServingCellTechnologyEnum\",\"symbols\":[\"T2G\",\"T3G\",\"T4G\",\"T5G\"]}],\"default\":null},{\"name\":\"mobile_data_state\",\"type\":[\"null\",{\"type\":\"enum\",\"name\":\"MobileDataStateEnum\",\"symbols\":[\"DISCONNECTED\",\"CONNECTED\",\"DISABLED\",\"DISABLED_AVAILABLE\",\"DISCONNECTED_AVAILABLE\",\"UNAVAILABLE\"]}],\"default\":null},{\"name\":\"call_state\",\"type\":[\"null\",{\"type\":\"enum\",\"name\":\"CallStateEnum\",\"symbols\":[\"IDLE\",\"RINGING\",\"OFF_HOOK\"]}],\"default\":null},{\"name\":\"signal\",\"type\":[\"null\",\"int\"],\"default\":null},{\"name\":\"size\",\"type\":[\"null\",\"int\"],\"default\":null},{\"name\":\"cid\",\"type\":[\"null\",\"int\"],\"default\":null},{\"name\":\"lac\",\"type\":[\"null\",\"int\"],\"default\":null},{\"name\":\"mnc\",\"type\":[\"null\",\"int\"],\"default\":null},{\"name\":\"mcc\",\"type\":[\"null\",\"int\"],\"default\":null}]}");
+    public static final Schema SCHEMA$ = new org.apache.avro.Schema.Parser().parse("{\"type\":\"record\",\"name\":\"EventVideostreamtestPointRecord\",\"namespace\":\"com.bralatro.mcc.avroevent\",\"fields\":[{\"name\":\"elapsed\",\"type\":[\"null\",\"int\"],\"default\":null},{\"name\":\"rate\",\"type\":[\"null\",\"int\"],\"default\":null},{\"name\":\"service_state\",\"type\":[\"null\",{\"type\":\"enum\",\"name\":\"ServiceStateEnum\",\"symbols\":[\"IN_SERVICE\",\"OUT_OF_SERVICE\",\"EMERGENCY_ONLY\",\"TELEPHONY_OFF\",\"SEARCHING\",\"DENIED\"]}],\"default\":null},{\"name\":\"technology\",\"type\":[\"null\",{\"type\":\"enum\",\"name\":\"ServingCellTechnologyEnum\",\"symbols\":[\"T2G\",\"T3G\",\"T4G\",\"T5G\"]}],\"default\":null},{\"name\":\"mobile_data_state\",\"type\":[\"null\",{\"type\":\"enum\",\"name\":\"MobileDataStateEnum\",\"symbols\":[\"DISCONNECTED\",\"CONNECTED\",\"DISABLED\",\"DISABLED_AVAILABLE\",\"DISCONNECTED_AVAILABLE\",\"UNAVAILABLE\"]}],\"default\":null},{\"name\":\"call_state\",\"type\":[\"null\",{\"type\":\"enum\",\"name\":\"CallStateEnum\",\"symbols\":[\"IDLE\",\"RINGING\",\"OFF_HOOK\"]}],\"default\":null},{\"name\":\"signal\",\"type\":[\"null\",\"int\"],\"default\":null},{\"name\":\"size\",\"type\":[\"null\",\"int\"],\"default\":null},{\"name\":\"cid\",\"type\":[\"null\",\"int\"],\"default\":null},{\"name\":\"lac\",\"type\":[\"null\",\"int\"],\"default\":null},{\"name\":\"mnc\",\"type\":[\"null\",\"int\"],\"default\":null},{\"name\":\"mcc\",\"type\":[\"null\",\"int\"],\"default\":null}]}");
 
     /**
      * The public fields are what get, put and build read and write directly. The getters and
@@ -64,15 +47,15 @@ public class EventVideostreamtestPointRecord extends SpecificRecordBase {
      * Static initializers run in textual order, so moving them lower would build those four from
      * null.
      */
-    public static final SpecificData SPECIFIC_DATA = new SpecificData();
+    public static final org.apache.avro.specific.SpecificData SPECIFIC_DATA = new org.apache.avro.specific.SpecificData();
 
-    public static final BinaryRecordEncoder encoder = new BinaryRecordEncoder(SPECIFIC_DATA, SCHEMA$);
+    public static final org.apache.avro.message.BinaryMessageEncoder encoder = new org.apache.avro.message.BinaryMessageEncoder(SPECIFIC_DATA, SCHEMA$);
 
-    public static final BinaryRecordDecoder decoder = new BinaryRecordDecoder(SPECIFIC_DATA, SCHEMA$);
+    public static final org.apache.avro.message.BinaryMessageDecoder decoder = new org.apache.avro.message.BinaryMessageDecoder(SPECIFIC_DATA, SCHEMA$);
 
-    public static final PlayerHolder writer = new PlayerHolder(SCHEMA$, SPECIFIC_DATA);
+    public static final org.apache.avro.specific.SpecificDatumWriter writer = new org.apache.avro.specific.SpecificDatumWriter(SCHEMA$, SPECIFIC_DATA);
 
-    public static final SpecificDatumReader reader = new SpecificDatumReader(SPECIFIC_DATA, SCHEMA$, SCHEMA$);
+    public static final org.apache.avro.specific.SpecificDatumReader reader = new org.apache.avro.specific.SpecificDatumReader(SCHEMA$, SCHEMA$, SPECIFIC_DATA);
 
     /**
      * Returns the same static schema as getClassSchema, so every instance shares one schema
@@ -187,127 +170,24 @@ public class EventVideostreamtestPointRecord extends SpecificRecordBase {
 
     // Copies each field of the given builder whose value is valid for its schema field
     public static com.bralatro.mcc.avroevent.EventVideostreamtestPointRecord.Builder newBuilder(com.bralatro.mcc.avroevent.EventVideostreamtestPointRecord.Builder other) {
-        com.bralatro.mcc.avroevent.EventVideostreamtestPointRecord.Builder builder = new com.bralatro.mcc.avroevent.EventVideostreamtestPointRecord.Builder(other);
-        // A value that fails isValidValue is not copied, and its flag is not set here. Setting the
-        // flag to true makes build() take the copied value rather than the schema default.
-        if (ValueValidator.isValidValue(builder.fields()[0], other.elapsed)) {
-            builder.elapsed = (java.lang.Integer) builder.data().deepCopy(other.elapsed, builder.fields()[0].f);
-            builder.fieldSetFlags()[0] = true;
-        }
-        if (ValueValidator.isValidValue(builder.fields()[1], other.rate)) {
-            builder.rate = (java.lang.Integer) builder.data().deepCopy(other.rate, builder.fields()[1].f);
-            builder.fieldSetFlags()[1] = true;
-        }
-        if (ValueValidator.isValidValue(builder.fields()[2], other.serviceState)) {
-            builder.serviceState = (com.bralatro.mcc.avroevent.ServiceStateEnum) builder.data().deepCopy(other.serviceState, builder.fields()[2].f);
-            builder.fieldSetFlags()[2] = true;
-        }
-        if (ValueValidator.isValidValue(builder.fields()[3], other.technology)) {
-            builder.technology = (com.bralatro.mcc.avroevent.ServingCellTechnologyEnum) builder.data().deepCopy(other.technology, builder.fields()[3].f);
-            builder.fieldSetFlags()[3] = true;
-        }
-        if (ValueValidator.isValidValue(builder.fields()[4], other.mobileDataState)) {
-            builder.mobileDataState = (com.bralatro.mcc.avroevent.MobileDataStateEnum) builder.data().deepCopy(other.mobileDataState, builder.fields()[4].f);
-            builder.fieldSetFlags()[4] = true;
-        }
-        if (ValueValidator.isValidValue(builder.fields()[5], other.callState)) {
-            builder.callState = (com.bralatro.mcc.avroevent.CallStateEnum) builder.data().deepCopy(other.callState, builder.fields()[5].f);
-            builder.fieldSetFlags()[5] = true;
-        }
-        if (ValueValidator.isValidValue(builder.fields()[6], other.signal)) {
-            builder.signal = (java.lang.Integer) builder.data().deepCopy(other.signal, builder.fields()[6].f);
-            builder.fieldSetFlags()[6] = true;
-        }
-        if (ValueValidator.isValidValue(builder.fields()[7], other.size)) {
-            builder.size = (java.lang.Integer) builder.data().deepCopy(other.size, builder.fields()[7].f);
-            builder.fieldSetFlags()[7] = true;
-        }
-        if (ValueValidator.isValidValue(builder.fields()[8], other.cid)) {
-            builder.cid = (java.lang.Integer) builder.data().deepCopy(other.cid, builder.fields()[8].f);
-            builder.fieldSetFlags()[8] = true;
-        }
-        if (ValueValidator.isValidValue(builder.fields()[9], other.lac)) {
-            builder.lac = (java.lang.Integer) builder.data().deepCopy(other.lac, builder.fields()[9].f);
-            builder.fieldSetFlags()[9] = true;
-        }
-        if (ValueValidator.isValidValue(builder.fields()[10], other.mnc)) {
-            builder.mnc = (java.lang.Integer) builder.data().deepCopy(other.mnc, builder.fields()[10].f);
-            builder.fieldSetFlags()[10] = true;
-        }
-        if (ValueValidator.isValidValue(builder.fields()[11], other.mcc)) {
-            builder.mcc = (java.lang.Integer) builder.data().deepCopy(other.mcc, builder.fields()[11].f);
-            builder.fieldSetFlags()[11] = true;
-        }
-        return builder;
+      return Builder.copy(other);
     }
 
     // Copies each field of the given record whose value is valid for its schema field
     public static com.bralatro.mcc.avroevent.EventVideostreamtestPointRecord.Builder newBuilder(com.bralatro.mcc.avroevent.EventVideostreamtestPointRecord other) {
-        // Same per-field copy as the builder overload, but it starts from a builder made from
-        // SCHEMA$ alone. The record's snake_case fields map onto the builder's camelCase fields by
-        // index, not by name.
-        com.bralatro.mcc.avroevent.EventVideostreamtestPointRecord.Builder builder = new com.bralatro.mcc.avroevent.EventVideostreamtestPointRecord.Builder(SCHEMA$);
-        if (ValueValidator.isValidValue(builder.fields()[0], other.elapsed)) {
-            builder.elapsed = (java.lang.Integer) builder.data().deepCopy(other.elapsed, builder.fields()[0].f);
-            builder.fieldSetFlags()[0] = true;
-        }
-        if (ValueValidator.isValidValue(builder.fields()[1], other.rate)) {
-            builder.rate = (java.lang.Integer) builder.data().deepCopy(other.rate, builder.fields()[1].f);
-            builder.fieldSetFlags()[1] = true;
-        }
-        if (ValueValidator.isValidValue(builder.fields()[2], other.service_state)) {
-            builder.serviceState = (com.bralatro.mcc.avroevent.ServiceStateEnum) builder.data().deepCopy(other.service_state, builder.fields()[2].f);
-            builder.fieldSetFlags()[2] = true;
-        }
-        if (ValueValidator.isValidValue(builder.fields()[3], other.technology)) {
-            builder.technology = (com.bralatro.mcc.avroevent.ServingCellTechnologyEnum) builder.data().deepCopy(other.technology, builder.fields()[3].f);
-            builder.fieldSetFlags()[3] = true;
-        }
-        if (ValueValidator.isValidValue(builder.fields()[4], other.mobile_data_state)) {
-            builder.mobileDataState = (com.bralatro.mcc.avroevent.MobileDataStateEnum) builder.data().deepCopy(other.mobile_data_state, builder.fields()[4].f);
-            builder.fieldSetFlags()[4] = true;
-        }
-        if (ValueValidator.isValidValue(builder.fields()[5], other.call_state)) {
-            builder.callState = (com.bralatro.mcc.avroevent.CallStateEnum) builder.data().deepCopy(other.call_state, builder.fields()[5].f);
-            builder.fieldSetFlags()[5] = true;
-        }
-        if (ValueValidator.isValidValue(builder.fields()[6], other.signal)) {
-            builder.signal = (java.lang.Integer) builder.data().deepCopy(other.signal, builder.fields()[6].f);
-            builder.fieldSetFlags()[6] = true;
-        }
-        if (ValueValidator.isValidValue(builder.fields()[7], other.size)) {
-            builder.size = (java.lang.Integer) builder.data().deepCopy(other.size, builder.fields()[7].f);
-            builder.fieldSetFlags()[7] = true;
-        }
-        if (ValueValidator.isValidValue(builder.fields()[8], other.cid)) {
-            builder.cid = (java.lang.Integer) builder.data().deepCopy(other.cid, builder.fields()[8].f);
-            builder.fieldSetFlags()[8] = true;
-        }
-        if (ValueValidator.isValidValue(builder.fields()[9], other.lac)) {
-            builder.lac = (java.lang.Integer) builder.data().deepCopy(other.lac, builder.fields()[9].f);
-            builder.fieldSetFlags()[9] = true;
-        }
-        if (ValueValidator.isValidValue(builder.fields()[10], other.mnc)) {
-            builder.mnc = (java.lang.Integer) builder.data().deepCopy(other.mnc, builder.fields()[10].f);
-            builder.fieldSetFlags()[10] = true;
-        }
-        if (ValueValidator.isValidValue(builder.fields()[11], other.mcc)) {
-            builder.mcc = (java.lang.Integer) builder.data().deepCopy(other.mcc, builder.fields()[11].f);
-            builder.fieldSetFlags()[11] = true;
-        }
-        return builder;
+      return Builder.copy(other);
     }
 
 
     /**
-     * Builds a new BinaryRecordDecoder from SPECIFIC_DATA and SCHEMA$ on each call. getDecoder
+     * Builds a new org.apache.avro.message.BinaryMessageDecoder from SPECIFIC_DATA and SCHEMA$ on each call. getDecoder
      * instead returns the single shared static instance.
      */
-    public static BinaryRecordDecoder createDecoder(Decoder decoder) {
-        return new BinaryRecordDecoder(SPECIFIC_DATA, SCHEMA$);
+    public static org.apache.avro.message.BinaryMessageDecoder createDecoder(org.apache.avro.message.SchemaStore decoder) {
+        return new org.apache.avro.message.BinaryMessageDecoder(SPECIFIC_DATA, SCHEMA$);
     }
 
-    public static BinaryRecordDecoder getDecoder() {
+    public static org.apache.avro.message.BinaryMessageDecoder getDecoder() {
         return decoder;
     }
 
@@ -316,16 +196,16 @@ public class EventVideostreamtestPointRecord extends SpecificRecordBase {
      * writeExternal, which writes through the static writer built from the same SCHEMA$.
      */
     public void readExternal(ObjectInput in) throws IOException {
-        InputDecoder decoder = SpecificData.createInputDecoder(in);
+        org.apache.avro.io.Decoder decoder = org.apache.avro.specific.SpecificData.getDecoder(in);
         reader.read(this, decoder);
     }
 
     /**
-     * The local variable named decoder holds the OutputEncoder that the writer serializes this
+     * The local variable named decoder holds the org.apache.avro.io.Encoder that the writer serializes this
      * record into.
      */
     public void writeExternal(ObjectOutput out) throws IOException {
-        OutputEncoder decoder = SpecificData.createOutputEncoder(out);
+        org.apache.avro.io.Encoder decoder = org.apache.avro.specific.SpecificData.getEncoder(out);
         writer.write(this, decoder);
     }
 
@@ -348,7 +228,118 @@ public class EventVideostreamtestPointRecord extends SpecificRecordBase {
      * Holds a candidate value for each field plus a set flag at the same index as the schema
      * field. build() resolves each field from its flag.
      */
-    public static class Builder extends RecordBuilderBase {
+    public static class Builder extends org.apache.avro.specific.SpecificRecordBuilderBase {
+      static Builder copy(com.bralatro.mcc.avroevent.EventVideostreamtestPointRecord.Builder other) {
+        com.bralatro.mcc.avroevent.EventVideostreamtestPointRecord.Builder builder = new com.bralatro.mcc.avroevent.EventVideostreamtestPointRecord.Builder(other);
+        // A value that fails isValidValue is not copied, and its flag is not set here. Setting the
+        // flag to true makes build() take the copied value rather than the schema default.
+        if (isValidValue(builder.fields()[0], other.elapsed)) {
+            builder.elapsed = (java.lang.Integer) builder.data().deepCopy(builder.fields()[0].schema(), other.elapsed);
+            builder.fieldSetFlags()[0] = true;
+        }
+        if (isValidValue(builder.fields()[1], other.rate)) {
+            builder.rate = (java.lang.Integer) builder.data().deepCopy(builder.fields()[1].schema(), other.rate);
+            builder.fieldSetFlags()[1] = true;
+        }
+        if (isValidValue(builder.fields()[2], other.serviceState)) {
+            builder.serviceState = (com.bralatro.mcc.avroevent.ServiceStateEnum) builder.data().deepCopy(builder.fields()[2].schema(), other.serviceState);
+            builder.fieldSetFlags()[2] = true;
+        }
+        if (isValidValue(builder.fields()[3], other.technology)) {
+            builder.technology = (com.bralatro.mcc.avroevent.ServingCellTechnologyEnum) builder.data().deepCopy(builder.fields()[3].schema(), other.technology);
+            builder.fieldSetFlags()[3] = true;
+        }
+        if (isValidValue(builder.fields()[4], other.mobileDataState)) {
+            builder.mobileDataState = (com.bralatro.mcc.avroevent.MobileDataStateEnum) builder.data().deepCopy(builder.fields()[4].schema(), other.mobileDataState);
+            builder.fieldSetFlags()[4] = true;
+        }
+        if (isValidValue(builder.fields()[5], other.callState)) {
+            builder.callState = (com.bralatro.mcc.avroevent.CallStateEnum) builder.data().deepCopy(builder.fields()[5].schema(), other.callState);
+            builder.fieldSetFlags()[5] = true;
+        }
+        if (isValidValue(builder.fields()[6], other.signal)) {
+            builder.signal = (java.lang.Integer) builder.data().deepCopy(builder.fields()[6].schema(), other.signal);
+            builder.fieldSetFlags()[6] = true;
+        }
+        if (isValidValue(builder.fields()[7], other.size)) {
+            builder.size = (java.lang.Integer) builder.data().deepCopy(builder.fields()[7].schema(), other.size);
+            builder.fieldSetFlags()[7] = true;
+        }
+        if (isValidValue(builder.fields()[8], other.cid)) {
+            builder.cid = (java.lang.Integer) builder.data().deepCopy(builder.fields()[8].schema(), other.cid);
+            builder.fieldSetFlags()[8] = true;
+        }
+        if (isValidValue(builder.fields()[9], other.lac)) {
+            builder.lac = (java.lang.Integer) builder.data().deepCopy(builder.fields()[9].schema(), other.lac);
+            builder.fieldSetFlags()[9] = true;
+        }
+        if (isValidValue(builder.fields()[10], other.mnc)) {
+            builder.mnc = (java.lang.Integer) builder.data().deepCopy(builder.fields()[10].schema(), other.mnc);
+            builder.fieldSetFlags()[10] = true;
+        }
+        if (isValidValue(builder.fields()[11], other.mcc)) {
+            builder.mcc = (java.lang.Integer) builder.data().deepCopy(builder.fields()[11].schema(), other.mcc);
+            builder.fieldSetFlags()[11] = true;
+        }
+        return builder;
+    }
+
+      static Builder copy(com.bralatro.mcc.avroevent.EventVideostreamtestPointRecord other) {
+        // Same per-field copy as the builder overload, but it starts from a builder made from
+        // SCHEMA$ alone. The record's snake_case fields map onto the builder's camelCase fields by
+        // index, not by name.
+        com.bralatro.mcc.avroevent.EventVideostreamtestPointRecord.Builder builder = new com.bralatro.mcc.avroevent.EventVideostreamtestPointRecord.Builder(SCHEMA$);
+        if (isValidValue(builder.fields()[0], other.elapsed)) {
+            builder.elapsed = (java.lang.Integer) builder.data().deepCopy(builder.fields()[0].schema(), other.elapsed);
+            builder.fieldSetFlags()[0] = true;
+        }
+        if (isValidValue(builder.fields()[1], other.rate)) {
+            builder.rate = (java.lang.Integer) builder.data().deepCopy(builder.fields()[1].schema(), other.rate);
+            builder.fieldSetFlags()[1] = true;
+        }
+        if (isValidValue(builder.fields()[2], other.service_state)) {
+            builder.serviceState = (com.bralatro.mcc.avroevent.ServiceStateEnum) builder.data().deepCopy(builder.fields()[2].schema(), other.service_state);
+            builder.fieldSetFlags()[2] = true;
+        }
+        if (isValidValue(builder.fields()[3], other.technology)) {
+            builder.technology = (com.bralatro.mcc.avroevent.ServingCellTechnologyEnum) builder.data().deepCopy(builder.fields()[3].schema(), other.technology);
+            builder.fieldSetFlags()[3] = true;
+        }
+        if (isValidValue(builder.fields()[4], other.mobile_data_state)) {
+            builder.mobileDataState = (com.bralatro.mcc.avroevent.MobileDataStateEnum) builder.data().deepCopy(builder.fields()[4].schema(), other.mobile_data_state);
+            builder.fieldSetFlags()[4] = true;
+        }
+        if (isValidValue(builder.fields()[5], other.call_state)) {
+            builder.callState = (com.bralatro.mcc.avroevent.CallStateEnum) builder.data().deepCopy(builder.fields()[5].schema(), other.call_state);
+            builder.fieldSetFlags()[5] = true;
+        }
+        if (isValidValue(builder.fields()[6], other.signal)) {
+            builder.signal = (java.lang.Integer) builder.data().deepCopy(builder.fields()[6].schema(), other.signal);
+            builder.fieldSetFlags()[6] = true;
+        }
+        if (isValidValue(builder.fields()[7], other.size)) {
+            builder.size = (java.lang.Integer) builder.data().deepCopy(builder.fields()[7].schema(), other.size);
+            builder.fieldSetFlags()[7] = true;
+        }
+        if (isValidValue(builder.fields()[8], other.cid)) {
+            builder.cid = (java.lang.Integer) builder.data().deepCopy(builder.fields()[8].schema(), other.cid);
+            builder.fieldSetFlags()[8] = true;
+        }
+        if (isValidValue(builder.fields()[9], other.lac)) {
+            builder.lac = (java.lang.Integer) builder.data().deepCopy(builder.fields()[9].schema(), other.lac);
+            builder.fieldSetFlags()[9] = true;
+        }
+        if (isValidValue(builder.fields()[10], other.mnc)) {
+            builder.mnc = (java.lang.Integer) builder.data().deepCopy(builder.fields()[10].schema(), other.mnc);
+            builder.fieldSetFlags()[10] = true;
+        }
+        if (isValidValue(builder.fields()[11], other.mcc)) {
+            builder.mcc = (java.lang.Integer) builder.data().deepCopy(builder.fields()[11].schema(), other.mcc);
+            builder.fieldSetFlags()[11] = true;
+        }
+        return builder;
+    }
+
 
         public Integer elapsed;
         public Integer rate;
@@ -368,7 +359,7 @@ public class EventVideostreamtestPointRecord extends SpecificRecordBase {
          * Passes the base state to the superclass only. The value fields declared in this class
          * are not copied here; newBuilder(Builder) copies them afterwards.
          */
-        public Builder(RecordBuilderBase other) {
+        public Builder(org.apache.avro.specific.SpecificRecordBuilderBase other) {
             super(other);
         }
 

@@ -1,22 +1,5 @@
 package com.bralatro.mcc.avroevent;
 
-import schema.SchemaParser;
-
-import codec.BinaryRecordDecoder;
-import codec.BinaryRecordEncoder;
-import codec.Decoder;
-
-import serial.SpecificData;
-import serial.SpecificDatumReader;
-import serial.RecordBuilderBase;
-
-import app.config.PlayerHolder;
-
-import validation.ValueValidator;
-
-import app.media.parse.InputDecoder;
-import app.media.parse.OutputEncoder;
-
 import org.apache.avro.AvroRuntimeException;
 
 /**
@@ -31,7 +14,7 @@ public class EventAutoRecord extends org.apache.avro.specific.SpecificRecordBase
    * fields(). Reordering fields here without updating every switch and array index would mismatch
    * values.
    */
-  public static final org.apache.avro.Schema SCHEMA$ = SchemaParser.parse("{\"type\":\"record\",\"name\":\"EventAutoRecord\",\"namespace\":\"com.metricell.mcc.avroevent\",\"fields\":[{\"name\":\"duration\",\"type\":[\"null\",\"int\"],\"default\":null},{\"name\":\"linked_event_uid\",\"type\":[\"null\",\"string\"],\"default\":null},{\"name\":\"type\",\"type\":[\"null\",{\"type\":\"enum\",\"name\":\"EventAutoTypeEnum\",\"symbols\":[\"NO_DATA_START\",\"NO_DATA_END\",\"NO_SERVICE_START\",\"NO_SERVICE_END\",\"ROAMING_START\",\"ROAMING_END\",\"EMERGENCY_SERVICE_START\",\"EMERGENCY_SERVICE_END\"]}],\"default\":null}]}");
+  public static final org.apache.avro.Schema SCHEMA$ = new org.apache.avro.Schema.Parser().parse("{\"type\":\"record\",\"name\":\"EventAutoRecord\",\"namespace\":\"com.bralatro.mcc.avroevent\",\"fields\":[{\"name\":\"duration\",\"type\":[\"null\",\"int\"],\"default\":null},{\"name\":\"linked_event_uid\",\"type\":[\"null\",\"string\"],\"default\":null},{\"name\":\"type\",\"type\":[\"null\",{\"type\":\"enum\",\"name\":\"EventAutoTypeEnum\",\"symbols\":[\"NO_DATA_START\",\"NO_DATA_END\",\"NO_SERVICE_START\",\"NO_SERVICE_END\",\"ROAMING_START\",\"ROAMING_END\",\"EMERGENCY_SERVICE_START\",\"EMERGENCY_SERVICE_END\"]}],\"default\":null}]}");
   public static org.apache.avro.Schema getClassSchema() { return SCHEMA$; }
   /**
    * These public fields can be assigned directly or through the setters below, neither of which
@@ -43,24 +26,24 @@ public class EventAutoRecord extends org.apache.avro.specific.SpecificRecordBase
   /**
    * Created once when the class loads and shared by every instance for encoding and decoding.
    */
-  public static final SpecificData specificData = new SpecificData();
-  public static final BinaryRecordEncoder encoder =
-    new BinaryRecordEncoder(specificData, SCHEMA$);
-  public static final BinaryRecordDecoder decoder =
-    new BinaryRecordDecoder(specificData, SCHEMA$);
-  public static final PlayerHolder writer =
-    new PlayerHolder(SCHEMA$, specificData);
-  public static final SpecificDatumReader reader =
-    new SpecificDatumReader(specificData, SCHEMA$, SCHEMA$);
-  public static BinaryRecordDecoder createDecoder(Decoder decoder) {
-    return new BinaryRecordDecoder(specificData, SCHEMA$);
+  public static final org.apache.avro.specific.SpecificData specificData = new org.apache.avro.specific.SpecificData();
+  public static final org.apache.avro.message.BinaryMessageEncoder encoder =
+    new org.apache.avro.message.BinaryMessageEncoder(specificData, SCHEMA$);
+  public static final org.apache.avro.message.BinaryMessageDecoder decoder =
+    new org.apache.avro.message.BinaryMessageDecoder(specificData, SCHEMA$);
+  public static final org.apache.avro.specific.SpecificDatumWriter writer =
+    new org.apache.avro.specific.SpecificDatumWriter(SCHEMA$, specificData);
+  public static final org.apache.avro.specific.SpecificDatumReader reader =
+    new org.apache.avro.specific.SpecificDatumReader(SCHEMA$, SCHEMA$, specificData);
+  public static org.apache.avro.message.BinaryMessageDecoder createDecoder(org.apache.avro.message.SchemaStore decoder) {
+    return new org.apache.avro.message.BinaryMessageDecoder(specificData, SCHEMA$);
   }
 
   /**
    * Return the decoder used by this class.
    * @return the decoder used by this class
    */
-  public static BinaryRecordDecoder getDecoder() {
+  public static org.apache.avro.message.BinaryMessageDecoder getDecoder() {
     return decoder;
   }
 
@@ -103,22 +86,7 @@ public class EventAutoRecord extends org.apache.avro.specific.SpecificRecordBase
    * @return A new EventAutoRecord RecordBuilder
    */
   public static com.bralatro.mcc.avroevent.EventAutoRecord.Builder newBuilder(com.bralatro.mcc.avroevent.EventAutoRecord.Builder other) {
-    // Only values that pass isValidValue are copied. Each is deep-copied and its set flag raised,
-    // so the new builder does not share mutable values such as a CharSequence with the source.
-    com.bralatro.mcc.avroevent.EventAutoRecord.Builder builder = new com.bralatro.mcc.avroevent.EventAutoRecord.Builder(other);
-    if (ValueValidator.isValidValue(builder.fields()[0], other.duration)) {
-      builder.duration = (java.lang.Integer) builder.data().deepCopy(other.duration, builder.fields()[0].schema());
-      builder.fieldSetFlags()[0] = true;
-    }
-    if (ValueValidator.isValidValue(builder.fields()[1], other.linked_event_uid)) {
-      builder.linked_event_uid = (java.lang.CharSequence) builder.data().deepCopy(other.linked_event_uid, builder.fields()[1].schema());
-      builder.fieldSetFlags()[1] = true;
-    }
-    if (ValueValidator.isValidValue(builder.fields()[2], other.type)) {
-      builder.type = (com.bralatro.mcc.avroevent.EventAutoTypeEnum) builder.data().deepCopy(other.type, builder.fields()[2].schema());
-      builder.fieldSetFlags()[2] = true;
-    }
-    return builder;
+    return Builder.copy(other);
   }
 
   /**
@@ -127,22 +95,7 @@ public class EventAutoRecord extends org.apache.avro.specific.SpecificRecordBase
    * @return A new EventAutoRecord RecordBuilder
    */
   public static com.bralatro.mcc.avroevent.EventAutoRecord.Builder newBuilder(com.bralatro.mcc.avroevent.EventAutoRecord other) {
-    // Starts from a fresh builder, so only the instance's fields that pass validation are marked
-    // as set; the rest fall back to defaults in build.
-    com.bralatro.mcc.avroevent.EventAutoRecord.Builder builder = new com.bralatro.mcc.avroevent.EventAutoRecord.Builder(SCHEMA$);
-    if (ValueValidator.isValidValue(builder.fields()[0], other.duration)) {
-      builder.duration = (java.lang.Integer) builder.data().deepCopy(other.duration, builder.fields()[0].schema());
-      builder.fieldSetFlags()[0] = true;
-    }
-    if (ValueValidator.isValidValue(builder.fields()[1], other.linked_event_uid)) {
-      builder.linked_event_uid = (java.lang.CharSequence) builder.data().deepCopy(other.linked_event_uid, builder.fields()[1].schema());
-      builder.fieldSetFlags()[1] = true;
-    }
-    if (ValueValidator.isValidValue(builder.fields()[2], other.type)) {
-      builder.type = (com.bralatro.mcc.avroevent.EventAutoTypeEnum) builder.data().deepCopy(other.type, builder.fields()[2].schema());
-      builder.fieldSetFlags()[2] = true;
-    }
-    return builder;
+    return Builder.copy(other);
   }
 
   /**
@@ -223,7 +176,45 @@ public class EventAutoRecord extends org.apache.avro.specific.SpecificRecordBase
   /**
    * RecordBuilder for EventAutoRecord instances.
    */
-  public static class Builder extends RecordBuilderBase {
+  public static class Builder extends org.apache.avro.specific.SpecificRecordBuilderBase {
+    static Builder copy(com.bralatro.mcc.avroevent.EventAutoRecord.Builder other) {
+    // Only values that pass isValidValue are copied. Each is deep-copied and its set flag raised,
+    // so the new builder does not share mutable values such as a CharSequence with the source.
+    com.bralatro.mcc.avroevent.EventAutoRecord.Builder builder = new com.bralatro.mcc.avroevent.EventAutoRecord.Builder(other);
+    if (isValidValue(builder.fields()[0], other.duration)) {
+      builder.duration = (java.lang.Integer) builder.data().deepCopy(builder.fields()[0].schema(), other.duration);
+      builder.fieldSetFlags()[0] = true;
+    }
+    if (isValidValue(builder.fields()[1], other.linked_event_uid)) {
+      builder.linked_event_uid = (java.lang.CharSequence) builder.data().deepCopy(builder.fields()[1].schema(), other.linked_event_uid);
+      builder.fieldSetFlags()[1] = true;
+    }
+    if (isValidValue(builder.fields()[2], other.type)) {
+      builder.type = (com.bralatro.mcc.avroevent.EventAutoTypeEnum) builder.data().deepCopy(builder.fields()[2].schema(), other.type);
+      builder.fieldSetFlags()[2] = true;
+    }
+    return builder;
+  }
+
+    static Builder copy(com.bralatro.mcc.avroevent.EventAutoRecord other) {
+    // Starts from a fresh builder, so only the instance's fields that pass validation are marked
+    // as set; the rest fall back to defaults in build.
+    com.bralatro.mcc.avroevent.EventAutoRecord.Builder builder = new com.bralatro.mcc.avroevent.EventAutoRecord.Builder(SCHEMA$);
+    if (isValidValue(builder.fields()[0], other.duration)) {
+      builder.duration = (java.lang.Integer) builder.data().deepCopy(builder.fields()[0].schema(), other.duration);
+      builder.fieldSetFlags()[0] = true;
+    }
+    if (isValidValue(builder.fields()[1], other.linked_event_uid)) {
+      builder.linked_event_uid = (java.lang.CharSequence) builder.data().deepCopy(builder.fields()[1].schema(), other.linked_event_uid);
+      builder.fieldSetFlags()[1] = true;
+    }
+    if (isValidValue(builder.fields()[2], other.type)) {
+      builder.type = (com.bralatro.mcc.avroevent.EventAutoTypeEnum) builder.data().deepCopy(builder.fields()[2].schema(), other.type);
+      builder.fieldSetFlags()[2] = true;
+    }
+    return builder;
+  }
+
 
     public java.lang.Integer duration;
     public java.lang.CharSequence linked_event_uid;
@@ -233,7 +224,7 @@ public class EventAutoRecord extends org.apache.avro.specific.SpecificRecordBase
      * Creates a Builder from an existing builder.
      * @param other The existing builder.
      */
-    public Builder(RecordBuilderBase other) {
+    public Builder(org.apache.avro.specific.SpecificRecordBuilderBase other) {
       super(other);
     }
 
@@ -386,8 +377,8 @@ public class EventAutoRecord extends org.apache.avro.specific.SpecificRecordBase
    */
   @Override public void writeExternal(java.io.ObjectOutput out)
     throws java.io.IOException {
-    OutputEncoder encoder =
-      SpecificData.getEncoder(out);
+    org.apache.avro.io.Encoder encoder =
+      org.apache.avro.specific.SpecificData.getEncoder(out);
     writer.write(this, encoder);
   }
 
@@ -397,8 +388,8 @@ public class EventAutoRecord extends org.apache.avro.specific.SpecificRecordBase
    */
   @Override public void readExternal(java.io.ObjectInput in)
     throws java.io.IOException {
-    InputDecoder decoder =
-      SpecificData.getDecoder(in);
+    org.apache.avro.io.Decoder decoder =
+      org.apache.avro.specific.SpecificData.getDecoder(in);
     reader.read(this, decoder);
   }
   

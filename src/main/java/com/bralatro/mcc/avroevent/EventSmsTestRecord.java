@@ -1,22 +1,5 @@
 package com.bralatro.mcc.avroevent;
 
-import schema.SchemaParser;
-
-import binary.BinaryRecordDecoder;
-import binary.BinaryRecordEncoder;
-import binary.Decoder;
-
-import specific.SpecificData;
-import specific.SpecificDatumReader;
-import specific.RecordBuilderBase;
-
-import validation.ValueValidator;
-
-import app.config.PlayerHolder;
-
-import app.media.parse.InputDecoder;
-import app.media.parse.OutputEncoder;
-
 import java.io.IOException;
 import java.io.ObjectInput;
 import java.io.ObjectOutput;
@@ -37,36 +20,36 @@ public class EventSmsTestRecord extends SpecificRecordBase {
      * and build() all use. Reordering, inserting or removing a field here means renumbering every
      * one of those switches and arrays. Every field is a union with null and defaults to null.
      */
-    public static final Schema SCHEMA$ = SchemaParser.parse("{\"type\":\"record\",\"name\":\"EventSmsTestRecord\",\"namespace\":\"com.metricell.mcc.avroevent\",\"fields\":[{\"name\":\"message\",\"type\":[\"null\",\"string\"],\"default\":null},{\"name\":\"status\",\"type\":[\"null\",{\"type\":\"enum\",\"name\":\"EventSmsTestTypeEnum\",\"symbols\":[\"SUCCESS_SENT\",\"FAILED_SENT\",\"FAILED_SENT_NO_SERVICE\",\"FAILED_SENT_RADIO_OFF\",\"FAILED_TEST_TIMED_OUT\"]}],\"default\":null},{\"name\":\"error_code\",\"type\":[\"null\",\"int\"],\"default\":null},{\"name\":\"originating_number\",\"type\":[\"null\",\"string\"],\"default\":null},{\"name\":\"service_centre_timestamp\",\"type\":[\"null\",\"long\"],\"default\":null},{\"name\":\"send_time\",\"type\":[\"null\",\"int\"],\"default\":null},{\"name\":\"smsc_delivery_time\",\"type\":[\"null\",\"int\"],\"default\":null}]}");
+    public static final Schema SCHEMA$ = new org.apache.avro.Schema.Parser().parse("{\"type\":\"record\",\"name\":\"EventSmsTestRecord\",\"namespace\":\"com.bralatro.mcc.avroevent\",\"fields\":[{\"name\":\"message\",\"type\":[\"null\",\"string\"],\"default\":null},{\"name\":\"status\",\"type\":[\"null\",{\"type\":\"enum\",\"name\":\"EventSmsTestTypeEnum\",\"symbols\":[\"SUCCESS_SENT\",\"FAILED_SENT\",\"FAILED_SENT_NO_SERVICE\",\"FAILED_SENT_RADIO_OFF\",\"FAILED_TEST_TIMED_OUT\"]}],\"default\":null},{\"name\":\"error_code\",\"type\":[\"null\",\"int\"],\"default\":null},{\"name\":\"originating_number\",\"type\":[\"null\",\"string\"],\"default\":null},{\"name\":\"service_centre_timestamp\",\"type\":[\"null\",\"long\"],\"default\":null},{\"name\":\"send_time\",\"type\":[\"null\",\"int\"],\"default\":null},{\"name\":\"smsc_delivery_time\",\"type\":[\"null\",\"int\"],\"default\":null}]}");
     public static Schema getClassSchema() {
         return SCHEMA$;
     }
 
-    public static final SpecificData specificData;
-    public static final BinaryRecordEncoder encoder;
-    public static final BinaryRecordDecoder decoder;
-    public static final PlayerHolder writer;
-    public static final SpecificDatumReader reader;
+    public static final org.apache.avro.specific.SpecificData specificData;
+    public static final org.apache.avro.message.BinaryMessageEncoder encoder;
+    public static final org.apache.avro.message.BinaryMessageDecoder decoder;
+    public static final org.apache.avro.specific.SpecificDatumWriter writer;
+    public static final org.apache.avro.specific.SpecificDatumReader reader;
 
     static {
-        // SpecificData must be created first, because the encoder, decoder, writer and reader
+        // org.apache.avro.specific.SpecificData must be created first, because the encoder, decoder, writer and reader
         // below all receive it. SCHEMA$ is declared above this block, so it is already set when
         // the block runs; moving the block above it would pass null.
-        specificData = new SpecificData();
-        encoder = new BinaryRecordEncoder(specificData, SCHEMA$);
-        decoder = new BinaryRecordDecoder(specificData, SCHEMA$);
-        writer = new PlayerHolder(SCHEMA$, specificData);
-        reader = new SpecificDatumReader(specificData, SCHEMA$, SCHEMA$);
+        specificData = new org.apache.avro.specific.SpecificData();
+        encoder = new org.apache.avro.message.BinaryMessageEncoder(specificData, SCHEMA$);
+        decoder = new org.apache.avro.message.BinaryMessageDecoder(specificData, SCHEMA$);
+        writer = new org.apache.avro.specific.SpecificDatumWriter(SCHEMA$, specificData);
+        reader = new org.apache.avro.specific.SpecificDatumReader(SCHEMA$, SCHEMA$, specificData);
     }
 
     // The resolver is not passed on to the decoder.
-    public static BinaryRecordDecoder createDecoder(final Decoder resolver) {
+    public static org.apache.avro.message.BinaryMessageDecoder createDecoder(final org.apache.avro.message.SchemaStore resolver) {
         // Every call returns a new decoder, while getDecoder() always hands out the one shared
         // static instance.
-        return new BinaryRecordDecoder(specificData, SCHEMA$);
+        return new org.apache.avro.message.BinaryMessageDecoder(specificData, SCHEMA$);
     }
 
-    public static BinaryRecordDecoder getDecoder() {
+    public static org.apache.avro.message.BinaryMessageDecoder getDecoder() {
         return decoder;
     }
 
@@ -207,75 +190,11 @@ public class EventSmsTestRecord extends SpecificRecordBase {
     }
 
     public static Builder newBuilder(final Builder other) {
-        final Builder record = new Builder(other);
-        // A field is copied and marked as set only when the validator accepts the source value.
-        // Fields that fail the check keep whatever Builder(other) gave them.
-        if (ValueValidator.isValidValue(record.fields()[0], other.message)) {
-            record.message = (CharSequence) record.data().deepCopy(other.message, record.fields()[0].f);
-            record.fieldSetFlags()[0] = true;
-        }
-        if (ValueValidator.isValidValue(record.fields()[1], other.status)) {
-            record.status = (EventSmsTestTypeEnum) record.data().deepCopy(other.status, record.fields()[1].f);
-            record.fieldSetFlags()[1] = true;
-        }
-        if (ValueValidator.isValidValue(record.fields()[2], other.errorCode)) {
-            record.errorCode = (Integer) record.data().deepCopy(other.errorCode, record.fields()[2].f);
-            record.fieldSetFlags()[2] = true;
-        }
-        if (ValueValidator.isValidValue(record.fields()[3], other.originatingNumber)) {
-            record.originatingNumber = (CharSequence) record.data().deepCopy(other.originatingNumber, record.fields()[3].f);
-            record.fieldSetFlags()[3] = true;
-        }
-        if (ValueValidator.isValidValue(record.fields()[4], other.serviceCentreTimestamp)) {
-            record.serviceCentreTimestamp = (Long) record.data().deepCopy(other.serviceCentreTimestamp, record.fields()[4].f);
-            record.fieldSetFlags()[4] = true;
-        }
-        if (ValueValidator.isValidValue(record.fields()[5], other.sendTime)) {
-            record.sendTime = (Integer) record.data().deepCopy(other.sendTime, record.fields()[5].f);
-            record.fieldSetFlags()[5] = true;
-        }
-        if (ValueValidator.isValidValue(record.fields()[6], other.smscDeliveryTime)) {
-            record.smscDeliveryTime = (Integer) record.data().deepCopy(other.smscDeliveryTime, record.fields()[6].f);
-            record.fieldSetFlags()[6] = true;
-        }
-        return record;
+      return Builder.copy(other);
     }
 
     public static Builder newBuilder(final EventSmsTestRecord other) {
-        final Builder record = new Builder(SCHEMA$);
-        // The builder starts empty, so any field the validator rejects stays unset. build() then
-        // falls back to that field's schema default, which is null here.
-        if (ValueValidator.isValidValue(record.fields()[0], other.message)) {
-            record.message = (CharSequence) record.data().deepCopy(other.message, record.fields()[0].f);
-            record.fieldSetFlags()[0] = true;
-        }
-        if (ValueValidator.isValidValue(record.fields()[1], other.status)) {
-            record.status = (EventSmsTestTypeEnum) record.data().deepCopy(other.status, record.fields()[1].f);
-            record.fieldSetFlags()[1] = true;
-        }
-        if (ValueValidator.isValidValue(record.fields()[2], other.error_code)) {
-            // The record's snake_case fields map onto the builder's camelCase fields. When adding
-            // a field, keep the index the same on both sides.
-            record.errorCode = (Integer) record.data().deepCopy(other.error_code, record.fields()[2].f);
-            record.fieldSetFlags()[2] = true;
-        }
-        if (ValueValidator.isValidValue(record.fields()[3], other.originating_number)) {
-            record.originatingNumber = (CharSequence) record.data().deepCopy(other.originating_number, record.fields()[3].f);
-            record.fieldSetFlags()[3] = true;
-        }
-        if (ValueValidator.isValidValue(record.fields()[4], other.service_centre_timestamp)) {
-            record.serviceCentreTimestamp = (Long) record.data().deepCopy(other.service_centre_timestamp, record.fields()[4].f);
-            record.fieldSetFlags()[4] = true;
-        }
-        if (ValueValidator.isValidValue(record.fields()[5], other.send_time)) {
-            record.sendTime = (Integer) record.data().deepCopy(other.send_time, record.fields()[5].f);
-            record.fieldSetFlags()[5] = true;
-        }
-        if (ValueValidator.isValidValue(record.fields()[6], other.smsc_delivery_time)) {
-            record.smscDeliveryTime = (Integer) record.data().deepCopy(other.smsc_delivery_time, record.fields()[6].f);
-            record.fieldSetFlags()[6] = true;
-        }
-        return record;
+      return Builder.copy(other);
     }
 
     /**
@@ -312,13 +231,13 @@ public class EventSmsTestRecord extends SpecificRecordBase {
 
     @Override
     public void writeExternal(final ObjectOutput out) throws IOException {
-        final OutputEncoder oe = SpecificData.createOutputEncoder(out);
+        final org.apache.avro.io.Encoder oe = org.apache.avro.specific.SpecificData.getEncoder(out);
         writer.write(this, oe);
     }
 
     @Override
     public void readExternal(final ObjectInput in) throws IOException {
-        final InputDecoder ic = SpecificData.createInputDecoder(in);
+        final org.apache.avro.io.Decoder ic = org.apache.avro.specific.SpecificData.getDecoder(in);
         // This fills the fields of this instance in place rather than returning a new record.
         reader.read(this, ic);
     }
@@ -346,8 +265,80 @@ public class EventSmsTestRecord extends SpecificRecordBase {
      * Tracks which fields were set explicitly, by index, so that build() can tell an explicit null
      * apart from "use the default".
      */
-    public static class Builder extends RecordBuilderBase
+    public static class Builder extends org.apache.avro.specific.SpecificRecordBuilderBase
     {
+      static Builder copy(Builder other) {
+        final Builder record = new Builder(other);
+        // A field is copied and marked as set only when the validator accepts the source value.
+        // Fields that fail the check keep whatever Builder(other) gave them.
+        if (isValidValue(record.fields()[0], other.message)) {
+            record.message = (CharSequence) record.data().deepCopy(record.fields()[0].schema(), other.message);
+            record.fieldSetFlags()[0] = true;
+        }
+        if (isValidValue(record.fields()[1], other.status)) {
+            record.status = (EventSmsTestTypeEnum) record.data().deepCopy(record.fields()[1].schema(), other.status);
+            record.fieldSetFlags()[1] = true;
+        }
+        if (isValidValue(record.fields()[2], other.errorCode)) {
+            record.errorCode = (Integer) record.data().deepCopy(record.fields()[2].schema(), other.errorCode);
+            record.fieldSetFlags()[2] = true;
+        }
+        if (isValidValue(record.fields()[3], other.originatingNumber)) {
+            record.originatingNumber = (CharSequence) record.data().deepCopy(record.fields()[3].schema(), other.originatingNumber);
+            record.fieldSetFlags()[3] = true;
+        }
+        if (isValidValue(record.fields()[4], other.serviceCentreTimestamp)) {
+            record.serviceCentreTimestamp = (Long) record.data().deepCopy(record.fields()[4].schema(), other.serviceCentreTimestamp);
+            record.fieldSetFlags()[4] = true;
+        }
+        if (isValidValue(record.fields()[5], other.sendTime)) {
+            record.sendTime = (Integer) record.data().deepCopy(record.fields()[5].schema(), other.sendTime);
+            record.fieldSetFlags()[5] = true;
+        }
+        if (isValidValue(record.fields()[6], other.smscDeliveryTime)) {
+            record.smscDeliveryTime = (Integer) record.data().deepCopy(record.fields()[6].schema(), other.smscDeliveryTime);
+            record.fieldSetFlags()[6] = true;
+        }
+        return record;
+    }
+
+      static Builder copy(EventSmsTestRecord other) {
+        final Builder record = new Builder(SCHEMA$);
+        // The builder starts empty, so any field the validator rejects stays unset. build() then
+        // falls back to that field's schema default, which is null here.
+        if (isValidValue(record.fields()[0], other.message)) {
+            record.message = (CharSequence) record.data().deepCopy(record.fields()[0].schema(), other.message);
+            record.fieldSetFlags()[0] = true;
+        }
+        if (isValidValue(record.fields()[1], other.status)) {
+            record.status = (EventSmsTestTypeEnum) record.data().deepCopy(record.fields()[1].schema(), other.status);
+            record.fieldSetFlags()[1] = true;
+        }
+        if (isValidValue(record.fields()[2], other.error_code)) {
+            // The record's snake_case fields map onto the builder's camelCase fields. When adding
+            // a field, keep the index the same on both sides.
+            record.errorCode = (Integer) record.data().deepCopy(record.fields()[2].schema(), other.error_code);
+            record.fieldSetFlags()[2] = true;
+        }
+        if (isValidValue(record.fields()[3], other.originating_number)) {
+            record.originatingNumber = (CharSequence) record.data().deepCopy(record.fields()[3].schema(), other.originating_number);
+            record.fieldSetFlags()[3] = true;
+        }
+        if (isValidValue(record.fields()[4], other.service_centre_timestamp)) {
+            record.serviceCentreTimestamp = (Long) record.data().deepCopy(record.fields()[4].schema(), other.service_centre_timestamp);
+            record.fieldSetFlags()[4] = true;
+        }
+        if (isValidValue(record.fields()[5], other.send_time)) {
+            record.sendTime = (Integer) record.data().deepCopy(record.fields()[5].schema(), other.send_time);
+            record.fieldSetFlags()[5] = true;
+        }
+        if (isValidValue(record.fields()[6], other.smsc_delivery_time)) {
+            record.smscDeliveryTime = (Integer) record.data().deepCopy(record.fields()[6].schema(), other.smsc_delivery_time);
+            record.fieldSetFlags()[6] = true;
+        }
+        return record;
+    }
+
         public CharSequence message;
         public EventSmsTestTypeEnum status;
         public Integer errorCode;
@@ -360,7 +351,7 @@ public class EventSmsTestRecord extends SpecificRecordBase {
             super(schema);
         }
 
-        public Builder(final RecordBuilderBase other) {
+        public Builder(final org.apache.avro.specific.SpecificRecordBuilderBase other) {
             super(other);
         }
 

@@ -1,14 +1,5 @@
 package com.bralatro.mcc.avroevent;
 
-import B.c_2;
-
-import E8.a_2;
-
-import F8.f_2;
-import F8.h;
-
-import V2.l_2;
-
 @SuppressWarnings("all")
 public class EventSpeedtestPointRecord extends org.apache.avro.specific.SpecificRecordBase {
     /**
@@ -26,7 +17,7 @@ public class EventSpeedtestPointRecord extends org.apache.avro.specific.Specific
      * null default invalid. Avro encodes an enum as the position of its symbol, so reordering
      * symbols changes what earlier encoded data decodes to.
      */
-    public static final org.apache.avro.Schema SCHEMA$ = c_2.F("{\"type\":\"record\",\"name\":\"EventSpeedtestPointRecord\",\"namespace\":\"com.metricell.mcc.avroevent\",\"fields\":[{\"name\":\"elapsed\",\"type\":[\"null\",\"int\"],\"default\":null},{\"name\":\"rate\",\"type\":[\"null\",\"int\"],\"default\":null},{\"name\":\"service_state\",\"type\":[\"null\",{\"type\":\"enum\",\"name\":\"ServiceStateEnum\",\"symbols\":[\"IN_SERVICE\",\"OUT_OF_SERVICE\",\"EMERGENCY_ONLY\",\"TELEPHONY_OFF\",\"SEARCHING\",\"DENIED\"]}],\"default\":null},{\"name\":\"technology\",\"type\":[\"null\",{\"type\":\"enum\",\"name\":\"ServingCellTechnologyEnum\",\"symbols\":[\"T2G\",\"T3G\",\"T4G\",\"T5G\"]}],\"default\":null},{\"name\":\"mobile_data_state\",\"type\":[\"null\",{\"type\":\"enum\",\"name\":\"MobileDataStateEnum\",\"symbols\":[\"DISCONNECTED\",\"CONNECTED\",\"DISABLED\",\"DISABLED_AVAILABLE\",\"DISCONNECTED_AVAILABLE\",\"UNAVAILABLE\"]}],\"default\":null},{\"name\":\"call_state\",\"type\":[\"null\",{\"type\":\"enum\",\"name\":\"CallStateEnum\",\"symbols\":[\"IDLE\",\"RINGING\",\"OFF_HOOK\"]}],\"default\":null},{\"name\":\"signal\",\"type\":[\"null\",\"int\"],\"default\":null},{\"name\":\"size\",\"type\":[\"null\",\"int\"],\"default\":null},{\"name\":\"cid\",\"type\":[\"null\",\"int\"],\"default\":null},{\"name\":\"lac\",\"type\":[\"null\",\"int\"],\"default\":null},{\"name\":\"mnc\",\"type\":[\"null\",\"int\"],\"default\":null},{\"name\":\"mcc\",\"type\":[\"null\",\"int\"],\"default\":null}]}");
+    public static final org.apache.avro.Schema SCHEMA$ = new org.apache.avro.Schema.Parser().parse("{\"type\":\"record\",\"name\":\"EventSpeedtestPointRecord\",\"namespace\":\"com.bralatro.mcc.avroevent\",\"fields\":[{\"name\":\"elapsed\",\"type\":[\"null\",\"int\"],\"default\":null},{\"name\":\"rate\",\"type\":[\"null\",\"int\"],\"default\":null},{\"name\":\"service_state\",\"type\":[\"null\",{\"type\":\"enum\",\"name\":\"ServiceStateEnum\",\"symbols\":[\"IN_SERVICE\",\"OUT_OF_SERVICE\",\"EMERGENCY_ONLY\",\"TELEPHONY_OFF\",\"SEARCHING\",\"DENIED\"]}],\"default\":null},{\"name\":\"technology\",\"type\":[\"null\",{\"type\":\"enum\",\"name\":\"ServingCellTechnologyEnum\",\"symbols\":[\"T2G\",\"T3G\",\"T4G\",\"T5G\"]}],\"default\":null},{\"name\":\"mobile_data_state\",\"type\":[\"null\",{\"type\":\"enum\",\"name\":\"MobileDataStateEnum\",\"symbols\":[\"DISCONNECTED\",\"CONNECTED\",\"DISABLED\",\"DISABLED_AVAILABLE\",\"DISCONNECTED_AVAILABLE\",\"UNAVAILABLE\"]}],\"default\":null},{\"name\":\"call_state\",\"type\":[\"null\",{\"type\":\"enum\",\"name\":\"CallStateEnum\",\"symbols\":[\"IDLE\",\"RINGING\",\"OFF_HOOK\"]}],\"default\":null},{\"name\":\"signal\",\"type\":[\"null\",\"int\"],\"default\":null},{\"name\":\"size\",\"type\":[\"null\",\"int\"],\"default\":null},{\"name\":\"cid\",\"type\":[\"null\",\"int\"],\"default\":null},{\"name\":\"lac\",\"type\":[\"null\",\"int\"],\"default\":null},{\"name\":\"mnc\",\"type\":[\"null\",\"int\"],\"default\":null},{\"name\":\"mcc\",\"type\":[\"null\",\"int\"],\"default\":null}]}");
     /**
      * This is the same object that getSchema returns, and it is available without an instance.
      */
@@ -39,11 +30,11 @@ public class EventSpeedtestPointRecord extends org.apache.avro.specific.Specific
      * it, they would receive a null schema. Each is created once and shared by every instance of
      * this class.
      */
-    public static final f_2 specificData = new f_2();
-    public static final E8.c_2 ENCODER = new E8.c_2(specificData, SCHEMA$);
-    public static final a_2 DECODER = new a_2(specificData, SCHEMA$);
-    public static final l_2 WRITER$ = new l_2(SCHEMA$, specificData);
-    public static final h READER$ = new h(specificData, SCHEMA$, SCHEMA$);
+    public static final org.apache.avro.specific.SpecificData specificData = new org.apache.avro.specific.SpecificData();
+    public static final org.apache.avro.message.BinaryMessageEncoder ENCODER = new org.apache.avro.message.BinaryMessageEncoder(specificData, SCHEMA$);
+    public static final org.apache.avro.message.BinaryMessageDecoder DECODER = new org.apache.avro.message.BinaryMessageDecoder(specificData, SCHEMA$);
+    public static final org.apache.avro.specific.SpecificDatumWriter WRITER$ = new org.apache.avro.specific.SpecificDatumWriter(SCHEMA$, specificData);
+    public static final org.apache.avro.specific.SpecificDatumReader READER$ = new org.apache.avro.specific.SpecificDatumReader(SCHEMA$, SCHEMA$, specificData);
     /**
      * put, the all-argument constructor and the plain setters write these public fields directly,
      * with no validation and no set flag. Only the Builder tracks which fields were set.
@@ -60,11 +51,11 @@ public class EventSpeedtestPointRecord extends org.apache.avro.specific.Specific
     @Deprecated public Integer lac;
     @Deprecated public Integer mnc;
     @Deprecated public Integer mcc;
-    public static a_2 createDecoder(E8.h d) {
-        return new a_2(specificData, SCHEMA$);
+    public static org.apache.avro.message.BinaryMessageDecoder createDecoder(org.apache.avro.message.SchemaStore d) {
+        return new org.apache.avro.message.BinaryMessageDecoder(specificData, SCHEMA$);
     }
 
-    public static a_2 getDecoder() {
+    public static org.apache.avro.message.BinaryMessageDecoder getDecoder() {
         // This returns the single shared DECODER rather than creating one on each call.
         return DECODER;
     }
@@ -343,62 +334,7 @@ public class EventSpeedtestPointRecord extends org.apache.avro.specific.Specific
      * @return A new EventSpeedtestPointRecord RecordBuilder
      */
     public static Builder newBuilder(Builder other) {
-        Builder builder = new Builder(other);
-        // A value from the source builder is copied and marked set only when the check against
-        // fields()[0] passes. A field that fails keeps whatever the new builder held after
-        // construction from other. The same pattern repeats for indices 1 to 11.
-        if (A8.a_2.isValidValue(builder.fields()[0], other.elapsed)) {
-            builder.elapsed = (java.lang.Integer) builder.data().f(other.elapsed, builder.fields()[0].f);
-            builder.fieldSetFlags()[0] = true;
-        }
-        if (A8.a_2.isValidValue(builder.fields()[1], other.rate)) {
-            builder.rate = (java.lang.Integer) builder.data().f(other.rate, builder.fields()[1].f);
-            builder.fieldSetFlags()[1] = true;
-        }
-        // Builder fields use camelCase names (serviceState, mobileDataState, callState), while the
-        // record uses the schema's snake_case names. Index 2 must stay paired with serviceState
-        // here and in build().
-        if (A8.a_2.isValidValue(builder.fields()[2], other.serviceState)) {
-            builder.serviceState = (ServiceStateEnum) builder.data().f(other.serviceState, builder.fields()[2].f);
-            builder.fieldSetFlags()[2] = true;
-        }
-        if (A8.a_2.isValidValue(builder.fields()[3], other.technology)) {
-            builder.technology = (ServingCellTechnologyEnum) builder.data().f(other.technology, builder.fields()[3].f);
-            builder.fieldSetFlags()[3] = true;
-        }
-        if (A8.a_2.isValidValue(builder.fields()[4], other.mobileDataState)) {
-            builder.mobileDataState = (MobileDataStateEnum) builder.data().f(other.mobileDataState, builder.fields()[4].f);
-            builder.fieldSetFlags()[4] = true;
-        }
-        if (A8.a_2.isValidValue(builder.fields()[5], other.callState)) {
-            builder.callState = (CallStateEnum) builder.data().f(other.callState, builder.fields()[5].f);
-            builder.fieldSetFlags()[5] = true;
-        }
-        if (A8.a_2.isValidValue(builder.fields()[6], other.signal)) {
-            builder.signal = (java.lang.Integer) builder.data().f(other.signal, builder.fields()[6].f);
-            builder.fieldSetFlags()[6] = true;
-        }
-        if (A8.a_2.isValidValue(builder.fields()[7], other.size)) {
-            builder.size = (java.lang.Integer) builder.data().f(other.size, builder.fields()[7].f);
-            builder.fieldSetFlags()[7] = true;
-        }
-        if (A8.a_2.isValidValue(builder.fields()[8], other.cid)) {
-            builder.cid = (java.lang.Integer) builder.data().f(other.cid, builder.fields()[8].f);
-            builder.fieldSetFlags()[8] = true;
-        }
-        if (A8.a_2.isValidValue(builder.fields()[9], other.lac)) {
-            builder.lac = (java.lang.Integer) builder.data().f(other.lac, builder.fields()[9].f);
-            builder.fieldSetFlags()[9] = true;
-        }
-        if (A8.a_2.isValidValue(builder.fields()[10], other.mnc)) {
-            builder.mnc = (java.lang.Integer) builder.data().f(other.mnc, builder.fields()[10].f);
-            builder.fieldSetFlags()[10] = true;
-        }
-        if (A8.a_2.isValidValue(builder.fields()[11], other.mcc)) {
-            builder.mcc = (java.lang.Integer) builder.data().f(other.mcc, builder.fields()[11].f);
-            builder.fieldSetFlags()[11] = true;
-        }
-        return builder;
+      return Builder.copy(other);
     }
 
     /**
@@ -407,66 +343,129 @@ public class EventSpeedtestPointRecord extends org.apache.avro.specific.Specific
      * @return A new EventSpeedtestPointRecord RecordBuilder
      */
     public static Builder newBuilder(EventSpeedtestPointRecord other) {
-        // This starts from a fresh builder for SCHEMA$. A field of other that fails the check is
-        // never marked set here, so build() later fills it from defaultValue.
-        Builder builder = new Builder(SCHEMA$);
-        if (A8.a_2.isValidValue(builder.fields()[0], other.elapsed)) {
-            builder.elapsed = (java.lang.Integer) builder.data().f(other.elapsed, builder.fields()[0].f);
-            builder.fieldSetFlags()[0] = true;
-        }
-        if (A8.a_2.isValidValue(builder.fields()[1], other.rate)) {
-            builder.rate = (java.lang.Integer) builder.data().f(other.rate, builder.fields()[1].f);
-            builder.fieldSetFlags()[1] = true;
-        }
-        // This reads the record's service_state but writes the builder's serviceState. Keep the
-        // index 2 pairing in step with the schema order.
-        if (A8.a_2.isValidValue(builder.fields()[2], other.service_state)) {
-            builder.serviceState = (ServiceStateEnum) builder.data().f(other.service_state, builder.fields()[2].f);
-            builder.fieldSetFlags()[2] = true;
-        }
-        if (A8.a_2.isValidValue(builder.fields()[3], other.technology)) {
-            builder.technology = (ServingCellTechnologyEnum) builder.data().f(other.technology, builder.fields()[3].f);
-            builder.fieldSetFlags()[3] = true;
-        }
-        if (A8.a_2.isValidValue(builder.fields()[4], other.mobile_data_state)) {
-            builder.mobileDataState = (MobileDataStateEnum) builder.data().f(other.mobile_data_state, builder.fields()[4].f);
-            builder.fieldSetFlags()[4] = true;
-        }
-        if (A8.a_2.isValidValue(builder.fields()[5], other.call_state)) {
-            builder.callState = (CallStateEnum) builder.data().f(other.call_state, builder.fields()[5].f);
-            builder.fieldSetFlags()[5] = true;
-        }
-        if (A8.a_2.isValidValue(builder.fields()[6], other.signal)) {
-            builder.signal = (java.lang.Integer) builder.data().f(other.signal, builder.fields()[6].f);
-            builder.fieldSetFlags()[6] = true;
-        }
-        if (A8.a_2.isValidValue(builder.fields()[7], other.size)) {
-            builder.size = (java.lang.Integer) builder.data().f(other.size, builder.fields()[7].f);
-            builder.fieldSetFlags()[7] = true;
-        }
-        if (A8.a_2.isValidValue(builder.fields()[8], other.cid)) {
-            builder.cid = (java.lang.Integer) builder.data().f(other.cid, builder.fields()[8].f);
-            builder.fieldSetFlags()[8] = true;
-        }
-        if (A8.a_2.isValidValue(builder.fields()[9], other.lac)) {
-            builder.lac = (java.lang.Integer) builder.data().f(other.lac, builder.fields()[9].f);
-            builder.fieldSetFlags()[9] = true;
-        }
-        if (A8.a_2.isValidValue(builder.fields()[10], other.mnc)) {
-            builder.mnc = (java.lang.Integer) builder.data().f(other.mnc, builder.fields()[10].f);
-            builder.fieldSetFlags()[10] = true;
-        }
-        if (A8.a_2.isValidValue(builder.fields()[11], other.mcc)) {
-            builder.mcc = (java.lang.Integer) builder.data().f(other.mcc, builder.fields()[11].f);
-            builder.fieldSetFlags()[11] = true;
-        }
-        return builder;
+      return Builder.copy(other);
     }
 
     /**
      * RecordBuilder for EventSpeedtestPointRecord instances.
      */
-    public static class Builder extends F8.j_2 {
+    public static class Builder extends org.apache.avro.specific.SpecificRecordBuilderBase {
+      static Builder copy(Builder other) {
+        Builder builder = new Builder(other);
+        // A value from the source builder is copied and marked set only when the check against
+        // fields()[0] passes. A field that fails keeps whatever the new builder held after
+        // construction from other. The same pattern repeats for indices 1 to 11.
+        if (isValidValue(builder.fields()[0], other.elapsed)) {
+            builder.elapsed = (java.lang.Integer) builder.data().deepCopy(builder.fields()[0].schema(), other.elapsed);
+            builder.fieldSetFlags()[0] = true;
+        }
+        if (isValidValue(builder.fields()[1], other.rate)) {
+            builder.rate = (java.lang.Integer) builder.data().deepCopy(builder.fields()[1].schema(), other.rate);
+            builder.fieldSetFlags()[1] = true;
+        }
+        // Builder fields use camelCase names (serviceState, mobileDataState, callState), while the
+        // record uses the schema's snake_case names. Index 2 must stay paired with serviceState
+        // here and in build().
+        if (isValidValue(builder.fields()[2], other.serviceState)) {
+            builder.serviceState = (ServiceStateEnum) builder.data().deepCopy(builder.fields()[2].schema(), other.serviceState);
+            builder.fieldSetFlags()[2] = true;
+        }
+        if (isValidValue(builder.fields()[3], other.technology)) {
+            builder.technology = (ServingCellTechnologyEnum) builder.data().deepCopy(builder.fields()[3].schema(), other.technology);
+            builder.fieldSetFlags()[3] = true;
+        }
+        if (isValidValue(builder.fields()[4], other.mobileDataState)) {
+            builder.mobileDataState = (MobileDataStateEnum) builder.data().deepCopy(builder.fields()[4].schema(), other.mobileDataState);
+            builder.fieldSetFlags()[4] = true;
+        }
+        if (isValidValue(builder.fields()[5], other.callState)) {
+            builder.callState = (CallStateEnum) builder.data().deepCopy(builder.fields()[5].schema(), other.callState);
+            builder.fieldSetFlags()[5] = true;
+        }
+        if (isValidValue(builder.fields()[6], other.signal)) {
+            builder.signal = (java.lang.Integer) builder.data().deepCopy(builder.fields()[6].schema(), other.signal);
+            builder.fieldSetFlags()[6] = true;
+        }
+        if (isValidValue(builder.fields()[7], other.size)) {
+            builder.size = (java.lang.Integer) builder.data().deepCopy(builder.fields()[7].schema(), other.size);
+            builder.fieldSetFlags()[7] = true;
+        }
+        if (isValidValue(builder.fields()[8], other.cid)) {
+            builder.cid = (java.lang.Integer) builder.data().deepCopy(builder.fields()[8].schema(), other.cid);
+            builder.fieldSetFlags()[8] = true;
+        }
+        if (isValidValue(builder.fields()[9], other.lac)) {
+            builder.lac = (java.lang.Integer) builder.data().deepCopy(builder.fields()[9].schema(), other.lac);
+            builder.fieldSetFlags()[9] = true;
+        }
+        if (isValidValue(builder.fields()[10], other.mnc)) {
+            builder.mnc = (java.lang.Integer) builder.data().deepCopy(builder.fields()[10].schema(), other.mnc);
+            builder.fieldSetFlags()[10] = true;
+        }
+        if (isValidValue(builder.fields()[11], other.mcc)) {
+            builder.mcc = (java.lang.Integer) builder.data().deepCopy(builder.fields()[11].schema(), other.mcc);
+            builder.fieldSetFlags()[11] = true;
+        }
+        return builder;
+    }
+
+      static Builder copy(EventSpeedtestPointRecord other) {
+        // This starts from a fresh builder for SCHEMA$. A field of other that fails the check is
+        // never marked set here, so build() later fills it from defaultValue.
+        Builder builder = new Builder(SCHEMA$);
+        if (isValidValue(builder.fields()[0], other.elapsed)) {
+            builder.elapsed = (java.lang.Integer) builder.data().deepCopy(builder.fields()[0].schema(), other.elapsed);
+            builder.fieldSetFlags()[0] = true;
+        }
+        if (isValidValue(builder.fields()[1], other.rate)) {
+            builder.rate = (java.lang.Integer) builder.data().deepCopy(builder.fields()[1].schema(), other.rate);
+            builder.fieldSetFlags()[1] = true;
+        }
+        // This reads the record's service_state but writes the builder's serviceState. Keep the
+        // index 2 pairing in step with the schema order.
+        if (isValidValue(builder.fields()[2], other.service_state)) {
+            builder.serviceState = (ServiceStateEnum) builder.data().deepCopy(builder.fields()[2].schema(), other.service_state);
+            builder.fieldSetFlags()[2] = true;
+        }
+        if (isValidValue(builder.fields()[3], other.technology)) {
+            builder.technology = (ServingCellTechnologyEnum) builder.data().deepCopy(builder.fields()[3].schema(), other.technology);
+            builder.fieldSetFlags()[3] = true;
+        }
+        if (isValidValue(builder.fields()[4], other.mobile_data_state)) {
+            builder.mobileDataState = (MobileDataStateEnum) builder.data().deepCopy(builder.fields()[4].schema(), other.mobile_data_state);
+            builder.fieldSetFlags()[4] = true;
+        }
+        if (isValidValue(builder.fields()[5], other.call_state)) {
+            builder.callState = (CallStateEnum) builder.data().deepCopy(builder.fields()[5].schema(), other.call_state);
+            builder.fieldSetFlags()[5] = true;
+        }
+        if (isValidValue(builder.fields()[6], other.signal)) {
+            builder.signal = (java.lang.Integer) builder.data().deepCopy(builder.fields()[6].schema(), other.signal);
+            builder.fieldSetFlags()[6] = true;
+        }
+        if (isValidValue(builder.fields()[7], other.size)) {
+            builder.size = (java.lang.Integer) builder.data().deepCopy(builder.fields()[7].schema(), other.size);
+            builder.fieldSetFlags()[7] = true;
+        }
+        if (isValidValue(builder.fields()[8], other.cid)) {
+            builder.cid = (java.lang.Integer) builder.data().deepCopy(builder.fields()[8].schema(), other.cid);
+            builder.fieldSetFlags()[8] = true;
+        }
+        if (isValidValue(builder.fields()[9], other.lac)) {
+            builder.lac = (java.lang.Integer) builder.data().deepCopy(builder.fields()[9].schema(), other.lac);
+            builder.fieldSetFlags()[9] = true;
+        }
+        if (isValidValue(builder.fields()[10], other.mnc)) {
+            builder.mnc = (java.lang.Integer) builder.data().deepCopy(builder.fields()[10].schema(), other.mnc);
+            builder.fieldSetFlags()[10] = true;
+        }
+        if (isValidValue(builder.fields()[11], other.mcc)) {
+            builder.mcc = (java.lang.Integer) builder.data().deepCopy(builder.fields()[11].schema(), other.mcc);
+            builder.fieldSetFlags()[11] = true;
+        }
+        return builder;
+    }
+
 
         public java.lang.Integer elapsed;
         public java.lang.Integer rate;
@@ -485,7 +484,7 @@ public class EventSpeedtestPointRecord extends org.apache.avro.specific.Specific
          * Creates a Builder based on an existing builder.
          * @param other The existing builder.
          */
-        public Builder(F8.j_2 other) {
+        public Builder(org.apache.avro.specific.SpecificRecordBuilderBase other) {
             super(other);
         }
 
@@ -1008,27 +1007,27 @@ public class EventSpeedtestPointRecord extends org.apache.avro.specific.Specific
             throws java.io.IOException {
         // The record is written with WRITER$, which is built on SCHEMA$. readExternal must read
         // with the same schema for the bytes to line up.
-        C8.i_2 enc = f_2.u(out);
-        WRITER$.x(this, enc);
+        org.apache.avro.io.Encoder enc = org.apache.avro.specific.SpecificData.getEncoder(out);
+        WRITER$.write(this, enc);
     }
 
     @Override public void readExternal(java.io.ObjectInput in)
             throws java.io.IOException {
-        C8.h dec = f_2.t(in);
+        org.apache.avro.io.BinaryDecoder dec = org.apache.avro.specific.SpecificData.getDecoder(in);
         // This reads into the existing instance rather than returning a new one.
-        READER$.b(this, dec);
+        READER$.read(this, dec);
     }
 
     public static EventSpeedtestPointRecord fromByteBuffer(
             java.nio.ByteBuffer b) throws java.io.IOException {
         // The buffer is expected to hold bytes from toByteBuffer under the same SCHEMA$, and the
         // result is cast to this class.
-        return (EventSpeedtestPointRecord) DECODER.b(b);
+        return (EventSpeedtestPointRecord) DECODER.decode(b);
     }
 
     public java.nio.ByteBuffer toByteBuffer() throws java.io.IOException {
         // This uses the shared ENCODER, the counterpart of DECODER in fromByteBuffer, and both are
         // built on SCHEMA$.
-        return ENCODER.a(this);
+        return ENCODER.encode(this);
     }
 }

@@ -1,24 +1,5 @@
 package com.bralatro.mcc.avroevent;
 
-import common.SchemaParser;
-
-import message.BinaryRecordDecoder;
-
-import message.BinaryRecordEncoder;
-
-import message.Decoder;
-
-import specific.SpecificBuilderBase;
-import specific.SpecificData;
-import specific.SpecificDatumReader;
-
-import app.config.PlayerHolder;
-
-import validation.ValueValidator;
-
-import app.media.parse.InputDecoder;
-import app.media.parse.OutputEncoder;
-
 import org.apache.avro.AvroRuntimeException;
 import org.apache.avro.Schema;
 import org.apache.avro.specific.SpecificRecordBase;
@@ -35,37 +16,37 @@ public class EventDataSessionRecord extends SpecificRecordBase {
    * those switches and array indices together. Every field is a union of null and one type with a
    * null default, so any field may be absent.
    */
-  public static final org.apache.avro.Schema SCHEMA$ = SchemaParser.parse("{\"type\":\"record\",\"name\":\"EventDataSessionRecord\",\"namespace\":\"com.metricell.mcc.avroevent\",\"fields\":[{\"name\":\"package\",\"type\":[\"null\",\"string\"],\"default\":null},{\"name\":\"download_size\",\"type\":[\"null\",\"int\"],\"default\":null},{\"name\":\"upload_size\",\"type\":[\"null\",\"int\"],\"default\":null},{\"name\":\"download_duration\",\"type\":[\"null\",\"int\"],\"default\":null},{\"name\":\"upload_duration\",\"type\":[\"null\",\"int\"],\"default\":null}]}");
+  public static final org.apache.avro.Schema SCHEMA$ = new org.apache.avro.Schema.Parser().parse("{\"type\":\"record\",\"name\":\"EventDataSessionRecord\",\"namespace\":\"com.bralatro.mcc.avroevent\",\"fields\":[{\"name\":\"package\",\"type\":[\"null\",\"string\"],\"default\":null},{\"name\":\"download_size\",\"type\":[\"null\",\"int\"],\"default\":null},{\"name\":\"upload_size\",\"type\":[\"null\",\"int\"],\"default\":null},{\"name\":\"download_duration\",\"type\":[\"null\",\"int\"],\"default\":null},{\"name\":\"upload_duration\",\"type\":[\"null\",\"int\"],\"default\":null}]}");
   public static org.apache.avro.Schema getClassSchema() { return SCHEMA$; }
 
   /**
    * Static fields start in text order, so SCHEMA$ and MODEL$ must stay above ENCODER, DECODER,
    * WRITER and READER. Moved below them, those would be built with null arguments.
    */
-  public static final SpecificData MODEL$ = new SpecificData();
+  public static final org.apache.avro.specific.SpecificData MODEL$ = new org.apache.avro.specific.SpecificData();
 
-  public static final BinaryRecordEncoder ENCODER =
-      new BinaryRecordEncoder(MODEL$, SCHEMA$);
+  public static final org.apache.avro.message.BinaryMessageEncoder ENCODER =
+      new org.apache.avro.message.BinaryMessageEncoder(MODEL$, SCHEMA$);
 
-  public static final BinaryRecordDecoder DECODER =
-      new BinaryRecordDecoder(MODEL$, SCHEMA$);
+  public static final org.apache.avro.message.BinaryMessageDecoder DECODER =
+      new org.apache.avro.message.BinaryMessageDecoder(MODEL$, SCHEMA$);
 
   /**
-   * Return the BinaryRecordDecoder instance used by this class.
+   * Return the org.apache.avro.message.BinaryMessageDecoder instance used by this class.
    * @return the message decoder used by this class
    */
-  public static BinaryRecordDecoder getDecoder() {
+  public static org.apache.avro.message.BinaryMessageDecoder getDecoder() {
     return DECODER;
   }
 
   /**
-   * Create a new BinaryRecordDecoder instance for this class.
+   * Create a new org.apache.avro.message.BinaryMessageDecoder instance for this class.
    * @param resolver not used; the decoder always reads with this class's schema
-   * @return a new BinaryRecordDecoder instance for this class
+   * @return a new org.apache.avro.message.BinaryMessageDecoder instance for this class
    */
-  public static BinaryRecordDecoder createDecoder(Decoder resolver) {
+  public static org.apache.avro.message.BinaryMessageDecoder createDecoder(org.apache.avro.message.SchemaStore resolver) {
     // Each call returns a fresh decoder with the same model and schema as the shared DECODER.
-    return new BinaryRecordDecoder(MODEL$, SCHEMA$);
+    return new org.apache.avro.message.BinaryMessageDecoder(MODEL$, SCHEMA$);
   }
 
   /**
@@ -258,31 +239,7 @@ public class EventDataSessionRecord extends SpecificRecordBase {
    * @return A new EventDataSessionRecord RecordBuilder
    */
   public static EventDataSessionRecord.Builder newBuilder(EventDataSessionRecord.Builder other) {
-    // A field is copied and flagged as set only when its value passes isValidValue. The copy is
-    // deep, so later changes to the source builder's values do not reach this one.
-    EventDataSessionRecord.Builder builder = new EventDataSessionRecord.Builder(other);
-    // Deep-copy every field value of the source builder that is valid for its schema
-    if (ValueValidator.isValidValue(builder.fields()[0], other.packageValue)) {
-      builder.packageValue = (CharSequence) builder.data().deepCopy(other.packageValue, builder.fields()[0].schema);
-      builder.fieldSetFlags()[0] = true;
-    }
-    if (ValueValidator.isValidValue(builder.fields()[1], other.downloadSizeValue)) {
-      builder.downloadSizeValue = (Integer) builder.data().deepCopy(other.downloadSizeValue, builder.fields()[1].schema);
-      builder.fieldSetFlags()[1] = true;
-    }
-    if (ValueValidator.isValidValue(builder.fields()[2], other.uploadSizeValue)) {
-      builder.uploadSizeValue = (Integer) builder.data().deepCopy(other.uploadSizeValue, builder.fields()[2].schema);
-      builder.fieldSetFlags()[2] = true;
-    }
-    if (ValueValidator.isValidValue(builder.fields()[3], other.downloadDurationValue)) {
-      builder.downloadDurationValue = (Integer) builder.data().deepCopy(other.downloadDurationValue, builder.fields()[3].schema);
-      builder.fieldSetFlags()[3] = true;
-    }
-    if (ValueValidator.isValidValue(builder.fields()[4], other.uploadDurationValue)) {
-      builder.uploadDurationValue = (Integer) builder.data().deepCopy(other.uploadDurationValue, builder.fields()[4].schema);
-      builder.fieldSetFlags()[4] = true;
-    }
-    return builder;
+    return Builder.copy(other);
   }
 
   /**
@@ -291,37 +248,69 @@ public class EventDataSessionRecord extends SpecificRecordBase {
    * @return A new EventDataSessionRecord RecordBuilder
    */
   public static EventDataSessionRecord.Builder newBuilder(EventDataSessionRecord other) {
-    // Each field whose value passes isValidValue is deep-copied and flagged as set. A field that
-    // fails is left unset, so build() gives it the schema default of null.
-    EventDataSessionRecord.Builder builder = new EventDataSessionRecord.Builder(SCHEMA$);
-    // Deep-copy every field value of the record that is valid for its schema
-    if (ValueValidator.isValidValue(builder.fields()[0], other.package$)) {
-      builder.packageValue = (CharSequence) builder.data().deepCopy(other.package$, builder.fields()[0].schema);
-      builder.fieldSetFlags()[0] = true;
-    }
-    if (ValueValidator.isValidValue(builder.fields()[1], other.download_size)) {
-      builder.downloadSizeValue = (Integer) builder.data().deepCopy(other.download_size, builder.fields()[1].schema);
-      builder.fieldSetFlags()[1] = true;
-    }
-    if (ValueValidator.isValidValue(builder.fields()[2], other.upload_size)) {
-      builder.uploadSizeValue = (Integer) builder.data().deepCopy(other.upload_size, builder.fields()[2].schema);
-      builder.fieldSetFlags()[2] = true;
-    }
-    if (ValueValidator.isValidValue(builder.fields()[3], other.download_duration)) {
-      builder.downloadDurationValue = (Integer) builder.data().deepCopy(other.download_duration, builder.fields()[3].schema);
-      builder.fieldSetFlags()[3] = true;
-    }
-    if (ValueValidator.isValidValue(builder.fields()[4], other.upload_duration)) {
-      builder.uploadDurationValue = (Integer) builder.data().deepCopy(other.upload_duration, builder.fields()[4].schema);
-      builder.fieldSetFlags()[4] = true;
-    }
-    return builder;
+    return Builder.copy(other);
   }
 
   /**
    * RecordBuilder for EventDataSessionRecord instances.
    */
-  public static class Builder extends SpecificBuilderBase {
+  public static class Builder extends org.apache.avro.specific.SpecificRecordBuilderBase {
+    static Builder copy(EventDataSessionRecord.Builder other) {
+    // A field is copied and flagged as set only when its value passes isValidValue. The copy is
+    // deep, so later changes to the source builder's values do not reach this one.
+    EventDataSessionRecord.Builder builder = new EventDataSessionRecord.Builder(other);
+    // Deep-copy every field value of the source builder that is valid for its schema
+    if (isValidValue(builder.fields()[0], other.packageValue)) {
+      builder.packageValue = (CharSequence) builder.data().deepCopy(builder.fields()[0].schema(), other.packageValue);
+      builder.fieldSetFlags()[0] = true;
+    }
+    if (isValidValue(builder.fields()[1], other.downloadSizeValue)) {
+      builder.downloadSizeValue = (Integer) builder.data().deepCopy(builder.fields()[1].schema(), other.downloadSizeValue);
+      builder.fieldSetFlags()[1] = true;
+    }
+    if (isValidValue(builder.fields()[2], other.uploadSizeValue)) {
+      builder.uploadSizeValue = (Integer) builder.data().deepCopy(builder.fields()[2].schema(), other.uploadSizeValue);
+      builder.fieldSetFlags()[2] = true;
+    }
+    if (isValidValue(builder.fields()[3], other.downloadDurationValue)) {
+      builder.downloadDurationValue = (Integer) builder.data().deepCopy(builder.fields()[3].schema(), other.downloadDurationValue);
+      builder.fieldSetFlags()[3] = true;
+    }
+    if (isValidValue(builder.fields()[4], other.uploadDurationValue)) {
+      builder.uploadDurationValue = (Integer) builder.data().deepCopy(builder.fields()[4].schema(), other.uploadDurationValue);
+      builder.fieldSetFlags()[4] = true;
+    }
+    return builder;
+  }
+
+    static Builder copy(EventDataSessionRecord other) {
+    // Each field whose value passes isValidValue is deep-copied and flagged as set. A field that
+    // fails is left unset, so build() gives it the schema default of null.
+    EventDataSessionRecord.Builder builder = new EventDataSessionRecord.Builder(SCHEMA$);
+    // Deep-copy every field value of the record that is valid for its schema
+    if (isValidValue(builder.fields()[0], other.package$)) {
+      builder.packageValue = (CharSequence) builder.data().deepCopy(builder.fields()[0].schema(), other.package$);
+      builder.fieldSetFlags()[0] = true;
+    }
+    if (isValidValue(builder.fields()[1], other.download_size)) {
+      builder.downloadSizeValue = (Integer) builder.data().deepCopy(builder.fields()[1].schema(), other.download_size);
+      builder.fieldSetFlags()[1] = true;
+    }
+    if (isValidValue(builder.fields()[2], other.upload_size)) {
+      builder.uploadSizeValue = (Integer) builder.data().deepCopy(builder.fields()[2].schema(), other.upload_size);
+      builder.fieldSetFlags()[2] = true;
+    }
+    if (isValidValue(builder.fields()[3], other.download_duration)) {
+      builder.downloadDurationValue = (Integer) builder.data().deepCopy(builder.fields()[3].schema(), other.download_duration);
+      builder.fieldSetFlags()[3] = true;
+    }
+    if (isValidValue(builder.fields()[4], other.upload_duration)) {
+      builder.uploadDurationValue = (Integer) builder.data().deepCopy(builder.fields()[4].schema(), other.upload_duration);
+      builder.fieldSetFlags()[4] = true;
+    }
+    return builder;
+  }
+
 
     /**
      * Values set here take effect only through build(). A value is used only if its set flag is
@@ -337,7 +326,7 @@ public class EventDataSessionRecord extends SpecificRecordBase {
      * Creates a Builder from the state of an existing builder.
      * @param other The existing builder.
      */
-    public Builder(SpecificBuilderBase other) {
+    public Builder(org.apache.avro.specific.SpecificRecordBuilderBase other) {
       super(other);
     }
 
@@ -570,14 +559,14 @@ public class EventDataSessionRecord extends SpecificRecordBase {
     }
   }
 
-  public static final PlayerHolder WRITER = new PlayerHolder(SCHEMA$, MODEL$);
+  public static final org.apache.avro.specific.SpecificDatumWriter WRITER = new org.apache.avro.specific.SpecificDatumWriter(SCHEMA$, MODEL$);
 
   @Override
   public void writeExternal(java.io.ObjectOutput out)
     throws java.io.IOException {
     // The output must be read back by readExternal with the same schema, because the encoding
     // follows SCHEMA$ field order.
-    OutputEncoder encoder = SpecificData.getEncoder(out);
+    org.apache.avro.io.Encoder encoder = org.apache.avro.specific.SpecificData.getEncoder(out);
     WRITER.write(this, encoder);
   }
 
@@ -585,14 +574,14 @@ public class EventDataSessionRecord extends SpecificRecordBase {
    * Writer and reader schemas are both SCHEMA$, so readExternal expects the exact layout that
    * writeExternal produces. Data written under any other schema is not resolved.
    */
-  public static final SpecificDatumReader READER =
-        new SpecificDatumReader(MODEL$, SCHEMA$, SCHEMA$);
+  public static final org.apache.avro.specific.SpecificDatumReader READER =
+        new org.apache.avro.specific.SpecificDatumReader(SCHEMA$, SCHEMA$, MODEL$);
 
   @Override
   public void readExternal(java.io.ObjectInput in)
     throws java.io.IOException {
     // Fields are read in SCHEMA$ order into this instance, replacing its current values.
-    InputDecoder decoder = SpecificData.getDecoder(in);
+    org.apache.avro.io.Decoder decoder = org.apache.avro.specific.SpecificData.getDecoder(in);
     READER.read(this, decoder);
   }
 

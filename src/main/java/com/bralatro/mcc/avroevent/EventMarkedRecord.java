@@ -1,21 +1,5 @@
 package com.bralatro.mcc.avroevent;
 
-import parser.SchemaParser;
-
-import message.BinaryRecordDecoder;
-
-import message.BinaryRecordEncoder;
-
-import message.Decoder;
-
-import recordbuilder.BaseRecordBuilder;
-
-import specific.SpecificBuilderBase;
-import specific.SpecificData;
-import specific.SpecificDatumReader;
-
-import app.config.PlayerHolder;
-
 import java.io.IOException;
 import java.io.ObjectInput;
 import java.io.ObjectOutput;
@@ -36,25 +20,25 @@ public class EventMarkedRecord extends SpecificRecordBase {
    * position, so DROPPED_CALL is 0 and CALL_SETUP_FAIL is 6. Reordering EventMarkedTypeEnum
    * symbols changes how stored values read back.
    */
-  public static final Schema SCHEMA$ = SchemaParser.parse("{\"type\":\"record\",\"name\":\"EventMarkedRecord\",\"namespace\":\"com.metricell.mcc.avroevent\",\"fields\":[{\"name\":\"is_indoors\",\"type\":[\"null\",\"boolean\"],\"default\":null},{\"name\":\"type\",\"type\":[\"null\",{\"type\":\"enum\",\"name\":\"EventMarkedTypeEnum\",\"symbols\":[\"DROPPED_CALL\",\"NO_DATA\",\"NO_SERVICE\",\"BAD_QUALITY\",\"SLOW_DATA\",\"USER_SPECIFIED\",\"CALL_SETUP_FAIL\"]}],\"default\":null},{\"name\":\"comment\",\"type\":[\"null\",\"string\"],\"default\":null},{\"name\":\"user_utc_time\",\"type\":[\"null\",\"long\"],\"default\":null}]}");
+  public static final Schema SCHEMA$ = new org.apache.avro.Schema.Parser().parse("{\"type\":\"record\",\"name\":\"EventMarkedRecord\",\"namespace\":\"com.bralatro.mcc.avroevent\",\"fields\":[{\"name\":\"is_indoors\",\"type\":[\"null\",\"boolean\"],\"default\":null},{\"name\":\"type\",\"type\":[\"null\",{\"type\":\"enum\",\"name\":\"EventMarkedTypeEnum\",\"symbols\":[\"DROPPED_CALL\",\"NO_DATA\",\"NO_SERVICE\",\"BAD_QUALITY\",\"SLOW_DATA\",\"USER_SPECIFIED\",\"CALL_SETUP_FAIL\"]}],\"default\":null},{\"name\":\"comment\",\"type\":[\"null\",\"string\"],\"default\":null},{\"name\":\"user_utc_time\",\"type\":[\"null\",\"long\"],\"default\":null}]}");
   public static Schema getClassSchema() { return SCHEMA$; }
 
   /**
    * All instances share these objects, each bound to SCHEMA$.
    */
-  public static final SpecificData SPECIFIC_DATA = new SpecificData();
-  public static final BinaryRecordEncoder ENCODER = new BinaryRecordEncoder(SPECIFIC_DATA, SCHEMA$);
-  public static final BinaryRecordDecoder DECODER = new BinaryRecordDecoder(SPECIFIC_DATA, SCHEMA$);
-  public static final PlayerHolder WRITER = new PlayerHolder(SCHEMA$, SPECIFIC_DATA);
-  public static final SpecificDatumReader READER = new SpecificDatumReader(SPECIFIC_DATA, SCHEMA$, SCHEMA$);
+  public static final org.apache.avro.specific.SpecificData SPECIFIC_DATA = new org.apache.avro.specific.SpecificData();
+  public static final org.apache.avro.message.BinaryMessageEncoder ENCODER = new org.apache.avro.message.BinaryMessageEncoder(SPECIFIC_DATA, SCHEMA$);
+  public static final org.apache.avro.message.BinaryMessageDecoder DECODER = new org.apache.avro.message.BinaryMessageDecoder(SPECIFIC_DATA, SCHEMA$);
+  public static final org.apache.avro.specific.SpecificDatumWriter WRITER = new org.apache.avro.specific.SpecificDatumWriter(SCHEMA$, SPECIFIC_DATA);
+  public static final org.apache.avro.specific.SpecificDatumReader READER = new org.apache.avro.specific.SpecificDatumReader(SCHEMA$, SCHEMA$, SPECIFIC_DATA);
   // The argument is not used; a new decoder for SCHEMA$ is returned.
-  public static BinaryRecordDecoder createDecoder(Decoder decoder) { return new BinaryRecordDecoder(SPECIFIC_DATA, SCHEMA$); }
+  public static org.apache.avro.message.BinaryMessageDecoder createDecoder(org.apache.avro.message.SchemaStore decoder) { return new org.apache.avro.message.BinaryMessageDecoder(SPECIFIC_DATA, SCHEMA$); }
 
   /**
    * Returns the shared DECODER on every call, unlike createDecoder, which builds a new one each
    * time.
    */
-  public static BinaryRecordDecoder getDecoder() { return DECODER; }
+  public static org.apache.avro.message.BinaryMessageDecoder getDecoder() { return DECODER; }
 
   public static Builder newBuilder() { return new Builder(SCHEMA$); }
 
@@ -131,64 +115,72 @@ public class EventMarkedRecord extends SpecificRecordBase {
 
   // Copies each valid field value of the given builder into a new builder.
   public static Builder newBuilder(Builder other) {
-    // super(other) copies only the base builder state. The value fields start null and are filled
-    // below only when isValidValue accepts the source value.
-    Builder builder = new Builder(other);
-    if (BaseRecordBuilder.isValidValue(builder.fields()[0], other.isIndoorsValue)) {
-      builder.isIndoorsValue = (Boolean) builder.data().deepCopy(other.isIndoorsValue, builder.fields()[0].f);
-      builder.fieldSetFlags()[0] = true;
-    }
-    if (BaseRecordBuilder.isValidValue(builder.fields()[1], other.typeValue)) {
-      builder.typeValue = (EventMarkedTypeEnum) builder.data().deepCopy(other.typeValue, builder.fields()[1].f);
-      builder.fieldSetFlags()[1] = true;
-    }
-    if (BaseRecordBuilder.isValidValue(builder.fields()[2], other.commentValue)) {
-      builder.commentValue = (CharSequence) builder.data().deepCopy(other.commentValue, builder.fields()[2].f);
-      builder.fieldSetFlags()[2] = true;
-    }
-    if (BaseRecordBuilder.isValidValue(builder.fields()[3], other.userUtcTimeValue)) {
-      builder.userUtcTimeValue = (Long) builder.data().deepCopy(other.userUtcTimeValue, builder.fields()[3].f);
-      builder.fieldSetFlags()[3] = true;
-    }
-    return builder;
+    return Builder.copy(other);
   }
 
   // Copies each valid field value of the given record into a new builder.
   public static Builder newBuilder(EventMarkedRecord other) {
-    // other must not be null. Fields whose value fails isValidValue stay unset, so build() falls
-    // back to their null default.
-    Builder builder = new Builder(SCHEMA$);
-    if (BaseRecordBuilder.isValidValue(builder.fields()[0], other.is_indoors)) {
-      builder.isIndoorsValue = (Boolean) builder.data().deepCopy(other.is_indoors, builder.fields()[0].f);
-      builder.fieldSetFlags()[0] = true;
-    }
-    if (BaseRecordBuilder.isValidValue(builder.fields()[1], other.type)) {
-      builder.typeValue = (EventMarkedTypeEnum) builder.data().deepCopy(other.type, builder.fields()[1].f);
-      builder.fieldSetFlags()[1] = true;
-    }
-    if (BaseRecordBuilder.isValidValue(builder.fields()[2], other.comment)) {
-      builder.commentValue = (CharSequence) builder.data().deepCopy(other.comment, builder.fields()[2].f);
-      builder.fieldSetFlags()[2] = true;
-    }
-    if (BaseRecordBuilder.isValidValue(builder.fields()[3], other.user_utc_time)) {
-      builder.userUtcTimeValue = (Long) builder.data().deepCopy(other.user_utc_time, builder.fields()[3].f);
-      builder.fieldSetFlags()[3] = true;
-    }
-    return builder;
+    return Builder.copy(other);
   }
 
   /**
    * build() uses a stored value only where its fieldSetFlags() entry is true. Assigning the public
    * value fields directly has no effect on the built record.
    */
-  public static class Builder extends SpecificBuilderBase {
+  public static class Builder extends org.apache.avro.specific.SpecificRecordBuilderBase {
+    static Builder copy(Builder other) {
+    // super(other) copies only the base builder state. The value fields start null and are filled
+    // below only when isValidValue accepts the source value.
+    Builder builder = new Builder(other);
+    if (isValidValue(builder.fields()[0], other.isIndoorsValue)) {
+      builder.isIndoorsValue = (Boolean) builder.data().deepCopy(builder.fields()[0].schema(), other.isIndoorsValue);
+      builder.fieldSetFlags()[0] = true;
+    }
+    if (isValidValue(builder.fields()[1], other.typeValue)) {
+      builder.typeValue = (EventMarkedTypeEnum) builder.data().deepCopy(builder.fields()[1].schema(), other.typeValue);
+      builder.fieldSetFlags()[1] = true;
+    }
+    if (isValidValue(builder.fields()[2], other.commentValue)) {
+      builder.commentValue = (CharSequence) builder.data().deepCopy(builder.fields()[2].schema(), other.commentValue);
+      builder.fieldSetFlags()[2] = true;
+    }
+    if (isValidValue(builder.fields()[3], other.userUtcTimeValue)) {
+      builder.userUtcTimeValue = (Long) builder.data().deepCopy(builder.fields()[3].schema(), other.userUtcTimeValue);
+      builder.fieldSetFlags()[3] = true;
+    }
+    return builder;
+  }
+
+    static Builder copy(EventMarkedRecord other) {
+    // other must not be null. Fields whose value fails isValidValue stay unset, so build() falls
+    // back to their null default.
+    Builder builder = new Builder(SCHEMA$);
+    if (isValidValue(builder.fields()[0], other.is_indoors)) {
+      builder.isIndoorsValue = (Boolean) builder.data().deepCopy(builder.fields()[0].schema(), other.is_indoors);
+      builder.fieldSetFlags()[0] = true;
+    }
+    if (isValidValue(builder.fields()[1], other.type)) {
+      builder.typeValue = (EventMarkedTypeEnum) builder.data().deepCopy(builder.fields()[1].schema(), other.type);
+      builder.fieldSetFlags()[1] = true;
+    }
+    if (isValidValue(builder.fields()[2], other.comment)) {
+      builder.commentValue = (CharSequence) builder.data().deepCopy(builder.fields()[2].schema(), other.comment);
+      builder.fieldSetFlags()[2] = true;
+    }
+    if (isValidValue(builder.fields()[3], other.user_utc_time)) {
+      builder.userUtcTimeValue = (Long) builder.data().deepCopy(builder.fields()[3].schema(), other.user_utc_time);
+      builder.fieldSetFlags()[3] = true;
+    }
+    return builder;
+  }
+
 
     public Boolean isIndoorsValue;
     public EventMarkedTypeEnum typeValue;
     public CharSequence commentValue;
     public Long userUtcTimeValue;
 
-    public Builder(SpecificBuilderBase other) {
+    public Builder(org.apache.avro.specific.SpecificRecordBuilderBase other) {
       super(other);
     }
 
@@ -326,12 +318,12 @@ public class EventMarkedRecord extends SpecificRecordBase {
   @Override
   public void readExternal(ObjectInput in) throws IOException {
     // Expects the layout that writeExternal produces with the same SCHEMA$.
-    READER.read(this, SpecificData.createInputDecoder(in));
+    READER.read(this, org.apache.avro.specific.SpecificData.getDecoder(in));
   }
 
   @Override
   public void writeExternal(ObjectOutput out) throws IOException {
-    WRITER.write(this, SpecificData.createOutputEncoder(out));
+    WRITER.write(this, org.apache.avro.specific.SpecificData.getEncoder(out));
   }
 
 }

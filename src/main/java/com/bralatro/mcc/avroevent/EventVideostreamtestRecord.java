@@ -1,24 +1,5 @@
 package com.bralatro.mcc.avroevent;
 
-import parser.SchemaParser;
-
-import message.BinaryRecordDecoder;
-
-import message.BinaryRecordEncoder;
-
-import message.Decoder;
-
-import specific.RecordBuilderBase;
-import specific.SpecificData;
-import specific.SpecificDatumReader;
-
-import app.config.PlayerHolder;
-
-import validation.ValueValidator;
-
-import app.media.parse.InputDecoder;
-import app.media.parse.OutputEncoder;
-
 import java.io.IOException;
 import java.io.ObjectInput;
 import java.io.ObjectOutput;
@@ -39,26 +20,26 @@ public class EventVideostreamtestRecord extends SpecificRecordBase {
    * or the symbols of HttpErrorCodeEnum, ServiceStateEnum, ServingCellTechnologyEnum,
    * MobileDataStateEnum or CallStateEnum therefore changes the meaning of bytes already written.
    */
-  public static final Schema SCHEMA$ = SchemaParser.parse("{\"type\":\"record\",\"name\":\"EventVideostreamtestRecord\",\"namespace\":\"com.metricell.mcc.avroevent\",\"fields\":[{\"name\":\"total_downloaded\",\"type\":[\"null\",\"int\"],\"default\":null},{\"name\":\"total_download_duration\",\"type\":[\"null\",\"int\"],\"default\":null},{\"name\":\"setup_time\",\"type\":[\"null\",\"int\"],\"default\":null},{\"name\":\"download_rate_min\",\"type\":[\"null\",\"int\"],\"default\":null},{\"name\":\"download_rate_max\",\"type\":[\"null\",\"int\"],\"default\":null},{\"name\":\"download_rate_avg\",\"type\":[\"null\",\"int\"],\"default\":null},{\"name\":\"url\",\"type\":[\"null\",\"string\"],\"default\":null},{\"name\":\"error_code\",\"type\":[\"null\",{\"type\":\"enum\",\"name\":\"HttpErrorCodeEnum\",\"symbols\":[\"NO_ERROR\",\"FILE_NOT_FOUND\",\"NETWORK_ERROR\",\"NETWORK_TIMEOUT\",\"INTERNAL_ERROR\"]}],\"default\":null},{\"name\":\"tests\",\"type\":[\"null\",{\"type\":\"array\",\"items\":{\"type\":\"record\",\"name\":\"EventVideostreamtestTestRecord\",\"fields\":[{\"name\":\"buffer_time\",\"type\":[\"null\",\"int\"],\"default\":null},{\"name\":\"play_time\",\"type\":[\"null\",\"int\"],\"default\":null},{\"name\":\"buffer_size\",\"type\":[\"null\",\"int\"],\"default\":null},{\"name\":\"resolution\",\"type\":[\"null\",\"int\"],\"default\":null},{\"name\":\"rebuffer_time\",\"type\":[\"null\",\"int\"],\"default\":null},{\"name\":\"rebuffer_count\",\"type\":[\"null\",\"int\"],\"default\":null}]}}],\"default\":null},{\"name\":\"download_points\",\"type\":[\"null\",{\"type\":\"array\",\"items\":{\"type\":\"record\",\"name\":\"EventVideostreamtestPointRecord\",\"fields\":[{\"name\":\"elapsed\",\"type\":[\"null\",\"int\"],\"default\":null},{\"name\":\"rate\",\"type\":[\"null\",\"int\"],\"default\":null},{\"name\":\"service_state\",\"type\":[\"null\",{\"type\":\"enum\",\"name\":\"ServiceStateEnum\",\"symbols\":[\"IN_SERVICE\",\"OUT_OF_SERVICE\",\"EMERGENCY_ONLY\",\"TELEPHONY_OFF\",\"SEARCHING\",\"DENIED\"]}],\"default\":null},{\"name\":\"technology\",\"type\":[\"null\",{\"type\":\"enum\",\"name\":\"ServingCellTechnologyEnum\",\"symbols\":[\"T2G\",\"T3G\",\"T4G\",\"T5G\"]}],\"default\":null},{\"name\":\"mobile_data_state\",\"type\":[\"null\",{\"type\":\"enum\",\"name\":\"MobileDataStateEnum\",\"symbols\":[\"DISCONNECTED\",\"CONNECTED\",\"DISABLED\",\"DISABLED_AVAILABLE\",\"DISCONNECTED_AVAILABLE\",\"UNAVAILABLE\"]}],\"default\":null},{\"name\":\"call_state\",\"type\":[\"null\",{\"type\":\"enum\",\"name\":\"CallStateEnum\",\"symbols\":[\"IDLE\",\"RINGING\",\"OFF_HOOK\"]}],\"default\":null},{\"name\":\"signal\",\"type\":[\"null\",\"int\"],\"default\":null},{\"name\":\"size\",\"type\":[\"null\",\"int\"],\"default\":null},{\"name\":\"cid\",\"type\":[\"null\",\"int\"],\"default\":null},{\"name\":\"lac\",\"type\":[\"null\",\"int\"],\"default\":null},{\"name\":\"mnc\",\"type\":[\"null\",\"int\"],\"default\":null},{\"name\":\"mcc\",\"type\":[\"null\",\"int\"],\"default\":null}]}}],\"default\":null}]}");
+  public static final Schema SCHEMA$ = new org.apache.avro.Schema.Parser().parse("{\"type\":\"record\",\"name\":\"EventVideostreamtestRecord\",\"namespace\":\"com.bralatro.mcc.avroevent\",\"fields\":[{\"name\":\"total_downloaded\",\"type\":[\"null\",\"int\"],\"default\":null},{\"name\":\"total_download_duration\",\"type\":[\"null\",\"int\"],\"default\":null},{\"name\":\"setup_time\",\"type\":[\"null\",\"int\"],\"default\":null},{\"name\":\"download_rate_min\",\"type\":[\"null\",\"int\"],\"default\":null},{\"name\":\"download_rate_max\",\"type\":[\"null\",\"int\"],\"default\":null},{\"name\":\"download_rate_avg\",\"type\":[\"null\",\"int\"],\"default\":null},{\"name\":\"url\",\"type\":[\"null\",\"string\"],\"default\":null},{\"name\":\"error_code\",\"type\":[\"null\",{\"type\":\"enum\",\"name\":\"HttpErrorCodeEnum\",\"symbols\":[\"NO_ERROR\",\"FILE_NOT_FOUND\",\"NETWORK_ERROR\",\"NETWORK_TIMEOUT\",\"INTERNAL_ERROR\"]}],\"default\":null},{\"name\":\"tests\",\"type\":[\"null\",{\"type\":\"array\",\"items\":{\"type\":\"record\",\"name\":\"EventVideostreamtestTestRecord\",\"fields\":[{\"name\":\"buffer_time\",\"type\":[\"null\",\"int\"],\"default\":null},{\"name\":\"play_time\",\"type\":[\"null\",\"int\"],\"default\":null},{\"name\":\"buffer_size\",\"type\":[\"null\",\"int\"],\"default\":null},{\"name\":\"resolution\",\"type\":[\"null\",\"int\"],\"default\":null},{\"name\":\"rebuffer_time\",\"type\":[\"null\",\"int\"],\"default\":null},{\"name\":\"rebuffer_count\",\"type\":[\"null\",\"int\"],\"default\":null}]}}],\"default\":null},{\"name\":\"download_points\",\"type\":[\"null\",{\"type\":\"array\",\"items\":{\"type\":\"record\",\"name\":\"EventVideostreamtestPointRecord\",\"fields\":[{\"name\":\"elapsed\",\"type\":[\"null\",\"int\"],\"default\":null},{\"name\":\"rate\",\"type\":[\"null\",\"int\"],\"default\":null},{\"name\":\"service_state\",\"type\":[\"null\",{\"type\":\"enum\",\"name\":\"ServiceStateEnum\",\"symbols\":[\"IN_SERVICE\",\"OUT_OF_SERVICE\",\"EMERGENCY_ONLY\",\"TELEPHONY_OFF\",\"SEARCHING\",\"DENIED\"]}],\"default\":null},{\"name\":\"technology\",\"type\":[\"null\",{\"type\":\"enum\",\"name\":\"ServingCellTechnologyEnum\",\"symbols\":[\"T2G\",\"T3G\",\"T4G\",\"T5G\"]}],\"default\":null},{\"name\":\"mobile_data_state\",\"type\":[\"null\",{\"type\":\"enum\",\"name\":\"MobileDataStateEnum\",\"symbols\":[\"DISCONNECTED\",\"CONNECTED\",\"DISABLED\",\"DISABLED_AVAILABLE\",\"DISCONNECTED_AVAILABLE\",\"UNAVAILABLE\"]}],\"default\":null},{\"name\":\"call_state\",\"type\":[\"null\",{\"type\":\"enum\",\"name\":\"CallStateEnum\",\"symbols\":[\"IDLE\",\"RINGING\",\"OFF_HOOK\"]}],\"default\":null},{\"name\":\"signal\",\"type\":[\"null\",\"int\"],\"default\":null},{\"name\":\"size\",\"type\":[\"null\",\"int\"],\"default\":null},{\"name\":\"cid\",\"type\":[\"null\",\"int\"],\"default\":null},{\"name\":\"lac\",\"type\":[\"null\",\"int\"],\"default\":null},{\"name\":\"mnc\",\"type\":[\"null\",\"int\"],\"default\":null},{\"name\":\"mcc\",\"type\":[\"null\",\"int\"],\"default\":null}]}}],\"default\":null}]}");
   /**
    * Java serialization compares this value, and changing it makes streams written under the old
    * value fail to deserialize into this class.
    */
   private static final long serialVersionUID = -3037348408060102261L;
   /**
-   * The encoder, decoder, writer and reader below all use this one SpecificData instance, and it
+   * The encoder, decoder, writer and reader below all use this one org.apache.avro.specific.SpecificData instance, and it
    * is shared by every record of this class.
    */
-  public static final SpecificData specificData = new SpecificData();
-  public static final BinaryRecordEncoder encoder = new BinaryRecordEncoder(specificData, SCHEMA$);
-  public static final BinaryRecordDecoder decoder = new BinaryRecordDecoder(specificData, SCHEMA$);
+  public static final org.apache.avro.specific.SpecificData specificData = new org.apache.avro.specific.SpecificData();
+  public static final org.apache.avro.message.BinaryMessageEncoder encoder = new org.apache.avro.message.BinaryMessageEncoder(specificData, SCHEMA$);
+  public static final org.apache.avro.message.BinaryMessageDecoder decoder = new org.apache.avro.message.BinaryMessageDecoder(specificData, SCHEMA$);
   
-  public static final PlayerHolder writer = new PlayerHolder(SCHEMA$, specificData);
+  public static final org.apache.avro.specific.SpecificDatumWriter writer = new org.apache.avro.specific.SpecificDatumWriter(SCHEMA$, specificData);
   
   /**
    * SCHEMA$ is given in both schema positions and no other schema is supplied to this reader.
    */
-  public static final SpecificDatumReader reader = new SpecificDatumReader(specificData, SCHEMA$, SCHEMA$);
+  public static final org.apache.avro.specific.SpecificDatumReader reader = new org.apache.avro.specific.SpecificDatumReader(SCHEMA$, SCHEMA$, specificData);
   
   /**
    * These public fields can be assigned directly, bypassing the builder's validate checks. Any of
@@ -100,11 +81,11 @@ public class EventVideostreamtestRecord extends SpecificRecordBase {
   public EventVideostreamtestRecord() {}
   
   // The argument is ignored; a new decoder always uses this record's schema.
-  public static BinaryRecordDecoder createDecoder(Decoder decoder) {
-    return new BinaryRecordDecoder(specificData, SCHEMA$);
+  public static org.apache.avro.message.BinaryMessageDecoder createDecoder(org.apache.avro.message.SchemaStore decoder) {
+    return new org.apache.avro.message.BinaryMessageDecoder(specificData, SCHEMA$);
   }
   
-  public static BinaryRecordDecoder getDecoder() {
+  public static org.apache.avro.message.BinaryMessageDecoder getDecoder() {
     return decoder;
   }
   
@@ -312,123 +293,12 @@ public class EventVideostreamtestRecord extends SpecificRecordBase {
   
   // Copies every valid field value and marks it as set in the new builder.
   public static Builder newBuilder(Builder other) {
-    Builder builder = new Builder(other);
-    // A value that fails isValidValue is not copied here and its flag is not set by this step.
-    // That field stays as Builder(other) left it, and if unflagged, build() gives it the default,
-    // null.
-    if (ValueValidator.isValidValue(builder.fields()[0], other.totalDownloaded)) {
-      // Each value goes through deepCopy with the schema at the same index, so the index, the cast
-      // and the field must all refer to the same schema field.
-      builder.totalDownloaded = (Integer)builder.data().deepCopy(other.totalDownloaded, builder
-          .fields()[0].schema);
-      builder.fieldSetFlags()[0] = true;
-    }
-    if (ValueValidator.isValidValue(builder.fields()[1], other.totalDownloadDuration)) {
-      builder.totalDownloadDuration = (Integer)builder.data().deepCopy(other.totalDownloadDuration, builder
-          .fields()[1].schema);
-      builder.fieldSetFlags()[1] = true;
-    }
-    if (ValueValidator.isValidValue(builder.fields()[2], other.setupTime)) {
-      builder.setupTime = (Integer)builder.data().deepCopy(other.setupTime, builder
-          .fields()[2].schema);
-      builder.fieldSetFlags()[2] = true;
-    }
-    if (ValueValidator.isValidValue(builder.fields()[3], other.downloadRateMin)) {
-      builder.downloadRateMin = (Integer)builder.data().deepCopy(other.downloadRateMin, builder
-          .fields()[3].schema);
-      builder.fieldSetFlags()[3] = true;
-    }
-    if (ValueValidator.isValidValue(builder.fields()[4], other.downloadRateMax)) {
-      builder.downloadRateMax = (Integer)builder.data().deepCopy(other.downloadRateMax, builder
-          .fields()[4].schema);
-      builder.fieldSetFlags()[4] = true;
-    }
-    if (ValueValidator.isValidValue(builder.fields()[5], other.downloadRateAvg)) {
-      builder.downloadRateAvg = (Integer)builder.data().deepCopy(other.downloadRateAvg, builder
-          .fields()[5].schema);
-      builder.fieldSetFlags()[5] = true;
-    }
-    if (ValueValidator.isValidValue(builder.fields()[6], other.url)) {
-      builder.url = (CharSequence)builder.data().deepCopy(other.url, builder
-          .fields()[6].schema);
-      builder.fieldSetFlags()[6] = true;
-    }
-    if (ValueValidator.isValidValue(builder.fields()[7], other.errorCode)) {
-      builder.errorCode = (HttpErrorCodeEnum)builder.data().deepCopy(other.errorCode, builder
-          .fields()[7].schema);
-      builder.fieldSetFlags()[7] = true;
-    }
-    if (ValueValidator.isValidValue(builder.fields()[8], other.tests)) {
-      builder.tests = (List<EventVideostreamtestTestRecord>)builder.data().deepCopy(other.tests, builder
-          .fields()[8].schema);
-      builder.fieldSetFlags()[8] = true;
-    }
-    if (ValueValidator.isValidValue(builder.fields()[9], other.downloadPoints)) {
-      builder.downloadPoints = (List<EventVideostreamtestPointRecord>)builder.data().deepCopy(other.downloadPoints, builder
-          .fields()[9].schema);
-      builder.fieldSetFlags()[9] = true;
-    }
-    return builder;
+    return Builder.copy(other);
   }
   
   // Copies every valid field value of the record and marks it as set in the new builder.
   public static Builder newBuilder(EventVideostreamtestRecord other) {
-    // Unlike newBuilder(Builder), this takes nothing from the source except through the checks
-    // below.
-    Builder builder = new Builder(SCHEMA$);
-    // The record's public fields are read directly, so values placed there without validation are
-    // checked only here. A field that fails isValidValue is not flagged, so build() gives it null.
-    if (ValueValidator.isValidValue(builder.fields()[0], other.total_downloaded)) {
-      builder.totalDownloaded = (Integer)builder.data().deepCopy(other.total_downloaded, builder
-          .fields()[0].schema);
-      builder.fieldSetFlags()[0] = true;
-    }
-    if (ValueValidator.isValidValue(builder.fields()[1], other.total_download_duration)) {
-      builder.totalDownloadDuration = (Integer)builder.data().deepCopy(other.total_download_duration, builder
-          .fields()[1].schema);
-      builder.fieldSetFlags()[1] = true;
-    }
-    if (ValueValidator.isValidValue(builder.fields()[2], other.setup_time)) {
-      builder.setupTime = (Integer)builder.data().deepCopy(other.setup_time, builder
-          .fields()[2].schema);
-      builder.fieldSetFlags()[2] = true;
-    }
-    if (ValueValidator.isValidValue(builder.fields()[3], other.download_rate_min)) {
-      builder.downloadRateMin = (Integer)builder.data().deepCopy(other.download_rate_min, builder
-          .fields()[3].schema);
-      builder.fieldSetFlags()[3] = true;
-    }
-    if (ValueValidator.isValidValue(builder.fields()[4], other.download_rate_max)) {
-      builder.downloadRateMax = (Integer)builder.data().deepCopy(other.download_rate_max, builder
-          .fields()[4].schema);
-      builder.fieldSetFlags()[4] = true;
-    }
-    if (ValueValidator.isValidValue(builder.fields()[5], other.download_rate_avg)) {
-      builder.downloadRateAvg = (Integer)builder.data().deepCopy(other.download_rate_avg, builder
-          .fields()[5].schema);
-      builder.fieldSetFlags()[5] = true;
-    }
-    if (ValueValidator.isValidValue(builder.fields()[6], other.url)) {
-      builder.url = (CharSequence)builder.data().deepCopy(other.url, builder
-          .fields()[6].schema);
-      builder.fieldSetFlags()[6] = true;
-    }
-    if (ValueValidator.isValidValue(builder.fields()[7], other.error_code)) {
-      builder.errorCode = (HttpErrorCodeEnum)builder.data().deepCopy(other.error_code, builder
-          .fields()[7].schema);
-      builder.fieldSetFlags()[7] = true;
-    }
-    if (ValueValidator.isValidValue(builder.fields()[8], other.tests)) {
-      builder.tests = (List<EventVideostreamtestTestRecord>)builder.data().deepCopy(other.tests, builder
-          .fields()[8].schema);
-      builder.fieldSetFlags()[8] = true;
-    }
-    if (ValueValidator.isValidValue(builder.fields()[9], other.download_points)) {
-      builder.downloadPoints = (List<EventVideostreamtestPointRecord>)builder.data().deepCopy(other.download_points, builder
-          .fields()[9].schema);
-      builder.fieldSetFlags()[9] = true;
-    }
-    return builder;
+    return Builder.copy(other);
   }
   
   /**
@@ -452,7 +322,7 @@ public class EventVideostreamtestRecord extends SpecificRecordBase {
    */
   @Override
   public void writeExternal(ObjectOutput out) throws IOException {
-    OutputEncoder e = SpecificData.getEncoder(out);
+    org.apache.avro.io.Encoder e = org.apache.avro.specific.SpecificData.getEncoder(out);
     writer
       .write(this, e);
   }
@@ -463,7 +333,7 @@ public class EventVideostreamtestRecord extends SpecificRecordBase {
    */
   @Override
   public void readExternal(ObjectInput in) throws IOException {
-    InputDecoder decoder = SpecificData
+    org.apache.avro.io.Decoder decoder = org.apache.avro.specific.SpecificData
       .getDecoder(in);
     reader.read(this, decoder);
   }
@@ -472,7 +342,106 @@ public class EventVideostreamtestRecord extends SpecificRecordBase {
    * Builder keeps one set-flag per schema field. build() takes a field's value only when its flag
    * is true and the schema default otherwise.
    */
-  public static class Builder extends RecordBuilderBase<EventVideostreamtestRecord> {
+  public static class Builder extends org.apache.avro.specific.SpecificRecordBuilderBase<EventVideostreamtestRecord> {
+    static Builder copy(Builder other) {
+    Builder builder = new Builder(other);
+    // A value that fails isValidValue is not copied here and its flag is not set by this step.
+    // That field stays as Builder(other) left it, and if unflagged, build() gives it the default,
+    // null.
+    if (isValidValue(builder.fields()[0], other.totalDownloaded)) {
+      // Each value goes through deepCopy with the schema at the same index, so the index, the cast
+      // and the field must all refer to the same schema field.
+      builder.totalDownloaded = (Integer)builder.data().deepCopy(builder.fields()[0].schema(), other.totalDownloaded);
+      builder.fieldSetFlags()[0] = true;
+    }
+    if (isValidValue(builder.fields()[1], other.totalDownloadDuration)) {
+      builder.totalDownloadDuration = (Integer)builder.data().deepCopy(builder.fields()[1].schema(), other.totalDownloadDuration);
+      builder.fieldSetFlags()[1] = true;
+    }
+    if (isValidValue(builder.fields()[2], other.setupTime)) {
+      builder.setupTime = (Integer)builder.data().deepCopy(builder.fields()[2].schema(), other.setupTime);
+      builder.fieldSetFlags()[2] = true;
+    }
+    if (isValidValue(builder.fields()[3], other.downloadRateMin)) {
+      builder.downloadRateMin = (Integer)builder.data().deepCopy(builder.fields()[3].schema(), other.downloadRateMin);
+      builder.fieldSetFlags()[3] = true;
+    }
+    if (isValidValue(builder.fields()[4], other.downloadRateMax)) {
+      builder.downloadRateMax = (Integer)builder.data().deepCopy(builder.fields()[4].schema(), other.downloadRateMax);
+      builder.fieldSetFlags()[4] = true;
+    }
+    if (isValidValue(builder.fields()[5], other.downloadRateAvg)) {
+      builder.downloadRateAvg = (Integer)builder.data().deepCopy(builder.fields()[5].schema(), other.downloadRateAvg);
+      builder.fieldSetFlags()[5] = true;
+    }
+    if (isValidValue(builder.fields()[6], other.url)) {
+      builder.url = (CharSequence)builder.data().deepCopy(builder.fields()[6].schema(), other.url);
+      builder.fieldSetFlags()[6] = true;
+    }
+    if (isValidValue(builder.fields()[7], other.errorCode)) {
+      builder.errorCode = (HttpErrorCodeEnum)builder.data().deepCopy(builder.fields()[7].schema(), other.errorCode);
+      builder.fieldSetFlags()[7] = true;
+    }
+    if (isValidValue(builder.fields()[8], other.tests)) {
+      builder.tests = (List<EventVideostreamtestTestRecord>)builder.data().deepCopy(builder.fields()[8].schema(), other.tests);
+      builder.fieldSetFlags()[8] = true;
+    }
+    if (isValidValue(builder.fields()[9], other.downloadPoints)) {
+      builder.downloadPoints = (List<EventVideostreamtestPointRecord>)builder.data().deepCopy(builder.fields()[9].schema(), other.downloadPoints);
+      builder.fieldSetFlags()[9] = true;
+    }
+    return builder;
+  }
+
+    static Builder copy(EventVideostreamtestRecord other) {
+    // Unlike newBuilder(Builder), this takes nothing from the source except through the checks
+    // below.
+    Builder builder = new Builder(SCHEMA$);
+    // The record's public fields are read directly, so values placed there without validation are
+    // checked only here. A field that fails isValidValue is not flagged, so build() gives it null.
+    if (isValidValue(builder.fields()[0], other.total_downloaded)) {
+      builder.totalDownloaded = (Integer)builder.data().deepCopy(builder.fields()[0].schema(), other.total_downloaded);
+      builder.fieldSetFlags()[0] = true;
+    }
+    if (isValidValue(builder.fields()[1], other.total_download_duration)) {
+      builder.totalDownloadDuration = (Integer)builder.data().deepCopy(builder.fields()[1].schema(), other.total_download_duration);
+      builder.fieldSetFlags()[1] = true;
+    }
+    if (isValidValue(builder.fields()[2], other.setup_time)) {
+      builder.setupTime = (Integer)builder.data().deepCopy(builder.fields()[2].schema(), other.setup_time);
+      builder.fieldSetFlags()[2] = true;
+    }
+    if (isValidValue(builder.fields()[3], other.download_rate_min)) {
+      builder.downloadRateMin = (Integer)builder.data().deepCopy(builder.fields()[3].schema(), other.download_rate_min);
+      builder.fieldSetFlags()[3] = true;
+    }
+    if (isValidValue(builder.fields()[4], other.download_rate_max)) {
+      builder.downloadRateMax = (Integer)builder.data().deepCopy(builder.fields()[4].schema(), other.download_rate_max);
+      builder.fieldSetFlags()[4] = true;
+    }
+    if (isValidValue(builder.fields()[5], other.download_rate_avg)) {
+      builder.downloadRateAvg = (Integer)builder.data().deepCopy(builder.fields()[5].schema(), other.download_rate_avg);
+      builder.fieldSetFlags()[5] = true;
+    }
+    if (isValidValue(builder.fields()[6], other.url)) {
+      builder.url = (CharSequence)builder.data().deepCopy(builder.fields()[6].schema(), other.url);
+      builder.fieldSetFlags()[6] = true;
+    }
+    if (isValidValue(builder.fields()[7], other.error_code)) {
+      builder.errorCode = (HttpErrorCodeEnum)builder.data().deepCopy(builder.fields()[7].schema(), other.error_code);
+      builder.fieldSetFlags()[7] = true;
+    }
+    if (isValidValue(builder.fields()[8], other.tests)) {
+      builder.tests = (List<EventVideostreamtestTestRecord>)builder.data().deepCopy(builder.fields()[8].schema(), other.tests);
+      builder.fieldSetFlags()[8] = true;
+    }
+    if (isValidValue(builder.fields()[9], other.download_points)) {
+      builder.downloadPoints = (List<EventVideostreamtestPointRecord>)builder.data().deepCopy(builder.fields()[9].schema(), other.download_points);
+      builder.fieldSetFlags()[9] = true;
+    }
+    return builder;
+  }
+
     public Integer totalDownloaded;
     
     public Integer totalDownloadDuration;
@@ -505,7 +474,7 @@ public class EventVideostreamtestRecord extends SpecificRecordBase {
       super(schema);
     }
     
-    public Builder(RecordBuilderBase<EventVideostreamtestRecord> other) {
+    public Builder(org.apache.avro.specific.SpecificRecordBuilderBase<EventVideostreamtestRecord> other) {
       super(other);
     }
     

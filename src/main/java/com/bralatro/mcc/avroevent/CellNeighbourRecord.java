@@ -1,21 +1,5 @@
 package com.bralatro.mcc.avroevent;
 
-import parsing.SchemaParser;
-
-import builders.ValueValidator;
-
-import messaging.BinaryRecordDecoder;
-
-import messaging.BinaryRecordEncoder;
-
-import messaging.Decoder;
-
-import specific.RecordBuilderBase;
-import specific.SpecificData;
-import specific.SpecificDatumReader;
-
-import app.config.PlayerHolder;
-
 import java.io.IOException;
 import java.nio.ByteBuffer;
 
@@ -36,42 +20,42 @@ public class CellNeighbourRecord extends SpecificRecordBase {
    * and build. Every field is a union of null and int with a null default, so any of them may be
    * absent.
    */
-  public static final Schema SCHEMA$ = SchemaParser.parse("{\"type\":\"record\",\"name\":\"CellNeighbourRecord\",\"namespace\":\"com.metricell.mcc.avroevent\",\"fields\":[{\"name\":\"arfcn\",\"type\":[\"null\",\"int\"],\"default\":null},{\"name\":\"signal\",\"type\":[\"null\",\"int\"],\"default\":null},{\"name\":\"ecno\",\"type\":[\"null\",\"int\"],\"default\":null},{\"name\":\"ecio\",\"type\":[\"null\",\"int\"],\"default\":null},{\"name\":\"snr\",\"type\":[\"null\",\"int\"],\"default\":null},{\"name\":\"rsrq\",\"type\":[\"null\",\"int\"],\"default\":null},{\"name\":\"psc\",\"type\":[\"null\",\"int\"],\"default\":null},{\"name\":\"rxqual\",\"type\":[\"null\",\"int\"],\"default\":null},{\"name\":\"rac\",\"type\":[\"null\",\"int\"],\"default\":null},{\"name\":\"rnc\",\"type\":[\"null\",\"int\"],\"default\":null},{\"name\":\"tac\",\"type\":[\"null\",\"int\"],\"default\":null},{\"name\":\"bsic\",\"type\":[\"null\",\"int\"],\"default\":null},{\"name\":\"pci\",\"type\":[\"null\",\"int\"],\"default\":null},{\"name\":\"lac\",\"type\":[\"null\",\"int\"],\"default\":null},{\"name\":\"cid\",\"type\":[\"null\",\"int\"],\"default\":null}]}");
+  public static final Schema SCHEMA$ = new org.apache.avro.Schema.Parser().parse("{\"type\":\"record\",\"name\":\"CellNeighbourRecord\",\"namespace\":\"com.bralatro.mcc.avroevent\",\"fields\":[{\"name\":\"arfcn\",\"type\":[\"null\",\"int\"],\"default\":null},{\"name\":\"signal\",\"type\":[\"null\",\"int\"],\"default\":null},{\"name\":\"ecno\",\"type\":[\"null\",\"int\"],\"default\":null},{\"name\":\"ecio\",\"type\":[\"null\",\"int\"],\"default\":null},{\"name\":\"snr\",\"type\":[\"null\",\"int\"],\"default\":null},{\"name\":\"rsrq\",\"type\":[\"null\",\"int\"],\"default\":null},{\"name\":\"psc\",\"type\":[\"null\",\"int\"],\"default\":null},{\"name\":\"rxqual\",\"type\":[\"null\",\"int\"],\"default\":null},{\"name\":\"rac\",\"type\":[\"null\",\"int\"],\"default\":null},{\"name\":\"rnc\",\"type\":[\"null\",\"int\"],\"default\":null},{\"name\":\"tac\",\"type\":[\"null\",\"int\"],\"default\":null},{\"name\":\"bsic\",\"type\":[\"null\",\"int\"],\"default\":null},{\"name\":\"pci\",\"type\":[\"null\",\"int\"],\"default\":null},{\"name\":\"lac\",\"type\":[\"null\",\"int\"],\"default\":null},{\"name\":\"cid\",\"type\":[\"null\",\"int\"],\"default\":null}]}");
   /**
    * Returns the same instance that getSchema returns on any record of this class.
    */
   public static Schema getClassSchema() { return SCHEMA$; }
-  public static final SpecificData MODEL$ = new SpecificData();
+  public static final org.apache.avro.specific.SpecificData MODEL$ = new org.apache.avro.specific.SpecificData();
 
   /**
    * Java initializes static fields in textual order, so SCHEMA$ and MODEL$ have to stay declared
    * above this encoder and the decoder below, which are built from them.
    */
-  public static final BinaryRecordEncoder ENCODER =
-    new BinaryRecordEncoder(MODEL$, SCHEMA$);
+  public static final org.apache.avro.message.BinaryMessageEncoder ENCODER =
+    new org.apache.avro.message.BinaryMessageEncoder(MODEL$, SCHEMA$);
 
-  public static final BinaryRecordDecoder DECODER =
-    new BinaryRecordDecoder(MODEL$, SCHEMA$);
+  public static final org.apache.avro.message.BinaryMessageDecoder DECODER =
+    new org.apache.avro.message.BinaryMessageDecoder(MODEL$, SCHEMA$);
 
   /**
-   * Returns the shared BinaryRecordDecoder of this class.
+   * Returns the shared org.apache.avro.message.BinaryMessageDecoder of this class.
    * @return the decoder
    */
-  public static BinaryRecordDecoder getDecoder() {
+  public static org.apache.avro.message.BinaryMessageDecoder getDecoder() {
     // Every caller gets the same DECODER instance; createDecoder returns a separate one.
     return DECODER;
   }
 
   /**
-   * Creates a new BinaryRecordDecoder instance for this class.
+   * Creates a new org.apache.avro.message.BinaryMessageDecoder instance for this class.
    * The given resolver is not used.
    * @param resolver ignored
-   * @return a new BinaryRecordDecoder instance for this class
+   * @return a new org.apache.avro.message.BinaryMessageDecoder instance for this class
    */
-  public static BinaryRecordDecoder createDecoder(Decoder resolver) {
+  public static org.apache.avro.message.BinaryMessageDecoder createDecoder(org.apache.avro.message.SchemaStore resolver) {
     // The resolver argument is never read. Each call returns a new decoder built from MODEL$ and
-    // SCHEMA$, the same way DECODER is built, so passing a different Decoder changes nothing.
-    return new BinaryRecordDecoder(MODEL$, SCHEMA$);
+    // SCHEMA$, the same way DECODER is built, so passing a different org.apache.avro.message.SchemaStore changes nothing.
+    return new org.apache.avro.message.BinaryMessageDecoder(MODEL$, SCHEMA$);
   }
 
   /**
@@ -487,72 +471,7 @@ public class CellNeighbourRecord extends SpecificRecordBase {
    * @return A new CellNeighbourRecord RecordBuilder
    */
   public static Builder newBuilder(Builder other) {
-    // Starts from a copy of the other builder, then copies each field only when
-    // ValueValidator.isValidValue accepts the other builder's value, marking it as set. A rejected
-    // field keeps whatever new Builder(other) gave it. A null other fails with
-    // NullPointerException once its fields are read.
-    Builder builder = new Builder(other);
-    if (ValueValidator.isValidValue(builder.fields()[0], other.arfcn)) {
-      builder.arfcn = (Integer) builder.data().deepCopy(other.arfcn, builder.fields()[0].f);
-      builder.fieldSetFlags()[0] = true;
-    }
-    if (ValueValidator.isValidValue(builder.fields()[1], other.signal)) {
-      builder.signal = (Integer) builder.data().deepCopy(other.signal, builder.fields()[1].f);
-      builder.fieldSetFlags()[1] = true;
-    }
-    if (ValueValidator.isValidValue(builder.fields()[2], other.ecno)) {
-      builder.ecno = (Integer) builder.data().deepCopy(other.ecno, builder.fields()[2].f);
-      builder.fieldSetFlags()[2] = true;
-    }
-    if (ValueValidator.isValidValue(builder.fields()[3], other.ecio)) {
-      builder.ecio = (Integer) builder.data().deepCopy(other.ecio, builder.fields()[3].f);
-      builder.fieldSetFlags()[3] = true;
-    }
-    if (ValueValidator.isValidValue(builder.fields()[4], other.snr)) {
-      builder.snr = (Integer) builder.data().deepCopy(other.snr, builder.fields()[4].f);
-      builder.fieldSetFlags()[4] = true;
-    }
-    if (ValueValidator.isValidValue(builder.fields()[5], other.rsrq)) {
-      builder.rsrq = (Integer) builder.data().deepCopy(other.rsrq, builder.fields()[5].f);
-      builder.fieldSetFlags()[5] = true;
-    }
-    if (ValueValidator.isValidValue(builder.fields()[6], other.psc)) {
-      builder.psc = (Integer) builder.data().deepCopy(other.psc, builder.fields()[6].f);
-      builder.fieldSetFlags()[6] = true;
-    }
-    if (ValueValidator.isValidValue(builder.fields()[7], other.rxqual)) {
-      builder.rxqual = (Integer) builder.data().deepCopy(other.rxqual, builder.fields()[7].f);
-      builder.fieldSetFlags()[7] = true;
-    }
-    if (ValueValidator.isValidValue(builder.fields()[8], other.rac)) {
-      builder.rac = (Integer) builder.data().deepCopy(other.rac, builder.fields()[8].f);
-      builder.fieldSetFlags()[8] = true;
-    }
-    if (ValueValidator.isValidValue(builder.fields()[9], other.rnc)) {
-      builder.rnc = (Integer) builder.data().deepCopy(other.rnc, builder.fields()[9].f);
-      builder.fieldSetFlags()[9] = true;
-    }
-    if (ValueValidator.isValidValue(builder.fields()[10], other.tac)) {
-      builder.tac = (Integer) builder.data().deepCopy(other.tac, builder.fields()[10].f);
-      builder.fieldSetFlags()[10] = true;
-    }
-    if (ValueValidator.isValidValue(builder.fields()[11], other.bsic)) {
-      builder.bsic = (Integer) builder.data().deepCopy(other.bsic, builder.fields()[11].f);
-      builder.fieldSetFlags()[11] = true;
-    }
-    if (ValueValidator.isValidValue(builder.fields()[12], other.pci)) {
-      builder.pci = (Integer) builder.data().deepCopy(other.pci, builder.fields()[12].f);
-      builder.fieldSetFlags()[12] = true;
-    }
-    if (ValueValidator.isValidValue(builder.fields()[13], other.lac)) {
-      builder.lac = (Integer) builder.data().deepCopy(other.lac, builder.fields()[13].f);
-      builder.fieldSetFlags()[13] = true;
-    }
-    if (ValueValidator.isValidValue(builder.fields()[14], other.cid)) {
-      builder.cid = (Integer) builder.data().deepCopy(other.cid, builder.fields()[14].f);
-      builder.fieldSetFlags()[14] = true;
-    }
-    return builder;
+    return Builder.copy(other);
   }
 
   /**
@@ -561,78 +480,151 @@ public class CellNeighbourRecord extends SpecificRecordBase {
    * @return A new CellNeighbourRecord RecordBuilder
    */
   public static Builder newBuilder(CellNeighbourRecord other) {
-    // Starts from a fresh builder on SCHEMA$ rather than from any builder state. Only values
-    // accepted by ValueValidator.isValidValue are copied and flagged, so a rejected field stays
-    // unflagged and build gives it the schema default. A null other throws NullPointerException on
-    // the first field access.
-    Builder builder = new Builder(SCHEMA$);
-    if (ValueValidator.isValidValue(builder.fields()[0], other.arfcn)) {
-      builder.arfcn = (Integer) builder.data().deepCopy(other.arfcn, builder.fields()[0].f);
-      builder.fieldSetFlags()[0] = true;
-    }
-    if (ValueValidator.isValidValue(builder.fields()[1], other.signal)) {
-      builder.signal = (Integer) builder.data().deepCopy(other.signal, builder.fields()[1].f);
-      builder.fieldSetFlags()[1] = true;
-    }
-    if (ValueValidator.isValidValue(builder.fields()[2], other.ecno)) {
-      builder.ecno = (Integer) builder.data().deepCopy(other.ecno, builder.fields()[2].f);
-      builder.fieldSetFlags()[2] = true;
-    }
-    if (ValueValidator.isValidValue(builder.fields()[3], other.ecio)) {
-      builder.ecio = (Integer) builder.data().deepCopy(other.ecio, builder.fields()[3].f);
-      builder.fieldSetFlags()[3] = true;
-    }
-    if (ValueValidator.isValidValue(builder.fields()[4], other.snr)) {
-      builder.snr = (Integer) builder.data().deepCopy(other.snr, builder.fields()[4].f);
-      builder.fieldSetFlags()[4] = true;
-    }
-    if (ValueValidator.isValidValue(builder.fields()[5], other.rsrq)) {
-      builder.rsrq = (Integer) builder.data().deepCopy(other.rsrq, builder.fields()[5].f);
-      builder.fieldSetFlags()[5] = true;
-    }
-    if (ValueValidator.isValidValue(builder.fields()[6], other.psc)) {
-      builder.psc = (Integer) builder.data().deepCopy(other.psc, builder.fields()[6].f);
-      builder.fieldSetFlags()[6] = true;
-    }
-    if (ValueValidator.isValidValue(builder.fields()[7], other.rxqual)) {
-      builder.rxqual = (Integer) builder.data().deepCopy(other.rxqual, builder.fields()[7].f);
-      builder.fieldSetFlags()[7] = true;
-    }
-    if (ValueValidator.isValidValue(builder.fields()[8], other.rac)) {
-      builder.rac = (Integer) builder.data().deepCopy(other.rac, builder.fields()[8].f);
-      builder.fieldSetFlags()[8] = true;
-    }
-    if (ValueValidator.isValidValue(builder.fields()[9], other.rnc)) {
-      builder.rnc = (Integer) builder.data().deepCopy(other.rnc, builder.fields()[9].f);
-      builder.fieldSetFlags()[9] = true;
-    }
-    if (ValueValidator.isValidValue(builder.fields()[10], other.tac)) {
-      builder.tac = (Integer) builder.data().deepCopy(other.tac, builder.fields()[10].f);
-      builder.fieldSetFlags()[10] = true;
-    }
-    if (ValueValidator.isValidValue(builder.fields()[11], other.bsic)) {
-      builder.bsic = (Integer) builder.data().deepCopy(other.bsic, builder.fields()[11].f);
-      builder.fieldSetFlags()[11] = true;
-    }
-    if (ValueValidator.isValidValue(builder.fields()[12], other.pci)) {
-      builder.pci = (Integer) builder.data().deepCopy(other.pci, builder.fields()[12].f);
-      builder.fieldSetFlags()[12] = true;
-    }
-    if (ValueValidator.isValidValue(builder.fields()[13], other.lac)) {
-      builder.lac = (Integer) builder.data().deepCopy(other.lac, builder.fields()[13].f);
-      builder.fieldSetFlags()[13] = true;
-    }
-    if (ValueValidator.isValidValue(builder.fields()[14], other.cid)) {
-      builder.cid = (Integer) builder.data().deepCopy(other.cid, builder.fields()[14].f);
-      builder.fieldSetFlags()[14] = true;
-    }
-    return builder;
+    return Builder.copy(other);
   }
 
   /**
    * RecordBuilder for CellNeighbourRecord instances.
    */
-  public static class Builder extends RecordBuilderBase<CellNeighbourRecord> {
+  public static class Builder extends org.apache.avro.specific.SpecificRecordBuilderBase<CellNeighbourRecord> {
+    static Builder copy(Builder other) {
+    // Starts from a copy of the other builder, then copies each field only when
+    // ValueValidator.isValidValue accepts the other builder's value, marking it as set. A rejected
+    // field keeps whatever new Builder(other) gave it. A null other fails with
+    // NullPointerException once its fields are read.
+    Builder builder = new Builder(other);
+    if (isValidValue(builder.fields()[0], other.arfcn)) {
+      builder.arfcn = (Integer) builder.data().deepCopy(builder.fields()[0].schema(), other.arfcn);
+      builder.fieldSetFlags()[0] = true;
+    }
+    if (isValidValue(builder.fields()[1], other.signal)) {
+      builder.signal = (Integer) builder.data().deepCopy(builder.fields()[1].schema(), other.signal);
+      builder.fieldSetFlags()[1] = true;
+    }
+    if (isValidValue(builder.fields()[2], other.ecno)) {
+      builder.ecno = (Integer) builder.data().deepCopy(builder.fields()[2].schema(), other.ecno);
+      builder.fieldSetFlags()[2] = true;
+    }
+    if (isValidValue(builder.fields()[3], other.ecio)) {
+      builder.ecio = (Integer) builder.data().deepCopy(builder.fields()[3].schema(), other.ecio);
+      builder.fieldSetFlags()[3] = true;
+    }
+    if (isValidValue(builder.fields()[4], other.snr)) {
+      builder.snr = (Integer) builder.data().deepCopy(builder.fields()[4].schema(), other.snr);
+      builder.fieldSetFlags()[4] = true;
+    }
+    if (isValidValue(builder.fields()[5], other.rsrq)) {
+      builder.rsrq = (Integer) builder.data().deepCopy(builder.fields()[5].schema(), other.rsrq);
+      builder.fieldSetFlags()[5] = true;
+    }
+    if (isValidValue(builder.fields()[6], other.psc)) {
+      builder.psc = (Integer) builder.data().deepCopy(builder.fields()[6].schema(), other.psc);
+      builder.fieldSetFlags()[6] = true;
+    }
+    if (isValidValue(builder.fields()[7], other.rxqual)) {
+      builder.rxqual = (Integer) builder.data().deepCopy(builder.fields()[7].schema(), other.rxqual);
+      builder.fieldSetFlags()[7] = true;
+    }
+    if (isValidValue(builder.fields()[8], other.rac)) {
+      builder.rac = (Integer) builder.data().deepCopy(builder.fields()[8].schema(), other.rac);
+      builder.fieldSetFlags()[8] = true;
+    }
+    if (isValidValue(builder.fields()[9], other.rnc)) {
+      builder.rnc = (Integer) builder.data().deepCopy(builder.fields()[9].schema(), other.rnc);
+      builder.fieldSetFlags()[9] = true;
+    }
+    if (isValidValue(builder.fields()[10], other.tac)) {
+      builder.tac = (Integer) builder.data().deepCopy(builder.fields()[10].schema(), other.tac);
+      builder.fieldSetFlags()[10] = true;
+    }
+    if (isValidValue(builder.fields()[11], other.bsic)) {
+      builder.bsic = (Integer) builder.data().deepCopy(builder.fields()[11].schema(), other.bsic);
+      builder.fieldSetFlags()[11] = true;
+    }
+    if (isValidValue(builder.fields()[12], other.pci)) {
+      builder.pci = (Integer) builder.data().deepCopy(builder.fields()[12].schema(), other.pci);
+      builder.fieldSetFlags()[12] = true;
+    }
+    if (isValidValue(builder.fields()[13], other.lac)) {
+      builder.lac = (Integer) builder.data().deepCopy(builder.fields()[13].schema(), other.lac);
+      builder.fieldSetFlags()[13] = true;
+    }
+    if (isValidValue(builder.fields()[14], other.cid)) {
+      builder.cid = (Integer) builder.data().deepCopy(builder.fields()[14].schema(), other.cid);
+      builder.fieldSetFlags()[14] = true;
+    }
+    return builder;
+  }
+
+    static Builder copy(CellNeighbourRecord other) {
+    // Starts from a fresh builder on SCHEMA$ rather than from any builder state. Only values
+    // accepted by ValueValidator.isValidValue are copied and flagged, so a rejected field stays
+    // unflagged and build gives it the schema default. A null other throws NullPointerException on
+    // the first field access.
+    Builder builder = new Builder(SCHEMA$);
+    if (isValidValue(builder.fields()[0], other.arfcn)) {
+      builder.arfcn = (Integer) builder.data().deepCopy(builder.fields()[0].schema(), other.arfcn);
+      builder.fieldSetFlags()[0] = true;
+    }
+    if (isValidValue(builder.fields()[1], other.signal)) {
+      builder.signal = (Integer) builder.data().deepCopy(builder.fields()[1].schema(), other.signal);
+      builder.fieldSetFlags()[1] = true;
+    }
+    if (isValidValue(builder.fields()[2], other.ecno)) {
+      builder.ecno = (Integer) builder.data().deepCopy(builder.fields()[2].schema(), other.ecno);
+      builder.fieldSetFlags()[2] = true;
+    }
+    if (isValidValue(builder.fields()[3], other.ecio)) {
+      builder.ecio = (Integer) builder.data().deepCopy(builder.fields()[3].schema(), other.ecio);
+      builder.fieldSetFlags()[3] = true;
+    }
+    if (isValidValue(builder.fields()[4], other.snr)) {
+      builder.snr = (Integer) builder.data().deepCopy(builder.fields()[4].schema(), other.snr);
+      builder.fieldSetFlags()[4] = true;
+    }
+    if (isValidValue(builder.fields()[5], other.rsrq)) {
+      builder.rsrq = (Integer) builder.data().deepCopy(builder.fields()[5].schema(), other.rsrq);
+      builder.fieldSetFlags()[5] = true;
+    }
+    if (isValidValue(builder.fields()[6], other.psc)) {
+      builder.psc = (Integer) builder.data().deepCopy(builder.fields()[6].schema(), other.psc);
+      builder.fieldSetFlags()[6] = true;
+    }
+    if (isValidValue(builder.fields()[7], other.rxqual)) {
+      builder.rxqual = (Integer) builder.data().deepCopy(builder.fields()[7].schema(), other.rxqual);
+      builder.fieldSetFlags()[7] = true;
+    }
+    if (isValidValue(builder.fields()[8], other.rac)) {
+      builder.rac = (Integer) builder.data().deepCopy(builder.fields()[8].schema(), other.rac);
+      builder.fieldSetFlags()[8] = true;
+    }
+    if (isValidValue(builder.fields()[9], other.rnc)) {
+      builder.rnc = (Integer) builder.data().deepCopy(builder.fields()[9].schema(), other.rnc);
+      builder.fieldSetFlags()[9] = true;
+    }
+    if (isValidValue(builder.fields()[10], other.tac)) {
+      builder.tac = (Integer) builder.data().deepCopy(builder.fields()[10].schema(), other.tac);
+      builder.fieldSetFlags()[10] = true;
+    }
+    if (isValidValue(builder.fields()[11], other.bsic)) {
+      builder.bsic = (Integer) builder.data().deepCopy(builder.fields()[11].schema(), other.bsic);
+      builder.fieldSetFlags()[11] = true;
+    }
+    if (isValidValue(builder.fields()[12], other.pci)) {
+      builder.pci = (Integer) builder.data().deepCopy(builder.fields()[12].schema(), other.pci);
+      builder.fieldSetFlags()[12] = true;
+    }
+    if (isValidValue(builder.fields()[13], other.lac)) {
+      builder.lac = (Integer) builder.data().deepCopy(builder.fields()[13].schema(), other.lac);
+      builder.fieldSetFlags()[13] = true;
+    }
+    if (isValidValue(builder.fields()[14], other.cid)) {
+      builder.cid = (Integer) builder.data().deepCopy(builder.fields()[14].schema(), other.cid);
+      builder.fieldSetFlags()[14] = true;
+    }
+    return builder;
+  }
+
 
     /**
      * Builder fields mirror the record fields at the same indices. A value here counts for build
@@ -666,7 +658,7 @@ public class CellNeighbourRecord extends SpecificRecordBase {
      * Creates a Builder from an existing builder.
      * @param other The existing builder.
      */
-    public Builder(RecordBuilderBase<CellNeighbourRecord> other) {
+    public Builder(org.apache.avro.specific.SpecificRecordBuilderBase<CellNeighbourRecord> other) {
       // Only the base state of the other builder is carried over here. The fifteen Integer fields
       // are copied afterwards by newBuilder(Builder).
       super(other);
@@ -1316,14 +1308,14 @@ public class CellNeighbourRecord extends SpecificRecordBase {
    * and decoder above.
    */
   @SuppressWarnings("unchecked")
-  public static final PlayerHolder WRITER$ =
-    new PlayerHolder(SCHEMA$, MODEL$);
+  public static final org.apache.avro.specific.SpecificDatumWriter WRITER$ =
+    new org.apache.avro.specific.SpecificDatumWriter(SCHEMA$, MODEL$);
 
   @Override public void writeExternal(java.io.ObjectOutput out)
     throws java.io.IOException {
     // Writes the record through WRITER$ in SCHEMA$ field order. The stream is only readable by
     // readExternal while both sides use the same schema.
-    WRITER$.write(this, SpecificData.newOutputEncoder(out));
+    WRITER$.write(this, org.apache.avro.specific.SpecificData.getEncoder(out));
   }
 
   /**
@@ -1331,13 +1323,13 @@ public class CellNeighbourRecord extends SpecificRecordBase {
    * writeExternal writes it with the same schema.
    */
   @SuppressWarnings("unchecked")
-  public static final SpecificDatumReader READER$ =
-    new SpecificDatumReader(MODEL$, SCHEMA$, SCHEMA$);
+  public static final org.apache.avro.specific.SpecificDatumReader READER$ =
+    new org.apache.avro.specific.SpecificDatumReader(SCHEMA$, SCHEMA$, MODEL$);
 
   @Override public void readExternal(java.io.ObjectInput in)
     throws java.io.IOException {
     // Reads straight into this instance, overwriting all fifteen fields with the decoded values.
-    READER$.read(this, SpecificData.newInputDecoder(in));
+    READER$.read(this, org.apache.avro.specific.SpecificData.getDecoder(in));
   }
 
 }

@@ -1,21 +1,5 @@
 package com.bralatro.mcc.avroevent;
 
-import app.media.parse.InputDecoder;
-import app.media.parse.OutputEncoder;
-
-import message.BinaryRecordDecoder;
-import message.BinaryRecordEncoder;
-import message.Decoder;
-
-import recorddata.ValueValidator;
-
-import records.RecordBuilderBase;
-import records.SpecificData;
-import records.SpecificDatumReader;
-
-import schemaparse.SchemaParser;
-
-import writing.RecordDatumWriter;
 
 public class EventCDCallTestRecord extends org.apache.avro.specific.SpecificRecordBase {
 
@@ -68,46 +52,45 @@ public class EventCDCallTestRecord extends org.apache.avro.specific.SpecificReco
 	 * and every indexed array below together. Each field is a union of null and one type with a
 	 * null default, so a record with every field null still fits the schema.
 	 */
-	public static final org.apache.avro.Schema SCHEMA$ = SchemaParser.parse(
-			"{\"type\":\"record\",\"name\":\"EventCDCallTestRecord\",\"namespace\":\"com.metricell.mcc.avroevent\",\"fields\":[{\"name\":\"msisdn\",\"type\":[\"null\",\"string\"],\"default\":null},{\"name\":\"duration\",\"type\":[\"null\",\"int\"],\"default\":null},{\"name\":\"failure\",\"type\":[\"null\",\"int\"],\"default\":null},{\"name\":\"setup_time\",\"type\":[\"null\",\"int\"],\"default\":null},{\"name\":\"connection_time\",\"type\":[\"null\",\"int\"],\"default\":null},{\"name\":\"disconnection_cause_code\",\"type\":[\"null\",\"string\"],\"default\":null},{\"name\":\"failure_type\",\"type\":[\"null\",\"string\"],\"default\":null},{\"name\":\"csfb_time\",\"type\":[\"null\",\"int\"],\"default\":null},{\"name\":\"lte_return_time\",\"type\":[\"null\",\"int\"],\"default\":null},{\"name\":\"is_wifi_call\",\"type\":[\"null\",\"boolean\"],\"default\":null},{\"name\":\"linked_event_uid\",\"type\":[\"null\",\"string\"],\"default\":null}]}");
+	public static final org.apache.avro.Schema SCHEMA$ = new org.apache.avro.Schema.Parser().parse(
+			"{\"type\":\"record\",\"name\":\"EventCDCallTestRecord\",\"namespace\":\"com.bralatro.mcc.avroevent\",\"fields\":[{\"name\":\"msisdn\",\"type\":[\"null\",\"string\"],\"default\":null},{\"name\":\"duration\",\"type\":[\"null\",\"int\"],\"default\":null},{\"name\":\"failure\",\"type\":[\"null\",\"int\"],\"default\":null},{\"name\":\"setup_time\",\"type\":[\"null\",\"int\"],\"default\":null},{\"name\":\"connection_time\",\"type\":[\"null\",\"int\"],\"default\":null},{\"name\":\"disconnection_cause_code\",\"type\":[\"null\",\"string\"],\"default\":null},{\"name\":\"failure_type\",\"type\":[\"null\",\"string\"],\"default\":null},{\"name\":\"csfb_time\",\"type\":[\"null\",\"int\"],\"default\":null},{\"name\":\"lte_return_time\",\"type\":[\"null\",\"int\"],\"default\":null},{\"name\":\"is_wifi_call\",\"type\":[\"null\",\"boolean\"],\"default\":null},{\"name\":\"linked_event_uid\",\"type\":[\"null\",\"string\"],\"default\":null}]}");
 
 	/**
 	 * One model instance is shared by ENCODER, DECODER, WRITER$ and READER$.
 	 */
-	public static final SpecificData MODEL$ = new SpecificData();
+	public static final org.apache.avro.specific.SpecificData MODEL$ = new org.apache.avro.specific.SpecificData();
 
 	/**
 	 * Static fields initialize in textual order, and these initializers read SCHEMA$ and MODEL$ by
 	 * name at class load. SCHEMA$ and MODEL$ must therefore stay declared above ENCODER, DECODER,
 	 * WRITER$ and READER$.
 	 */
-	public static final BinaryRecordEncoder ENCODER = new BinaryRecordEncoder(
+	public static final org.apache.avro.message.BinaryMessageEncoder ENCODER = new org.apache.avro.message.BinaryMessageEncoder(
 			MODEL$, SCHEMA$);
 
-	public static final BinaryRecordDecoder DECODER = new BinaryRecordDecoder(
+	public static final org.apache.avro.message.BinaryMessageDecoder DECODER = new org.apache.avro.message.BinaryMessageDecoder(
 			MODEL$, SCHEMA$);
 
-	public static BinaryRecordDecoder getDecoder() {
+	public static org.apache.avro.message.BinaryMessageDecoder getDecoder() {
 		// Every caller receives the same static instance.
 		return DECODER;
 	}
 
 	/** The given decoder is not used; a new decoder for this schema is returned. */
-	public static BinaryRecordDecoder createDecoder(Decoder decoder) {
+	public static org.apache.avro.message.BinaryMessageDecoder createDecoder(org.apache.avro.message.SchemaStore decoder) {
 		// Unlike getDecoder, each call builds a separate instance instead of handing out the
 		// shared DECODER.
-		return new BinaryRecordDecoder(MODEL$, SCHEMA$);
+		return new org.apache.avro.message.BinaryMessageDecoder(MODEL$, SCHEMA$);
 	}
 
-	public static final RecordDatumWriter WRITER$ = new RecordDatumWriter(SCHEMA$, MODEL$);
+	public static final org.apache.avro.specific.SpecificDatumWriter WRITER$ = new org.apache.avro.specific.SpecificDatumWriter(SCHEMA$, MODEL$);
 
 	public java.nio.ByteBuffer toByteBuffer() throws java.io.IOException {
 		// Encodes through the shared static ENCODER, laid out by SCHEMA$.
 		return ENCODER.encode(this);
 	}
 
-	public static final SpecificDatumReader READER$ = new SpecificDatumReader(
-			MODEL$, SCHEMA$, SCHEMA$);
+	public static final org.apache.avro.specific.SpecificDatumReader READER$ = new org.apache.avro.specific.SpecificDatumReader(SCHEMA$, SCHEMA$, MODEL$);
 
 	/** Deserializes a record from a ByteBuffer. */
 	public static EventCDCallTestRecord fromByteBuffer(java.nio.ByteBuffer b)
@@ -468,61 +451,7 @@ public class EventCDCallTestRecord extends org.apache.avro.specific.SpecificReco
 	 * @return A new EventCDCallTestRecord RecordBuilder
 	 */
 	public static Builder newBuilder(Builder other) {
-		// Starts from the other builder's base state, then takes each field through
-		// data().deepCopy only when isValidValue accepts it. A field that fails the check stays
-		// null in the new builder, and its flag keeps whatever the base-state constructor gave it.
-		Builder copy = new Builder(other);
-		if (ValueValidator.isValidValue(copy.fields()[0], other.msisdn)) {
-			copy.msisdn = (java.lang.CharSequence) copy.data().deepCopy(other.msisdn, copy.fields()[0].schema);
-			copy.fieldSetFlags()[0] = true;
-		}
-		if (ValueValidator.isValidValue(copy.fields()[1], other.duration)) {
-			copy.duration = (java.lang.Integer) copy.data().deepCopy(other.duration, copy.fields()[1].schema);
-			copy.fieldSetFlags()[1] = true;
-		}
-		if (ValueValidator.isValidValue(copy.fields()[2], other.failure)) {
-			copy.failure = (java.lang.Integer) copy.data().deepCopy(other.failure, copy.fields()[2].schema);
-			copy.fieldSetFlags()[2] = true;
-		}
-		if (ValueValidator.isValidValue(copy.fields()[3], other.setup_time)) {
-			copy.setup_time = (java.lang.Integer) copy.data().deepCopy(other.setup_time, copy.fields()[3].schema);
-			copy.fieldSetFlags()[3] = true;
-		}
-		if (ValueValidator.isValidValue(copy.fields()[4], other.connection_time)) {
-			copy.connection_time = (java.lang.Integer) copy.data().deepCopy(other.connection_time,
-					copy.fields()[4].schema);
-			copy.fieldSetFlags()[4] = true;
-		}
-		if (ValueValidator.isValidValue(copy.fields()[5], other.disconnection_cause_code)) {
-			copy.disconnection_cause_code = (java.lang.CharSequence) copy.data().deepCopy(
-					other.disconnection_cause_code, copy.fields()[5].schema);
-			copy.fieldSetFlags()[5] = true;
-		}
-		if (ValueValidator.isValidValue(copy.fields()[6], other.failure_type)) {
-			copy.failure_type = (java.lang.CharSequence) copy.data().deepCopy(other.failure_type,
-					copy.fields()[6].schema);
-			copy.fieldSetFlags()[6] = true;
-		}
-		if (ValueValidator.isValidValue(copy.fields()[7], other.csfb_time)) {
-			copy.csfb_time = (java.lang.Integer) copy.data().deepCopy(other.csfb_time, copy.fields()[7].schema);
-			copy.fieldSetFlags()[7] = true;
-		}
-		if (ValueValidator.isValidValue(copy.fields()[8], other.lte_return_time)) {
-			copy.lte_return_time = (java.lang.Integer) copy.data().deepCopy(other.lte_return_time,
-					copy.fields()[8].schema);
-			copy.fieldSetFlags()[8] = true;
-		}
-		if (ValueValidator.isValidValue(copy.fields()[9], other.is_wifi_call)) {
-			copy.is_wifi_call = (java.lang.Boolean) copy.data().deepCopy(other.is_wifi_call,
-					copy.fields()[9].schema);
-			copy.fieldSetFlags()[9] = true;
-		}
-		if (ValueValidator.isValidValue(copy.fields()[10], other.linked_event_uid)) {
-			copy.linked_event_uid = (java.lang.CharSequence) copy.data().deepCopy(other.linked_event_uid,
-					copy.fields()[10].schema);
-			copy.fieldSetFlags()[10] = true;
-		}
-		return copy;
+	  return Builder.copy(other);
 	}
 
 	/**
@@ -534,66 +463,7 @@ public class EventCDCallTestRecord extends org.apache.avro.specific.SpecificReco
 	 * @return A new EventCDCallTestRecord RecordBuilder
 	 */
 	public static Builder newBuilder(EventCDCallTestRecord other) {
-		// Starts from a fresh builder for SCHEMA$ and marks a field set only when the record's
-		// value passes isValidValue. Fields that fail stay null, and their flags are not touched
-		// here.
-		Builder builder = new Builder(SCHEMA$);
-		if (ValueValidator.isValidValue(builder.fields()[0], other.msisdn)) {
-			builder.msisdn = (java.lang.CharSequence) builder.data().deepCopy(other.msisdn,
-					builder.fields()[0].schema);
-			builder.fieldSetFlags()[0] = true;
-		}
-		if (ValueValidator.isValidValue(builder.fields()[1], other.duration)) {
-			builder.duration = (java.lang.Integer) builder.data().deepCopy(other.duration,
-					builder.fields()[1].schema);
-			builder.fieldSetFlags()[1] = true;
-		}
-		if (ValueValidator.isValidValue(builder.fields()[2], other.failure)) {
-			builder.failure = (java.lang.Integer) builder.data().deepCopy(other.failure,
-					builder.fields()[2].schema);
-			builder.fieldSetFlags()[2] = true;
-		}
-		if (ValueValidator.isValidValue(builder.fields()[3], other.setup_time)) {
-			builder.setup_time = (java.lang.Integer) builder.data().deepCopy(other.setup_time,
-					builder.fields()[3].schema);
-			builder.fieldSetFlags()[3] = true;
-		}
-		if (ValueValidator.isValidValue(builder.fields()[4], other.connection_time)) {
-			builder.connection_time = (java.lang.Integer) builder.data().deepCopy(other.connection_time,
-					builder.fields()[4].schema);
-			builder.fieldSetFlags()[4] = true;
-		}
-		if (ValueValidator.isValidValue(builder.fields()[5], other.disconnection_cause_code)) {
-			builder.disconnection_cause_code = (java.lang.CharSequence) builder.data().deepCopy(
-					other.disconnection_cause_code, builder.fields()[5].schema);
-			builder.fieldSetFlags()[5] = true;
-		}
-		if (ValueValidator.isValidValue(builder.fields()[6], other.failure_type)) {
-			builder.failure_type = (java.lang.CharSequence) builder.data().deepCopy(other.failure_type,
-					builder.fields()[6].schema);
-			builder.fieldSetFlags()[6] = true;
-		}
-		if (ValueValidator.isValidValue(builder.fields()[7], other.csfb_time)) {
-			builder.csfb_time = (java.lang.Integer) builder.data().deepCopy(other.csfb_time,
-					builder.fields()[7].schema);
-			builder.fieldSetFlags()[7] = true;
-		}
-		if (ValueValidator.isValidValue(builder.fields()[8], other.lte_return_time)) {
-			builder.lte_return_time = (java.lang.Integer) builder.data().deepCopy(other.lte_return_time,
-					builder.fields()[8].schema);
-			builder.fieldSetFlags()[8] = true;
-		}
-		if (ValueValidator.isValidValue(builder.fields()[9], other.is_wifi_call)) {
-			builder.is_wifi_call = (java.lang.Boolean) builder.data().deepCopy(other.is_wifi_call,
-					builder.fields()[9].schema);
-			builder.fieldSetFlags()[9] = true;
-		}
-		if (ValueValidator.isValidValue(builder.fields()[10], other.linked_event_uid)) {
-			builder.linked_event_uid = (java.lang.CharSequence) builder.data().deepCopy(other.linked_event_uid,
-					builder.fields()[10].schema);
-			builder.fieldSetFlags()[10] = true;
-		}
-		return builder;
+	  return Builder.copy(other);
 	}
 
 	/**
@@ -601,7 +471,111 @@ public class EventCDCallTestRecord extends org.apache.avro.specific.SpecificReco
 	 */
 	public static class Builder
 			extends
-				RecordBuilderBase {
+				org.apache.avro.specific.SpecificRecordBuilderBase {
+	  static Builder copy(Builder other) {
+		// Starts from the other builder's base state, then takes each field through
+		// data().deepCopy only when isValidValue accepts it. A field that fails the check stays
+		// null in the new builder, and its flag keeps whatever the base-state constructor gave it.
+		Builder copy = new Builder(other);
+		if (isValidValue(copy.fields()[0], other.msisdn)) {
+			copy.msisdn = (java.lang.CharSequence) copy.data().deepCopy(copy.fields()[0].schema(), other.msisdn);
+			copy.fieldSetFlags()[0] = true;
+		}
+		if (isValidValue(copy.fields()[1], other.duration)) {
+			copy.duration = (java.lang.Integer) copy.data().deepCopy(copy.fields()[1].schema(), other.duration);
+			copy.fieldSetFlags()[1] = true;
+		}
+		if (isValidValue(copy.fields()[2], other.failure)) {
+			copy.failure = (java.lang.Integer) copy.data().deepCopy(copy.fields()[2].schema(), other.failure);
+			copy.fieldSetFlags()[2] = true;
+		}
+		if (isValidValue(copy.fields()[3], other.setup_time)) {
+			copy.setup_time = (java.lang.Integer) copy.data().deepCopy(copy.fields()[3].schema(), other.setup_time);
+			copy.fieldSetFlags()[3] = true;
+		}
+		if (isValidValue(copy.fields()[4], other.connection_time)) {
+			copy.connection_time = (java.lang.Integer) copy.data().deepCopy(copy.fields()[4].schema(), other.connection_time);
+			copy.fieldSetFlags()[4] = true;
+		}
+		if (isValidValue(copy.fields()[5], other.disconnection_cause_code)) {
+			copy.disconnection_cause_code = (java.lang.CharSequence) copy.data().deepCopy(copy.fields()[5].schema(), other.disconnection_cause_code);
+			copy.fieldSetFlags()[5] = true;
+		}
+		if (isValidValue(copy.fields()[6], other.failure_type)) {
+			copy.failure_type = (java.lang.CharSequence) copy.data().deepCopy(copy.fields()[6].schema(), other.failure_type);
+			copy.fieldSetFlags()[6] = true;
+		}
+		if (isValidValue(copy.fields()[7], other.csfb_time)) {
+			copy.csfb_time = (java.lang.Integer) copy.data().deepCopy(copy.fields()[7].schema(), other.csfb_time);
+			copy.fieldSetFlags()[7] = true;
+		}
+		if (isValidValue(copy.fields()[8], other.lte_return_time)) {
+			copy.lte_return_time = (java.lang.Integer) copy.data().deepCopy(copy.fields()[8].schema(), other.lte_return_time);
+			copy.fieldSetFlags()[8] = true;
+		}
+		if (isValidValue(copy.fields()[9], other.is_wifi_call)) {
+			copy.is_wifi_call = (java.lang.Boolean) copy.data().deepCopy(copy.fields()[9].schema(), other.is_wifi_call);
+			copy.fieldSetFlags()[9] = true;
+		}
+		if (isValidValue(copy.fields()[10], other.linked_event_uid)) {
+			copy.linked_event_uid = (java.lang.CharSequence) copy.data().deepCopy(copy.fields()[10].schema(), other.linked_event_uid);
+			copy.fieldSetFlags()[10] = true;
+		}
+		return copy;
+	}
+
+	  static Builder copy(EventCDCallTestRecord other) {
+		// Starts from a fresh builder for SCHEMA$ and marks a field set only when the record's
+		// value passes isValidValue. Fields that fail stay null, and their flags are not touched
+		// here.
+		Builder builder = new Builder(SCHEMA$);
+		if (isValidValue(builder.fields()[0], other.msisdn)) {
+			builder.msisdn = (java.lang.CharSequence) builder.data().deepCopy(builder.fields()[0].schema(), other.msisdn);
+			builder.fieldSetFlags()[0] = true;
+		}
+		if (isValidValue(builder.fields()[1], other.duration)) {
+			builder.duration = (java.lang.Integer) builder.data().deepCopy(builder.fields()[1].schema(), other.duration);
+			builder.fieldSetFlags()[1] = true;
+		}
+		if (isValidValue(builder.fields()[2], other.failure)) {
+			builder.failure = (java.lang.Integer) builder.data().deepCopy(builder.fields()[2].schema(), other.failure);
+			builder.fieldSetFlags()[2] = true;
+		}
+		if (isValidValue(builder.fields()[3], other.setup_time)) {
+			builder.setup_time = (java.lang.Integer) builder.data().deepCopy(builder.fields()[3].schema(), other.setup_time);
+			builder.fieldSetFlags()[3] = true;
+		}
+		if (isValidValue(builder.fields()[4], other.connection_time)) {
+			builder.connection_time = (java.lang.Integer) builder.data().deepCopy(builder.fields()[4].schema(), other.connection_time);
+			builder.fieldSetFlags()[4] = true;
+		}
+		if (isValidValue(builder.fields()[5], other.disconnection_cause_code)) {
+			builder.disconnection_cause_code = (java.lang.CharSequence) builder.data().deepCopy(builder.fields()[5].schema(), other.disconnection_cause_code);
+			builder.fieldSetFlags()[5] = true;
+		}
+		if (isValidValue(builder.fields()[6], other.failure_type)) {
+			builder.failure_type = (java.lang.CharSequence) builder.data().deepCopy(builder.fields()[6].schema(), other.failure_type);
+			builder.fieldSetFlags()[6] = true;
+		}
+		if (isValidValue(builder.fields()[7], other.csfb_time)) {
+			builder.csfb_time = (java.lang.Integer) builder.data().deepCopy(builder.fields()[7].schema(), other.csfb_time);
+			builder.fieldSetFlags()[7] = true;
+		}
+		if (isValidValue(builder.fields()[8], other.lte_return_time)) {
+			builder.lte_return_time = (java.lang.Integer) builder.data().deepCopy(builder.fields()[8].schema(), other.lte_return_time);
+			builder.fieldSetFlags()[8] = true;
+		}
+		if (isValidValue(builder.fields()[9], other.is_wifi_call)) {
+			builder.is_wifi_call = (java.lang.Boolean) builder.data().deepCopy(builder.fields()[9].schema(), other.is_wifi_call);
+			builder.fieldSetFlags()[9] = true;
+		}
+		if (isValidValue(builder.fields()[10], other.linked_event_uid)) {
+			builder.linked_event_uid = (java.lang.CharSequence) builder.data().deepCopy(builder.fields()[10].schema(), other.linked_event_uid);
+			builder.fieldSetFlags()[10] = true;
+		}
+		return builder;
+	}
+
 
 		/**
 		 * These mirror the record's fields. Index i in fieldSetFlags() and fields() refers to the
@@ -625,7 +599,7 @@ public class EventCDCallTestRecord extends org.apache.avro.specific.SpecificReco
 		 * @param other
 		 *            The existing builder.
 		 */
-		public Builder(RecordBuilderBase other) {
+		public Builder(org.apache.avro.specific.SpecificRecordBuilderBase other) {
 			super(other);
 		}
 
@@ -1178,7 +1152,7 @@ public class EventCDCallTestRecord extends org.apache.avro.specific.SpecificReco
 	public void writeExternal(java.io.ObjectOutput out) throws java.io.IOException {
 		// Writes with WRITER$ in the SCHEMA$ layout. readExternal reads that same layout back, so
 		// both depend on the field order fixed in SCHEMA$.
-		OutputEncoder encoder = SpecificData.createOutputEncoder(out);
+		org.apache.avro.io.Encoder encoder = org.apache.avro.specific.SpecificData.getEncoder(out);
 		WRITER$.write(this, encoder);
 	}
 
@@ -1186,7 +1160,7 @@ public class EventCDCallTestRecord extends org.apache.avro.specific.SpecificReco
 	public void readExternal(java.io.ObjectInput in) throws java.io.IOException {
 		// Fills this instance in place rather than returning a new one. The stream is expected to
 		// come from writeExternal with the same schema.
-		InputDecoder decoder = SpecificData.createInputDecoder(in);
+		org.apache.avro.io.Decoder decoder = org.apache.avro.specific.SpecificData.getDecoder(in);
 		READER$.read(this, decoder);
 	}
 

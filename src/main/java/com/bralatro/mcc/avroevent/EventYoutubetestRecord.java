@@ -1,23 +1,5 @@
 package com.bralatro.mcc.avroevent;
 
-import app.schema.SchemaParser;
-
-import app.codec.BinaryRecordDecoder;
-
-import app.specific.SpecificData;
-import app.specific.SpecificDatumReader;
-
-import app.config.PlayerHolder;
-
-import app.codec.BinaryRecordEncoder;
-import app.codec.Decoder;
-import app.specific.RecordBuilderBase;
-
-import app.validation.ValueValidator;
-
-import app.media.parse.InputDecoder;
-import app.media.parse.OutputEncoder;
-
 import java.io.IOException;
 import java.io.ObjectInput;
 import java.io.ObjectOutput;
@@ -41,21 +23,21 @@ public class EventYoutubetestRecord extends SpecificRecordBase {
 	 * switch case and array index. Each field is a union of null and its type with a default of
 	 * null.
 	 */
-	public static final Schema SCHEMA$ = SchemaParser.parse("{\"type\":\"record\",\"name\":\"EventYoutubetestRecord\",\"namespace\":\"com.metricell.mcc.avroevent\",\"fields\":[{\"name\":\"initial_buffer_time\",\"type\":[\"null\",\"int\"],\"default\":null},{\"name\":\"duration\",\"type\":[\"null\",\"int\"],\"default\":null},{\"name\":\"total_buffering_time\",\"type\":[\"null\",\"int\"],\"default\":null},{\"name\":\"rebuffer_count\",\"type\":[\"null\",\"int\"],\"default\":null},{\"name\":\"initial_buffer_size\",\"type\":[\"null\",\"int\"],\"default\":null},{\"name\":\"url\",\"type\":[\"null\",\"string\"],\"default\":null},{\"name\":\"error_code\",\"type\":[\"null\",{\"type\":\"enum\",\"name\":\"HttpErrorCodeEnum\",\"symbols\":[\"NO_ERROR\",\"FILE_NOT_FOUND\",\"NETWORK_ERROR\",\"NETWORK_TIMEOUT\",\"INTERNAL_ERROR\"]}],\"default\":null},{\"name\":\"setup_time\",\"type\":[\"null\",\"int\"],\"default\":null}]}");
+	public static final Schema SCHEMA$ = new org.apache.avro.Schema.Parser().parse("{\"type\":\"record\",\"name\":\"EventYoutubetestRecord\",\"namespace\":\"com.bralatro.mcc.avroevent\",\"fields\":[{\"name\":\"initial_buffer_time\",\"type\":[\"null\",\"int\"],\"default\":null},{\"name\":\"duration\",\"type\":[\"null\",\"int\"],\"default\":null},{\"name\":\"total_buffering_time\",\"type\":[\"null\",\"int\"],\"default\":null},{\"name\":\"rebuffer_count\",\"type\":[\"null\",\"int\"],\"default\":null},{\"name\":\"initial_buffer_size\",\"type\":[\"null\",\"int\"],\"default\":null},{\"name\":\"url\",\"type\":[\"null\",\"string\"],\"default\":null},{\"name\":\"error_code\",\"type\":[\"null\",{\"type\":\"enum\",\"name\":\"HttpErrorCodeEnum\",\"symbols\":[\"NO_ERROR\",\"FILE_NOT_FOUND\",\"NETWORK_ERROR\",\"NETWORK_TIMEOUT\",\"INTERNAL_ERROR\"]}],\"default\":null},{\"name\":\"setup_time\",\"type\":[\"null\",\"int\"],\"default\":null}]}");
 	
 	public static Schema getClassSchema() {
 		return SCHEMA$;
 	} 
 	
-	public static final SpecificData dataModel = new SpecificData();
+	public static final org.apache.avro.specific.SpecificData dataModel = new org.apache.avro.specific.SpecificData();
 	/**
 	 * Static initializers run in textual order, so SCHEMA$ and dataModel must stay above these
 	 * four lines; moving them below would hand null to each constructor.
 	 */
-	public static final BinaryRecordEncoder byteBufferEncoder = new BinaryRecordEncoder(dataModel, SCHEMA$);
-	public static final BinaryRecordDecoder decoder = new BinaryRecordDecoder(dataModel, SCHEMA$);
-	public static final PlayerHolder externalWriter = new PlayerHolder(SCHEMA$, dataModel);
-	public static final SpecificDatumReader externalReader = new SpecificDatumReader(dataModel, SCHEMA$, SCHEMA$);
+	public static final org.apache.avro.message.BinaryMessageEncoder byteBufferEncoder = new org.apache.avro.message.BinaryMessageEncoder(dataModel, SCHEMA$);
+	public static final org.apache.avro.message.BinaryMessageDecoder decoder = new org.apache.avro.message.BinaryMessageDecoder(dataModel, SCHEMA$);
+	public static final org.apache.avro.specific.SpecificDatumWriter externalWriter = new org.apache.avro.specific.SpecificDatumWriter(SCHEMA$, dataModel);
+	public static final org.apache.avro.specific.SpecificDatumReader externalReader = new org.apache.avro.specific.SpecificDatumReader(SCHEMA$, SCHEMA$, dataModel);
 	
 	/**
 	 * These public fields are what get, put and build() read and write directly, so any access
@@ -70,11 +52,11 @@ public class EventYoutubetestRecord extends SpecificRecordBase {
 	@Deprecated public HttpErrorCodeEnum error_code;
 	@Deprecated public Integer setup_time;
 
-	public static BinaryRecordDecoder createDecoder(Decoder decoder) {
-		return new BinaryRecordDecoder(dataModel, SCHEMA$);
+	public static org.apache.avro.message.BinaryMessageDecoder createDecoder(org.apache.avro.message.SchemaStore decoder) {
+		return new org.apache.avro.message.BinaryMessageDecoder(dataModel, SCHEMA$);
 	}
 
-	public static BinaryRecordDecoder getDecoder() {
+	public static org.apache.avro.message.BinaryMessageDecoder getDecoder() {
 		return decoder;
 	}
 	    
@@ -143,49 +125,7 @@ public class EventYoutubetestRecord extends SpecificRecordBase {
 	 * it; otherwise it stays as the copy constructor left it.
 	 */
 	public static Builder newBuilder(Builder builder) {
-		Builder builderCopy = new Builder(builder);
-		
-		if (ValueValidator.isValidValue(builderCopy.fields()[0], builder.initialBufferTime)) {
-			builderCopy.initialBufferTime = (Integer)builderCopy.data().deepCopy(builder.initialBufferTime, builderCopy.fields()[0].f);
-			builderCopy.fieldSetFlags()[0] = true;
-		}
-		
-		if (ValueValidator.isValidValue(builderCopy.fields()[1], builder.duration)) {
-			builderCopy.duration = (Integer)builderCopy.data().deepCopy(builder.duration, builderCopy.fields()[1].f);
-			builderCopy.fieldSetFlags()[1] = true;
-		}
-		
-		if (ValueValidator.isValidValue(builderCopy.fields()[2], builder.totalBufferingTime)) {
-			builderCopy.totalBufferingTime = (Integer)builderCopy.data().deepCopy(builder.totalBufferingTime, builderCopy.fields()[2].f);
-			builderCopy.fieldSetFlags()[2] = true;
-		}
-
-		if (ValueValidator.isValidValue(builderCopy.fields()[3], builder.rebufferCount)) {
-			builderCopy.rebufferCount = (Integer)builderCopy.data().deepCopy(builder.rebufferCount, builderCopy.fields()[3].f);
-			builderCopy.fieldSetFlags()[3] = true;
-		}
-		
-		if (ValueValidator.isValidValue(builderCopy.fields()[4], builder.initialBufferSize)) {
-			builderCopy.initialBufferSize = (Integer)builderCopy.data().deepCopy(builder.initialBufferSize, builderCopy.fields()[4].f);
-			builderCopy.fieldSetFlags()[4] = true;
-		}
-
-		if (ValueValidator.isValidValue(builderCopy.fields()[5], builder.url)) {
-			builderCopy.url = (CharSequence)builderCopy.data().deepCopy(builder.url, builderCopy.fields()[5].f);
-			builderCopy.fieldSetFlags()[5] = true;
-		}
-		
-		if (ValueValidator.isValidValue(builderCopy.fields()[6], builder.errorCode)) {
-			builderCopy.errorCode = (HttpErrorCodeEnum)builderCopy.data().deepCopy(builder.errorCode, builderCopy.fields()[6].f);
-			builderCopy.fieldSetFlags()[6] = true;
-		}
-		
-		if (ValueValidator.isValidValue(builderCopy.fields()[7], builder.setupTime)) {
-			builderCopy.setupTime = (Integer)builderCopy.data().deepCopy(builder.setupTime, builderCopy.fields()[7].f);
-			builderCopy.fieldSetFlags()[7] = true;
-		}
-		
-		return builderCopy;
+	  return Builder.copy(builder);
 	}
 	
 	/**
@@ -193,49 +133,7 @@ public class EventYoutubetestRecord extends SpecificRecordBase {
 	 * not copied, so build() later uses that field's default for it.
 	 */
 	public static Builder newBuilder(EventYoutubetestRecord recordCopy) {
-		Builder builderCopy = new Builder(SCHEMA$);
-		
-		if (ValueValidator.isValidValue(builderCopy.fields()[0], recordCopy.initial_buffer_time)) {
-			builderCopy.initialBufferTime = (Integer)builderCopy.data().deepCopy(recordCopy.initial_buffer_time, builderCopy.fields()[0].f);
-			builderCopy.fieldSetFlags()[0] = true;
-		}
-		
-		if (ValueValidator.isValidValue(builderCopy.fields()[1], recordCopy.duration)) {
-			builderCopy.duration = (Integer)builderCopy.data().deepCopy(recordCopy.duration, builderCopy.fields()[1].f);
-			builderCopy.fieldSetFlags()[1] = true;
-		}
-		
-		if (ValueValidator.isValidValue(builderCopy.fields()[2], recordCopy.total_buffering_time)) {
-			builderCopy.totalBufferingTime = (Integer)builderCopy.data().deepCopy(recordCopy.total_buffering_time, builderCopy.fields()[2].f);
-			builderCopy.fieldSetFlags()[2] = true;
-		}
-
-		if (ValueValidator.isValidValue(builderCopy.fields()[3], recordCopy.rebuffer_count)) {
-			builderCopy.rebufferCount = (Integer)builderCopy.data().deepCopy(recordCopy.rebuffer_count, builderCopy.fields()[3].f);
-			builderCopy.fieldSetFlags()[3] = true;
-		}
-		
-		if (ValueValidator.isValidValue(builderCopy.fields()[4], recordCopy.initial_buffer_size)) {
-			builderCopy.initialBufferSize = (Integer)builderCopy.data().deepCopy(recordCopy.initial_buffer_size, builderCopy.fields()[4].f);
-			builderCopy.fieldSetFlags()[4] = true;
-		}
-
-		if (ValueValidator.isValidValue(builderCopy.fields()[5], recordCopy.url)) {
-			builderCopy.url = (CharSequence)builderCopy.data().deepCopy(recordCopy.url, builderCopy.fields()[5].f);
-			builderCopy.fieldSetFlags()[5] = true;
-		}
-		
-		if (ValueValidator.isValidValue(builderCopy.fields()[6], recordCopy.error_code)) {
-			builderCopy.errorCode = (HttpErrorCodeEnum)builderCopy.data().deepCopy(recordCopy.error_code, builderCopy.fields()[6].f);
-			builderCopy.fieldSetFlags()[6] = true;
-		}
-		
-		if (ValueValidator.isValidValue(builderCopy.fields()[7], recordCopy.setup_time)) {
-			builderCopy.setupTime = (Integer)builderCopy.data().deepCopy(recordCopy.setup_time, builderCopy.fields()[7].f);
-			builderCopy.fieldSetFlags()[7] = true;
-		}
-		
-		return builderCopy;
+	  return Builder.copy(recordCopy);
 	}
 	
 	/**
@@ -340,7 +238,99 @@ public class EventYoutubetestRecord extends SpecificRecordBase {
 	 * Each field has a matching flag in fieldSetFlags(), with the same index as its schema
 	 * position; build() relies on the flags to choose between a set value and the default.
 	 */
-	public static class Builder extends RecordBuilderBase {
+	public static class Builder extends org.apache.avro.specific.SpecificRecordBuilderBase {
+	  static Builder copy(Builder builder) {
+		Builder builderCopy = new Builder(builder);
+		
+		if (isValidValue(builderCopy.fields()[0], builder.initialBufferTime)) {
+			builderCopy.initialBufferTime = (Integer)builderCopy.data().deepCopy(builderCopy.fields()[0].schema(), builder.initialBufferTime);
+			builderCopy.fieldSetFlags()[0] = true;
+		}
+		
+		if (isValidValue(builderCopy.fields()[1], builder.duration)) {
+			builderCopy.duration = (Integer)builderCopy.data().deepCopy(builderCopy.fields()[1].schema(), builder.duration);
+			builderCopy.fieldSetFlags()[1] = true;
+		}
+		
+		if (isValidValue(builderCopy.fields()[2], builder.totalBufferingTime)) {
+			builderCopy.totalBufferingTime = (Integer)builderCopy.data().deepCopy(builderCopy.fields()[2].schema(), builder.totalBufferingTime);
+			builderCopy.fieldSetFlags()[2] = true;
+		}
+
+		if (isValidValue(builderCopy.fields()[3], builder.rebufferCount)) {
+			builderCopy.rebufferCount = (Integer)builderCopy.data().deepCopy(builderCopy.fields()[3].schema(), builder.rebufferCount);
+			builderCopy.fieldSetFlags()[3] = true;
+		}
+		
+		if (isValidValue(builderCopy.fields()[4], builder.initialBufferSize)) {
+			builderCopy.initialBufferSize = (Integer)builderCopy.data().deepCopy(builderCopy.fields()[4].schema(), builder.initialBufferSize);
+			builderCopy.fieldSetFlags()[4] = true;
+		}
+
+		if (isValidValue(builderCopy.fields()[5], builder.url)) {
+			builderCopy.url = (CharSequence)builderCopy.data().deepCopy(builderCopy.fields()[5].schema(), builder.url);
+			builderCopy.fieldSetFlags()[5] = true;
+		}
+		
+		if (isValidValue(builderCopy.fields()[6], builder.errorCode)) {
+			builderCopy.errorCode = (HttpErrorCodeEnum)builderCopy.data().deepCopy(builderCopy.fields()[6].schema(), builder.errorCode);
+			builderCopy.fieldSetFlags()[6] = true;
+		}
+		
+		if (isValidValue(builderCopy.fields()[7], builder.setupTime)) {
+			builderCopy.setupTime = (Integer)builderCopy.data().deepCopy(builderCopy.fields()[7].schema(), builder.setupTime);
+			builderCopy.fieldSetFlags()[7] = true;
+		}
+		
+		return builderCopy;
+	}
+
+	  static Builder copy(EventYoutubetestRecord recordCopy) {
+		Builder builderCopy = new Builder(SCHEMA$);
+		
+		if (isValidValue(builderCopy.fields()[0], recordCopy.initial_buffer_time)) {
+			builderCopy.initialBufferTime = (Integer)builderCopy.data().deepCopy(builderCopy.fields()[0].schema(), recordCopy.initial_buffer_time);
+			builderCopy.fieldSetFlags()[0] = true;
+		}
+		
+		if (isValidValue(builderCopy.fields()[1], recordCopy.duration)) {
+			builderCopy.duration = (Integer)builderCopy.data().deepCopy(builderCopy.fields()[1].schema(), recordCopy.duration);
+			builderCopy.fieldSetFlags()[1] = true;
+		}
+		
+		if (isValidValue(builderCopy.fields()[2], recordCopy.total_buffering_time)) {
+			builderCopy.totalBufferingTime = (Integer)builderCopy.data().deepCopy(builderCopy.fields()[2].schema(), recordCopy.total_buffering_time);
+			builderCopy.fieldSetFlags()[2] = true;
+		}
+
+		if (isValidValue(builderCopy.fields()[3], recordCopy.rebuffer_count)) {
+			builderCopy.rebufferCount = (Integer)builderCopy.data().deepCopy(builderCopy.fields()[3].schema(), recordCopy.rebuffer_count);
+			builderCopy.fieldSetFlags()[3] = true;
+		}
+		
+		if (isValidValue(builderCopy.fields()[4], recordCopy.initial_buffer_size)) {
+			builderCopy.initialBufferSize = (Integer)builderCopy.data().deepCopy(builderCopy.fields()[4].schema(), recordCopy.initial_buffer_size);
+			builderCopy.fieldSetFlags()[4] = true;
+		}
+
+		if (isValidValue(builderCopy.fields()[5], recordCopy.url)) {
+			builderCopy.url = (CharSequence)builderCopy.data().deepCopy(builderCopy.fields()[5].schema(), recordCopy.url);
+			builderCopy.fieldSetFlags()[5] = true;
+		}
+		
+		if (isValidValue(builderCopy.fields()[6], recordCopy.error_code)) {
+			builderCopy.errorCode = (HttpErrorCodeEnum)builderCopy.data().deepCopy(builderCopy.fields()[6].schema(), recordCopy.error_code);
+			builderCopy.fieldSetFlags()[6] = true;
+		}
+		
+		if (isValidValue(builderCopy.fields()[7], recordCopy.setup_time)) {
+			builderCopy.setupTime = (Integer)builderCopy.data().deepCopy(builderCopy.fields()[7].schema(), recordCopy.setup_time);
+			builderCopy.fieldSetFlags()[7] = true;
+		}
+		
+		return builderCopy;
+	}
+
 		public Integer initialBufferTime;
 		public Integer duration;
 		public Integer totalBufferingTime;
@@ -355,7 +345,7 @@ public class EventYoutubetestRecord extends SpecificRecordBase {
 		 * Copies the other builder's state through the base class; newBuilder(Builder) then copies
 		 * each field value on top of it.
 		 */
-		public Builder(RecordBuilderBase other) {
+		public Builder(org.apache.avro.specific.SpecificRecordBuilderBase other) {
                   super(other);
         	}
 
@@ -607,7 +597,7 @@ public class EventYoutubetestRecord extends SpecificRecordBase {
 	 * Writes through externalWriter, which is bound to SCHEMA$.
 	 */
 	public void writeExternal(ObjectOutput out) throws IOException {
-		OutputEncoder encoder = SpecificData.newOutputEncoder(out);
+		org.apache.avro.io.Encoder encoder = org.apache.avro.specific.SpecificData.getEncoder(out);
 		externalWriter.write(this, encoder);
 	}
 
@@ -616,7 +606,7 @@ public class EventYoutubetestRecord extends SpecificRecordBase {
 	 * bound to SCHEMA$.
 	 */
 	public void readExternal(ObjectInput in) throws IOException {
-		InputDecoder decoder = SpecificData.newInputDecoder(in);
+		org.apache.avro.io.Decoder decoder = org.apache.avro.specific.SpecificData.getDecoder(in);
 		externalReader.read(this, decoder);
 	}
 

@@ -1,21 +1,5 @@
 package com.bralatro.mcc.avroevent;
 
-import parser.SchemaParser;
-
-import message.BinaryRecordDecoder;
-
-import message.BinaryRecordEncoder;
-
-import message.Decoder;
-
-import recordbuilder.BaseRecordBuilder;
-
-import specific.SpecificBuilderBase;
-import specific.SpecificData;
-import specific.SpecificDatumReader;
-
-import app.config.PlayerHolder;
-
 import java.io.IOException;
 import java.io.ObjectInput;
 import java.io.ObjectOutput;
@@ -37,25 +21,25 @@ public class EventHttppageloadRecord extends SpecificRecordBase {
    * NO_ERROR is 0 and INTERNAL_ERROR is 4. Reordering HttpErrorCodeEnum symbols changes how stored
    * values read back.
    */
-  public static final Schema SCHEMA$ = SchemaParser.parse("{\"type\":\"record\",\"name\":\"EventHttppageloadRecord\",\"namespace\":\"com.metricell.mcc.avroevent\",\"fields\":[{\"name\":\"url\",\"type\":[\"null\",\"string\"]},{\"name\":\"setup_time\",\"type\":[\"null\",\"int\"],\"default\":null},{\"name\":\"duration\",\"type\":[\"null\",\"int\"],\"default\":null},{\"name\":\"data_downloaded\",\"type\":[\"null\",\"int\"],\"default\":null},{\"name\":\"is_error\",\"type\":[\"null\",\"boolean\"],\"default\":null},{\"name\":\"error_code\",\"type\":[\"null\",{\"type\":\"enum\",\"name\":\"HttpErrorCodeEnum\",\"symbols\":[\"NO_ERROR\",\"FILE_NOT_FOUND\",\"NETWORK_ERROR\",\"NETWORK_TIMEOUT\",\"INTERNAL_ERROR\"]}],\"default\":null}]}");
+  public static final Schema SCHEMA$ = new org.apache.avro.Schema.Parser().parse("{\"type\":\"record\",\"name\":\"EventHttppageloadRecord\",\"namespace\":\"com.bralatro.mcc.avroevent\",\"fields\":[{\"name\":\"url\",\"type\":[\"null\",\"string\"]},{\"name\":\"setup_time\",\"type\":[\"null\",\"int\"],\"default\":null},{\"name\":\"duration\",\"type\":[\"null\",\"int\"],\"default\":null},{\"name\":\"data_downloaded\",\"type\":[\"null\",\"int\"],\"default\":null},{\"name\":\"is_error\",\"type\":[\"null\",\"boolean\"],\"default\":null},{\"name\":\"error_code\",\"type\":[\"null\",{\"type\":\"enum\",\"name\":\"HttpErrorCodeEnum\",\"symbols\":[\"NO_ERROR\",\"FILE_NOT_FOUND\",\"NETWORK_ERROR\",\"NETWORK_TIMEOUT\",\"INTERNAL_ERROR\"]}],\"default\":null}]}");
   public static Schema getClassSchema() { return SCHEMA$; }
 
   /**
    * All instances share these objects, each bound to SCHEMA$.
    */
-  public static final SpecificData SPECIFIC_DATA = new SpecificData();
-  public static final BinaryRecordEncoder ENCODER = new BinaryRecordEncoder(SPECIFIC_DATA, SCHEMA$);
-  public static final BinaryRecordDecoder DECODER = new BinaryRecordDecoder(SPECIFIC_DATA, SCHEMA$);
-  public static final PlayerHolder WRITER = new PlayerHolder(SCHEMA$, SPECIFIC_DATA);
-  public static final SpecificDatumReader READER = new SpecificDatumReader(SPECIFIC_DATA, SCHEMA$, SCHEMA$);
+  public static final org.apache.avro.specific.SpecificData SPECIFIC_DATA = new org.apache.avro.specific.SpecificData();
+  public static final org.apache.avro.message.BinaryMessageEncoder ENCODER = new org.apache.avro.message.BinaryMessageEncoder(SPECIFIC_DATA, SCHEMA$);
+  public static final org.apache.avro.message.BinaryMessageDecoder DECODER = new org.apache.avro.message.BinaryMessageDecoder(SPECIFIC_DATA, SCHEMA$);
+  public static final org.apache.avro.specific.SpecificDatumWriter WRITER = new org.apache.avro.specific.SpecificDatumWriter(SCHEMA$, SPECIFIC_DATA);
+  public static final org.apache.avro.specific.SpecificDatumReader READER = new org.apache.avro.specific.SpecificDatumReader(SCHEMA$, SCHEMA$, SPECIFIC_DATA);
   // The argument is not used; a new decoder for SCHEMA$ is returned.
-  public static BinaryRecordDecoder createDecoder(Decoder decoder) { return new BinaryRecordDecoder(SPECIFIC_DATA, SCHEMA$); }
+  public static org.apache.avro.message.BinaryMessageDecoder createDecoder(org.apache.avro.message.SchemaStore decoder) { return new org.apache.avro.message.BinaryMessageDecoder(SPECIFIC_DATA, SCHEMA$); }
 
   /**
    * Returns the shared DECODER on every call, unlike createDecoder, which builds a new one each
    * time.
    */
-  public static BinaryRecordDecoder getDecoder() { return DECODER; }
+  public static org.apache.avro.message.BinaryMessageDecoder getDecoder() { return DECODER; }
 
   public static Builder newBuilder() { return new Builder(SCHEMA$); }
 
@@ -155,73 +139,81 @@ public class EventHttppageloadRecord extends SpecificRecordBase {
 
   // Copies each valid field value of the given builder into a new builder.
   public static Builder newBuilder(Builder other) {
-    // super(other) copies only the base builder state. The value fields start null and are filled
-    // below only when isValidValue accepts the source value.
-    Builder builder = new Builder(other);
-    if (BaseRecordBuilder.isValidValue(builder.fields()[0], other.urlValue)) {
-      builder.urlValue = (CharSequence) builder.data().deepCopy(other.urlValue, builder.fields()[0].f);
-      builder.fieldSetFlags()[0] = true;
-    }
-    if (BaseRecordBuilder.isValidValue(builder.fields()[1], other.setupTimeValue)) {
-      builder.setupTimeValue = (Integer) builder.data().deepCopy(other.setupTimeValue, builder.fields()[1].f);
-      builder.fieldSetFlags()[1] = true;
-    }
-    if (BaseRecordBuilder.isValidValue(builder.fields()[2], other.durationValue)) {
-      builder.durationValue = (Integer) builder.data().deepCopy(other.durationValue, builder.fields()[2].f);
-      builder.fieldSetFlags()[2] = true;
-    }
-    if (BaseRecordBuilder.isValidValue(builder.fields()[3], other.dataDownloadedValue)) {
-      builder.dataDownloadedValue = (Integer) builder.data().deepCopy(other.dataDownloadedValue, builder.fields()[3].f);
-      builder.fieldSetFlags()[3] = true;
-    }
-    if (BaseRecordBuilder.isValidValue(builder.fields()[4], other.isErrorValue)) {
-      builder.isErrorValue = (Boolean) builder.data().deepCopy(other.isErrorValue, builder.fields()[4].f);
-      builder.fieldSetFlags()[4] = true;
-    }
-    if (BaseRecordBuilder.isValidValue(builder.fields()[5], other.errorCodeValue)) {
-      builder.errorCodeValue = (HttpErrorCodeEnum) builder.data().deepCopy(other.errorCodeValue, builder.fields()[5].f);
-      builder.fieldSetFlags()[5] = true;
-    }
-    return builder;
+    return Builder.copy(other);
   }
 
   // Copies each valid field value of the given record into a new builder.
   public static Builder newBuilder(EventHttppageloadRecord other) {
-    // other must not be null. Fields whose value fails isValidValue stay unset, so build() falls
-    // back to the schema default for them.
-    Builder builder = new Builder(SCHEMA$);
-    if (BaseRecordBuilder.isValidValue(builder.fields()[0], other.url)) {
-      builder.urlValue = (CharSequence) builder.data().deepCopy(other.url, builder.fields()[0].f);
-      builder.fieldSetFlags()[0] = true;
-    }
-    if (BaseRecordBuilder.isValidValue(builder.fields()[1], other.setup_time)) {
-      builder.setupTimeValue = (Integer) builder.data().deepCopy(other.setup_time, builder.fields()[1].f);
-      builder.fieldSetFlags()[1] = true;
-    }
-    if (BaseRecordBuilder.isValidValue(builder.fields()[2], other.duration)) {
-      builder.durationValue = (Integer) builder.data().deepCopy(other.duration, builder.fields()[2].f);
-      builder.fieldSetFlags()[2] = true;
-    }
-    if (BaseRecordBuilder.isValidValue(builder.fields()[3], other.data_downloaded)) {
-      builder.dataDownloadedValue = (Integer) builder.data().deepCopy(other.data_downloaded, builder.fields()[3].f);
-      builder.fieldSetFlags()[3] = true;
-    }
-    if (BaseRecordBuilder.isValidValue(builder.fields()[4], other.is_error)) {
-      builder.isErrorValue = (Boolean) builder.data().deepCopy(other.is_error, builder.fields()[4].f);
-      builder.fieldSetFlags()[4] = true;
-    }
-    if (BaseRecordBuilder.isValidValue(builder.fields()[5], other.error_code)) {
-      builder.errorCodeValue = (HttpErrorCodeEnum) builder.data().deepCopy(other.error_code, builder.fields()[5].f);
-      builder.fieldSetFlags()[5] = true;
-    }
-    return builder;
+    return Builder.copy(other);
   }
 
   /**
    * build() uses a stored value only where its fieldSetFlags() entry is true. Assigning the public
    * value fields directly, without a setter, has no effect on the built record.
    */
-  public static class Builder extends SpecificBuilderBase {
+  public static class Builder extends org.apache.avro.specific.SpecificRecordBuilderBase {
+    static Builder copy(Builder other) {
+    // super(other) copies only the base builder state. The value fields start null and are filled
+    // below only when isValidValue accepts the source value.
+    Builder builder = new Builder(other);
+    if (isValidValue(builder.fields()[0], other.urlValue)) {
+      builder.urlValue = (CharSequence) builder.data().deepCopy(builder.fields()[0].schema(), other.urlValue);
+      builder.fieldSetFlags()[0] = true;
+    }
+    if (isValidValue(builder.fields()[1], other.setupTimeValue)) {
+      builder.setupTimeValue = (Integer) builder.data().deepCopy(builder.fields()[1].schema(), other.setupTimeValue);
+      builder.fieldSetFlags()[1] = true;
+    }
+    if (isValidValue(builder.fields()[2], other.durationValue)) {
+      builder.durationValue = (Integer) builder.data().deepCopy(builder.fields()[2].schema(), other.durationValue);
+      builder.fieldSetFlags()[2] = true;
+    }
+    if (isValidValue(builder.fields()[3], other.dataDownloadedValue)) {
+      builder.dataDownloadedValue = (Integer) builder.data().deepCopy(builder.fields()[3].schema(), other.dataDownloadedValue);
+      builder.fieldSetFlags()[3] = true;
+    }
+    if (isValidValue(builder.fields()[4], other.isErrorValue)) {
+      builder.isErrorValue = (Boolean) builder.data().deepCopy(builder.fields()[4].schema(), other.isErrorValue);
+      builder.fieldSetFlags()[4] = true;
+    }
+    if (isValidValue(builder.fields()[5], other.errorCodeValue)) {
+      builder.errorCodeValue = (HttpErrorCodeEnum) builder.data().deepCopy(builder.fields()[5].schema(), other.errorCodeValue);
+      builder.fieldSetFlags()[5] = true;
+    }
+    return builder;
+  }
+
+    static Builder copy(EventHttppageloadRecord other) {
+    // other must not be null. Fields whose value fails isValidValue stay unset, so build() falls
+    // back to the schema default for them.
+    Builder builder = new Builder(SCHEMA$);
+    if (isValidValue(builder.fields()[0], other.url)) {
+      builder.urlValue = (CharSequence) builder.data().deepCopy(builder.fields()[0].schema(), other.url);
+      builder.fieldSetFlags()[0] = true;
+    }
+    if (isValidValue(builder.fields()[1], other.setup_time)) {
+      builder.setupTimeValue = (Integer) builder.data().deepCopy(builder.fields()[1].schema(), other.setup_time);
+      builder.fieldSetFlags()[1] = true;
+    }
+    if (isValidValue(builder.fields()[2], other.duration)) {
+      builder.durationValue = (Integer) builder.data().deepCopy(builder.fields()[2].schema(), other.duration);
+      builder.fieldSetFlags()[2] = true;
+    }
+    if (isValidValue(builder.fields()[3], other.data_downloaded)) {
+      builder.dataDownloadedValue = (Integer) builder.data().deepCopy(builder.fields()[3].schema(), other.data_downloaded);
+      builder.fieldSetFlags()[3] = true;
+    }
+    if (isValidValue(builder.fields()[4], other.is_error)) {
+      builder.isErrorValue = (Boolean) builder.data().deepCopy(builder.fields()[4].schema(), other.is_error);
+      builder.fieldSetFlags()[4] = true;
+    }
+    if (isValidValue(builder.fields()[5], other.error_code)) {
+      builder.errorCodeValue = (HttpErrorCodeEnum) builder.data().deepCopy(builder.fields()[5].schema(), other.error_code);
+      builder.fieldSetFlags()[5] = true;
+    }
+    return builder;
+  }
+
 
     public CharSequence urlValue;
     public Integer setupTimeValue;
@@ -230,7 +222,7 @@ public class EventHttppageloadRecord extends SpecificRecordBase {
     public Boolean isErrorValue;
     public HttpErrorCodeEnum errorCodeValue;
 
-    public Builder(SpecificBuilderBase other) {
+    public Builder(org.apache.avro.specific.SpecificRecordBuilderBase other) {
       super(other);
     }
 
@@ -419,12 +411,12 @@ public class EventHttppageloadRecord extends SpecificRecordBase {
   @Override
   public void readExternal(ObjectInput in) throws IOException {
     // Expects the layout that writeExternal produces with the same SCHEMA$.
-    READER.read(this, SpecificData.createInputDecoder(in));
+    READER.read(this, org.apache.avro.specific.SpecificData.getDecoder(in));
   }
 
   @Override
   public void writeExternal(ObjectOutput out) throws IOException {
-    WRITER.write(this, SpecificData.createOutputEncoder(out));
+    WRITER.write(this, org.apache.avro.specific.SpecificData.getEncoder(out));
   }
 
 }

@@ -1,22 +1,5 @@
 package com.bralatro.mcc.avroevent;
 
-import parsing.SchemaParser;
-
-import codec.BinaryRecordDecoder;
-import codec.BinaryRecordEncoder;
-import codec.Decoder;
-
-import records.RecordBuilderBase;
-import records.SpecificData;
-import records.SpecificDatumReader;
-
-import app.config.PlayerHolder;
-
-import app.media.parse.InputDecoder;
-import app.media.parse.OutputEncoder;
-
-import validation.ValueValidator;
-
 import org.apache.avro.AvroRuntimeException;
 import org.apache.avro.Schema;
 import org.apache.avro.specific.SpecificRecordBase;
@@ -33,26 +16,26 @@ public class EventQuestionnaireRecord extends SpecificRecordBase {
    * builds a record with both fields null. Enum values are written as symbol positions. Append new
    * symbols instead of reordering them, or bytes already written will decode to different values.
    */
-  public static final Schema SCHEMA$ = SchemaParser.parse("{\"type\":\"record\",\"name\":\"EventQuestionnaireRecord\",\"namespace\":\"com.metricell.mcc.avroevent\",\"fields\":[{\"name\":\"type\",\"type\":[\"null\",{\"type\":\"enum\",\"name\":\"EventQuestionnaireTypeEnum\",\"symbols\":[\"RATE_COVERAGE\",\"RATE_OPERATOR\"]}],\"default\":null},{\"name\":\"data\",\"type\":[\"null\",\"string\"],\"default\":null}]}");
+  public static final Schema SCHEMA$ = new org.apache.avro.Schema.Parser().parse("{\"type\":\"record\",\"name\":\"EventQuestionnaireRecord\",\"namespace\":\"com.bralatro.mcc.avroevent\",\"fields\":[{\"name\":\"type\",\"type\":[\"null\",{\"type\":\"enum\",\"name\":\"EventQuestionnaireTypeEnum\",\"symbols\":[\"RATE_COVERAGE\",\"RATE_OPERATOR\"]}],\"default\":null},{\"name\":\"data\",\"type\":[\"null\",\"string\"],\"default\":null}]}");
   public static Schema getClassSchema() { return SCHEMA$; }
 
   /**
    * One model is shared by the encoder, decoder, writer and reader, so all four resolve classes
    * the same way.
    */
-  public static final SpecificData MODEL$ = new SpecificData();
+  public static final org.apache.avro.specific.SpecificData MODEL$ = new org.apache.avro.specific.SpecificData();
 
-  public static final BinaryRecordEncoder ENCODER =
-    new BinaryRecordEncoder(MODEL$, SCHEMA$);
+  public static final org.apache.avro.message.BinaryMessageEncoder ENCODER =
+    new org.apache.avro.message.BinaryMessageEncoder(MODEL$, SCHEMA$);
 
-  public static final BinaryRecordDecoder DECODER =
-    new BinaryRecordDecoder(MODEL$, SCHEMA$);
+  public static final org.apache.avro.message.BinaryMessageDecoder DECODER =
+    new org.apache.avro.message.BinaryMessageDecoder(MODEL$, SCHEMA$);
 
   /**
    * Return the BLOB codec of this class.
    * @return a BLOB codec for this class.
    */
-  public static BinaryRecordDecoder getDecoder() {
+  public static org.apache.avro.message.BinaryMessageDecoder getDecoder() {
     return DECODER;
   }
 
@@ -61,8 +44,8 @@ public class EventQuestionnaireRecord extends SpecificRecordBase {
    * @param decoder not used.
    * @return a BLOB codec for this class
    */
-  public static BinaryRecordDecoder createDecoder(Decoder decoder) {
-    return new BinaryRecordDecoder(MODEL$, SCHEMA$);
+  public static org.apache.avro.message.BinaryMessageDecoder createDecoder(org.apache.avro.message.SchemaStore decoder) {
+    return new org.apache.avro.message.BinaryMessageDecoder(MODEL$, SCHEMA$);
   }
 
   /**
@@ -177,20 +160,7 @@ public class EventQuestionnaireRecord extends SpecificRecordBase {
    * @return A new EventQuestionnaireRecord RecordBuilder
    */
   public static EventQuestionnaireRecord.Builder newBuilder(EventQuestionnaireRecord.Builder other) {
-    // super(other) copies the base builder state first. Each field that passes isValidValue is
-    // then copied and its flag set again.
-    EventQuestionnaireRecord.Builder builder = new EventQuestionnaireRecord.Builder(other);
-    if (ValueValidator.isValidValue(builder.fields()[0], other.type)) {
-      builder.type = (EventQuestionnaireTypeEnum) builder.data().deepCopy(other.type, builder.fields()[0].schema);
-      builder.fieldSetFlags()[0] = true;
-    }
-    // Each field is checked and flagged on its own, so the copy can end up with type set and data
-    // unset, or the reverse.
-    if (ValueValidator.isValidValue(builder.fields()[1], other.data)) {
-      builder.data = (CharSequence) builder.data().deepCopy(other.data, builder.fields()[1].schema);
-      builder.fieldSetFlags()[1] = true;
-    }
-    return builder;
+    return Builder.copy(other);
   }
 
   /**
@@ -199,24 +169,45 @@ public class EventQuestionnaireRecord extends SpecificRecordBase {
    * @return A new EventQuestionnaireRecord RecordBuilder
    */
   public static EventQuestionnaireRecord.Builder newBuilder(EventQuestionnaireRecord other) {
-    EventQuestionnaireRecord.Builder builder = new EventQuestionnaireRecord.Builder(SCHEMA$);
-    // A field rejected by isValidValue keeps its flag false, so build() uses the schema default
-    // for it.
-    if (ValueValidator.isValidValue(builder.fields()[0], other.type)) {
-      builder.type = (EventQuestionnaireTypeEnum) builder.data().deepCopy(other.type, builder.fields()[0].schema);
-      builder.fieldSetFlags()[0] = true;
-    }
-    if (ValueValidator.isValidValue(builder.fields()[1], other.data)) {
-      builder.data = (CharSequence) builder.data().deepCopy(other.data, builder.fields()[1].schema);
-      builder.fieldSetFlags()[1] = true;
-    }
-    return builder;
+    return Builder.copy(other);
   }
 
   /**
    * RecordBuilder for EventQuestionnaireRecord instances.
    */
-  public static class Builder extends RecordBuilderBase {
+  public static class Builder extends org.apache.avro.specific.SpecificRecordBuilderBase {
+    static Builder copy(EventQuestionnaireRecord.Builder other) {
+    // super(other) copies the base builder state first. Each field that passes isValidValue is
+    // then copied and its flag set again.
+    EventQuestionnaireRecord.Builder builder = new EventQuestionnaireRecord.Builder(other);
+    if (isValidValue(builder.fields()[0], other.type)) {
+      builder.type = (EventQuestionnaireTypeEnum) builder.data().deepCopy(builder.fields()[0].schema(), other.type);
+      builder.fieldSetFlags()[0] = true;
+    }
+    // Each field is checked and flagged on its own, so the copy can end up with type set and data
+    // unset, or the reverse.
+    if (isValidValue(builder.fields()[1], other.data)) {
+      builder.data = (CharSequence) builder.data().deepCopy(builder.fields()[1].schema(), other.data);
+      builder.fieldSetFlags()[1] = true;
+    }
+    return builder;
+  }
+
+    static Builder copy(EventQuestionnaireRecord other) {
+    EventQuestionnaireRecord.Builder builder = new EventQuestionnaireRecord.Builder(SCHEMA$);
+    // A field rejected by isValidValue keeps its flag false, so build() uses the schema default
+    // for it.
+    if (isValidValue(builder.fields()[0], other.type)) {
+      builder.type = (EventQuestionnaireTypeEnum) builder.data().deepCopy(builder.fields()[0].schema(), other.type);
+      builder.fieldSetFlags()[0] = true;
+    }
+    if (isValidValue(builder.fields()[1], other.data)) {
+      builder.data = (CharSequence) builder.data().deepCopy(builder.fields()[1].schema(), other.data);
+      builder.fieldSetFlags()[1] = true;
+    }
+    return builder;
+  }
+
 
     public EventQuestionnaireTypeEnum type;
     public CharSequence data;
@@ -225,7 +216,7 @@ public class EventQuestionnaireRecord extends SpecificRecordBase {
      * Creates a Builder from an existing builder.
      * @param other The existing builder.
      */
-    public Builder(RecordBuilderBase other) {
+    public Builder(org.apache.avro.specific.SpecificRecordBuilderBase other) {
       super(other);
     }
 
@@ -334,11 +325,11 @@ public class EventQuestionnaireRecord extends SpecificRecordBase {
     }
   }
 
-  public static final PlayerHolder WRITER$ = new PlayerHolder(SCHEMA$,MODEL$);
+  public static final org.apache.avro.specific.SpecificDatumWriter WRITER$ = new org.apache.avro.specific.SpecificDatumWriter(SCHEMA$,MODEL$);
 
   @Override public void writeExternal(java.io.ObjectOutput out)
     throws java.io.IOException {
-    OutputEncoder out_$ = SpecificData.createOutputEncoder(out);
+    org.apache.avro.io.Encoder out_$ = org.apache.avro.specific.SpecificData.getEncoder(out);
     WRITER$.write(this, out_$);
   }
 
@@ -346,11 +337,11 @@ public class EventQuestionnaireRecord extends SpecificRecordBase {
    * Reads with SCHEMA$ as both writer and reader schema. Data written by writeExternal under
    * another schema is not resolved here.
    */
-  public static final SpecificDatumReader READER$ = new SpecificDatumReader(MODEL$, SCHEMA$, SCHEMA$);
+  public static final org.apache.avro.specific.SpecificDatumReader READER$ = new org.apache.avro.specific.SpecificDatumReader(SCHEMA$, SCHEMA$, MODEL$);
 
   @Override public void readExternal(java.io.ObjectInput in)
     throws java.io.IOException {
-    InputDecoder in_$ = SpecificData.createInputDecoder(in);
+    org.apache.avro.io.Decoder in_$ = org.apache.avro.specific.SpecificData.getDecoder(in);
     READER$.read(this, in_$);
   }
 

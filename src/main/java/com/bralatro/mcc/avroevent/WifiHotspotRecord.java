@@ -1,24 +1,5 @@
 package com.bralatro.mcc.avroevent;
 
-import schemas.SchemaParser;
-
-import data.DataModel;
-
-import codec.BinaryRecordDecoder;
-import codec.BinaryRecordEncoder;
-import codec.Decoder;
-
-import specific.RecordBuilderBase;
-import specific.SpecificData;
-import specific.SpecificDatumReader;
-
-import validation.ValueValidator;
-
-import app.config.PlayerHolder;
-
-import app.media.parse.InputDecoder;
-import app.media.parse.OutputEncoder;
-
 import java.io.IOException;
 import java.io.ObjectInput;
 import java.io.ObjectOutput;
@@ -39,21 +20,21 @@ public class WifiHotspotRecord extends SpecificRecordBase {
      * data already written. Each union lists "null" first, and enum symbols OPEN, WEP and WPA are
      * written by position, so both orders must also stay.
      */
-    public static final Schema SCHEMA$ = SchemaParser.parse(
-            "{\"type\":\"record\",\"name\":\"WifiHotspotRecord\",\"namespace\":\"com.metricell.mcc.avroevent\",\"fields\":[{\"name\":\"is_connected\",\"type\":[\"null\",\"boolean\"]},{\"name\":\"bssid\",\"type\":[\"null\",\"string\"],\"default\":null},{\"name\":\"ssid\",\"type\":[\"null\",\"string\"],\"default\":null},{\"name\":\"signal\",\"type\":[\"null\",\"int\"],\"default\":null},{\"name\":\"wifi_security\",\"type\":[\"null\",{\"type\":\"enum\",\"name\":\"WifiSecurityEnum\",\"symbols\":[\"OPEN\",\"WEP\",\"WPA\"]}]},{\"name\":\"frequency_band\",\"type\":[\"null\",\"int\"],\"default\":null}]}");
+    public static final Schema SCHEMA$ = new org.apache.avro.Schema.Parser().parse(
+            "{\"type\":\"record\",\"name\":\"WifiHotspotRecord\",\"namespace\":\"com.bralatro.mcc.avroevent\",\"fields\":[{\"name\":\"is_connected\",\"type\":[\"null\",\"boolean\"]},{\"name\":\"bssid\",\"type\":[\"null\",\"string\"],\"default\":null},{\"name\":\"ssid\",\"type\":[\"null\",\"string\"],\"default\":null},{\"name\":\"signal\",\"type\":[\"null\",\"int\"],\"default\":null},{\"name\":\"wifi_security\",\"type\":[\"null\",{\"type\":\"enum\",\"name\":\"WifiSecurityEnum\",\"symbols\":[\"OPEN\",\"WEP\",\"WPA\"]}]},{\"name\":\"frequency_band\",\"type\":[\"null\",\"int\"],\"default\":null}]}");
     public static Schema getClassSchema() { return SCHEMA$; }
 
     /**
      * Static fields initialise in textual order, so SCHEMA$ and MODEL must stay above the encoder,
      * decoder, writer and reader built from them. Moved below, those would receive null.
      */
-    public static final SpecificData MODEL = new SpecificData();
-    public static final BinaryRecordEncoder ENCODER =new BinaryRecordEncoder(MODEL, SCHEMA$);
-    public static final BinaryRecordDecoder DECODER= new BinaryRecordDecoder(MODEL,SCHEMA$);
+    public static final org.apache.avro.specific.SpecificData MODEL = new org.apache.avro.specific.SpecificData();
+    public static final org.apache.avro.message.BinaryMessageEncoder ENCODER =new org.apache.avro.message.BinaryMessageEncoder(MODEL, SCHEMA$);
+    public static final org.apache.avro.message.BinaryMessageDecoder DECODER= new org.apache.avro.message.BinaryMessageDecoder(MODEL,SCHEMA$);
     // The resolver is not used; a decoder for this schema is always returned.
-    public static BinaryRecordDecoder createDecoder(Decoder resolver) {return new BinaryRecordDecoder(MODEL, SCHEMA$);}
+    public static org.apache.avro.message.BinaryMessageDecoder createDecoder(org.apache.avro.message.SchemaStore resolver) {return new org.apache.avro.message.BinaryMessageDecoder(MODEL, SCHEMA$);}
 
-    public static BinaryRecordDecoder getDecoder() {return DECODER;}
+    public static org.apache.avro.message.BinaryMessageDecoder getDecoder() {return DECODER;}
 
     /**
      * Uses the shared DECODER, so the buffer must hold data encoded with this class's schema.
@@ -66,12 +47,12 @@ public class WifiHotspotRecord extends SpecificRecordBase {
         return ENCODER.encode(this);
     }
 
-    public static final PlayerHolder WRITER=new PlayerHolder(SCHEMA$,MODEL);
+    public static final org.apache.avro.specific.SpecificDatumWriter WRITER=new org.apache.avro.specific.SpecificDatumWriter(SCHEMA$,MODEL);
     /**
      * The reader uses SCHEMA$ as both writer and reader schema. Input must therefore have been
      * written with this exact schema, as writeExternal does.
      */
-    public static final SpecificDatumReader READER =new SpecificDatumReader(MODEL,SCHEMA$,SCHEMA$);
+    public static final org.apache.avro.specific.SpecificDatumReader READER =new org.apache.avro.specific.SpecificDatumReader(SCHEMA$, SCHEMA$, MODEL);
 
     /**
      * Public fields use the schema's snake_case names, while accessors and Builder fields use
@@ -94,50 +75,7 @@ public class WifiHotspotRecord extends SpecificRecordBase {
      */
     public static Builder newBuilder(Builder other)
     {
-        Builder builder=new Builder(other);
-        if (ValueValidator.isValidValue(builder.fields()[0], other.isConnected))
-        {
-            DataModel data = builder.data();
-            Schema schema = builder.fields()[0].f;
-            builder.isConnected = (Boolean) data.deepCopy(other.isConnected, schema);
-            builder.fieldSetFlags()[0] = true;
-        }
-        if (ValueValidator.isValidValue(builder.fields()[1], other.bssid))
-        {
-            DataModel data = builder.data();
-            Schema schema = builder.fields()[1].f;
-            builder.bssid = (CharSequence) data.deepCopy(other.bssid, schema);
-            builder.fieldSetFlags()[1] = true;
-        }
-        if (ValueValidator.isValidValue(builder.fields()[2], other.ssid))
-        {
-            DataModel data = builder.data();
-            Schema schema = builder.fields()[2].f;
-            builder.ssid = (CharSequence) data.deepCopy(other.ssid, schema);
-            builder.fieldSetFlags()[2] = true;
-        }
-        if (ValueValidator.isValidValue(builder.fields()[3], other.signal))
-        {
-            DataModel data = builder.data();
-            Schema schema = builder.fields()[3].f;
-            builder.signal = (Integer) data.deepCopy(other.signal, schema);
-            builder.fieldSetFlags()[3] = true;
-        }
-        if (ValueValidator.isValidValue(builder.fields()[4], other.wifiSecurity))
-        {
-            DataModel data = builder.data();
-            Schema schema = builder.fields()[4].f;
-            builder.wifiSecurity = (WifiSecurityEnum) data.deepCopy(other.wifiSecurity, schema);
-            builder.fieldSetFlags()[4] = true;
-        }
-        if (ValueValidator.isValidValue(builder.fields()[5], other.frequencyBand))
-        {
-            DataModel data = builder.data();
-            Schema schema = builder.fields()[5].f;
-            builder.frequencyBand = (Integer) data.deepCopy(other.frequencyBand, schema);
-            builder.fieldSetFlags()[5] = true;
-        }
-        return builder;
+      return Builder.copy(other);
     }
     /**
      * other must not be null, or the first field access throws NullPointerException. A field is
@@ -146,50 +84,7 @@ public class WifiHotspotRecord extends SpecificRecordBase {
      */
     public static Builder newBuilder(WifiHotspotRecord other)
     {
-        Builder builder=new Builder(SCHEMA$);
-        if (ValueValidator.isValidValue(builder.fields()[0], other.is_connected))
-        {
-            DataModel data = builder.data();
-            Schema schema = builder.fields()[0].f;
-            builder.isConnected = (Boolean) data.deepCopy(other.is_connected, schema);
-            builder.fieldSetFlags()[0] = true;
-        }
-        if (ValueValidator.isValidValue(builder.fields()[1], other.bssid))
-        {
-            DataModel data = builder.data();
-            Schema schema = builder.fields()[1].f;
-            builder.bssid = (CharSequence) data.deepCopy(other.bssid, schema);
-            builder.fieldSetFlags()[1] = true;
-        }
-        if (ValueValidator.isValidValue(builder.fields()[2], other.ssid))
-        {
-            DataModel data = builder.data();
-            Schema schema = builder.fields()[2].f;
-            builder.ssid = (CharSequence) data.deepCopy(other.ssid, schema);
-            builder.fieldSetFlags()[2] = true;
-        }
-        if (ValueValidator.isValidValue(builder.fields()[3], other.signal))
-        {
-            DataModel data = builder.data();
-            Schema schema = builder.fields()[3].f;
-            builder.signal = (Integer) data.deepCopy(other.signal, schema);
-            builder.fieldSetFlags()[3] = true;
-        }
-        if (ValueValidator.isValidValue(builder.fields()[4], other.wifi_security))
-        {
-            DataModel data = builder.data();
-            Schema schema = builder.fields()[4].f;
-            builder.wifiSecurity = (WifiSecurityEnum) data.deepCopy(other.wifi_security, schema);
-            builder.fieldSetFlags()[4] = true;
-        }
-        if (ValueValidator.isValidValue(builder.fields()[5], other.frequency_band))
-        {
-            DataModel data = builder.data();
-            Schema schema = builder.fields()[5].f;
-            builder.frequencyBand = (Integer) data.deepCopy(other.frequency_band, schema);
-            builder.fieldSetFlags()[5] = true;
-        }
-        return builder;
+      return Builder.copy(other);
     }
 
     /**
@@ -271,7 +166,101 @@ public class WifiHotspotRecord extends SpecificRecordBase {
     public void setFrequencyBand(Integer value) { this.frequency_band = value;}
 
 
-    public static class Builder extends RecordBuilderBase<WifiHotspotRecord> {
+    public static class Builder extends org.apache.avro.specific.SpecificRecordBuilderBase<WifiHotspotRecord> {
+      static Builder copy(Builder other) {
+        Builder builder=new Builder(other);
+        if (isValidValue(builder.fields()[0], other.isConnected))
+        {
+            org.apache.avro.generic.GenericData data = builder.data();
+            Schema schema = builder.fields()[0].schema();
+            builder.isConnected = (Boolean) data.deepCopy(schema, other.isConnected);
+            builder.fieldSetFlags()[0] = true;
+        }
+        if (isValidValue(builder.fields()[1], other.bssid))
+        {
+            org.apache.avro.generic.GenericData data = builder.data();
+            Schema schema = builder.fields()[1].schema();
+            builder.bssid = (CharSequence) data.deepCopy(schema, other.bssid);
+            builder.fieldSetFlags()[1] = true;
+        }
+        if (isValidValue(builder.fields()[2], other.ssid))
+        {
+            org.apache.avro.generic.GenericData data = builder.data();
+            Schema schema = builder.fields()[2].schema();
+            builder.ssid = (CharSequence) data.deepCopy(schema, other.ssid);
+            builder.fieldSetFlags()[2] = true;
+        }
+        if (isValidValue(builder.fields()[3], other.signal))
+        {
+            org.apache.avro.generic.GenericData data = builder.data();
+            Schema schema = builder.fields()[3].schema();
+            builder.signal = (Integer) data.deepCopy(schema, other.signal);
+            builder.fieldSetFlags()[3] = true;
+        }
+        if (isValidValue(builder.fields()[4], other.wifiSecurity))
+        {
+            org.apache.avro.generic.GenericData data = builder.data();
+            Schema schema = builder.fields()[4].schema();
+            builder.wifiSecurity = (WifiSecurityEnum) data.deepCopy(schema, other.wifiSecurity);
+            builder.fieldSetFlags()[4] = true;
+        }
+        if (isValidValue(builder.fields()[5], other.frequencyBand))
+        {
+            org.apache.avro.generic.GenericData data = builder.data();
+            Schema schema = builder.fields()[5].schema();
+            builder.frequencyBand = (Integer) data.deepCopy(schema, other.frequencyBand);
+            builder.fieldSetFlags()[5] = true;
+        }
+        return builder;
+    }
+
+      static Builder copy(WifiHotspotRecord other) {
+        Builder builder=new Builder(SCHEMA$);
+        if (isValidValue(builder.fields()[0], other.is_connected))
+        {
+            org.apache.avro.generic.GenericData data = builder.data();
+            Schema schema = builder.fields()[0].schema();
+            builder.isConnected = (Boolean) data.deepCopy(schema, other.is_connected);
+            builder.fieldSetFlags()[0] = true;
+        }
+        if (isValidValue(builder.fields()[1], other.bssid))
+        {
+            org.apache.avro.generic.GenericData data = builder.data();
+            Schema schema = builder.fields()[1].schema();
+            builder.bssid = (CharSequence) data.deepCopy(schema, other.bssid);
+            builder.fieldSetFlags()[1] = true;
+        }
+        if (isValidValue(builder.fields()[2], other.ssid))
+        {
+            org.apache.avro.generic.GenericData data = builder.data();
+            Schema schema = builder.fields()[2].schema();
+            builder.ssid = (CharSequence) data.deepCopy(schema, other.ssid);
+            builder.fieldSetFlags()[2] = true;
+        }
+        if (isValidValue(builder.fields()[3], other.signal))
+        {
+            org.apache.avro.generic.GenericData data = builder.data();
+            Schema schema = builder.fields()[3].schema();
+            builder.signal = (Integer) data.deepCopy(schema, other.signal);
+            builder.fieldSetFlags()[3] = true;
+        }
+        if (isValidValue(builder.fields()[4], other.wifi_security))
+        {
+            org.apache.avro.generic.GenericData data = builder.data();
+            Schema schema = builder.fields()[4].schema();
+            builder.wifiSecurity = (WifiSecurityEnum) data.deepCopy(schema, other.wifi_security);
+            builder.fieldSetFlags()[4] = true;
+        }
+        if (isValidValue(builder.fields()[5], other.frequency_band))
+        {
+            org.apache.avro.generic.GenericData data = builder.data();
+            Schema schema = builder.fields()[5].schema();
+            builder.frequencyBand = (Integer) data.deepCopy(schema, other.frequency_band);
+            builder.fieldSetFlags()[5] = true;
+        }
+        return builder;
+    }
+
         public Boolean isConnected;
         public CharSequence bssid;
         public CharSequence ssid;
@@ -279,7 +268,7 @@ public class WifiHotspotRecord extends SpecificRecordBase {
         public WifiSecurityEnum wifiSecurity;
         public Integer frequencyBand;
 
-        public Builder(RecordBuilderBase<WifiHotspotRecord> other){super(other);}
+        public Builder(org.apache.avro.specific.SpecificRecordBuilderBase<WifiHotspotRecord> other){super(other);}
         public Builder(Schema schema) { super(schema); }
 
         public Boolean getIsConnected() { return isConnected;}
@@ -416,7 +405,7 @@ public class WifiHotspotRecord extends SpecificRecordBase {
         {throw new AvroRuntimeException(e);} }
     }
     @Override public void writeExternal(ObjectOutput out) throws IOException {
-        OutputEncoder encoder=SpecificData.getEncoder(out);
+        org.apache.avro.io.Encoder encoder=org.apache.avro.specific.SpecificData.getEncoder(out);
         WRITER.write(this, encoder);
     }
 
@@ -424,7 +413,7 @@ public class WifiHotspotRecord extends SpecificRecordBase {
      * Fills this existing instance in place. The stream must hold what writeExternal wrote.
      */
     @Override public void readExternal(ObjectInput in) throws IOException {
-        InputDecoder decoder=SpecificData.getDecoder(in);
+        org.apache.avro.io.Decoder decoder=org.apache.avro.specific.SpecificData.getDecoder(in);
         READER.read(this, decoder);
     }
 }

@@ -1,22 +1,5 @@
 package com.bralatro.mcc.avroevent;
 
-import parsing.SchemaParser;
-
-import codec.BinaryRecordDecoder;
-import codec.BinaryRecordEncoder;
-import codec.Decoder;
-
-import records.RecordBuilderBase;
-import records.SpecificData;
-import records.SpecificDatumReader;
-
-import app.config.PlayerHolder;
-
-import app.media.parse.InputDecoder;
-import app.media.parse.OutputEncoder;
-
-import validation.ValueValidator;
-
 import org.apache.avro.AvroRuntimeException;
 import org.apache.avro.Schema;
 import org.apache.avro.specific.SpecificRecordBase;
@@ -33,26 +16,26 @@ public class EventSmsRecord extends SpecificRecordBase {
    * encodes as null. status is an enum written as its symbol position. Append new symbols at the
    * end, because reordering them changes what bytes already written decode to.
    */
-  public static final Schema SCHEMA$ = SchemaParser.parse("{\"type\":\"record\",\"name\":\"EventSmsRecord\",\"namespace\":\"com.metricell.mcc.avroevent\",\"fields\":[{\"name\":\"message\",\"type\":[\"null\",\"string\"],\"default\":null},{\"name\":\"status\",\"type\":[\"null\",{\"type\":\"enum\",\"name\":\"EventSmsTypeEnum\",\"symbols\":[\"FAILED_SENT\",\"SUCCESS_SENT\",\"SUCCESS_RECEIVED\",\"FAILED_SENT_NO_SERVICE\",\"FAILED_SENT_RADIO_OFF\"]}],\"default\":null},{\"name\":\"error_code\",\"type\":[\"null\",\"int\"],\"default\":null},{\"name\":\"originating_number\",\"type\":[\"null\",\"string\"],\"default\":null},{\"name\":\"service_centre_timestamp\",\"type\":[\"null\",\"long\"],\"default\":null}]}");
+  public static final Schema SCHEMA$ = new org.apache.avro.Schema.Parser().parse("{\"type\":\"record\",\"name\":\"EventSmsRecord\",\"namespace\":\"com.bralatro.mcc.avroevent\",\"fields\":[{\"name\":\"message\",\"type\":[\"null\",\"string\"],\"default\":null},{\"name\":\"status\",\"type\":[\"null\",{\"type\":\"enum\",\"name\":\"EventSmsTypeEnum\",\"symbols\":[\"FAILED_SENT\",\"SUCCESS_SENT\",\"SUCCESS_RECEIVED\",\"FAILED_SENT_NO_SERVICE\",\"FAILED_SENT_RADIO_OFF\"]}],\"default\":null},{\"name\":\"error_code\",\"type\":[\"null\",\"int\"],\"default\":null},{\"name\":\"originating_number\",\"type\":[\"null\",\"string\"],\"default\":null},{\"name\":\"service_centre_timestamp\",\"type\":[\"null\",\"long\"],\"default\":null}]}");
   public static Schema getClassSchema() { return SCHEMA$; }
 
   /**
    * One model is shared by the encoder, decoder, writer and reader, so all four resolve classes
    * the same way.
    */
-  public static final SpecificData MODEL$ = new SpecificData();
+  public static final org.apache.avro.specific.SpecificData MODEL$ = new org.apache.avro.specific.SpecificData();
 
-  public static final BinaryRecordEncoder ENCODER =
-    new BinaryRecordEncoder(MODEL$, SCHEMA$);
+  public static final org.apache.avro.message.BinaryMessageEncoder ENCODER =
+    new org.apache.avro.message.BinaryMessageEncoder(MODEL$, SCHEMA$);
 
-  public static final BinaryRecordDecoder DECODER =
-    new BinaryRecordDecoder(MODEL$, SCHEMA$);
+  public static final org.apache.avro.message.BinaryMessageDecoder DECODER =
+    new org.apache.avro.message.BinaryMessageDecoder(MODEL$, SCHEMA$);
 
   /**
    * Return the BLOB codec of this class.
    * @return a BLOB codec for this class.
    */
-  public static BinaryRecordDecoder getDecoder() {
+  public static org.apache.avro.message.BinaryMessageDecoder getDecoder() {
     return DECODER;
   }
 
@@ -61,8 +44,8 @@ public class EventSmsRecord extends SpecificRecordBase {
    * @param decoder not used.
    * @return a BLOB codec for this class
    */
-  public static BinaryRecordDecoder createDecoder(Decoder decoder) {
-    return new BinaryRecordDecoder(MODEL$, SCHEMA$);
+  public static org.apache.avro.message.BinaryMessageDecoder createDecoder(org.apache.avro.message.SchemaStore decoder) {
+    return new org.apache.avro.message.BinaryMessageDecoder(MODEL$, SCHEMA$);
   }
 
   /**
@@ -247,32 +230,7 @@ public class EventSmsRecord extends SpecificRecordBase {
    * @return A new EventSmsRecord RecordBuilder
    */
   public static EventSmsRecord.Builder newBuilder(EventSmsRecord.Builder other) {
-    // super(other) copies the base builder state. The checks that follow then copy each field that
-    // passes isValidValue and set its flag.
-    EventSmsRecord.Builder builder = new EventSmsRecord.Builder(other);
-    if (ValueValidator.isValidValue(builder.fields()[0], other.message)) {
-      builder.message = (CharSequence) builder.data().deepCopy(other.message, builder.fields()[0].schema);
-      builder.fieldSetFlags()[0] = true;
-    }
-    if (ValueValidator.isValidValue(builder.fields()[1], other.status)) {
-      builder.status = (EventSmsTypeEnum) builder.data().deepCopy(other.status, builder.fields()[1].schema);
-      builder.fieldSetFlags()[1] = true;
-    }
-    // Reads the builder's camelCase fields. The record overload below reads the record's
-    // snake_case fields for the same positions.
-    if (ValueValidator.isValidValue(builder.fields()[2], other.errorCode)) {
-      builder.errorCode = (Integer) builder.data().deepCopy(other.errorCode, builder.fields()[2].schema);
-      builder.fieldSetFlags()[2] = true;
-    }
-    if (ValueValidator.isValidValue(builder.fields()[3], other.originatingNumber)) {
-      builder.originatingNumber = (CharSequence) builder.data().deepCopy(other.originatingNumber, builder.fields()[3].schema);
-      builder.fieldSetFlags()[3] = true;
-    }
-    if (ValueValidator.isValidValue(builder.fields()[4], other.serviceCentreTimestamp)) {
-      builder.serviceCentreTimestamp = (Long) builder.data().deepCopy(other.serviceCentreTimestamp, builder.fields()[4].schema);
-      builder.fieldSetFlags()[4] = true;
-    }
-    return builder;
+    return Builder.copy(other);
   }
 
   /**
@@ -281,38 +239,71 @@ public class EventSmsRecord extends SpecificRecordBase {
    * @return A new EventSmsRecord RecordBuilder
    */
   public static EventSmsRecord.Builder newBuilder(EventSmsRecord other) {
-    EventSmsRecord.Builder builder = new EventSmsRecord.Builder(SCHEMA$);
-    // Each field is checked on its own. A field rejected by isValidValue keeps its flag false, and
-    // build() later gives it the schema default.
-    if (ValueValidator.isValidValue(builder.fields()[0], other.message)) {
-      builder.message = (CharSequence) builder.data().deepCopy(other.message, builder.fields()[0].schema);
-      builder.fieldSetFlags()[0] = true;
-    }
-    if (ValueValidator.isValidValue(builder.fields()[1], other.status)) {
-      builder.status = (EventSmsTypeEnum) builder.data().deepCopy(other.status, builder.fields()[1].schema);
-      builder.fieldSetFlags()[1] = true;
-    }
-    // Maps record.error_code to builder.errorCode. Renaming either side means updating this copy,
-    // the one for the builder, and build().
-    if (ValueValidator.isValidValue(builder.fields()[2], other.error_code)) {
-      builder.errorCode = (Integer) builder.data().deepCopy(other.error_code, builder.fields()[2].schema);
-      builder.fieldSetFlags()[2] = true;
-    }
-    if (ValueValidator.isValidValue(builder.fields()[3], other.originating_number)) {
-      builder.originatingNumber = (CharSequence) builder.data().deepCopy(other.originating_number, builder.fields()[3].schema);
-      builder.fieldSetFlags()[3] = true;
-    }
-    if (ValueValidator.isValidValue(builder.fields()[4], other.service_centre_timestamp)) {
-      builder.serviceCentreTimestamp = (Long) builder.data().deepCopy(other.service_centre_timestamp, builder.fields()[4].schema);
-      builder.fieldSetFlags()[4] = true;
-    }
-    return builder;
+    return Builder.copy(other);
   }
 
   /**
    * RecordBuilder for EventSmsRecord instances.
    */
-  public static class Builder extends RecordBuilderBase {
+  public static class Builder extends org.apache.avro.specific.SpecificRecordBuilderBase {
+    static Builder copy(EventSmsRecord.Builder other) {
+    // super(other) copies the base builder state. The checks that follow then copy each field that
+    // passes isValidValue and set its flag.
+    EventSmsRecord.Builder builder = new EventSmsRecord.Builder(other);
+    if (isValidValue(builder.fields()[0], other.message)) {
+      builder.message = (CharSequence) builder.data().deepCopy(builder.fields()[0].schema(), other.message);
+      builder.fieldSetFlags()[0] = true;
+    }
+    if (isValidValue(builder.fields()[1], other.status)) {
+      builder.status = (EventSmsTypeEnum) builder.data().deepCopy(builder.fields()[1].schema(), other.status);
+      builder.fieldSetFlags()[1] = true;
+    }
+    // Reads the builder's camelCase fields. The record overload below reads the record's
+    // snake_case fields for the same positions.
+    if (isValidValue(builder.fields()[2], other.errorCode)) {
+      builder.errorCode = (Integer) builder.data().deepCopy(builder.fields()[2].schema(), other.errorCode);
+      builder.fieldSetFlags()[2] = true;
+    }
+    if (isValidValue(builder.fields()[3], other.originatingNumber)) {
+      builder.originatingNumber = (CharSequence) builder.data().deepCopy(builder.fields()[3].schema(), other.originatingNumber);
+      builder.fieldSetFlags()[3] = true;
+    }
+    if (isValidValue(builder.fields()[4], other.serviceCentreTimestamp)) {
+      builder.serviceCentreTimestamp = (Long) builder.data().deepCopy(builder.fields()[4].schema(), other.serviceCentreTimestamp);
+      builder.fieldSetFlags()[4] = true;
+    }
+    return builder;
+  }
+
+    static Builder copy(EventSmsRecord other) {
+    EventSmsRecord.Builder builder = new EventSmsRecord.Builder(SCHEMA$);
+    // Each field is checked on its own. A field rejected by isValidValue keeps its flag false, and
+    // build() later gives it the schema default.
+    if (isValidValue(builder.fields()[0], other.message)) {
+      builder.message = (CharSequence) builder.data().deepCopy(builder.fields()[0].schema(), other.message);
+      builder.fieldSetFlags()[0] = true;
+    }
+    if (isValidValue(builder.fields()[1], other.status)) {
+      builder.status = (EventSmsTypeEnum) builder.data().deepCopy(builder.fields()[1].schema(), other.status);
+      builder.fieldSetFlags()[1] = true;
+    }
+    // Maps record.error_code to builder.errorCode. Renaming either side means updating this copy,
+    // the one for the builder, and build().
+    if (isValidValue(builder.fields()[2], other.error_code)) {
+      builder.errorCode = (Integer) builder.data().deepCopy(builder.fields()[2].schema(), other.error_code);
+      builder.fieldSetFlags()[2] = true;
+    }
+    if (isValidValue(builder.fields()[3], other.originating_number)) {
+      builder.originatingNumber = (CharSequence) builder.data().deepCopy(builder.fields()[3].schema(), other.originating_number);
+      builder.fieldSetFlags()[3] = true;
+    }
+    if (isValidValue(builder.fields()[4], other.service_centre_timestamp)) {
+      builder.serviceCentreTimestamp = (Long) builder.data().deepCopy(builder.fields()[4].schema(), other.service_centre_timestamp);
+      builder.fieldSetFlags()[4] = true;
+    }
+    return builder;
+  }
+
 
     public CharSequence message;
     public EventSmsTypeEnum status;
@@ -324,7 +315,7 @@ public class EventSmsRecord extends SpecificRecordBase {
      * Creates a Builder from an existing builder.
      * @param other The existing builder.
      */
-    public Builder(RecordBuilderBase other) {
+    public Builder(org.apache.avro.specific.SpecificRecordBuilderBase other) {
       super(other);
     }
 
@@ -562,11 +553,11 @@ public class EventSmsRecord extends SpecificRecordBase {
    * Writes this record with SCHEMA$. readExternal reads it back with the same schema on both
    * sides.
    */
-  public static final PlayerHolder WRITER$ = new PlayerHolder(SCHEMA$,MODEL$);
+  public static final org.apache.avro.specific.SpecificDatumWriter WRITER$ = new org.apache.avro.specific.SpecificDatumWriter(SCHEMA$,MODEL$);
 
   @Override public void writeExternal(java.io.ObjectOutput out)
     throws java.io.IOException {
-    OutputEncoder out_$ = SpecificData.createOutputEncoder(out);
+    org.apache.avro.io.Encoder out_$ = org.apache.avro.specific.SpecificData.getEncoder(out);
     WRITER$.write(this, out_$);
   }
 
@@ -574,11 +565,11 @@ public class EventSmsRecord extends SpecificRecordBase {
    * Both writer and reader schema are SCHEMA$. Bytes written under a different SMS schema are not
    * resolved, so a field added or moved there would be read at the wrong position.
    */
-  public static final SpecificDatumReader READER$ = new SpecificDatumReader(MODEL$, SCHEMA$, SCHEMA$);
+  public static final org.apache.avro.specific.SpecificDatumReader READER$ = new org.apache.avro.specific.SpecificDatumReader(SCHEMA$, SCHEMA$, MODEL$);
 
   @Override public void readExternal(java.io.ObjectInput in)
     throws java.io.IOException {
-    InputDecoder in_$ = SpecificData.createInputDecoder(in);
+    org.apache.avro.io.Decoder in_$ = org.apache.avro.specific.SpecificData.getDecoder(in);
     READER$.read(this, in_$);
   }
 

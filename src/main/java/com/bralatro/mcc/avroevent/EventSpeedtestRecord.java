@@ -1,25 +1,5 @@
 package com.bralatro.mcc.avroevent;
 
-import app.schema.SchemaParser;
-
-import app.codec.BinaryRecordDecoder;
-
-import app.avro.SpecificData;
-import app.codec.Decoder;
-
-import app.avro.SpecificDatumReader;
-
-import app.config.PlayerHolder;
-
-import app.validation.ValueValidator;
-
-import app.avro.RecordBuilderBase;
-
-import app.codec.BinaryRecordEncoder;
-
-import app.media.parse.InputDecoder;
-import app.media.parse.OutputEncoder;
-
 import java.io.IOException;
 import java.io.ObjectInput;
 import java.io.ObjectOutput;
@@ -47,30 +27,30 @@ public class EventSpeedtestRecord extends SpecificRecordBase {
    * 24 fields null encodes to 24 zero bytes. A downlink_rate of 5 is branch 1 then the zigzag int
    * 10, which gives the bytes 0x02 0x0A.
    */
-  public static final Schema SCHEMA$ = SchemaParser.parse("{\"type\":\"record\",\"name\":\"EventSpeedtestRecord\",\"namespace\":\"com.metricell.mcc.avroevent\",\"fields\":[{\"name\":\"downlink_rate\",\"type\":[\"null\",\"int\"],\"default\":null},{\"name\":\"uplink_rate\",\"type\":[\"null\",\"int\"],\"default\":null},{\"name\":\"downlink_rate_max\",\"type\":[\"null\",\"int\"],\"default\":null},{\"name\":\"uplink_rate_max\",\"type\":[\"null\",\"int\"],\"default\":null},{\"name\":\"downlink_rate_avg\",\"type\":[\"null\",\"int\"],\"default\":null},{\"name\":\"uplink_rate_avg\",\"type\":[\"null\",\"int\"],\"default\":null},{\"name\":\"ping_jitter\",\"type\":[\"null\",\"int\"],\"default\":null},{\"name\":\"ping_time\",\"type\":[\"null\",\"int\"],\"default\":null},{\"name\":\"total_downloaded\",\"type\":[\"null\",\"int\"],\"default\":null},{\"name\":\"total_uploaded\",\"type\":[\"null\",\"int\"],\"default\":null},{\"name\":\"total_download_duration\",\"type\":[\"null\",\"int\"],\"default\":null},{\"name\":\"total_upload_duration\",\"type\":[\"null\",\"int\"],\"default\":null},{\"name\":\"download_url\",\"type\":[\"null\",\"string\"],\"default\":null},{\"name\":\"upload_url\",\"type\":[\"null\",\"string\"],\"default\":null},{\"name\":\"ping_url\",\"type\":[\"null\",\"string\"],\"default\":null},{\"name\":\"download_multithreaded\",\"type\":[\"null\",\"boolean\"],\"default\":null},{\"name\":\"download_error_code\",\"type\":[\"null\",{\"type\":\"enum\",\"name\":\"EventSpeedtestErrorCodeEnum\",\"symbols\":[\"NO_ERROR\",\"FILE_NOT_FOUND\",\"NETWORK_ERROR\",\"NETWORK_TIMEOUT\",\"INTERNAL_ERROR\",\"NOT_EXECUTED\",\"NO_CONNECTION\",\"UNKNOWN_URL\",\"DNS_IP_ERROR\",\"DNS_TIMEOUT\",\"DNS_QUERY_ERROR\",\"DNS_ERROR\"]}],\"default\":null},{\"name\":\"upload_error_code\",\"type\":[\"null\",\"EventSpeedtestErrorCodeEnum\"],\"default\":null},{\"name\":\"ping_error_code\",\"type\":[\"null\",\"EventSpeedtestErrorCodeEnum\"],\"default\":null},{\"name\":\"download_dns_time\",\"type\":[\"null\",\"int\"],\"default\":null},{\"name\":\"upload_dns_time\",\"type\":[\"null\",\"int\"],\"default\":null},{\"name\":\"ping_dns_time\",\"type\":[\"null\",\"int\"],\"default\":null},{\"name\":\"download_points\",\"type\":[\"null\",{\"type\":\"array\",\"items\":{\"type\":\"record\",\"name\":\"EventSpeedtestPointRecord\",\"fields\":[{\"name\":\"elapsed\",\"type\":[\"null\",\"int\"],\"default\":null},{\"name\":\"rate\",\"type\":[\"null\",\"int\"],\"default\":null},{\"name\":\"service_state\",\"type\":[\"null\",{\"type\":\"enum\",\"name\":\"ServiceStateEnum\",\"symbols\":[\"IN_SERVICE\",\"OUT_OF_SERVICE\",\"EMERGENCY_ONLY\",\"TELEPHONY_OFF\",\"SEARCHING\",\"DENIED\"]}],\"default\":null},{\"name\":\"technology\",\"type\":[\"null\",{\"type\":\"enum\",\"name\":\"ServingCellTechnologyEnum\",\"symbols\":[\"T2G\",\"T3G\",\"T4G\",\"T5G\"]}],\"default\":null},{\"name\":\"mobile_data_state\",\"type\":[\"null\",{\"type\":\"enum\",\"name\":\"MobileDataStateEnum\",\"symbols\":[\"DISCONNECTED\",\"CONNECTED\",\"DISABLED\",\"DISABLED_AVAILABLE\",\"DISCONNECTED_AVAILABLE\",\"UNAVAILABLE\"]}],\"default\":null},{\"name\":\"call_state\",\"type\":[\"null\",{\"type\":\"enum\",\"name\":\"CallStateEnum\",\"symbols\":[\"IDLE\",\"RINGING\",\"OFF_HOOK\"]}],\"default\":null},{\"name\":\"signal\",\"type\":[\"null\",\"int\"],\"default\":null},{\"name\":\"size\",\"type\":[\"null\",\"int\"],\"default\":null},{\"name\":\"cid\",\"type\":[\"null\",\"int\"],\"default\":null},{\"name\":\"lac\",\"type\":[\"null\",\"int\"],\"default\":null},{\"name\":\"mnc\",\"type\":[\"null\",\"int\"],\"default\":null},{\"name\":\"mcc\",\"type\":[\"null\",\"int\"],\"default\":null}]}}],\"default\":null},{\"name\":\"upload_points\",\"type\":[\"null\",{\"type\":\"array\",\"items\":\"EventSpeedtestPointRecord\"}],\"default\":null}]}");
+  public static final Schema SCHEMA$ = new org.apache.avro.Schema.Parser().parse("{\"type\":\"record\",\"name\":\"EventSpeedtestRecord\",\"namespace\":\"com.bralatro.mcc.avroevent\",\"fields\":[{\"name\":\"downlink_rate\",\"type\":[\"null\",\"int\"],\"default\":null},{\"name\":\"uplink_rate\",\"type\":[\"null\",\"int\"],\"default\":null},{\"name\":\"downlink_rate_max\",\"type\":[\"null\",\"int\"],\"default\":null},{\"name\":\"uplink_rate_max\",\"type\":[\"null\",\"int\"],\"default\":null},{\"name\":\"downlink_rate_avg\",\"type\":[\"null\",\"int\"],\"default\":null},{\"name\":\"uplink_rate_avg\",\"type\":[\"null\",\"int\"],\"default\":null},{\"name\":\"ping_jitter\",\"type\":[\"null\",\"int\"],\"default\":null},{\"name\":\"ping_time\",\"type\":[\"null\",\"int\"],\"default\":null},{\"name\":\"total_downloaded\",\"type\":[\"null\",\"int\"],\"default\":null},{\"name\":\"total_uploaded\",\"type\":[\"null\",\"int\"],\"default\":null},{\"name\":\"total_download_duration\",\"type\":[\"null\",\"int\"],\"default\":null},{\"name\":\"total_upload_duration\",\"type\":[\"null\",\"int\"],\"default\":null},{\"name\":\"download_url\",\"type\":[\"null\",\"string\"],\"default\":null},{\"name\":\"upload_url\",\"type\":[\"null\",\"string\"],\"default\":null},{\"name\":\"ping_url\",\"type\":[\"null\",\"string\"],\"default\":null},{\"name\":\"download_multithreaded\",\"type\":[\"null\",\"boolean\"],\"default\":null},{\"name\":\"download_error_code\",\"type\":[\"null\",{\"type\":\"enum\",\"name\":\"EventSpeedtestErrorCodeEnum\",\"symbols\":[\"NO_ERROR\",\"FILE_NOT_FOUND\",\"NETWORK_ERROR\",\"NETWORK_TIMEOUT\",\"INTERNAL_ERROR\",\"NOT_EXECUTED\",\"NO_CONNECTION\",\"UNKNOWN_URL\",\"DNS_IP_ERROR\",\"DNS_TIMEOUT\",\"DNS_QUERY_ERROR\",\"DNS_ERROR\"]}],\"default\":null},{\"name\":\"upload_error_code\",\"type\":[\"null\",\"EventSpeedtestErrorCodeEnum\"],\"default\":null},{\"name\":\"ping_error_code\",\"type\":[\"null\",\"EventSpeedtestErrorCodeEnum\"],\"default\":null},{\"name\":\"download_dns_time\",\"type\":[\"null\",\"int\"],\"default\":null},{\"name\":\"upload_dns_time\",\"type\":[\"null\",\"int\"],\"default\":null},{\"name\":\"ping_dns_time\",\"type\":[\"null\",\"int\"],\"default\":null},{\"name\":\"download_points\",\"type\":[\"null\",{\"type\":\"array\",\"items\":{\"type\":\"record\",\"name\":\"EventSpeedtestPointRecord\",\"fields\":[{\"name\":\"elapsed\",\"type\":[\"null\",\"int\"],\"default\":null},{\"name\":\"rate\",\"type\":[\"null\",\"int\"],\"default\":null},{\"name\":\"service_state\",\"type\":[\"null\",{\"type\":\"enum\",\"name\":\"ServiceStateEnum\",\"symbols\":[\"IN_SERVICE\",\"OUT_OF_SERVICE\",\"EMERGENCY_ONLY\",\"TELEPHONY_OFF\",\"SEARCHING\",\"DENIED\"]}],\"default\":null},{\"name\":\"technology\",\"type\":[\"null\",{\"type\":\"enum\",\"name\":\"ServingCellTechnologyEnum\",\"symbols\":[\"T2G\",\"T3G\",\"T4G\",\"T5G\"]}],\"default\":null},{\"name\":\"mobile_data_state\",\"type\":[\"null\",{\"type\":\"enum\",\"name\":\"MobileDataStateEnum\",\"symbols\":[\"DISCONNECTED\",\"CONNECTED\",\"DISABLED\",\"DISABLED_AVAILABLE\",\"DISCONNECTED_AVAILABLE\",\"UNAVAILABLE\"]}],\"default\":null},{\"name\":\"call_state\",\"type\":[\"null\",{\"type\":\"enum\",\"name\":\"CallStateEnum\",\"symbols\":[\"IDLE\",\"RINGING\",\"OFF_HOOK\"]}],\"default\":null},{\"name\":\"signal\",\"type\":[\"null\",\"int\"],\"default\":null},{\"name\":\"size\",\"type\":[\"null\",\"int\"],\"default\":null},{\"name\":\"cid\",\"type\":[\"null\",\"int\"],\"default\":null},{\"name\":\"lac\",\"type\":[\"null\",\"int\"],\"default\":null},{\"name\":\"mnc\",\"type\":[\"null\",\"int\"],\"default\":null},{\"name\":\"mcc\",\"type\":[\"null\",\"int\"],\"default\":null}]}}],\"default\":null},{\"name\":\"upload_points\",\"type\":[\"null\",{\"type\":\"array\",\"items\":\"EventSpeedtestPointRecord\"}],\"default\":null}]}");
   public static Schema getClassSchema() { return SCHEMA$; }
   /**
    * Static fields initialise from top to bottom. SCHEMA$ and DATA_MODEL must therefore stay above
    * BYTE_ENCODER, BYTE_DECODER, EXTERNAL_WRITER and EXTERNAL_READER. If they were moved below,
    * those constructors would receive null, because the fields they read would not be assigned yet.
    */
-  public static final app.avro.SpecificData DATA_MODEL = new app.avro.SpecificData();
-  public static final app.codec.BinaryRecordEncoder BYTE_ENCODER
-     = new app.codec.BinaryRecordEncoder(DATA_MODEL, SCHEMA$);  
+  public static final org.apache.avro.specific.SpecificData DATA_MODEL = new org.apache.avro.specific.SpecificData();
+  public static final org.apache.avro.message.BinaryMessageEncoder BYTE_ENCODER
+     = new org.apache.avro.message.BinaryMessageEncoder(DATA_MODEL, SCHEMA$);  
   /**
    * BYTE_DECODER is created once and shared by fromByteBuffer and getDecoder.
    */
-  public static final app.codec.BinaryRecordDecoder BYTE_DECODER
-    = new app.codec.BinaryRecordDecoder(DATA_MODEL, SCHEMA$);
-  public static final app.config.PlayerHolder EXTERNAL_WRITER
-    = new app.config.PlayerHolder(SCHEMA$, DATA_MODEL);
+  public static final org.apache.avro.message.BinaryMessageDecoder BYTE_DECODER
+    = new org.apache.avro.message.BinaryMessageDecoder(DATA_MODEL, SCHEMA$);
+  public static final org.apache.avro.specific.SpecificDatumWriter EXTERNAL_WRITER
+    = new org.apache.avro.specific.SpecificDatumWriter(SCHEMA$, DATA_MODEL);
   /**
    * SCHEMA$ is passed for both schema arguments. readExternal therefore expects a stream written
    * with this exact layout, as writeExternal produces it, and no mapping between different field
    * lists takes place.
    */
-  public static final app.avro.SpecificDatumReader EXTERNAL_READER
-    = new app.avro.SpecificDatumReader(DATA_MODEL, SCHEMA$, SCHEMA$);
+  public static final org.apache.avro.specific.SpecificDatumReader EXTERNAL_READER
+    = new org.apache.avro.specific.SpecificDatumReader(SCHEMA$, SCHEMA$, DATA_MODEL);
   /**
    * Direct field access is marked deprecated. The accessors below read and write these same fields
    * with no extra step, so both paths behave alike and either can store null.
@@ -154,7 +134,221 @@ public class EventSpeedtestRecord extends SpecificRecordBase {
    * Unlike the record's own setters, its setters check each value before storing it, and build()
    * fills unset fields from the schema defaults.
    */
-  public static class Builder extends app.avro.RecordBuilderBase {
+  public static class Builder extends org.apache.avro.specific.SpecificRecordBuilderBase {
+    static Builder copy(Builder other) {
+    // The copy constructor runs first. Each check below then overwrites a field with a deep copy
+    // and marks it set whenever the source value passes isValidValue, whether or not the field was
+    // flagged as set in the source. A field that was never set in the source can thus come out
+    // flagged as set.
+    Builder builder = new Builder(other);
+    if (isValidValue(builder.fields()[0], other.downlinkRate)) {
+      builder.downlinkRate = (Integer) builder.data().deepCopy(builder.fields()[0].schema(), other.downlinkRate);
+      // When the validator rejects a source value, this field and its flag stay as the copy
+      // constructor left them.
+      builder.fieldSetFlags()[0] = true;
+    }
+    if (isValidValue(builder.fields()[1], other.uplinkRate)) {
+      builder.uplinkRate = (Integer) builder.data().deepCopy(builder.fields()[1].schema(), other.uplinkRate);
+      builder.fieldSetFlags()[1] = true;
+    }
+    if (isValidValue(builder.fields()[2], other.downlinkRateMax)) {
+      builder.downlinkRateMax = (Integer) builder.data().deepCopy(builder.fields()[2].schema(), other.downlinkRateMax);
+      builder.fieldSetFlags()[2] = true;
+    }
+    if (isValidValue(builder.fields()[3], other.uplinkRateMax)) {
+      builder.uplinkRateMax = (Integer) builder.data().deepCopy(builder.fields()[3].schema(), other.uplinkRateMax);
+      builder.fieldSetFlags()[3] = true;
+    }
+    if (isValidValue(builder.fields()[4], other.downlinkRateAvg)) {
+      builder.downlinkRateAvg = (Integer) builder.data().deepCopy(builder.fields()[4].schema(), other.downlinkRateAvg);
+      builder.fieldSetFlags()[4] = true;
+    }
+    if (isValidValue(builder.fields()[5], other.uplinkRateAvg)) {
+      builder.uplinkRateAvg = (Integer) builder.data().deepCopy(builder.fields()[5].schema(), other.uplinkRateAvg);
+      builder.fieldSetFlags()[5] = true;
+    }
+    if (isValidValue(builder.fields()[6], other.pingJitter)) {
+      builder.pingJitter = (Integer) builder.data().deepCopy(builder.fields()[6].schema(), other.pingJitter);
+      builder.fieldSetFlags()[6] = true;
+    }
+    if (isValidValue(builder.fields()[7], other.pingTime)) {
+      builder.pingTime = (Integer) builder.data().deepCopy(builder.fields()[7].schema(), other.pingTime);
+      builder.fieldSetFlags()[7] = true;
+    }
+    if (isValidValue(builder.fields()[8], other.totalDownloaded)) {
+      builder.totalDownloaded = (Integer) builder.data().deepCopy(builder.fields()[8].schema(), other.totalDownloaded);
+      builder.fieldSetFlags()[8] = true;
+    }
+    if (isValidValue(builder.fields()[9], other.totalUploaded)) {
+      builder.totalUploaded = (Integer) builder.data().deepCopy(builder.fields()[9].schema(), other.totalUploaded);
+      builder.fieldSetFlags()[9] = true;
+    }
+    if (isValidValue(builder.fields()[10], other.totalDownloadDuration)) {
+      builder.totalDownloadDuration = (Integer) builder.data().deepCopy(builder.fields()[10].schema(), other.totalDownloadDuration);
+      builder.fieldSetFlags()[10] = true;
+    }
+    if (isValidValue(builder.fields()[11], other.totalUploadDuration)) {
+      builder.totalUploadDuration = (Integer) builder.data().deepCopy(builder.fields()[11].schema(), other.totalUploadDuration);
+      builder.fieldSetFlags()[11] = true;
+    }
+    if (isValidValue(builder.fields()[12], other.downloadUrl)) {
+      builder.downloadUrl = (CharSequence) builder.data().deepCopy(builder.fields()[12].schema(), other.downloadUrl);
+      builder.fieldSetFlags()[12] = true;
+    }
+    if (isValidValue(builder.fields()[13], other.uploadUrl)) {
+      builder.uploadUrl = (CharSequence) builder.data().deepCopy(builder.fields()[13].schema(), other.uploadUrl);
+      builder.fieldSetFlags()[13] = true;
+    }
+    if (isValidValue(builder.fields()[14], other.pingUrl)) {
+      builder.pingUrl = (CharSequence) builder.data().deepCopy(builder.fields()[14].schema(), other.pingUrl);
+      builder.fieldSetFlags()[14] = true;
+    }
+    if (isValidValue(builder.fields()[15], other.downloadMultithreaded)) {
+      builder.downloadMultithreaded = (Boolean) builder.data().deepCopy(builder.fields()[15].schema(), other.downloadMultithreaded);
+      builder.fieldSetFlags()[15] = true;
+    }
+    if (isValidValue(builder.fields()[16], other.downloadErrorCode)) {
+      builder.downloadErrorCode = (EventSpeedtestErrorCodeEnum) builder.data().deepCopy(builder.fields()[16].schema(), other.downloadErrorCode);
+      builder.fieldSetFlags()[16] = true;
+    }
+    if (isValidValue(builder.fields()[17], other.uploadErrorCode)) {
+      builder.uploadErrorCode = (EventSpeedtestErrorCodeEnum) builder.data().deepCopy(builder.fields()[17].schema(), other.uploadErrorCode);
+      builder.fieldSetFlags()[17] = true;
+    }
+    if (isValidValue(builder.fields()[18], other.pingErrorCode)) {
+      builder.pingErrorCode = (EventSpeedtestErrorCodeEnum) builder.data().deepCopy(builder.fields()[18].schema(), other.pingErrorCode);
+      builder.fieldSetFlags()[18] = true;
+    }
+    if (isValidValue(builder.fields()[19], other.downloadDnsTime)) {
+      builder.downloadDnsTime = (Integer) builder.data().deepCopy(builder.fields()[19].schema(), other.downloadDnsTime);
+      builder.fieldSetFlags()[19] = true;
+    }
+    if (isValidValue(builder.fields()[20], other.uploadDnsTime)) {
+      builder.uploadDnsTime = (Integer) builder.data().deepCopy(builder.fields()[20].schema(), other.uploadDnsTime);
+      builder.fieldSetFlags()[20] = true;
+    }
+    if (isValidValue(builder.fields()[21], other.pingDnsTime)) {
+      builder.pingDnsTime = (Integer) builder.data().deepCopy(builder.fields()[21].schema(), other.pingDnsTime);
+      builder.fieldSetFlags()[21] = true;
+    }
+    if (isValidValue(builder.fields()[22], other.downloadPoints)) {
+      // The list is deep-copied, so the new builder can change its points without touching the
+      // source builder's list.
+      builder.downloadPoints = (List) builder.data().deepCopy(builder.fields()[22].schema(), other.downloadPoints);
+      builder.fieldSetFlags()[22] = true;
+    }
+    if (isValidValue(builder.fields()[23], other.uploadPoints)) {
+      builder.uploadPoints = (List) builder.data().deepCopy(builder.fields()[23].schema(), other.uploadPoints);
+      builder.fieldSetFlags()[23] = true;
+    }
+    return builder;
+  }
+
+    static Builder copy(EventSpeedtestRecord other) {
+    // This starts from an empty builder. A record value rejected by isValidValue leaves its field
+    // unset, and build() later gives that field the schema default.
+    Builder builder = new Builder(SCHEMA$);
+    // The record is only read. Every copied value, lists included, is a deep copy, so later
+    // changes to the record do not reach the builder.
+    if (isValidValue(builder.fields()[0], other.downlink_rate)) {
+      builder.downlinkRate = (Integer) builder.data().deepCopy(builder.fields()[0].schema(), other.downlink_rate);
+      builder.fieldSetFlags()[0] = true;
+    }
+    if (isValidValue(builder.fields()[1], other.uplink_rate)) {
+      builder.uplinkRate = (Integer) builder.data().deepCopy(builder.fields()[1].schema(), other.uplink_rate);
+      builder.fieldSetFlags()[1] = true;
+    }
+    if (isValidValue(builder.fields()[2], other.downlink_rate_max)) {
+      builder.downlinkRateMax = (Integer) builder.data().deepCopy(builder.fields()[2].schema(), other.downlink_rate_max);
+      builder.fieldSetFlags()[2] = true;
+    }
+    if (isValidValue(builder.fields()[3], other.uplink_rate_max)) {
+      builder.uplinkRateMax = (Integer) builder.data().deepCopy(builder.fields()[3].schema(), other.uplink_rate_max);
+      builder.fieldSetFlags()[3] = true;
+    }
+    if (isValidValue(builder.fields()[4], other.downlink_rate_avg)) {
+      builder.downlinkRateAvg = (Integer) builder.data().deepCopy(builder.fields()[4].schema(), other.downlink_rate_avg);
+      builder.fieldSetFlags()[4] = true;
+    }
+    if (isValidValue(builder.fields()[5], other.uplink_rate_avg)) {
+      builder.uplinkRateAvg = (Integer) builder.data().deepCopy(builder.fields()[5].schema(), other.uplink_rate_avg);
+      builder.fieldSetFlags()[5] = true;
+    }
+    if (isValidValue(builder.fields()[6], other.ping_jitter)) {
+      builder.pingJitter = (Integer) builder.data().deepCopy(builder.fields()[6].schema(), other.ping_jitter);
+      builder.fieldSetFlags()[6] = true;
+    }
+    if (isValidValue(builder.fields()[7], other.ping_time)) {
+      builder.pingTime = (Integer) builder.data().deepCopy(builder.fields()[7].schema(), other.ping_time);
+      builder.fieldSetFlags()[7] = true;
+    }
+    if (isValidValue(builder.fields()[8], other.total_downloaded)) {
+      builder.totalDownloaded = (Integer) builder.data().deepCopy(builder.fields()[8].schema(), other.total_downloaded);
+      builder.fieldSetFlags()[8] = true;
+    }
+    if (isValidValue(builder.fields()[9], other.total_uploaded)) {
+      builder.totalUploaded = (Integer) builder.data().deepCopy(builder.fields()[9].schema(), other.total_uploaded);
+      builder.fieldSetFlags()[9] = true;
+    }
+    if (isValidValue(builder.fields()[10], other.total_download_duration)) {
+      builder.totalDownloadDuration = (Integer) builder.data().deepCopy(builder.fields()[10].schema(), other.total_download_duration);
+      builder.fieldSetFlags()[10] = true;
+    }
+    if (isValidValue(builder.fields()[11], other.total_upload_duration)) {
+      builder.totalUploadDuration = (Integer) builder.data().deepCopy(builder.fields()[11].schema(), other.total_upload_duration);
+      builder.fieldSetFlags()[11] = true;
+    }
+    if (isValidValue(builder.fields()[12], other.download_url)) {
+      builder.downloadUrl = (CharSequence) builder.data().deepCopy(builder.fields()[12].schema(), other.download_url);
+      builder.fieldSetFlags()[12] = true;
+    }
+    if (isValidValue(builder.fields()[13], other.upload_url)) {
+      builder.uploadUrl = (CharSequence) builder.data().deepCopy(builder.fields()[13].schema(), other.upload_url);
+      builder.fieldSetFlags()[13] = true;
+    }
+    if (isValidValue(builder.fields()[14], other.ping_url)) {
+      builder.pingUrl = (CharSequence) builder.data().deepCopy(builder.fields()[14].schema(), other.ping_url);
+      builder.fieldSetFlags()[14] = true;
+    }
+    if (isValidValue(builder.fields()[15], other.download_multithreaded)) {
+      builder.downloadMultithreaded = (Boolean) builder.data().deepCopy(builder.fields()[15].schema(), other.download_multithreaded);
+      builder.fieldSetFlags()[15] = true;
+    }
+    if (isValidValue(builder.fields()[16], other.download_error_code)) {
+      builder.downloadErrorCode = (EventSpeedtestErrorCodeEnum) builder.data().deepCopy(builder.fields()[16].schema(), other.download_error_code);
+      builder.fieldSetFlags()[16] = true;
+    }
+    if (isValidValue(builder.fields()[17], other.upload_error_code)) {
+      builder.uploadErrorCode = (EventSpeedtestErrorCodeEnum) builder.data().deepCopy(builder.fields()[17].schema(), other.upload_error_code);
+      builder.fieldSetFlags()[17] = true;
+    }
+    if (isValidValue(builder.fields()[18], other.ping_error_code)) {
+      builder.pingErrorCode = (EventSpeedtestErrorCodeEnum) builder.data().deepCopy(builder.fields()[18].schema(), other.ping_error_code);
+      builder.fieldSetFlags()[18] = true;
+    }
+    if (isValidValue(builder.fields()[19], other.download_dns_time)) {
+      builder.downloadDnsTime = (Integer) builder.data().deepCopy(builder.fields()[19].schema(), other.download_dns_time);
+      builder.fieldSetFlags()[19] = true;
+    }
+    if (isValidValue(builder.fields()[20], other.upload_dns_time)) {
+      builder.uploadDnsTime = (Integer) builder.data().deepCopy(builder.fields()[20].schema(), other.upload_dns_time);
+      builder.fieldSetFlags()[20] = true;
+    }
+    if (isValidValue(builder.fields()[21], other.ping_dns_time)) {
+      builder.pingDnsTime = (Integer) builder.data().deepCopy(builder.fields()[21].schema(), other.ping_dns_time);
+      builder.fieldSetFlags()[21] = true;
+    }
+    if (isValidValue(builder.fields()[22], other.download_points)) {
+      builder.downloadPoints = (List) builder.data().deepCopy(builder.fields()[22].schema(), other.download_points);
+      builder.fieldSetFlags()[22] = true;
+    }
+    if (isValidValue(builder.fields()[23], other.upload_points)) {
+      builder.uploadPoints = (List) builder.data().deepCopy(builder.fields()[23].schema(), other.upload_points);
+      builder.fieldSetFlags()[23] = true;
+    }
+    return builder;
+  }
+
     public Integer downlinkRate;
     public Integer uplinkRate;
     public Integer downlinkRateMax;
@@ -185,7 +379,7 @@ public class EventSpeedtestRecord extends SpecificRecordBase {
     public List downloadPoints;
     public List uploadPoints;
 
-    public Builder(RecordBuilderBase other) {
+    public Builder(org.apache.avro.specific.SpecificRecordBuilderBase other) {
       super(other);
     }
 
@@ -768,222 +962,16 @@ public class EventSpeedtestRecord extends SpecificRecordBase {
   
   // Deep-copies every valid value of the source builder into the new builder.
   public static Builder newBuilder(Builder other) {
-    // The copy constructor runs first. Each check below then overwrites a field with a deep copy
-    // and marks it set whenever the source value passes isValidValue, whether or not the field was
-    // flagged as set in the source. A field that was never set in the source can thus come out
-    // flagged as set.
-    Builder builder = new Builder(other);
-    if (ValueValidator.isValidValue(builder.fields()[0], other.downlinkRate)) {
-      builder.downlinkRate = (Integer) builder.data().deepCopy(other.downlinkRate, builder.fields()[0].f);
-      // When the validator rejects a source value, this field and its flag stay as the copy
-      // constructor left them.
-      builder.fieldSetFlags()[0] = true;
-    }
-    if (ValueValidator.isValidValue(builder.fields()[1], other.uplinkRate)) {
-      builder.uplinkRate = (Integer) builder.data().deepCopy(other.uplinkRate, builder.fields()[1].f);
-      builder.fieldSetFlags()[1] = true;
-    }
-    if (ValueValidator.isValidValue(builder.fields()[2], other.downlinkRateMax)) {
-      builder.downlinkRateMax = (Integer) builder.data().deepCopy(other.downlinkRateMax, builder.fields()[2].f);
-      builder.fieldSetFlags()[2] = true;
-    }
-    if (ValueValidator.isValidValue(builder.fields()[3], other.uplinkRateMax)) {
-      builder.uplinkRateMax = (Integer) builder.data().deepCopy(other.uplinkRateMax, builder.fields()[3].f);
-      builder.fieldSetFlags()[3] = true;
-    }
-    if (ValueValidator.isValidValue(builder.fields()[4], other.downlinkRateAvg)) {
-      builder.downlinkRateAvg = (Integer) builder.data().deepCopy(other.downlinkRateAvg, builder.fields()[4].f);
-      builder.fieldSetFlags()[4] = true;
-    }
-    if (ValueValidator.isValidValue(builder.fields()[5], other.uplinkRateAvg)) {
-      builder.uplinkRateAvg = (Integer) builder.data().deepCopy(other.uplinkRateAvg, builder.fields()[5].f);
-      builder.fieldSetFlags()[5] = true;
-    }
-    if (ValueValidator.isValidValue(builder.fields()[6], other.pingJitter)) {
-      builder.pingJitter = (Integer) builder.data().deepCopy(other.pingJitter, builder.fields()[6].f);
-      builder.fieldSetFlags()[6] = true;
-    }
-    if (ValueValidator.isValidValue(builder.fields()[7], other.pingTime)) {
-      builder.pingTime = (Integer) builder.data().deepCopy(other.pingTime, builder.fields()[7].f);
-      builder.fieldSetFlags()[7] = true;
-    }
-    if (ValueValidator.isValidValue(builder.fields()[8], other.totalDownloaded)) {
-      builder.totalDownloaded = (Integer) builder.data().deepCopy(other.totalDownloaded, builder.fields()[8].f);
-      builder.fieldSetFlags()[8] = true;
-    }
-    if (ValueValidator.isValidValue(builder.fields()[9], other.totalUploaded)) {
-      builder.totalUploaded = (Integer) builder.data().deepCopy(other.totalUploaded, builder.fields()[9].f);
-      builder.fieldSetFlags()[9] = true;
-    }
-    if (ValueValidator.isValidValue(builder.fields()[10], other.totalDownloadDuration)) {
-      builder.totalDownloadDuration = (Integer) builder.data().deepCopy(other.totalDownloadDuration, builder.fields()[10].f);
-      builder.fieldSetFlags()[10] = true;
-    }
-    if (ValueValidator.isValidValue(builder.fields()[11], other.totalUploadDuration)) {
-      builder.totalUploadDuration = (Integer) builder.data().deepCopy(other.totalUploadDuration, builder.fields()[11].f);
-      builder.fieldSetFlags()[11] = true;
-    }
-    if (ValueValidator.isValidValue(builder.fields()[12], other.downloadUrl)) {
-      builder.downloadUrl = (CharSequence) builder.data().deepCopy(other.downloadUrl, builder.fields()[12].f);
-      builder.fieldSetFlags()[12] = true;
-    }
-    if (ValueValidator.isValidValue(builder.fields()[13], other.uploadUrl)) {
-      builder.uploadUrl = (CharSequence) builder.data().deepCopy(other.uploadUrl, builder.fields()[13].f);
-      builder.fieldSetFlags()[13] = true;
-    }
-    if (ValueValidator.isValidValue(builder.fields()[14], other.pingUrl)) {
-      builder.pingUrl = (CharSequence) builder.data().deepCopy(other.pingUrl, builder.fields()[14].f);
-      builder.fieldSetFlags()[14] = true;
-    }
-    if (ValueValidator.isValidValue(builder.fields()[15], other.downloadMultithreaded)) {
-      builder.downloadMultithreaded = (Boolean) builder.data().deepCopy(other.downloadMultithreaded, builder.fields()[15].f);
-      builder.fieldSetFlags()[15] = true;
-    }
-    if (ValueValidator.isValidValue(builder.fields()[16], other.downloadErrorCode)) {
-      builder.downloadErrorCode = (EventSpeedtestErrorCodeEnum) builder.data().deepCopy(other.downloadErrorCode, builder.fields()[16].f);
-      builder.fieldSetFlags()[16] = true;
-    }
-    if (ValueValidator.isValidValue(builder.fields()[17], other.uploadErrorCode)) {
-      builder.uploadErrorCode = (EventSpeedtestErrorCodeEnum) builder.data().deepCopy(other.uploadErrorCode, builder.fields()[17].f);
-      builder.fieldSetFlags()[17] = true;
-    }
-    if (ValueValidator.isValidValue(builder.fields()[18], other.pingErrorCode)) {
-      builder.pingErrorCode = (EventSpeedtestErrorCodeEnum) builder.data().deepCopy(other.pingErrorCode, builder.fields()[18].f);
-      builder.fieldSetFlags()[18] = true;
-    }
-    if (ValueValidator.isValidValue(builder.fields()[19], other.downloadDnsTime)) {
-      builder.downloadDnsTime = (Integer) builder.data().deepCopy(other.downloadDnsTime, builder.fields()[19].f);
-      builder.fieldSetFlags()[19] = true;
-    }
-    if (ValueValidator.isValidValue(builder.fields()[20], other.uploadDnsTime)) {
-      builder.uploadDnsTime = (Integer) builder.data().deepCopy(other.uploadDnsTime, builder.fields()[20].f);
-      builder.fieldSetFlags()[20] = true;
-    }
-    if (ValueValidator.isValidValue(builder.fields()[21], other.pingDnsTime)) {
-      builder.pingDnsTime = (Integer) builder.data().deepCopy(other.pingDnsTime, builder.fields()[21].f);
-      builder.fieldSetFlags()[21] = true;
-    }
-    if (ValueValidator.isValidValue(builder.fields()[22], other.downloadPoints)) {
-      // The list is deep-copied, so the new builder can change its points without touching the
-      // source builder's list.
-      builder.downloadPoints = (List) builder.data().deepCopy(other.downloadPoints, builder.fields()[22].f);
-      builder.fieldSetFlags()[22] = true;
-    }
-    if (ValueValidator.isValidValue(builder.fields()[23], other.uploadPoints)) {
-      builder.uploadPoints = (List) builder.data().deepCopy(other.uploadPoints, builder.fields()[23].f);
-      builder.fieldSetFlags()[23] = true;
-    }
-    return builder;
+    return Builder.copy(other);
   }
   
   // Deep-copies every valid value of the record into a new builder.
   public static Builder newBuilder(EventSpeedtestRecord other) {
-    // This starts from an empty builder. A record value rejected by isValidValue leaves its field
-    // unset, and build() later gives that field the schema default.
-    Builder builder = new Builder(SCHEMA$);
-    // The record is only read. Every copied value, lists included, is a deep copy, so later
-    // changes to the record do not reach the builder.
-    if (ValueValidator.isValidValue(builder.fields()[0], other.downlink_rate)) {
-      builder.downlinkRate = (Integer) builder.data().deepCopy(other.downlink_rate, builder.fields()[0].f);
-      builder.fieldSetFlags()[0] = true;
-    }
-    if (ValueValidator.isValidValue(builder.fields()[1], other.uplink_rate)) {
-      builder.uplinkRate = (Integer) builder.data().deepCopy(other.uplink_rate, builder.fields()[1].f);
-      builder.fieldSetFlags()[1] = true;
-    }
-    if (ValueValidator.isValidValue(builder.fields()[2], other.downlink_rate_max)) {
-      builder.downlinkRateMax = (Integer) builder.data().deepCopy(other.downlink_rate_max, builder.fields()[2].f);
-      builder.fieldSetFlags()[2] = true;
-    }
-    if (ValueValidator.isValidValue(builder.fields()[3], other.uplink_rate_max)) {
-      builder.uplinkRateMax = (Integer) builder.data().deepCopy(other.uplink_rate_max, builder.fields()[3].f);
-      builder.fieldSetFlags()[3] = true;
-    }
-    if (ValueValidator.isValidValue(builder.fields()[4], other.downlink_rate_avg)) {
-      builder.downlinkRateAvg = (Integer) builder.data().deepCopy(other.downlink_rate_avg, builder.fields()[4].f);
-      builder.fieldSetFlags()[4] = true;
-    }
-    if (ValueValidator.isValidValue(builder.fields()[5], other.uplink_rate_avg)) {
-      builder.uplinkRateAvg = (Integer) builder.data().deepCopy(other.uplink_rate_avg, builder.fields()[5].f);
-      builder.fieldSetFlags()[5] = true;
-    }
-    if (ValueValidator.isValidValue(builder.fields()[6], other.ping_jitter)) {
-      builder.pingJitter = (Integer) builder.data().deepCopy(other.ping_jitter, builder.fields()[6].f);
-      builder.fieldSetFlags()[6] = true;
-    }
-    if (ValueValidator.isValidValue(builder.fields()[7], other.ping_time)) {
-      builder.pingTime = (Integer) builder.data().deepCopy(other.ping_time, builder.fields()[7].f);
-      builder.fieldSetFlags()[7] = true;
-    }
-    if (ValueValidator.isValidValue(builder.fields()[8], other.total_downloaded)) {
-      builder.totalDownloaded = (Integer) builder.data().deepCopy(other.total_downloaded, builder.fields()[8].f);
-      builder.fieldSetFlags()[8] = true;
-    }
-    if (ValueValidator.isValidValue(builder.fields()[9], other.total_uploaded)) {
-      builder.totalUploaded = (Integer) builder.data().deepCopy(other.total_uploaded, builder.fields()[9].f);
-      builder.fieldSetFlags()[9] = true;
-    }
-    if (ValueValidator.isValidValue(builder.fields()[10], other.total_download_duration)) {
-      builder.totalDownloadDuration = (Integer) builder.data().deepCopy(other.total_download_duration, builder.fields()[10].f);
-      builder.fieldSetFlags()[10] = true;
-    }
-    if (ValueValidator.isValidValue(builder.fields()[11], other.total_upload_duration)) {
-      builder.totalUploadDuration = (Integer) builder.data().deepCopy(other.total_upload_duration, builder.fields()[11].f);
-      builder.fieldSetFlags()[11] = true;
-    }
-    if (ValueValidator.isValidValue(builder.fields()[12], other.download_url)) {
-      builder.downloadUrl = (CharSequence) builder.data().deepCopy(other.download_url, builder.fields()[12].f);
-      builder.fieldSetFlags()[12] = true;
-    }
-    if (ValueValidator.isValidValue(builder.fields()[13], other.upload_url)) {
-      builder.uploadUrl = (CharSequence) builder.data().deepCopy(other.upload_url, builder.fields()[13].f);
-      builder.fieldSetFlags()[13] = true;
-    }
-    if (ValueValidator.isValidValue(builder.fields()[14], other.ping_url)) {
-      builder.pingUrl = (CharSequence) builder.data().deepCopy(other.ping_url, builder.fields()[14].f);
-      builder.fieldSetFlags()[14] = true;
-    }
-    if (ValueValidator.isValidValue(builder.fields()[15], other.download_multithreaded)) {
-      builder.downloadMultithreaded = (Boolean) builder.data().deepCopy(other.download_multithreaded, builder.fields()[15].f);
-      builder.fieldSetFlags()[15] = true;
-    }
-    if (ValueValidator.isValidValue(builder.fields()[16], other.download_error_code)) {
-      builder.downloadErrorCode = (EventSpeedtestErrorCodeEnum) builder.data().deepCopy(other.download_error_code, builder.fields()[16].f);
-      builder.fieldSetFlags()[16] = true;
-    }
-    if (ValueValidator.isValidValue(builder.fields()[17], other.upload_error_code)) {
-      builder.uploadErrorCode = (EventSpeedtestErrorCodeEnum) builder.data().deepCopy(other.upload_error_code, builder.fields()[17].f);
-      builder.fieldSetFlags()[17] = true;
-    }
-    if (ValueValidator.isValidValue(builder.fields()[18], other.ping_error_code)) {
-      builder.pingErrorCode = (EventSpeedtestErrorCodeEnum) builder.data().deepCopy(other.ping_error_code, builder.fields()[18].f);
-      builder.fieldSetFlags()[18] = true;
-    }
-    if (ValueValidator.isValidValue(builder.fields()[19], other.download_dns_time)) {
-      builder.downloadDnsTime = (Integer) builder.data().deepCopy(other.download_dns_time, builder.fields()[19].f);
-      builder.fieldSetFlags()[19] = true;
-    }
-    if (ValueValidator.isValidValue(builder.fields()[20], other.upload_dns_time)) {
-      builder.uploadDnsTime = (Integer) builder.data().deepCopy(other.upload_dns_time, builder.fields()[20].f);
-      builder.fieldSetFlags()[20] = true;
-    }
-    if (ValueValidator.isValidValue(builder.fields()[21], other.ping_dns_time)) {
-      builder.pingDnsTime = (Integer) builder.data().deepCopy(other.ping_dns_time, builder.fields()[21].f);
-      builder.fieldSetFlags()[21] = true;
-    }
-    if (ValueValidator.isValidValue(builder.fields()[22], other.download_points)) {
-      builder.downloadPoints = (List) builder.data().deepCopy(other.download_points, builder.fields()[22].f);
-      builder.fieldSetFlags()[22] = true;
-    }
-    if (ValueValidator.isValidValue(builder.fields()[23], other.upload_points)) {
-      builder.uploadPoints = (List) builder.data().deepCopy(other.upload_points, builder.fields()[23].f);
-      builder.fieldSetFlags()[23] = true;
-    }
-    return builder;
+    return Builder.copy(other);
   }
   
-  public static BinaryRecordDecoder createDecoder(Decoder decoder) {
-    return new BinaryRecordDecoder(DATA_MODEL, SCHEMA$);
+  public static org.apache.avro.message.BinaryMessageDecoder createDecoder(org.apache.avro.message.SchemaStore decoder) {
+    return new org.apache.avro.message.BinaryMessageDecoder(DATA_MODEL, SCHEMA$);
   }
   
   /** Serializes this EventSpeedtestRecord to a ByteBuffer. */
@@ -1005,7 +993,7 @@ public class EventSpeedtestRecord extends SpecificRecordBase {
   /**
    * This is the same shared instance that fromByteBuffer uses, not a new decoder per call.
    */
-  public static BinaryRecordDecoder getDecoder() {
+  public static org.apache.avro.message.BinaryMessageDecoder getDecoder() {
     return BYTE_DECODER;
   }
 
@@ -1455,8 +1443,8 @@ public class EventSpeedtestRecord extends SpecificRecordBase {
   @Override
   public void writeExternal(java.io.ObjectOutput out)
     throws java.io.IOException {
-    OutputEncoder encoder =
-        SpecificData.u(out);
+    org.apache.avro.io.Encoder encoder =
+        org.apache.avro.specific.SpecificData.getEncoder(out);
     EXTERNAL_WRITER.write(this, encoder);
   }
 
@@ -1467,8 +1455,8 @@ public class EventSpeedtestRecord extends SpecificRecordBase {
   @Override
   public void readExternal(java.io.ObjectInput in)
     throws java.io.IOException {
-    InputDecoder decoder =
-        SpecificData.t(in);
+    org.apache.avro.io.Decoder decoder =
+        org.apache.avro.specific.SpecificData.getDecoder(in);
     // EXTERNAL_READER uses SCHEMA$ for both schemas, so the stream must come from writeExternal on
     // this class with the same field order.
     EXTERNAL_READER.read(this, decoder);
