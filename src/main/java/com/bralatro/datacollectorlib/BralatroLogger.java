@@ -32,4 +32,13 @@ public class BralatroLogger {
     public void logException(String tag, Throwable throwable) {
         BralatroLogger2.getInstance().logException(tag, throwable);
     }
+
+    public static void e(String tag, String message) {
+        BralatroLogger2.getInstance().logMessage(tag, message);
+    }
+
+    /** The SDK's log directory (BralatroLogger2's), where the crash log is written too. */
+    public String getExternalFilesDir() {
+        return BralatroLogger2.getInstance().getStorageDir();
+    }
 }

@@ -1,6 +1,8 @@
 package com.bralatro.mcc.api.tools;
 
-import app.util.DeviceHelper;
+import com.bralatro.timesyncapi.BralatroTime;
+import com.bralatro.datacollectorlib.BralatroLogger;
+import com.bralatro.datacollectorlib.BralatroTools;
 
 import android.content.Context;
 import android.content.Intent;
@@ -80,7 +82,7 @@ public class BralatroUncaughtExceptionHandler implements Thread.UncaughtExceptio
     		String fileName = directory;
     		File dir = new File(BralatroLogger.getInstance().getExternalFilesDir() + "/" + fileName);
     		
-    		String prefix = SystemClock.elapsedRealtime()+" | "+BralatroTools.utcToTimestamp(DeviceHelper.getCorrectedTimeMillis())+" | ";
+    		String prefix = SystemClock.elapsedRealtime()+" | "+BralatroTools.utcToTimestamp(BralatroTime.currentTimeMillis())+" | ";
     		
     		if(!dir.exists()){
     			dir.mkdirs();

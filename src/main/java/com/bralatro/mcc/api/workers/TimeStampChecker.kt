@@ -1,12 +1,12 @@
 package com.bralatro.mcc.api.workers
 
-import app.util.DeviceHelper
+import com.bralatro.timesyncapi.BralatroTime
 
 import android.content.Context
 
 import com.bralatro.mcc.api.R
-import com.bralatro.mcc.api.tools.BralatroLogger
-import com.bralatro.mcc.api.tools.BralatroTools
+import com.bralatro.datacollectorlib.BralatroLogger
+import com.bralatro.datacollectorlib.BralatroTools
 
 class TimeStampChecker {
     /**
@@ -43,10 +43,10 @@ class TimeStampChecker {
                 val lastScoreTimeMillis: Long = sharedPreferences.getLong(key, 0)
                 if (lastScoreTimeMillis != 0L) {
                     // how long ago did we start?
-                    if ((DeviceHelper.getCorrectedTimeMillis() - lastScoreTimeMillis) < (timeInterval-10000)) {
+                    if ((BralatroTime.currentTimeMillis() - lastScoreTimeMillis) < (timeInterval-10000)) {
                         BralatroTools.log(
                             this@TimeStampChecker.javaClass.getName(),
-                            "Not enough time passed for " + eventType + ", current: " + DeviceHelper.getCorrectedTimeMillis() +
+                            "Not enough time passed for " + eventType + ", current: " + BralatroTime.currentTimeMillis() +
                                   ", last " + lastScoreTimeMillis + ", interval: " + timeInterval
                         )
                         return false
