@@ -200,7 +200,7 @@ final class GroupRoutes {
             JsonArray members = r.body.has("members") && r.body.get("members").isJsonArray() ? r.body.getAsJsonArray("members") : new JsonArray();
             for (JsonElement e : members) {
                 JsonObject m = e.getAsJsonObject();
-                JsonObject error = inviteError(s, g, norm(s(m, "phoneNumber")), s(m, "role").isEmpty() ? null : s(m, "role"));
+                JsonObject error = inviteError(s, g, norm(s(m, "msisdn")), s(m, "role_id").isEmpty() ? null : s(m, "role_id"));
                 if (error != null) {
                     errors.add(error);
                 }
@@ -210,7 +210,7 @@ final class GroupRoutes {
             }
             for (JsonElement e : members) {
                 JsonObject m = e.getAsJsonObject();
-                invite(s, g, norm(s(m, "phoneNumber")), s(m, "role").isEmpty() ? null : s(m, "role"));
+                invite(s, g, norm(s(m, "msisdn")), s(m, "role_id").isEmpty() ? null : s(m, "role_id"));
             }
             arr(s.db, "groups").add(g);
             return ok("The group " + name + " has been created", "data", obj("code", s(g, "code")));
