@@ -386,6 +386,11 @@ public final class StubServer {
         return LocalDateTime.now().format(TS);
     }
 
+    /** A stored time in the form the sessions list reads: 2024-05-01T10:00:00.000Z. */
+    static String iso(String ts) {
+        return LocalDateTime.parse(ts, TS).format(DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'"));
+    }
+
     /** 0888 000 001, +265888000001 and 888000001 are one number: 0888000001. */
     static String norm(String msisdn) {
         String digits = msisdn == null ? "" : msisdn.replaceAll("\\D", "");
@@ -515,7 +520,7 @@ public final class StubServer {
                 if (s(s, "msisdn").equals(s(r.owner, "msisdn"))) {
                     list.add(obj("session_id", s.get("token_id"), "token_id", s.get("token_id"), "active_msisdn", s(s, "active_msisdn"),
                             "os", s(s, "os"), "device", s(s, "device"), "created_using", s(s, "os"),
-                            "created_at", s(s, "created_at"), "last_used_at", s(s, "last_used_at")));
+                            "created_at", s(s, "created_at"), "last_used_at", iso(s(s, "last_used_at"))));
                 }
             }
             return ok("Sessions", "sessions", list);
@@ -623,7 +628,11 @@ public final class StubServer {
             return ok("The number has been removed from your account");
         });
         on("DELETE", "associated-accounts/managed-by/{msisdn}", Auth.USER, r -> {
-            JsonObject parent = known(r.p("msisdn"));
+            // The accounts screen sends the id of the managed-by entry (the managing subscriber's id).
+            JsonObject parent = find(db.getAsJsonArray("subscribers"), "id", r.p("msisdn"));
+            if (parent == null) {
+                parent = known(r.p("msisdn"));
+            }
             JsonObject a = find(arr(parent, "associated"), "msisdn", s(r.owner, "msisdn"));
             if (a == null) {
                 throw fail(404, "Your number is not managed by " + norm(r.p("msisdn")));
