@@ -1,8 +1,10 @@
 package com.bralatro.datacollectorlib;
 
+import android.Manifest;
 import android.annotation.TargetApi;
 import android.content.Context;
 import android.content.pm.PackageManager;
+import android.location.LocationManager;
 import android.os.Build;
 import android.telephony.TelephonyManager;
 
@@ -195,6 +197,60 @@ public class BralatroTools {
 
 	public static void logException(String tag, Throwable throwable) {
 		BralatroLogger.getInstance().logException(tag, throwable);
+	}
+
+	/**
+	 * Logs a long message in pieces of at most 4000 characters, the most logcat shows of one line.
+	 */
+	public static void logLonger(String tag, String message) {
+		if (message == null) {
+			log(tag, null);
+			return;
+		}
+		for (int i = 0; i < message.length(); i += 4000) {
+			log(tag, message.substring(i, Math.min(message.length(), i + 4000)));
+		}
+	}
+
+	/**
+	 * Fine location, which the SDK's location snapshots and heartbeats need.
+	 */
+	public static boolean isSufficientLocPermGranted(Context context) {
+		return isPermissionGranted(context, Manifest.permission.ACCESS_FINE_LOCATION);
+	}
+
+	/**
+	 * True when GPS or network location is switched on; false on any failure.
+	 */
+	public static boolean isAnyLocationProviderEnabled(Context context) {
+		try {
+			LocationManager lm = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
+			return lm.isProviderEnabled(LocationManager.GPS_PROVIDER) || lm.isProviderEnabled(LocationManager.NETWORK_PROVIDER);
+		} catch (Exception e) {
+			return false;
+		}
+	}
+
+	/**
+	 * The IMEI of the collection SIM's slot, or null when it can't be read (no permission).
+	 */
+	public static String getImei(Context context) {
+		try {
+			return BralatroTelephonyManager.getInstance(context).getImei();
+		} catch (Exception e) {
+			return null;
+		}
+	}
+
+	/**
+	 * The collection SIM's serial number, or null when it can't be read (no permission).
+	 */
+	public static String getSimSerialNumber(Context context) {
+		try {
+			return BralatroTelephonyManager.getInstance(context).getSimSerialNumber();
+		} catch (Exception e) {
+			return null;
+		}
 	}
 
 	/**

@@ -4,11 +4,11 @@ import android.content.Context
 import android.content.Intent
 import android.os.Build
 import androidx.annotation.Keep
-import broadcast.LocalBroadcaster
-import clock.CorrectedClock
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import com.bralatro.mcc.api.MccServiceSettings
 import com.bralatro.mcc.api.tools.FileTools
-import com.bralatro.mcc.api.tools.BralatroTools
+import com.bralatro.datacollectorlib.BralatroTools
+import com.bralatro.timesyncapi.BralatroTime
 import com.bralatro.mcc.api.workers.WorkScheduler
 import app.device.DeviceCompat
 import app.device.SimInfo
@@ -485,21 +485,21 @@ class MccServiceRemoteSettings(context: Context) : Serializable {
                     MccServiceSettings.getRequestCellInfoBlocklistModels(context)
                 // Combine the built-in blocklist with the remote models, without duplicates
                 if (requestCellInfoBlocklistModels != null && !requestCellInfoBlocklistModels.isEmpty()) {
-                    DeviceCompat.requestCellInfoBlocklistModels = HashSet(
-                        (DeviceCompat.defaultRequestCellInfoBlocklistModels + requestCellInfoBlocklistModels)
+                    DeviceCompat.blockedModelSet = HashSet(
+                        (DeviceCompat.blockedModels + requestCellInfoBlocklistModels)
                             .toSet().toList()
                     )
                 } else {
-                    DeviceCompat.requestCellInfoBlocklistModels = HashSet()
+                    DeviceCompat.blockedModelSet = HashSet()
                 }
                 val editor = context.getSharedPreferences(
                     "com.bralatro.mcc.sdk.SHARED_PREFERNCES", Context.MODE_PRIVATE).edit()
                 editor.putStringSet(
                     "remote_request_cell_info_blocklist_models",
-                    DeviceCompat.requestCellInfoBlocklistModels
+                    DeviceCompat.blockedModelSet
                 )
                 editor.apply()
-                simInfo.collectionAllowed = DeviceCompat.isDeviceAllowed()
+                simInfo!!.collectionAllowed = DeviceCompat.isDeviceAllowed()
             }
         } else if (key == key_with_domain("SnrConfig")) {
             BralatroTools.log(this.javaClass.simpleName, "KEY_SNR_CONFIG changed")
@@ -556,8 +556,8 @@ class MccServiceRemoteSettings(context: Context) : Serializable {
                 // RangeUtils.modes or both are null. A pair with one null, or with a value outside
                 // the modes, changes nothing, though apply() still runs below.
                 if (primaryMethod in RangeUtils.modes && secondaryMethod in RangeUtils.modes || primaryMethod == null && secondaryMethod == null) {
-                    DeviceCompat.snrMonitoringPrimaryMethod = primaryMethod
-                    DeviceCompat.snrMonitoringSecondaryMethod = secondaryMethod
+                    DeviceCompat.primaryMethod = primaryMethod
+                    DeviceCompat.secondaryMethod = secondaryMethod
                     editor.putString("snr_primary_method", primaryMethod)
                     editor.putString("snr_secondary_method", secondaryMethod)
                     BralatroLogger2.getInstance().logMessage(editor.javaClass.simpleName,
@@ -609,13 +609,13 @@ class MccServiceRemoteSettings(context: Context) : Serializable {
 
             // Changes have been made
             if (changesMade) {
-                mLastUpdate = CorrectedClock.correctedTimeMillis()
+                mLastUpdate = BralatroTime.currentTimeMillis()
 
                 // Validate mSettings
                 validateSettings()
 
                 // Broadcast local message
-                LocalBroadcaster.getInstance(context)
+                LocalBroadcastManager.getInstance(context)
                     .sendBroadcast(Intent("com.bralatro.mcc.api.REMOTE_SETTINGS_UPDATED_ACTION"))
             }
         } catch (e: Exception) {

@@ -2,16 +2,16 @@ package com.bralatro.mcc.api.remotesettings
 
 import android.content.Context
 import android.content.Intent
-import broadcast.LocalBroadcaster
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import com.bralatro.mcc.api.MccServiceSettings
 import com.bralatro.mcc.api.tools.HttpResponseException
 import com.bralatro.mcc.api.tools.HttpTools
 import com.bralatro.mcc.api.tools.BralatroNetworkTools
-import com.bralatro.mcc.api.tools.BralatroTools
-import io.reactivex.subjects.c_2
+import com.bralatro.datacollectorlib.BralatroTools
+import com.bralatro.timesyncapi.BralatroTime
+import io.reactivex.subjects.PublishSubject
 import java.io.IOException
 import java.util.concurrent.TimeUnit
-import app.util.DeviceHelper
 
 /**
  * Thread that refreshes the SDK settings once per start; the running flag is shared by all
@@ -45,10 +45,10 @@ class MccServiceRemoteSettingsHttpThread(val context: Context) : Thread() {
         /**
          * One subject for all instances; every run, including skipped ones, posts its result here.
          */
-        private val settingResultObservable = c_2<Boolean>()
+        private val settingResultObservable = PublishSubject.create<Boolean>()
 
         private fun updateSettingsCheckState(state: Boolean) {
-            getSettingResultObservable().c(state)
+            getSettingResultObservable().onNext(state)
         }
 
         @JvmStatic
@@ -66,15 +66,15 @@ class MccServiceRemoteSettingsHttpThread(val context: Context) : Thread() {
             setRunning(true)
 
             val prefs = context.getSharedPreferences("com.bralatro.mcc.sdk.SHARED_PREFERNCES", Context.MODE_PRIVATE)
-            // With no stored 403 time the current time is used, so the check below is false and
-            // the settings check runs.
-            var lastForbiddenRequestTime = prefs.getLong("last_forbidden_request_time", DeviceHelper.getCorrectedTimeMillis())
+            // HttpTools stores the time of a 403 answer. With none stored, 0 is used, so the check
+            // below is false and the settings check runs.
+            var lastForbiddenRequestTime = prefs.getLong("last_forbidden_request_time", 0L)
             // One day is 86,400,000 ms.
             lastForbiddenRequestTime += TimeUnit.DAYS.toMillis(1)
 
-            if (lastForbiddenRequestTime < DeviceHelper.getCorrectedTimeMillis()) {
+            if (lastForbiddenRequestTime > BralatroTime.currentTimeMillis()) {
                 BralatroTools.log(TAG, "HTTP 403 Forbidden response was less than 24 hours ago. Not doing settings check (${lastForbiddenRequestTime})")
-                getSettingResultObservable().c(false)
+                getSettingResultObservable().onNext(false)
             } else {
                 BralatroTools.log(TAG, "Performing Settings check")
                 var updateService = true
@@ -87,14 +87,14 @@ class MccServiceRemoteSettingsHttpThread(val context: Context) : Thread() {
                     if (!BralatroNetworkTools.isWifiConnected(context)) {
                         if (MccServiceSettings.isUserRoaming(context)) {
                             BralatroTools.log(TAG, "User is roaming and not on Wi-Fi, aborting settings HTTP manager")
-                            getSettingResultObservable().c(false)
+                            getSettingResultObservable().onNext(false)
                             // Early returns skip the setRunning(false) at the end of the method,
                             // so the flag is cleared here.
                             setRunning(false)
                             return
                         } else if(MccServiceSettings.getSendDataOnWifiOnly(context)){
                             BralatroTools.log(TAG, "User is not on Wi-Fi, only Wi-Fi connection are allowed in the configuration (getSendDataOnWifiOnly)")
-                            getSettingResultObservable().c(false)
+                            getSettingResultObservable().onNext(false)
                             setRunning(false)
                             return
                         }
@@ -105,7 +105,7 @@ class MccServiceRemoteSettingsHttpThread(val context: Context) : Thread() {
                     // Obtain the latest xml request
                     val remoteSettings = MccServiceRemoteSettings.getInstance(context)
                     remoteSettings.setExternalSettingsKeys(MccServiceSettings
-                            .getExternalSettingsKeys())
+                            .externalSettingsKeys)
                     val xmlRequest = remoteSettings.xmlRequestString()
                     BralatroTools.log(TAG, "Settings XML Request: " + xmlRequest)
 
@@ -117,8 +117,8 @@ class MccServiceRemoteSettingsHttpThread(val context: Context) : Thread() {
                         response = HttpTools.getData(context, MccServiceSettings.getRemoteSettingsUrl(context))
                         // In debug mode the configured settings replace the server response, which
                         // is still fetched and logged.
-                        if (MccServiceSettings.DEBUG_MODE_ENABLED && MccServiceSettings.DEBUG_SETTINGS.isNotEmpty()) {
-                            if (remoteSettings.parseSettingsXml(context, MccServiceSettings.DEBUG_SETTINGS)) {
+                        if (MccServiceSettings.DEBUG_MODE_ENABLED && !MccServiceSettings.DEBUG_SETTINGS.isNullOrEmpty()) {
+                            if (remoteSettings.parseSettingsXml(context, MccServiceSettings.DEBUG_SETTINGS!!)) {
                                 BralatroTools.log(TAG, "Settings updated:" + remoteSettings)
                             }
                         } else if (remoteSettings.parseSettingsXml(context, response)) {
@@ -128,7 +128,7 @@ class MccServiceRemoteSettingsHttpThread(val context: Context) : Thread() {
                             // Caught on its own so a failed time sync does not count as a failed
                             // settings check.
                             BralatroTools.log(TAG, "Doing time sync with TimeSync");
-                            DeviceHelper.getInstance().syncNtpOffset(context);
+                            BralatroTime.getInstance().refreshTimeOffset(context);
                         } catch (exc: Exception) {
                             BralatroTools.logException("updateUtcRealtimeOffset in MccServiceRemoteSettingsHttpThread", exc)
                         }
@@ -143,8 +143,8 @@ class MccServiceRemoteSettingsHttpThread(val context: Context) : Thread() {
                         response = HttpTools.postData(context, url, sendBytes, "multipart/form-data", true)
                         BralatroTools.logLonger(TAG, "Settings XML=" + response)
 
-                        if (MccServiceSettings.DEBUG_MODE_ENABLED && MccServiceSettings.DEBUG_SETTINGS.isNotEmpty()) {
-                            if (remoteSettings.parseSettingsXml(context, MccServiceSettings.DEBUG_SETTINGS)) {
+                        if (MccServiceSettings.DEBUG_MODE_ENABLED && !MccServiceSettings.DEBUG_SETTINGS.isNullOrEmpty()) {
+                            if (remoteSettings.parseSettingsXml(context, MccServiceSettings.DEBUG_SETTINGS!!)) {
                                 BralatroTools.log(TAG, "Settings updated:" + remoteSettings)
                             }
                         } else if (remoteSettings.parseSettingsXml(context, response)) {
@@ -172,18 +172,18 @@ class MccServiceRemoteSettingsHttpThread(val context: Context) : Thread() {
                 MccServiceSettings.logRequest(context, "settings_request.txt", url, xml,
                         response)
                 // Post the result
-                getSettingResultObservable().c(successful)
+                getSettingResultObservable().onNext(successful)
 
                 // Sent whenever no exception was thrown, even if parseSettingsXml returned false.
                 if (updateService) {
-                    LocalBroadcaster.getInstance(context).sendBroadcast(Intent("com.bralatro.mcc.api.REINITIALISE_SERVICE_ACTION"))
+                    LocalBroadcastManager.getInstance(context).sendBroadcast(Intent("com.bralatro.mcc.api.REINITIALISE_SERVICE_ACTION"))
                 }
             }
             setRunning(false)
         }
 
 
-        fun getSettingResultObservable(): c_2<Boolean> {
+        fun getSettingResultObservable(): PublishSubject<Boolean> {
             return settingResultObservable
         }
 

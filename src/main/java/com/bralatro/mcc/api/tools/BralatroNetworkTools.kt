@@ -1,9 +1,8 @@
 package com.bralatro.mcc.api.tools
 
-import compat.PermissionCompat
+import androidx.core.content.ContextCompat
 import app.device.SimInfo
 import app.logging.LocationTracker
-import app.netinfo.NetworkStateCollector
 import android.Manifest
 import android.annotation.SuppressLint
 import android.content.Context
@@ -16,14 +15,12 @@ import com.bralatro.mcc.api.DataCollectorStrings
 object BralatroNetworkTools {
     @JvmStatic
     fun getNetworkType(c: Context, tm: SimInfo): Int {
-        LocationTracker.getInstance(c).networkSource
-        return NetworkStateCollector.getNetworkType(c, tm)
+        return LocationTracker.getInstance(c).networkSource.getNetworkType(c, tm)
     }
 
     @JvmStatic
     fun getNetworkTypeString(c: Context, tm: SimInfo): String {
-        LocationTracker.getInstance(c).networkSource
-        val networkType = NetworkStateCollector.getNetworkType(c, tm)
+        val networkType = LocationTracker.getInstance(c).networkSource.getNetworkType(c, tm)
         // The numeric type from NetworkStateCollector is turned into its display string.
         return DataCollectorStrings.getNetworkTypeString(networkType)
     }
@@ -39,7 +36,7 @@ object BralatroNetworkTools {
         } else {
 
             val simInfo = SimInfo.getInstance(context)
-            getNetworkType(context, simInfo)
+            getNetworkType(context, simInfo!!)
 
         }
     }
@@ -50,7 +47,7 @@ object BralatroNetworkTools {
 
         try {
             // Without ACCESS_NETWORK_STATE nothing is queried and the method returns false.
-            if (PermissionCompat.checkSelfPermission(
+            if (ContextCompat.checkSelfPermission(
                     context,
                     Manifest.permission.ACCESS_NETWORK_STATE
                 )
@@ -117,7 +114,7 @@ object BralatroNetworkTools {
         try {
             // A null context throws here and is swallowed like any other failure.
             val simInfo = SimInfo.getInstance(context!!)
-            simInfo.simState
+            simInfo!!.getSimStateCompat()
         } catch(e:Exception) {
 
         }
@@ -130,8 +127,8 @@ object BralatroNetworkTools {
     fun isWifiConnected(context: Context): Boolean {
         try {
         // Both network and Wi-Fi state permissions are required, otherwise false.
-        if (PermissionCompat.checkSelfPermission(context, Manifest.permission.ACCESS_NETWORK_STATE) == PackageManager.PERMISSION_GRANTED
-            && PermissionCompat.checkSelfPermission(context, Manifest.permission.ACCESS_WIFI_STATE) == PackageManager.PERMISSION_GRANTED) {
+        if (ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_NETWORK_STATE) == PackageManager.PERMISSION_GRANTED
+            && ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_WIFI_STATE) == PackageManager.PERMISSION_GRANTED) {
 
             val connectivityManager =
                 context.applicationContext.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
