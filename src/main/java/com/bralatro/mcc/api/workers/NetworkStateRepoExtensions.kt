@@ -11,12 +11,12 @@ import android.os.Build
 import android.telephony.SubscriptionManager
 import com.bralatro.mcc.api.MccServiceSettings
 import com.bralatro.mcc.api.registration.RegistrationManager
-import com.bralatro.mcc.api.tools.BralatroTools
+import com.bralatro.datacollectorlib.BralatroTools
 import com.bralatro.mcc.api.types.DataCollection
 import com.bralatro.mcc.api.types.PermissionsList
-import compat.PermissionCompat
+import androidx.core.content.ContextCompat
 import app.device.SimInfo
-import io.reactivex.subjects.b_2
+import io.reactivex.subjects.BehaviorSubject
 import datacollector.model.BatteryInfo
 import datacollector.model.CellMeasurement
 import datacollector.model.ConnectionInfo
@@ -82,18 +82,18 @@ fun getDataCollection(
 
     permissions.apply {
         // location
-        if (PermissionCompat.checkPermission(context,
+        if (ContextCompat.checkSelfPermission(context,
             Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED
         ) { add("location") }
 
         // telephony
-        if (PermissionCompat.checkPermission(context,
+        if (ContextCompat.checkSelfPermission(context,
             Manifest.permission.READ_PHONE_STATE) == PackageManager.PERMISSION_GRANTED
         ) { add("telephony") }
 
         // background_location <Android Q+>
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-            if (PermissionCompat.checkPermission(context,
+            if (ContextCompat.checkSelfPermission(context,
                 Manifest.permission.ACCESS_BACKGROUND_LOCATION) == PackageManager.PERMISSION_GRANTED
             ) { add("background_location") }
         }
@@ -109,7 +109,7 @@ fun getDataCollection(
     dc.putString("os_version", Build.VERSION.RELEASE)
     dc.putString("app_version", MccServiceSettings.getAptusVersion(context))
     dc.putString("app_platform","android")
-    dc.putInt("app_operator", MccServiceSettings.getAppOperator())
+    dc.putInt("app_operator", MccServiceSettings.appOperator)
 
     val locale = Locale.getDefault()
     dc.putString("device_language", locale.language)
@@ -140,8 +140,8 @@ fun getDataCollection(
         dc.putString("sim_serial_number", simSerialNumber)
     }
 
-    val simInfo = SimInfo.getInstance(context.applicationContext)
-    val dualSim = simInfo.isDualSimDevice
+    val simInfo = SimInfo.getInstance(context.applicationContext)!!
+    val dualSim = simInfo.dualSimDevice
     dc.putBoolean("is_dual_sim", dualSim)
     dc.putInt("collection_sim_slot", simInfo.collectionSlot)
     dc.putBoolean("is_voice_sim", !dualSim || simInfo.collectionSlot == simInfo.voiceSlot)
@@ -166,8 +166,7 @@ fun getDataCollection(
             MccServiceSettings.getMaxCellNeighbours(context.applicationContext),
             true
         )
-        val neighbours = (cellInfoCollector.neighbourSubject as b_2<*>)
-            .k() as List<CellMeasurement>?
+        val neighbours = (cellInfoCollector.neighbourSubject as BehaviorSubject<*>).value as List<CellMeasurement>?
         if (neighbours != null) {
             dc = neighbours.populateDataCollection(dc) ?: dc
         }
@@ -201,7 +200,7 @@ fun getDataCollection(
         val gpsContext = gpsMonitor.context as Context
         val gpsLocation = try {
             val manager = gpsContext.getSystemService(Context.LOCATION_SERVICE) as LocationManager
-            val lastKnownLocation: Location? = if (PermissionCompat.checkPermission(gpsContext,
+            val lastKnownLocation: Location? = if (ContextCompat.checkSelfPermission(gpsContext,
                     Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
                 manager.getLastKnownLocation(LocationManager.GPS_PROVIDER)
             } else {
@@ -216,14 +215,14 @@ fun getDataCollection(
 
     // Network location, falling back to the last known network fix
     val networkLocationMonitor = networkStateRepository.networkLocationMonitor
-    if (((networkLocationMonitor.status as b_2<*>).k() as LocationEvent?) != null) {
-        ((networkLocationMonitor.status as b_2<*>).k() as LocationEvent?)
+    if (((networkLocationMonitor.status as BehaviorSubject<*>).value as LocationEvent?) != null) {
+        ((networkLocationMonitor.status as BehaviorSubject<*>).value as LocationEvent?)
             ?.populateDataCollection(dc)?.let { dc = it }
     } else {
         val networkContext = networkLocationMonitor.context as Context
         val networkLocation = try {
             val manager = networkContext.getSystemService(Context.LOCATION_SERVICE) as LocationManager
-            val lastKnownLocation: Location? = if (PermissionCompat.checkPermission(networkContext,
+            val lastKnownLocation: Location? = if (ContextCompat.checkSelfPermission(networkContext,
                     Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
                 manager.getLastKnownLocation(LocationManager.NETWORK_PROVIDER)
             } else {
@@ -247,14 +246,14 @@ fun getDataCollection(
     }
 
     try {
-        val si = SimInfo.getInstance(mContext)
+        val si = SimInfo.getInstance(mContext)!!
         telState.networkOperatorName = si.getNetworkOperatorNameCompat();
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP_MR1) {
             val subMgr = mContext.getSystemService(
                 Context.TELEPHONY_SUBSCRIPTION_SERVICE) as SubscriptionManager
 
             telState.simSlotCount = subMgr.activeSubscriptionInfoCountMax
-            if (PermissionCompat.checkPermission(mContext, Manifest.permission.READ_PHONE_STATE)
+            if (ContextCompat.checkSelfPermission(mContext, Manifest.permission.READ_PHONE_STATE)
                     == PackageManager.PERMISSION_GRANTED) {
                 subMgr.getActiveSubscriptionInfo(si.collectionSubId).also { sub ->
                     telState.simCountryIso = sub.countryIso

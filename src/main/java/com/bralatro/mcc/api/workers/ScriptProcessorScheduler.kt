@@ -1,6 +1,6 @@
 package com.bralatro.mcc.api.workers
 
-import app.util.DeviceHelper
+import com.bralatro.timesyncapi.BralatroTime
 
 import android.content.Context
 
@@ -12,7 +12,7 @@ import androidx.work.PeriodicWorkRequest
 import androidx.work.impl.WorkManagerImpl
 
 import com.bralatro.mcc.api.scriptprocessor.parser.ScriptProcessorXmlParser
-import com.bralatro.mcc.api.tools.BralatroTools
+import com.bralatro.datacollectorlib.BralatroTools
 
 import java.util.Calendar
 import java.util.Calendar.DATE
@@ -39,7 +39,7 @@ class ScriptProcessorScheduler(val context: Context) {
         var setInitialDelay = startDelay
         if (setInitialDelay != 0L) {
 
-            val date = Date(DeviceHelper.getCorrectedTimeMillis() + setInitialDelay)
+            val date = Date(BralatroTime.currentTimeMillis() + setInitialDelay)
             val cal = Calendar.getInstance()
             cal.timeInMillis = date.time
 

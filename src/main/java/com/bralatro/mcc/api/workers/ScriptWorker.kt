@@ -1,10 +1,10 @@
 package com.bralatro.mcc.api.workers
 
-import compat.PermissionCompat
+import androidx.core.content.ContextCompat
 
 import wifi.WifiTracker
 
-import app.util.DeviceHelper
+import com.bralatro.timesyncapi.BralatroTime
 
 import android.Manifest
 import android.content.Context
@@ -23,7 +23,7 @@ import com.bralatro.mcc.api.R
 import com.bralatro.mcc.api.registration.RegistrationManager
 import com.bralatro.mcc.api.scriptprocessor.ScriptProcessorManager
 import com.bralatro.mcc.api.scriptprocessor.parser.ScriptProcessorXmlParser
-import com.bralatro.mcc.api.tools.BralatroTools
+import com.bralatro.datacollectorlib.BralatroTools
 import com.bralatro.mcc.api.tools.SdCardTools
 
 import java.text.SimpleDateFormat
@@ -43,7 +43,7 @@ class ScriptWorker(appContext: Context, workerParams: WorkerParameters) : Corout
     fun logDebug(message: String) {
         if (MccServiceSettings.DEBUG_MODE_ENABLED) {
             BralatroTools.log("ScriptWorker", message)
-            val timestamp = DeviceHelper.getCorrectedTimeMillis()
+            val timestamp = BralatroTime.currentTimeMillis()
             val df = SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS z")
             val debugText = df.format(timestamp) + " : " + message + " \n"
             try {
@@ -82,11 +82,11 @@ class ScriptWorker(appContext: Context, workerParams: WorkerParameters) : Corout
             if (Build.VERSION.SDK_INT >= 23) {
                 val powerManager = context.getSystemService(Context.POWER_SERVICE) as PowerManager
                 if (powerManager.isDeviceIdleMode ||
-                      PermissionCompat.checkPermission(
+                      ContextCompat.checkSelfPermission(
                             context,
                             Manifest.permission.ACCESS_NETWORK_STATE
                       ) != PackageManager.PERMISSION_GRANTED ||
-                      PermissionCompat.checkPermission(
+                      ContextCompat.checkSelfPermission(
                             context,
                             Manifest.permission.ACCESS_WIFI_STATE
                       ) != PackageManager.PERMISSION_GRANTED
@@ -134,7 +134,7 @@ class ScriptWorker(appContext: Context, workerParams: WorkerParameters) : Corout
         // End of pre-flight checks
 
         // Without location permission or enabled location providers, cancel the start of the test
-        if (PermissionCompat.checkPermission(applicationContext, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+        if (ContextCompat.checkSelfPermission(applicationContext, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
             logDebug("Finished Script Worker - ACCESS_FINE_LOCATION not granted, not launching ScriptProcessorManager")
             return Result.success()
         }
@@ -190,7 +190,7 @@ class ScriptWorker(appContext: Context, workerParams: WorkerParameters) : Corout
         } else {
             context.getString(R.string.SHARED_PREF_KEY_TEST_SCRIPT_ATTEMPT_TIMESTAMP)
         }
-        editor.putLong(key, DeviceHelper.getCorrectedTimeMillis())
+        editor.putLong(key, BralatroTime.currentTimeMillis())
         // commit() writes synchronously, so the timestamp is stored before the worker returns.
         editor.commit()
     }

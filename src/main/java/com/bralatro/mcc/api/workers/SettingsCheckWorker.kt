@@ -1,6 +1,6 @@
 package com.bralatro.mcc.api.workers
 
-import app.util.DeviceHelper
+import com.bralatro.timesyncapi.BralatroTime
 
 import android.content.Context
 
@@ -11,7 +11,7 @@ import com.bralatro.mcc.api.MccServiceSettings
 import com.bralatro.mcc.api.R
 import com.bralatro.mcc.api.registration.RegistrationManager
 import com.bralatro.mcc.api.remotesettings.MccServiceRemoteSettingsHttpThread
-import com.bralatro.mcc.api.tools.BralatroTools
+import com.bralatro.datacollectorlib.BralatroTools
 import com.bralatro.mcc.api.tools.SdCardTools
 
 import java.text.SimpleDateFormat
@@ -42,14 +42,14 @@ class SettingsCheckWorker(
 		} else {
 			context.getString(R.string.SHARED_PREF_KEY_SETTINGS_CHECK_ATTEMPT_TIMESTAMP)
 		}
-		editor.putLong(key, DeviceHelper.getCorrectedTimeMillis())
+		editor.putLong(key, BralatroTime.currentTimeMillis())
 		editor.commit()
 	}
 
     fun logDebug(message: String) {
         if (MccServiceSettings.DEBUG_MODE_ENABLED) {
             BralatroTools.log("SettingsCheckWorker", message)
-            val timestamp = DeviceHelper.getCorrectedTimeMillis()
+            val timestamp = BralatroTime.currentTimeMillis()
             val df = SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS z")
             val debugText = df.format(timestamp) + " : " + message + " \n"
             try {
@@ -80,14 +80,14 @@ class SettingsCheckWorker(
 		var success: Boolean = false
 		// If a settings thread is already running, no new thread is started, no timestamp is
 		// written and the result is reported as unsuccessful.
-		if (!MccServiceRemoteSettingsHttpThread.isRunning) {
+		if (!MccServiceRemoteSettingsHttpThread.isRunning()) {
 			// The attempt is recorded before starting. The completed timestamp is saved only when
 			// true arrives within 60 s.
 			saveTimestamp(false)
 			MccServiceRemoteSettingsHttpThread(applicationContext).start()
 			try {
 				success =
-					MccServiceRemoteSettingsHttpThread.settingResultObservable.timeout(
+					MccServiceRemoteSettingsHttpThread.getSettingResultObservable().timeout(
 						timeoutMillis,
 						TimeUnit.MILLISECONDS
 					).blockingFirst() as Boolean

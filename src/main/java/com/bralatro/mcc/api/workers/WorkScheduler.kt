@@ -18,7 +18,7 @@ import androidx.work.WorkManager
 import com.bralatro.mcc.api.MccServiceSettings
 import com.bralatro.mcc.api.locationupdates.LocationUpdatesBroadcastReceiver
 import com.bralatro.mcc.api.scriptprocessor.parser.ScriptProcessorXmlParser
-import com.bralatro.mcc.api.tools.BralatroTools
+import com.bralatro.datacollectorlib.BralatroTools
 import java.util.concurrent.TimeUnit
 
 class WorkScheduler(private val appContext: Context) {
@@ -274,7 +274,7 @@ class WorkScheduler(private val appContext: Context) {
                     locationService.requestLocationUpdates(
                         LocationManager.PASSIVE_PROVIDER,
                         minimumTimeMs,
-                        minimumDistanceM,
+                        minimumDistanceM.toFloat(),
                         pendingIntent
                     )
                 } else {
