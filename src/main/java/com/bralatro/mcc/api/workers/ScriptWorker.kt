@@ -163,7 +163,7 @@ class ScriptWorker(appContext: Context, workerParams: WorkerParameters) : Corout
                 // The wait is 70 s plus the padded duration. For example, totalDuration 100000
                 // becomes 120000, giving a 190000 ms timeout.
                 success =
-                      scriptProcessorManager.scriptResultObservable.timeout(
+                      scriptProcessorManager.getScriptResultObservable().timeout(
                             70000 + getScriptDuration(),
                             TimeUnit.MILLISECONDS
                       ).blockingFirst() as Boolean
