@@ -6,6 +6,7 @@ import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
 import android.net.wifi.WifiManager
+import androidx.core.content.ContextCompat
 import io.reactivex.subjects.PublishSubject
 
 /**
@@ -29,7 +30,8 @@ class WifiTracker private constructor(private val context: Context) {
                     scanResultObservable.onNext(intent.getBooleanExtra(WifiManager.EXTRA_RESULTS_UPDATED, false))
                 }
             }
-            context.registerReceiver(receiver, IntentFilter(WifiManager.SCAN_RESULTS_AVAILABLE_ACTION))
+            // Not exported: the system still delivers its scan broadcasts.
+            ContextCompat.registerReceiver(context, receiver, IntentFilter(WifiManager.SCAN_RESULTS_AVAILABLE_ACTION), ContextCompat.RECEIVER_NOT_EXPORTED)
         }
         val wifiManager = context.getSystemService(Context.WIFI_SERVICE) as WifiManager
         if (!wifiManager.startScan()) {
