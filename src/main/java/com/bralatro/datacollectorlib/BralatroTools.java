@@ -1,10 +1,14 @@
 package com.bralatro.datacollectorlib;
 
+import android.Manifest;
 import android.annotation.TargetApi;
+import android.app.ActivityManager;
 import android.content.Context;
 import android.content.pm.PackageManager;
+import android.location.LocationManager;
 import android.os.Build;
 import android.telephony.TelephonyManager;
+import android.util.Base64;
 
 import androidx.core.content.ContextCompat;
 
@@ -12,6 +16,8 @@ import com.bralatro.datacollectorlib.telephony.BralatroTelephonyManager;
 
 import java.lang.reflect.Method;
 import java.util.Formatter;
+import java.util.List;
+import java.util.Locale;
 
 /**
  * The BralatroTools class is a helpful collection of various useful tools that are often required throughout the DataCollectorLib.
@@ -321,5 +327,68 @@ public class BralatroTools {
 				result = UNKNOWN;
 		}
 		return result;
+	}
+
+	/**
+	 * Like utcToTimestamp, with the digits written in Locale.US so the text is the same in every
+	 * device language.
+	 */
+	public static String utcToSafeTimestamp(long utc) {
+		if (utc < -1) return Long.toString(utc);
+		return String.format(Locale.US, "%tF %tT.%tL", utc, utc, utc);
+	}
+
+	/**
+	 * Base64 text of the bytes, on one line.
+	 */
+	public static String bytesToBase64(byte[] bytes) {
+		return Base64.encodeToString(bytes, Base64.NO_WRAP);
+	}
+
+	/**
+	 * The hosting app's versionName, or "" when it cannot be read.
+	 */
+	public static String getHostingAppVersionName(Context context) {
+		try {
+			String name = context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionName;
+			return name == null ? "" : name;
+		} catch (Exception e) {
+			return "";
+		}
+	}
+
+	/**
+	 * True when this app's process is the foreground one.
+	 */
+	public static boolean isApplicationInForeground(Context context) {
+		ActivityManager am = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
+		List<ActivityManager.RunningAppProcessInfo> processes = am == null ? null : am.getRunningAppProcesses();
+		if (processes == null) return false;
+		for (ActivityManager.RunningAppProcessInfo process : processes) {
+			if (process.importance == ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND
+					&& process.processName.equals(context.getPackageName())) {
+				return true;
+			}
+		}
+		return false;
+	}
+
+	/**
+	 * Fine location is granted and, from Android Q on while the app is not in the foreground,
+	 * background location too.
+	 */
+	public static boolean isSufficientLocPermGranted(Context context) {
+		if (!isPermissionGranted(context, Manifest.permission.ACCESS_FINE_LOCATION)) return false;
+		if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q || isApplicationInForeground(context)) return true;
+		return isPermissionGranted(context, Manifest.permission.ACCESS_BACKGROUND_LOCATION);
+	}
+
+	/**
+	 * True when the GPS or the network location provider is enabled.
+	 */
+	public static boolean isAnyLocationProviderEnabled(Context context) {
+		LocationManager lm = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
+		if (lm == null) return false;
+		return lm.isProviderEnabled(LocationManager.GPS_PROVIDER) || lm.isProviderEnabled(LocationManager.NETWORK_PROVIDER);
 	}
 }

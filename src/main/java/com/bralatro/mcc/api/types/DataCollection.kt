@@ -1,9 +1,9 @@
 package com.bralatro.mcc.api.types
 
 import parsing.SchemaParser
-import app.util.DeviceHelper
-import datacollector.model.CellMeasurement
-import model.WifiScan
+import com.bralatro.datacollectorlib.model.CellDataModel
+import com.bralatro.datacollectorlib.model.WifiScan
+import com.bralatro.timesyncapi.BralatroTime
 
 import android.content.Context
 import android.location.Location
@@ -14,7 +14,7 @@ import com.bralatro.mcc.api.MccServiceSettings
 import com.bralatro.mcc.api.extensionfunctions.asSha256Hash
 import com.bralatro.mcc.api.registration.RegistrationDetails
 import com.bralatro.mcc.api.registration.RegistrationManager
-import com.bralatro.mcc.api.tools.BralatroTools
+import com.bralatro.datacollectorlib.BralatroTools
 import com.bralatro.mcc.avroevent.AvroEvent
 import com.bralatro.mcc.avroevent.BatteryStatusEnum
 import com.bralatro.mcc.avroevent.CallStateEnum
@@ -582,7 +582,7 @@ class DataCollection : Serializable {
 
     /**
      * Converts each neighbour into an Avro record. Any failure, including an element that is not a
-     * CellMeasurement, discards the whole list and returns an empty one. Only cid, lac, rnc,
+     * CellDataModel, discards the whole list and returns an empty one. Only cid, lac, rnc,
      * signal, psc, tac, pci, bsic, rsrq, snr, rxqual and arfcn are carried. mcc, mnc, cqi, timing
      * advance and bandwidth appear only in getCellNeighboursJson.
      */
@@ -593,7 +593,7 @@ class DataCollection : Serializable {
             val neighbours = ArrayList<CellNeighbourRecord>()
             // This cast does not check the element type. A wrong element fails only when it is
             // used inside the loop.
-            val cellMeasurements = get("cell_neighbours") as ArrayList<CellMeasurement>
+            val cellMeasurements = get("cell_neighbours") as ArrayList<CellDataModel>
             for (cellMeasurement in cellMeasurements) {
                 val cellNeighbourRecord = CellNeighbourRecord()
 
@@ -601,15 +601,15 @@ class DataCollection : Serializable {
                 cellMeasurement.cid?.let { if (it <= Int.MAX_VALUE) cellNeighbourRecord.cid = it.toInt() }
                 cellMeasurement.lac?.let { cellNeighbourRecord.lac = it.toInt() }
                 cellMeasurement.rnc?.let { cellNeighbourRecord.rnc = it.toInt() }
-                cellMeasurement.signal?.let { cellNeighbourRecord.signal = it.toInt() }
+                cellMeasurement.dbm?.let { cellNeighbourRecord.signal = it.toInt() }
                 cellMeasurement.psc?.let { cellNeighbourRecord.psc = it.toInt() }
                 cellMeasurement.tac?.let { cellNeighbourRecord.tac = it.toInt() }
                 cellMeasurement.pci?.let { cellNeighbourRecord.pci = it.toInt() }
                 cellMeasurement.bsic?.let { cellNeighbourRecord.bsic = it.toInt() }
                 cellMeasurement.rsrq?.let { cellNeighbourRecord.rsrq = it.toInt() }
-                cellMeasurement.snr?.let { cellNeighbourRecord.snr = it.toInt() }
-                cellMeasurement.rxqual?.let { cellNeighbourRecord.rxqual = it.toInt() }
-                cellMeasurement.arfcn?.let { cellNeighbourRecord.arfcn = it.toInt() }
+                cellMeasurement.rssnr?.let { cellNeighbourRecord.snr = it.toInt() }
+                cellMeasurement.rxQual?.let { cellNeighbourRecord.rxqual = it.toInt() }
+                cellMeasurement.channel?.let { cellNeighbourRecord.arfcn = it.toInt() }
 
                 neighbours.add(cellNeighbourRecord)
             }
@@ -629,7 +629,7 @@ class DataCollection : Serializable {
             if (get("cell_neighbours") == null) return null
 
             val neighboursJson = JSONArray()
-            val cellMeasurements = get("cell_neighbours") as ArrayList<CellMeasurement>
+            val cellMeasurements = get("cell_neighbours") as ArrayList<CellDataModel>
             for (cellMeasurement in cellMeasurements) {
 
                 val cellNeighbourJson = JSONObject()
@@ -639,18 +639,18 @@ class DataCollection : Serializable {
                 cellMeasurement.rnc?.let { cellNeighbourJson.put("rnc", it) }
                 cellMeasurement.mcc?.let { cellNeighbourJson.put("mcc", it) }
                 cellMeasurement.mnc?.let { cellNeighbourJson.put("mnc", it) }
-                cellMeasurement.signal?.let { cellNeighbourJson.put("signal", it) }
+                cellMeasurement.dbm?.let { cellNeighbourJson.put("signal", it) }
                 cellMeasurement.psc?.let { cellNeighbourJson.put("psc", it) }
                 cellMeasurement.tac?.let { cellNeighbourJson.put("tac", it) }
                 cellMeasurement.pci?.let { cellNeighbourJson.put("pci", it) }
                 cellMeasurement.bsic?.let { cellNeighbourJson.put("bsic", it) }
                 cellMeasurement.rsrq?.let { cellNeighbourJson.put("rsrq", it) }
                 cellMeasurement.cqi?.let { cellNeighbourJson.put("cqi", it) }
-                cellMeasurement.snr?.let { cellNeighbourJson.put("snr", it) }
+                cellMeasurement.rssnr?.let { cellNeighbourJson.put("snr", it) }
                 cellMeasurement.timingAdvance?.let { cellNeighbourJson.put("timing_advance", it) }
                 cellMeasurement.bandwidth?.let { cellNeighbourJson.put("bandwidth", it) }
-                cellMeasurement.rxqual?.let { cellNeighbourJson.put("rxqual", it) }
-                cellMeasurement.arfcn?.let { cellNeighbourJson.put("arfcn", it) }
+                cellMeasurement.rxQual?.let { cellNeighbourJson.put("rxqual", it) }
+                cellMeasurement.channel?.let { cellNeighbourJson.put("arfcn", it) }
 
                 neighboursJson.put(cellNeighbourJson)
             }
@@ -967,7 +967,7 @@ class DataCollection : Serializable {
 
             avroEvent.uid = getUid()
             avroEvent.utcTimestamp = timestamp
-            avroEvent.operatorId = MccServiceSettings.getAppOperator()
+            avroEvent.operatorId = MccServiceSettings.appOperator
             avroEvent.appType = MccServiceSettings.getAppType()
             avroEvent.eventType = eventType
 
@@ -983,9 +983,9 @@ class DataCollection : Serializable {
                 else -> {}
             }
 
-            avroEvent.imei = getString("device_id", null)?.let { kotlin.text.l_2.p(it) }
-            avroEvent.imeiSv = registrationDetails.imeiSv?.let { kotlin.text.l_2.o(it) }
-            avroEvent.imsi = getString("subscriber_id", null)?.let { kotlin.text.l_2.p(it) }
+            avroEvent.imei = getString("device_id", null)?.let { it.toLongOrNull() }
+            avroEvent.imeiSv = registrationDetails.imeiSv?.let { it.toIntOrNull() }
+            avroEvent.imsi = getString("subscriber_id", null)?.let { it.toLongOrNull() }
             avroEvent.msisdn = getString("msisdn", null)
             avroEvent.platform = getString("app_platform", null)
             avroEvent.osVersion = getString("os_version", null)
@@ -1027,7 +1027,7 @@ class DataCollection : Serializable {
             // This offset is in milliseconds for the current corrected time, not read back from
             // time_stamp_zone. It can therefore differ from time_stamp_zone if the zone or
             // daylight saving changed since the event was stamped.
-            avroEvent.timeZone = TimeZone.getDefault().getOffset(DeviceHelper.getCorrectedTimeMillis())
+            avroEvent.timeZone = TimeZone.getDefault().getOffset(BralatroTime.currentTimeMillis())
 
             avroEvent.callState = getCallState()
             avroEvent.serviceState = serviceState
@@ -1944,11 +1944,11 @@ class DataCollection : Serializable {
 
         // The same millisecond value feeds time_stamp, the encoded uid and the zone offset, so all
         // three describe one instant.
-        val timestamp = DeviceHelper.getCorrectedTimeMillis()
+        val timestamp = BralatroTime.currentTimeMillis()
         mData["time_stamp"] = timestamp
         mData["time_stamp_string"] = BralatroTools.utcToSafeTimestamp(timestamp)
 
-        val appOperator = MccServiceSettings.getAppOperator()
+        val appOperator = MccServiceSettings.appOperator
 
         // 32-byte buffer holding the timestamp, operator and UUID
         val buffer = ByteBuffer.wrap(ByteArray(32))

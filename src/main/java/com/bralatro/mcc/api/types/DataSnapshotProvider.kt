@@ -1,6 +1,6 @@
 package com.bralatro.mcc.api.types
 
-import compat.PermissionCompat
+import androidx.core.content.ContextCompat as PermissionCompat
 import android.annotation.SuppressLint
 import android.content.Context
 import android.content.pm.PackageManager
@@ -8,23 +8,19 @@ import android.net.wifi.WifiManager
 import android.os.Handler
 import android.os.Looper
 import androidx.annotation.Keep
-import app.logging.LocationTracker
 import app.device.SimInfo
-import app.util.DeviceHelper
+import com.bralatro.datacollectorlib.BralatroTools
+import com.bralatro.datacollectorlib.NetworkStateRepository
 import com.bralatro.mcc.api.MccServiceSettings
 import com.bralatro.mcc.api.R
 import com.bralatro.mcc.api.locationupdates.PassiveGpsHeartbeatJob
-import com.bralatro.mcc.api.tools.BralatroTools
 import com.bralatro.mcc.api.workers.getDataCollection
 import com.bralatro.mcc.api.workers.getJsonServiceObject
-import io.reactivex.subjects.b_2
-import mw.co.tnm.topup.tnmsmartapp.home.mpamba.bills.MultiCallback
-import mw.co.tnm.topup.tnmsmartapp.home.mpamba.bills.subscriptions.TrackNameFormatter
-import mw.co.tnm.topup.tnmsmartapp.home.mpamba.withdraw.CombinerAdapter
+import com.bralatro.timesyncapi.BralatroTime
+import io.reactivex.Observable
+import io.reactivex.functions.BiFunction
+import io.reactivex.functions.Function3
 import org.json.JSONObject
-import reactive.AsyncResult
-import reactive.StreamDefaults
-import completion.ValueCompleter
 import java.util.TreeSet
 import java.util.concurrent.TimeUnit
 
@@ -45,7 +41,7 @@ class DataSnapshotProvider private constructor(val mContext: Context) {
     private fun isWifiScanAllowed(context: Context): Boolean {
 
         // check if we are in foreground, if so max number of scans is not constrained
-        if (BralatroTools.isApplicationInForeground(context =  context)) {
+        if (BralatroTools.isApplicationInForeground(context)) {
             return true
         }
 
@@ -82,11 +78,11 @@ class DataSnapshotProvider private constructor(val mContext: Context) {
     private fun recordWiFiScan(context: Context) {
 
         // if app is in foreground we don't need to be updating records
-        if (BralatroTools.isApplicationInForeground(context =  context)) {
+        if (BralatroTools.isApplicationInForeground(context)) {
             return
         }
 
-        val timestampLong = DeviceHelper.getCorrectedTimeMillis()
+        val timestampLong = BralatroTime.currentTimeMillis()
         val sharedPrefs = context.getSharedPreferences("com.bralatro.mcc.sdk.SHARED_PREFERENCES_TIMESTAMPS", Context.MODE_PRIVATE)
         val prefKeyWifiScanSet = context.getString(R.string.SHARED_PREF_KEY_WIFI_SCAN_TIMESTAMPS)
         val wifiScanSet = sharedPrefs.getStringSet(prefKeyWifiScanSet, LinkedHashSet<String>())
@@ -131,53 +127,41 @@ class DataSnapshotProvider private constructor(val mContext: Context) {
 
         // only collect when location permission is granted and a location provider is enabled
         if (BralatroTools.isSufficientLocPermGranted(mContext) && BralatroTools.isAnyLocationProviderEnabled(mContext)) {
-            SimInfo.getInstance(mContext).initialize(mContext)
+            SimInfo.getInstance(mContext)?.initialize(mContext)
 
             val mainHandler = Handler(Looper.getMainLooper())
-            val tracker = LocationTracker.getInstance(mContext)
+            val tracker = NetworkStateRepository.getInstance(mContext)!!
 
+            // GPS updates, the serving-cell polling and the network polling with its callbacks
             mainHandler.post {
                 if (withLocation) {
-                    tracker.subscribeGpsUpdates()
+                    tracker.locationSource.startRefreshingLocation()
                 }
-                tracker.startLocationListening()
-                tracker.startNetworkCallbacks()
+                tracker.startCellInfoRefresh()
+                tracker.startNetworkDataSourceCallbacks()
+                tracker.startNetworkRefresh()
             }
 
             var wifiScanResult = false
 
-            val networkSource = tracker.networkSource
-            val dataSource = networkSource.scanSubject.readMobileDataEnabled(networkSource.cellSubject)
-            val signalSource: b_2 = networkSource.networkSubject
-            val locationSource1: b_2 = tracker.gpsMonitor.status as b_2
-            val locationSource2: b_2 = tracker.locationSource.networkSource as b_2
+            // The network model carries both the network type and the mobile data state.
+            val signalSource = tracker.networkDataSource!!.networkDataObservable
+            val locationSource1 = tracker.locationSource.locationObservable
+            val locationSource2 = tracker.cellInfoSource!!.cellDataObservable
 
-            val callback = ValueCompleter<String>()
+            // Emits once every source holds a value.
+            val listOfObservables = Observable.combineLatest(
+                signalSource,
+                locationSource1,
+                locationSource2,
+                Function3 { _: Any, _: Any, _: Any -> true }
+            )
 
-            val listOfObservables = AsyncResult.combineLatest(
-                StreamDefaults.BUFFER_SIZE,
-                MultiCallback(
-                    26,
-                        callback
-                    ),
-                    signalSource,
-                    locationSource1,
-                    locationSource2,
-                    dataSource
-                    )
-
-
-            val passiveCallback = ValueCompleter<String>()
-            var passiveListOfObservables = AsyncResult.combineLatest(
-                StreamDefaults.BUFFER_SIZE,
-                TrackNameFormatter(
-                    27,
-                    passiveCallback
-                ),
-                    signalSource,
-                    locationSource2,
-                    dataSource
-                    )
+            var passiveListOfObservables: Observable<Boolean> = Observable.combineLatest(
+                signalSource,
+                locationSource2,
+                BiFunction { _: Any, _: Any -> true }
+            )
 
             // A timeout makes blockingFirst throw. The throw is swallowed so the snapshot goes on
             // with whatever the sources hold.
@@ -196,28 +180,28 @@ class DataSnapshotProvider private constructor(val mContext: Context) {
 
                 // The network-location fallback runs only without a GPS event and counts against
                 // the same hourly scan budget as Wi-Fi scans.
-                if (tracker.latestEvent == null && isWifiScanAllowed(mContext)) {
+                if (tracker.getLocationSnapshot() == null && isWifiScanAllowed(mContext)) {
                     mainHandler.post {
-                        tracker.subscribeNetworkUpdates()
+                        tracker.networkLocationSource.startRefreshingLocation()
                     }
 
                     try {
-                        (tracker.networkLocationMonitor.status as b_2).timeout(locationObservableTimeout, TimeUnit.MILLISECONDS).blockingFirst()
+                        tracker.networkLocationSource.networkLocationObservable.timeout(locationObservableTimeout, TimeUnit.MILLISECONDS).blockingFirst()
                     } catch (e: Exception) {
                         // noop to ignore exception since we intentionally use .timeout
                     }
 
                     // A scan is recorded only when a network location actually arrived.
-                    if ((tracker.networkLocationMonitor.status as b_2).k() != null) {
+                    if (tracker.getNetworkLocationSnapshot() != null) {
                         recordWiFiScan(mContext)
                     }
                 }
 
                 // The last fix is persisted so PassiveGpsHeartbeatJob can read it later.
-                if (tracker.latestEvent != null) {
+                if (tracker.getLocationSnapshot() != null) {
                     PassiveGpsHeartbeatJob.saveLastRecordedLocation(
-                        latitude = tracker.latestEvent?.latitude,
-                        longitude = tracker.latestEvent?.longitude,
+                        latitude = tracker.getLocationSnapshot()?.latitude,
+                        longitude = tracker.getLocationSnapshot()?.longitude,
                         sharedPreferences = mContext.getSharedPreferences("com.bralatro.mcc.sdk.SHARED_PREFERNCES", Context.MODE_PRIVATE)
                     )
                 }
@@ -245,7 +229,9 @@ class DataSnapshotProvider private constructor(val mContext: Context) {
                             try {
                                 // If no Wi-Fi result arrives within 5 s, wifiScanResult stays
                                 // false and the collection is built without one.
-                                wifiScanResult = tracker.networkSource.wifiSubject.timeout(wifiObservableTimeout, TimeUnit.MILLISECONDS).blockingFirst() as Boolean
+                                // The results come with the next network model polled after the scan.
+                                wifiScanResult = signalSource.skip(1).filter { it.wifiScans != null }.map { true }
+                                    .timeout(wifiObservableTimeout, TimeUnit.MILLISECONDS).blockingFirst()
                             } catch (e: Exception) {
                                 // noop to ignore exception since we intentionally use .timeout
                             }
@@ -262,8 +248,8 @@ class DataSnapshotProvider private constructor(val mContext: Context) {
                 }
             }
 
-            val isLocationStateEmpty = !tracker.networkSource.isSignalEmpty
-            val isSignalStateEmpty = !tracker.locationSource.isSignalEmpty
+            val isLocationStateEmpty = !locationSource2.hasValue()
+            val isSignalStateEmpty = !signalSource.hasValue()
 
             // When a source still has no value, the listeners feeding it are restarted and the
             // code waits at most 200 ms more.
@@ -271,37 +257,28 @@ class DataSnapshotProvider private constructor(val mContext: Context) {
                 try {
                     if (isLocationStateEmpty and isSignalStateEmpty) {
                         mainHandler.post {
-                            tracker.startLocationListening()
-                            tracker.startNetworkCallbacks()
+                            tracker.stopCellInfoRefresh()
+                            tracker.startCellInfoRefresh()
+                            tracker.stopNetworkRefresh()
+                            tracker.startNetworkRefresh()
                         }
                         passiveListOfObservables.timeout(nonLocationObservableTimeout, TimeUnit.MILLISECONDS).blockingFirst()
                     }
                     else {
-                        if (!isLocationStateEmpty) {
+                        if (isLocationStateEmpty) {
                             mainHandler.post {
-                                tracker.startLocationListening()
+                                tracker.stopCellInfoRefresh()
+                                tracker.startCellInfoRefresh()
                             }
                             locationSource2.timeout(nonLocationObservableTimeout, TimeUnit.MILLISECONDS).blockingFirst()
                         }
                         else {
-                            val signalCallback = ValueCompleter<String>()
-
-
-                            // This reuses the variable with a combination of only signal and data
-                            // sources.
-                            passiveListOfObservables = AsyncResult.combineLatest(
-                                StreamDefaults.BUFFER_SIZE,
-                                CombinerAdapter(
-                                    21, signalCallback
-                                ),
-                                signalSource,
-                                dataSource
-                            )
-
+                            // The signal and the mobile data state both come with the network model.
                             mainHandler.post {
-                                tracker.startNetworkCallbacks()
+                                tracker.stopNetworkRefresh()
+                                tracker.startNetworkRefresh()
                             }
-                            passiveListOfObservables.timeout(nonLocationObservableTimeout, TimeUnit.MILLISECONDS).blockingFirst()
+                            signalSource.timeout(nonLocationObservableTimeout, TimeUnit.MILLISECONDS).blockingFirst()
                         }
                     }
 
@@ -312,15 +289,16 @@ class DataSnapshotProvider private constructor(val mContext: Context) {
 
             val collector = getDataCollection(tracker, mContext, wifiScanResult)
 
-            // The GPS and network subscriptions are only made when withLocation is true, so they
-            // are only undone then. Listening and callbacks were started in every case and are
-            // always stopped.
+            // The GPS and network location updates are only requested when withLocation is true,
+            // so they are only stopped then. The cell and network polling and the network
+            // callbacks were started in every case and are always stopped.
             if (withLocation) {
-                tracker.unsubscribeGpsUpdates()
-                tracker.unsubscribeNetworkUpdates()
+                tracker.locationSource.stopRefreshingLocation()
+                tracker.networkLocationSource.stopRefreshingLocation()
             }
-            tracker.stopLocationListening()
-            tracker.stopNetworkCallbacks()
+            tracker.stopCellInfoRefresh()
+            tracker.stopNetworkDataSourceCallbacks()
+            tracker.stopNetworkRefresh()
 
             return collector
 
@@ -338,44 +316,44 @@ class DataSnapshotProvider private constructor(val mContext: Context) {
         }
 
         val mainHandler = Handler(Looper.getMainLooper())
-        val tracker = LocationTracker.getInstance(mContext)
+        val tracker = NetworkStateRepository.getInstance(mContext)!!
 
         mainHandler.post {
-            tracker.subscribeGpsUpdates()
+            tracker.locationSource.startRefreshingLocation()
         }
 
         try {
-            (tracker.gpsMonitor.status as b_2).timeout(30L, TimeUnit.SECONDS).blockingFirst()
+            tracker.locationSource.locationObservable.timeout(30L, TimeUnit.SECONDS).blockingFirst()
         } catch (e: Exception) {
             // noop to ignore exception since we intentionally use .timeout
         }
 
-        if (tracker.latestEvent == null) {
+        if (tracker.getLocationSnapshot() == null) {
             // no GPS fix, fall back to network location
             mainHandler.post {
-                tracker.subscribeNetworkUpdates()
+                tracker.networkLocationSource.startRefreshingLocation()
             }
 
             // Runs only when GPS gave no event within 30 s.
             try {
-                (tracker.networkLocationMonitor.status as b_2).timeout(30L, TimeUnit.SECONDS).blockingFirst()
+                tracker.networkLocationSource.networkLocationObservable.timeout(30L, TimeUnit.SECONDS).blockingFirst()
             } catch (e: Exception) {
                 // noop to ignore exception since we intentionally use .timeout
             }
         }
         else {
             PassiveGpsHeartbeatJob.saveLastRecordedLocation(
-                latitude = tracker.latestEvent?.latitude,
-                longitude = tracker.latestEvent?.longitude,
+                latitude = tracker.getLocationSnapshot()?.latitude,
+                longitude = tracker.getLocationSnapshot()?.longitude,
                 sharedPreferences = mContext.getSharedPreferences("com.bralatro.mcc.sdk.SHARED_PREFERNCES", Context.MODE_PRIVATE)
             )
         }
 
         // True when either a GPS event or a network-location value is present.
-        val locationAvailable = tracker.latestEvent != null || (tracker.networkLocationMonitor.status as b_2).k() != null
+        val locationAvailable = tracker.getLocationSnapshot() != null || tracker.getNetworkLocationSnapshot() != null
 
-        tracker.unsubscribeGpsUpdates()
-        tracker.unsubscribeNetworkUpdates()
+        tracker.locationSource.stopRefreshingLocation()
+        tracker.networkLocationSource.stopRefreshingLocation()
 
         return locationAvailable
     }
