@@ -10,15 +10,16 @@ import android.telephony.CellLocation;
 import android.telephony.TelephonyManager;
 import android.telephony.gsm.GsmCellLocation;
 
-import app.device.SimInfo;
-import permission.PermissionCompat;
-import app.util.DeviceHelper;
+import androidx.core.content.ContextCompat;
 
+import app.device.SimInfo;
+
+import com.bralatro.datacollectorlib.BralatroTools;
 import com.bralatro.mcc.api.tools.BralatroNetworkTools;
-import com.bralatro.mcc.api.tools.BralatroTools;
 import com.bralatro.mcc.api.types.AlertEvent;
 import com.bralatro.mcc.api.types.DataCollection;
 import com.bralatro.mcc.api.types.DataSnapshotProvider;
+import com.bralatro.timesyncapi.BralatroTime;
 
 import java.util.Locale;
 
@@ -49,8 +50,8 @@ public class CallCollector {
     }
 
     public static boolean hasRequiredPermissions(Context context) {
-        boolean hasWakeLock = PermissionCompat.checkSelfPermission(context, "android.permission.WAKE_LOCK") == 0;
-        return hasWakeLock && PermissionCompat.checkSelfPermission(context, "android.permission.ACCESS_NETWORK_STATE") == 0;
+        boolean hasWakeLock = ContextCompat.checkSelfPermission(context, "android.permission.WAKE_LOCK") == 0;
+        return hasWakeLock && ContextCompat.checkSelfPermission(context, "android.permission.ACCESS_NETWORK_STATE") == 0;
     }
 
     /**
@@ -89,7 +90,7 @@ public class CallCollector {
 
     public synchronized void callStateChanged(int state) {
         try {
-            long time = DeviceHelper.getCorrectedTimeMillis();
+            long time = BralatroTime.currentTimeMillis();
             // Acts only on a change into OFFHOOK or IDLE. A repeated OFFHOOK, or IDLE after IDLE,
             // does nothing, and RINGING only updates callState.
             if (state == TelephonyManager.CALL_STATE_OFFHOOK && callState != TelephonyManager.CALL_STATE_OFFHOOK) {
@@ -113,7 +114,7 @@ public class CallCollector {
             // time.
             if (alertEvent != null && !alertEvent.hasFinished() && !isWifiCalling) {
 
-                long time = DeviceHelper.getCorrectedTimeMillis();
+                long time = BralatroTime.currentTimeMillis();
                 DataCollection alertStartDataCollection = alertEvent.getStartDataCollection();
 
                 SimInfo simInfo = SimInfo.getInstance(context);
@@ -214,10 +215,10 @@ public class CallCollector {
                                 SimInfo simInfo = SimInfo.getInstance(context);
                                 // Without fine location permission, or if reading the cell throws,
                                 // cellid stays 0. The code 2002 check below then flags the call.
-                                if (PermissionCompat.checkSelfPermission(context, "android.permission.ACCESS_FINE_LOCATION") == 0) {
+                                if (ContextCompat.checkSelfPermission(context, "android.permission.ACCESS_FINE_LOCATION") == 0) {
                                     CellLocation cellLocation;
-                                    if (simInfo.isTelephonyAvailable()) {
-                                        cellLocation = simInfo.telephonyManager.getCellLocation();
+                                    if (simInfo.getTelephonyManager() != null) {
+                                        cellLocation = simInfo.getTelephonyManager().getCellLocation();
                                     } else {
                                         cellLocation = null;
                                     }
@@ -465,7 +466,7 @@ public class CallCollector {
 
     public synchronized void serviceStateChanged() {
         try {
-            long time = DeviceHelper.getCorrectedTimeMillis();
+            long time = BralatroTime.currentTimeMillis();
 
             DataSnapshotProvider dataSnapshotProvider = DataSnapshotProvider.Companion.getInstance(context);
             DataCollection dataCollection = dataSnapshotProvider.getSnapshot(false, false);

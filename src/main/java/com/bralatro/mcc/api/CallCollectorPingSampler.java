@@ -5,7 +5,7 @@ import android.os.SystemClock;
 import android.telephony.TelephonyManager;
 
 import com.bralatro.mcc.api.tools.BralatroNetworkTools;
-import com.bralatro.mcc.api.tools.BralatroTools;
+import com.bralatro.datacollectorlib.BralatroTools;
 
 import java.io.BufferedReader;
 import java.io.InputStreamReader;

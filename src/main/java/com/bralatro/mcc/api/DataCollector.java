@@ -5,7 +5,7 @@ import android.os.Handler;
 import android.os.HandlerThread;
 import android.telephony.ServiceState;
 
-import com.bralatro.mcc.api.tools.BralatroTools;
+import com.bralatro.datacollectorlib.BralatroTools;
 
 /**
  * Receives telephony callbacks and passes call, cell and service-state work to a background

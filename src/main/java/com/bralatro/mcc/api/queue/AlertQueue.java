@@ -4,8 +4,8 @@ import android.content.Context;
 
 import com.bralatro.datacollectorlib.telephony.BralatroTelephonyManager;
 import com.bralatro.mcc.api.tools.FileTools;
-import com.bralatro.mcc.api.tools.BralatroLogger;
-import com.bralatro.mcc.api.tools.BralatroTools;
+import com.bralatro.datacollectorlib.BralatroLogger;
+import com.bralatro.datacollectorlib.BralatroTools;
 import com.bralatro.mcc.api.types.AlertEvent;
 
 import java.util.Hashtable;

@@ -1,21 +1,15 @@
 package com.bralatro.mcc.api.queue;
 
-import app.media.parse.OutputEncoder;
-
-import data.RecordData;
-
 import app.device.SimInfo;
 
 import app.bralatro.events.AvroEventSaver;
-
-import app.config.PlayerHolder;
 
 import android.content.Context;
 
 import com.bralatro.mcc.api.MccServiceSettings;
 import com.bralatro.mcc.api.tools.FileTools;
-import com.bralatro.mcc.api.tools.BralatroLogger;
-import com.bralatro.mcc.api.tools.BralatroTools;
+import com.bralatro.datacollectorlib.BralatroLogger;
+import com.bralatro.datacollectorlib.BralatroTools;
 import com.bralatro.mcc.api.types.AlertEvent;
 import com.bralatro.mcc.api.types.DataCollection;
 import com.bralatro.mcc.avroevent.AvroEvent;
@@ -27,9 +21,10 @@ import java.util.ArrayList;
 import java.util.Enumeration;
 import java.util.Hashtable;
 
+import org.apache.avro.io.BinaryEncoder;
+import org.apache.avro.io.EncoderFactory;
+import org.apache.avro.specific.SpecificDatumWriter;
 import org.json.JSONObject;
-
-import io.BinaryStreamWriter;
 
 import app.bralatro.events.JsonEventSaver;
 
@@ -79,7 +74,7 @@ public class EventQueue {
 		// can end one above it.
 		if (events.size() < MAX_QUEUE_SIZE) {
 
-            if (!SimInfo.getInstance2(context).collectionEnabled) {
+            if (!SimInfo.getInstance(context).getCollectionEnabled()) {
                 BralatroLogger.getInstance().log(EventQueue.class.getName(), "Collection is not allowed in the current SIM/settings configuration. Not adding a new alert event to the queue.");
                 return false;
             }
@@ -185,9 +180,8 @@ public class EventQueue {
 		byte[] result;
 		
         ByteArrayOutputStream baos = new ByteArrayOutputStream();
-        BinaryStreamWriter writer = new BinaryStreamWriter(new DataOutputStream(baos));
-        PlayerHolder stream_sender = new PlayerHolder(RecordData.defaultValue, false);
-        stream_sender.schema = AvroEvent.getClassSchema();
+        DataOutputStream writer = new DataOutputStream(baos);
+        SpecificDatumWriter<AvroEvent> stream_sender = new SpecificDatumWriter<>(AvroEvent.getClassSchema());
 		
 		Enumeration eventKeys = events.keys();
 		
@@ -202,7 +196,7 @@ public class EventQueue {
 
                     AvroEvent avroEvent = (AvroEvent) events.get(uid);
                     ByteArrayOutputStream baos_temp = new ByteArrayOutputStream();
-                    OutputEncoder out = new OutputEncoder(baos_temp);
+                    BinaryEncoder out = EncoderFactory.get().directBinaryEncoder(baos_temp, null);
                     stream_sender.write(avroEvent, out);
                     out.flush();
                     byte[] recordArray = baos_temp.toByteArray();
@@ -256,7 +250,7 @@ public class EventQueue {
 
             // add to the queue based on the configuration
 
-            if (!SimInfo.getInstance2(context).collectionEnabled) {
+            if (!SimInfo.getInstance(context).getCollectionEnabled()) {
                 BralatroLogger.getInstance().log(EventQueue.class.getName(), "Collection is not allowed in the current SIM/settings configuration. Not adding a new event to the queue.");
                 return false;
             }

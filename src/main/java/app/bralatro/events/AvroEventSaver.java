@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 
 import com.bralatro.mcc.api.R;
 import com.bralatro.mcc.api.queue.EventQueue;
-import com.bralatro.mcc.api.tools.BralatroTools;
+import com.bralatro.datacollectorlib.BralatroTools;
 import com.bralatro.mcc.api.tools.SdCardTools;
 import com.bralatro.mcc.avroevent.AvroEvent;
 
