@@ -1112,8 +1112,9 @@ class DataCollection : Serializable {
         get() {
             if (get("json_call_type") == null) return null
 
-            // Each cast below throws ClassCastException on a mismatched type. The duration must be
-            // a Long, the codes and times Ints, json_is_wifi_call a Boolean and the tracker points
+            // Each cast below throws ClassCastException on a mismatched type. The duration and the
+            // CSFB time (CallCollector stores both with putLong) must be Longs, the codes and the
+            // LTE return time Ints, json_is_wifi_call a Boolean and the tracker points
             // a JSONArray. Nothing in this getter catches, so the exception reaches the handler in
             // toAvroEvent.
             val eventCallRecord = EventCallRecord()
@@ -1129,7 +1130,7 @@ class DataCollection : Serializable {
             }
             eventCallRecord.modemErrorCode = get("modem_error_code") as Int?
             eventCallRecord.callCauseCode = get("call_cause_code") as Int?
-            eventCallRecord.csfbTime = get("json_call_csfb_time") as Int?
+            eventCallRecord.csfbTime = (get("json_call_csfb_time") as Long?)?.toInt()
             eventCallRecord.lteReturnTime = get("json_call_lte_return_time") as Int?
             eventCallRecord.isWifiCall = get("json_is_wifi_call") as Boolean?
 

@@ -157,7 +157,7 @@ class DataSnapshotProvider private constructor(val mContext: Context) {
                 Function3 { _: Any, _: Any, _: Any -> true }
             )
 
-            var passiveListOfObservables: Observable<Boolean> = Observable.combineLatest(
+            val passiveListOfObservables: Observable<Boolean> = Observable.combineLatest(
                 signalSource,
                 locationSource2,
                 BiFunction { _: Any, _: Any -> true }
