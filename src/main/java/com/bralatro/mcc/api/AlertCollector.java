@@ -15,8 +15,9 @@ import java.util.ArrayList;
 /**
  * Keeps the open automatic alerts (no service, emergency only, roaming, no data) and the ended
  * ones waiting to be flushed to the listener. State changes are handled by the tasks it posts to
- * its own background thread: ServiceStateChangedTask, NetworkConnectionStateTask,
- * AlertQueueFlushTask and, on shutdown, EndAlertEventsTask.
+ * a background thread (they take snapshots, which block): ServiceStateChangedTask,
+ * NetworkConnectionStateTask, AlertQueueFlushTask and, on shutdown, EndAlertEventsTask. The
+ * thread is shared by every collector the service creates.
  */
 public class AlertCollector {
 
@@ -35,14 +36,20 @@ public class AlertCollector {
     public PowerManager.WakeLock wakeLock = null;
     /**
      * Posted by shutdown: if ending the alerts has not finished within
-     * ALERT_LOCATION_REFRESH_TIMEOUT, it releases the wake lock and stops the thread.
+     * ALERT_LOCATION_REFRESH_TIMEOUT, it releases the wake lock and detaches the collector.
      */
     public Runnable timeoutRunnable = null;
 
+    private static HandlerThread thread = null;
+
     public AlertCollector(MccService service) {
         this.service = service;
-        HandlerThread thread = new HandlerThread("AlertCollector");
-        thread.start();
+        synchronized (AlertCollector.class) {
+            if (thread == null) {
+                thread = new HandlerThread("AlertCollector");
+                thread.start();
+            }
+        }
         handler = new Handler(thread.getLooper());
     }
 
@@ -100,7 +107,7 @@ public class AlertCollector {
      * Ends the open alerts on the collector's thread, holding a wake lock until that is done.
      */
     public synchronized void shutdown() {
-        final Handler handler = this.handler;
+        Handler handler = this.handler;
         if (handler == null) return;
         if (ContextCompat.checkSelfPermission(service, "android.permission.WAKE_LOCK") == 0) {
             PowerManager powerManager = (PowerManager) service.getSystemService(Context.POWER_SERVICE);
@@ -115,7 +122,6 @@ public class AlertCollector {
                 }
                 wakeLock = null;
                 AlertCollector.this.handler = null;
-                handler.getLooper().quitSafely();
             }
         };
         handler.post(new EndAlertEventsTask(this));
