@@ -3,7 +3,9 @@ package com.bralatro.datacollectorlib;
 import android.annotation.TargetApi;
 import android.content.Context;
 import android.content.pm.PackageManager;
+import android.location.LocationManager;
 import android.os.Build;
+import android.provider.Settings;
 import android.telephony.TelephonyManager;
 
 import androidx.core.content.ContextCompat;
@@ -12,6 +14,7 @@ import com.bralatro.datacollectorlib.telephony.BralatroTelephonyManager;
 
 import java.lang.reflect.Method;
 import java.util.Formatter;
+import java.util.Locale;
 
 /**
  * The BralatroTools class is a helpful collection of various useful tools that are often required throughout the DataCollectorLib.
@@ -321,5 +324,44 @@ public class BralatroTools {
 				result = UNKNOWN;
 		}
 		return result;
+	}
+
+	/**
+	 * True when the GPS or the network location provider is enabled.
+	 */
+	public static boolean isAnyLocationProviderEnabled(Context context) {
+		LocationManager locationManager = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
+		return locationManager != null && (locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER)
+				|| locationManager.isProviderEnabled(LocationManager.NETWORK_PROVIDER));
+	}
+
+	public static boolean inAirplaneMode(Context context) {
+		return Settings.Global.getInt(context.getContentResolver(), Settings.Global.AIRPLANE_MODE_ON, 0) != 0;
+	}
+
+	public static String getDeviceInfo() {
+		return Build.MANUFACTURER + " " + Build.MODEL + " (Android " + Build.VERSION.RELEASE + ", API " + Build.VERSION.SDK_INT + ")";
+	}
+
+	public static String getDeviceLanguage() {
+		return Locale.getDefault().getLanguage();
+	}
+
+	/**
+	 * The SIM's MCC and MNC from its "MCCMNC" operator string; a missing or short string throws.
+	 */
+	public static MccMnc getSimMccMncInt(Context context) {
+		TelephonyManager telephonyManager = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
+		String simOperator = telephonyManager.getSimOperator();
+		return new MccMnc(Integer.parseInt(simOperator.substring(0, 3)), Integer.parseInt(simOperator.substring(3)));
+	}
+
+	/**
+	 * The registered network's MCC (index 0) and MNC (index 1); a missing or short string throws.
+	 */
+	public static int[] getNetworkMccMncInt(Context context) {
+		TelephonyManager telephonyManager = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
+		String networkOperator = telephonyManager.getNetworkOperator();
+		return new int[]{Integer.parseInt(networkOperator.substring(0, 3)), Integer.parseInt(networkOperator.substring(3))};
 	}
 }

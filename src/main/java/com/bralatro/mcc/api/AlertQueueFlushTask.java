@@ -1,11 +1,11 @@
 package com.bralatro.mcc.api;
 
-import com.bralatro.mcc.api.tools.BralatroTools;
+import com.bralatro.datacollectorlib.BralatroTools;
 import com.bralatro.mcc.api.types.AlertEvent;
 import com.bralatro.mcc.api.types.DataCollection;
 import com.bralatro.mcc.api.types.DataSnapshotProvider;
 
-import app.util.DeviceHelper;
+import com.bralatro.timesyncapi.BralatroTime;
 
 /**
  * Hands ended alerts to the listener once ALERT_END_DELAY has passed since their end time, or
@@ -28,7 +28,7 @@ public final class AlertQueueFlushTask implements Runnable {
             // next.
             while (i3 < alertCollector.queue.size()) {
                 AlertEvent alertEvent = (AlertEvent) alertCollector.queue.get(i3);
-                long timeSinceEndEvent = DeviceHelper.getCorrectedTimeMillis() - alertEvent.getEndTime();
+                long timeSinceEndEvent = BralatroTime.currentTimeMillis() - alertEvent.getEndTime();
                 if (timeSinceEndEvent >= MccServiceSettings.ALERT_END_DELAY || alertCollector.forceFlush) {
                     // Events that ended recently are only closed if the latest snapshot still agrees
                     boolean checkNextSnapshot = timeSinceEndEvent < MccServiceSettings.ALERT_END_DELAY * 2;

@@ -12,10 +12,10 @@ import android.os.Handler;
 import android.os.HandlerThread;
 import android.os.SystemClock;
 
-import compat.PermissionCompat;
+import androidx.core.content.ContextCompat;
 import app.device.SimInfo;
 import app.netinfo.SignalStateListener;
-import com.bralatro.mcc.api.tools.BralatroTools;
+import com.bralatro.datacollectorlib.BralatroTools;
 
 /**
  * Hooks phone-state updates, connectivity broadcasts and Wi-Fi network callbacks for the given
@@ -95,7 +95,7 @@ public class DataCollectorSystemListener {
             SimInfo simInfo = SimInfo.getInstance(context);
             int flags = android.telephony.PhoneStateListener.LISTEN_NONE;
             if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M
-                    && PermissionCompat.checkSelfPermission(context, Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED) {
+                    && ContextCompat.checkSelfPermission(context, Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED) {
                 flags |= android.telephony.PhoneStateListener.LISTEN_SERVICE_STATE;
             } else {
                 flags |= android.telephony.PhoneStateListener.LISTEN_SERVICE_STATE | android.telephony.PhoneStateListener.LISTEN_DATA_CONNECTION_STATE;
@@ -106,11 +106,11 @@ public class DataCollectorSystemListener {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M
                     && Build.VERSION.SDK_INT < 31
                     || targetVersion < Build.VERSION_CODES.S
-                    || PermissionCompat.checkSelfPermission(context, Manifest.permission.READ_PHONE_STATE)
+                    || ContextCompat.checkSelfPermission(context, Manifest.permission.READ_PHONE_STATE)
                     == PackageManager.PERMISSION_GRANTED) {
                 flags |= android.telephony.PhoneStateListener.LISTEN_CALL_STATE;
             }
-            if (PermissionCompat.checkSelfPermission(context, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
+            if (ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
                 // Cell location updates are requested only when fine location permission is
                 // granted.
                 flags |= android.telephony.PhoneStateListener.LISTEN_CELL_LOCATION;
@@ -153,7 +153,7 @@ public class DataCollectorSystemListener {
         // for Wi-Fi state broadcasts, so it must already be created.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             //Register for wifi connectivity broadcasts
-            if (PermissionCompat.checkSelfPermission(this.context, Manifest.permission.ACCESS_NETWORK_STATE) == PackageManager.PERMISSION_GRANTED) {
+            if (ContextCompat.checkSelfPermission(this.context, Manifest.permission.ACCESS_NETWORK_STATE) == PackageManager.PERMISSION_GRANTED) {
                 networkCallback = new WifiAvailableCallback(this, context);
                 connectivityManager = (ConnectivityManager) this.context.getSystemService(Context.CONNECTIVITY_SERVICE);
                 if (connectivityManager != null) {

@@ -3,12 +3,12 @@ package com.bralatro.mcc.api;
 import android.os.Handler;
 import android.os.PowerManager;
 
-import com.bralatro.mcc.api.tools.BralatroTools;
+import com.bralatro.datacollectorlib.BralatroTools;
 import com.bralatro.mcc.api.types.AlertEvent;
 import com.bralatro.mcc.api.types.DataCollection;
 import com.bralatro.mcc.api.types.DataSnapshotProvider;
 
-import permissions.PermissionCompat;
+import androidx.core.content.ContextCompat;
 
 /**
  * Forces every open alert to end on one final snapshot and reports it straight to the listener,
@@ -100,7 +100,7 @@ public final class EndAlertEventsTask implements Runnable {
             }
             // A result of 0 is PackageManager.PERMISSION_GRANTED. Without the permission, the wake
             // lock reference is kept.
-            if ((PermissionCompat.checkSelfPermission(service, "android.permission.WAKE_LOCK")) == 0) {
+            if ((ContextCompat.checkSelfPermission(service, "android.permission.WAKE_LOCK")) == 0) {
                 PowerManager.WakeLock wakeLock = alertCollector.wakeLock;
                 if (wakeLock != null && wakeLock.isHeld()) {
                     alertCollector.wakeLock.release();

@@ -1,12 +1,6 @@
 package com.bralatro.mcc.api;
 
-import broadcast.LocalBroadcaster;
-import compat.PermissionCompat;
 import app.device.SimInfo;
-import notifications.BigTextNotificationStyle;
-import notifications.NotificationBuilder;
-import notifications.NotificationManagerWrapper;
-import app.util.DeviceHelper;
 
 import android.Manifest;
 import android.annotation.TargetApi;
@@ -30,19 +24,23 @@ import android.os.HandlerThread;
 import android.os.IBinder;
 
 import androidx.annotation.Keep;
-import androidx.compose.ui.text.android.u_2;
-import androidx.work.z_2;
+import androidx.core.app.NotificationCompat;
+import androidx.core.app.NotificationManagerCompat;
+import androidx.core.content.ContextCompat;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.bralatro.mcc.api.http.MccServiceHttpThread;
 import com.bralatro.mcc.api.queue.EventQueue;
 import com.bralatro.mcc.api.registration.RegistrationDetails;
 import com.bralatro.mcc.api.registration.RegistrationManager;
 import com.bralatro.mcc.api.remotesettings.MccServiceRemoteSettingsHttpThread;
-import com.bralatro.mcc.api.tools.BralatroTools;
+import com.bralatro.datacollectorlib.BralatroTools;
 import com.bralatro.mcc.api.tools.BralatroUncaughtExceptionHandler;
 import com.bralatro.mcc.api.types.AlertEvent;
 import com.bralatro.mcc.api.workers.TimeStampChecker;
+import com.bralatro.mcc.api.workers.ScriptProcessorScheduler;
 import com.bralatro.mcc.api.workers.WorkScheduler;
+import com.bralatro.timesyncapi.BralatroTime;
 
 import java.util.Timer;
 
@@ -153,7 +151,7 @@ public class MccService extends Service implements AlertCollectorListener, CallC
     public void hideServiceNotification() {
         if (mServiceIsInForeground) {
             //Stop service foreground
-            NotificationManager notificationManager = new NotificationManagerWrapper(this).notificationManager;
+            NotificationManagerCompat notificationManager = NotificationManagerCompat.from(this);
             notificationManager.cancel(null, SERVICE_NOTIFICATION_ID);
             stopForeground(true);
             mServiceIsInForeground = false;
@@ -183,7 +181,7 @@ public class MccService extends Service implements AlertCollectorListener, CallC
                 : false;
 
         if (!isLowRamDevice() && appHasSufficientPermissions && !notRegistered && isAnyBackgroundMonitoringEnabled()) {
-            SimInfo simInfo = SimInfo.getInstance2(this);
+            SimInfo simInfo = SimInfo.getInstance(this);
             if(simInfo.collectionEnabled && simInfo.canUseSubscriptionApi()) {
                 //Background monitoring is required and allowed, attempt to enable it
                 BralatroTools.log(getClass().getName(), "Enabling Background Monitoring if not enabled already");
@@ -207,13 +205,12 @@ public class MccService extends Service implements AlertCollectorListener, CallC
             try {
                 if (mNotificationTitle != null && mNotificationText != null && mNotificationIntent != null) {
                     if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                        u_2.z();
-                        NotificationChannel serviceChannel = u_2.b(
-                                mImportance, mChannelId, mChannelName
+                        NotificationChannel serviceChannel = new NotificationChannel(
+                                mChannelId, mChannelName, mImportance
                         );
-                        u_2.o(serviceChannel);
-                        u_2.A(serviceChannel);
-                        u_2.C(serviceChannel);
+                        serviceChannel.setShowBadge(false);
+                        serviceChannel.enableLights(false);
+                        serviceChannel.enableVibration(false);
 
                         NotificationManager manager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
                         if (manager != null) {
@@ -221,21 +218,21 @@ public class MccService extends Service implements AlertCollectorListener, CallC
                         }
                     }
 
-                    NotificationBuilder mBuilder = new NotificationBuilder(this, mChannelId);
-                    mBuilder.contentTitle = NotificationBuilder.limitCharSequenceLength(mNotificationTitle);
-                    mBuilder.contentText = NotificationBuilder.limitCharSequenceLength(mNotificationText);
-                    mBuilder.setFlag(Notification.FLAG_ONGOING_EVENT, true);
-                    mBuilder.setFlag(Notification.FLAG_AUTO_CANCEL, false);
-                    mBuilder.notification.tickerText = NotificationBuilder.limitCharSequenceLength(mNotificationText);
+                    NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(this, mChannelId);
+                    mBuilder.setContentTitle(mNotificationTitle);
+                    mBuilder.setContentText(mNotificationText);
+                    mBuilder.setOngoing(true);
+                    mBuilder.setAutoCancel(false);
+                    mBuilder.setTicker(mNotificationText);
 
-                    BigTextNotificationStyle bigTextStyle = new BigTextNotificationStyle();
-                    bigTextStyle.bigText = NotificationBuilder.limitCharSequenceLength(mNotificationText);
+                    NotificationCompat.BigTextStyle bigTextStyle = new NotificationCompat.BigTextStyle();
+                    bigTextStyle.bigText(mNotificationText);
                     mBuilder.setStyle(bigTextStyle);
 
-                    mBuilder.notification.when = DeviceHelper.getCorrectedTimeMillis();
+                    mBuilder.setWhen(BralatroTime.currentTimeMillis());
 
                     if (mNotificationIcon != 0) {
-                        mBuilder.notification.icon = mNotificationIcon;
+                        mBuilder.setSmallIcon(mNotificationIcon);
                     }
 
                     if (mNotificationIntent != null) {
@@ -243,10 +240,10 @@ public class MccService extends Service implements AlertCollectorListener, CallC
                         // is added only above API 30.
                         PendingIntent resultPendingIntent = PendingIntent.getActivity(this, 0, mNotificationIntent,
                                 Build.VERSION.SDK_INT > 30 ? PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE : PendingIntent.FLAG_UPDATE_CURRENT);
-                        mBuilder.contentIntent = resultPendingIntent;
+                        mBuilder.setContentIntent(resultPendingIntent);
                     } else {
-                        mBuilder.contentIntent = PendingIntent.getActivity(this, 0, new Intent(),
-                                Build.VERSION.SDK_INT > 30 ? PendingIntent.FLAG_IMMUTABLE : 0);
+                        mBuilder.setContentIntent(PendingIntent.getActivity(this, 0, new Intent(),
+                                Build.VERSION.SDK_INT > 30 ? PendingIntent.FLAG_IMMUTABLE : 0));
                     }
 
                     Notification notification = mBuilder.build();
@@ -266,7 +263,7 @@ public class MccService extends Service implements AlertCollectorListener, CallC
      * task is posted 5000 ms later on a separate looper thread, not the main thread.
      */
     private void checkIfDataTestShouldHappen() {
-        if (PermissionCompat.checkPermission(
+        if (ContextCompat.checkSelfPermission(
                 this,
                 Manifest.permission.ACCESS_FINE_LOCATION
         ) != PackageManager.PERMISSION_GRANTED) {
@@ -284,7 +281,7 @@ public class MccService extends Service implements AlertCollectorListener, CallC
                     HandlerThread thread = new HandlerThread("HandlerThread");
                     thread.start();
                     Handler handler = new Handler(thread.getLooper());
-                    handler.postDelayed(new z_2(2, this), 5000);
+                    handler.postDelayed(() -> new ScriptProcessorScheduler(this).enqueueOneTimeWorkRequest(0), 5000);
                 } catch (Exception e) {
 
                 }
@@ -300,7 +297,7 @@ public class MccService extends Service implements AlertCollectorListener, CallC
      * passed since the timestamp stored under the "heartbeat" key.
      */
     private void checkIfHeartbeatShouldHappen() {
-        if (PermissionCompat.checkPermission(
+        if (ContextCompat.checkSelfPermission(
                 this,
                 Manifest.permission.ACCESS_FINE_LOCATION
         ) != PackageManager.PERMISSION_GRANTED) {
@@ -331,7 +328,7 @@ public class MccService extends Service implements AlertCollectorListener, CallC
 
     public static boolean hasRequiredLocationPermissions(Context context) {
 
-        return PermissionCompat.checkPermission(
+        return ContextCompat.checkSelfPermission(
                 context,
                 Manifest.permission.ACCESS_FINE_LOCATION
         ) == PackageManager.PERMISSION_GRANTED;
@@ -339,12 +336,12 @@ public class MccService extends Service implements AlertCollectorListener, CallC
 
     public static boolean hasRequiredPermissions(Context context) {
 
-        int checkAccessNetworkState = PermissionCompat.checkPermission(
+        int checkAccessNetworkState = ContextCompat.checkSelfPermission(
                 context,
                 Manifest.permission.ACCESS_NETWORK_STATE
         );
 
-        int checkInternet = PermissionCompat.checkPermission(
+        int checkInternet = ContextCompat.checkSelfPermission(
                 context,
                 Manifest.permission.INTERNET
         );
@@ -739,24 +736,24 @@ public class MccService extends Service implements AlertCollectorListener, CallC
         try {
             // Unregistering first stops a second onCreate from registering the same receiver
             // twice. The exception when nothing was registered is ignored.
-            LocalBroadcaster.getInstance(this).unregisterReceiver(mReinitialiseServiceBroadcastReceiver);
+            LocalBroadcastManager.getInstance(this).unregisterReceiver(mReinitialiseServiceBroadcastReceiver);
         } catch (Exception e) {
         }
-        LocalBroadcaster.getInstance(this).registerReceiver(mReinitialiseServiceBroadcastReceiver,
+        LocalBroadcastManager.getInstance(this).registerReceiver(mReinitialiseServiceBroadcastReceiver,
                 new IntentFilter(REINITIALISE_SERVICE_ACTION));
 
         //Register broadcast receiver for handling ACTION SHUTDOWN messages.
         registerReceiver(mShutdownBroadcastReceiver, new IntentFilter(Intent.ACTION_SHUTDOWN));
 
         try {
-            LocalBroadcaster.getInstance(this).registerReceiver(mRemoteSettingsUpdatedBroadcastReceiver,
+            LocalBroadcastManager.getInstance(this).registerReceiver(mRemoteSettingsUpdatedBroadcastReceiver,
                     new IntentFilter("com.bralatro.mcc.api.REMOTE_SETTINGS_UPDATED_ACTION"));
         } catch (Exception e) {
         }
 
         // NTP offset sync is skipped while roaming.
         if (!MccServiceSettings.isUserRoaming(this)) {
-            DeviceHelper.getInstance().syncNtpOffset(this);
+            BralatroTime.getInstance().refreshTimeOffset(this);
         }
 
         startWorkers();
@@ -870,14 +867,14 @@ public class MccService extends Service implements AlertCollectorListener, CallC
             shutdownBackgroundMonitoring();
 
             //Remove broadcast receiver handling REINITIALISE_SERVICE_ACTION actions.
-            LocalBroadcaster.getInstance(this).unregisterReceiver(mReinitialiseServiceBroadcastReceiver);
+            LocalBroadcastManager.getInstance(this).unregisterReceiver(mReinitialiseServiceBroadcastReceiver);
             //Remove broadcast receiver for handling ACTION SHUTDOWN messages.
             unregisterReceiver(mShutdownBroadcastReceiver);
 
             MccServiceHttpThread.resetLastSendingTimestamp(this);
             MccServiceRemoteSettingsHttpThread.resetLastSendingTimestamp(this);
 
-            LocalBroadcaster.getInstance(this).unregisterReceiver(mRemoteSettingsUpdatedBroadcastReceiver);
+            LocalBroadcastManager.getInstance(this).unregisterReceiver(mRemoteSettingsUpdatedBroadcastReceiver);
         } catch (Exception e) {
             BralatroTools.logException(getClass().getName(), e);
         }

@@ -11,16 +11,15 @@ import android.util.Base64
 
 import androidx.annotation.Keep
 
-import codec.HexUtils
+import androidx.core.content.ContextCompat
 import com.bralatro.mcc.api.registration.RegistrationManager
 import com.bralatro.mcc.api.remotesettings.MccServiceRemoteSettings
-import com.bralatro.mcc.api.tools.BralatroLogger
-import com.bralatro.mcc.api.tools.BralatroTools
+import com.bralatro.datacollectorlib.BralatroLogger
+import com.bralatro.datacollectorlib.BralatroTools
 import com.bralatro.mcc.api.tools.SdCardTools
 import app.device.SimInfo
 import app.logging.LocationTracker
-import permission.PermissionCompat
-import app.util.DeviceHelper
+import com.bralatro.timesyncapi.BralatroTime
 
 import java.io.File
 import java.net.URLEncoder
@@ -46,10 +45,10 @@ object MccServiceSettings {
     @JvmStatic
     fun getCollectionUrl(context: Context): String {
         return when {
-            isBigData() -> "https://" + BASE_URL + "/" + MCC_COLLECT_BASE_BIGDATA + "/" + AVRO_DATA_COLLECTION_URL
+            isBigData() -> URL_SCHEME + BASE_URL + "/" + MCC_COLLECT_BASE_BIGDATA + "/" + AVRO_DATA_COLLECTION_URL
             else -> RegistrationManager.getInstance(context).registrationDetails.let {
                 buildString {
-                    append("https://" + BASE_URL)
+                    append(URL_SCHEME + BASE_URL)
                     append("/AptusCollectionSQL")
                     append("/v")
                     append(COLLECTION_VERSION)
@@ -73,7 +72,7 @@ object MccServiceSettings {
     @JvmStatic
     fun getRegistrationUrl(suffix: String?, context: Context): String {
         var url = buildString {
-            append("https://" + BASE_URL)
+            append(URL_SCHEME + BASE_URL)
             append("/Registration")
             append("/v")
             append(COLLECTION_VERSION)
@@ -113,10 +112,10 @@ object MccServiceSettings {
     @JvmStatic
     fun getRemoteSettingsUrl(context: Context): String {
         if (isBigData()) {
-            return "https://" + BASE_URL + "/" + MCC_COLLECT_BASE_BIGDATA + "/" + REMOTE_SETTINGS_URL_BIGDATA
+            return URL_SCHEME + BASE_URL + "/" + MCC_COLLECT_BASE_BIGDATA + "/" + REMOTE_SETTINGS_URL_BIGDATA
         } else {
             val settingsUrl = buildString {
-                append("https://" + BASE_URL)
+                append(URL_SCHEME + BASE_URL)
                 append("/AptusSettings")
                 append("/v")
                 append(COLLECTION_VERSION)
@@ -230,7 +229,7 @@ object MccServiceSettings {
                 }
 
                 // Generate a new installation id and store in memory and return it
-                val timestamp = DeviceHelper.getCorrectedTimeMillis()
+                val timestamp = BralatroTime.currentTimeMillis()
 
                 // Appends the time within the current hour, in hex, to the 32 UUID hex digits.
                 // Example: 1234567 ms past the hour gives "12d687", so 38 hex digits, which decode
@@ -252,9 +251,9 @@ object MccServiceSettings {
                 var charIndex = 0
                 var byteIndex = 0
                 while (charIndex < hexLength) {
-                    var digit = HexUtils.toDigit(hexChars[charIndex], charIndex) shl 4
+                    var digit = Character.digit(hexChars[charIndex], 16) shl 4
                     charIndex++
-                    digit = digit or HexUtils.toDigit(hexChars[charIndex], charIndex)
+                    digit = digit or Character.digit(hexChars[charIndex], 16)
                     charIndex++
                     decoded[byteIndex] = (digit and 0xff).toByte()
                     byteIndex++
@@ -308,10 +307,10 @@ object MccServiceSettings {
     @SuppressLint("MissingPermission", "HardwareIds")
     fun getImsi(context: Context): String? {
         try {
-            val simInfo = SimInfo.getInstance(context)
+            val simInfo = SimInfo.getInstance(context)!!
             // Without READ_PHONE_STATE the live subscriber id is skipped.
             var subscriberId: String? =
-                if (PermissionCompat.checkPermission(
+                if (ContextCompat.checkSelfPermission(
                         context, Manifest.permission.READ_PHONE_STATE
                     ) == PackageManager.PERMISSION_GRANTED
                 ) simInfo.getSubscriberIdCompat() else null
@@ -592,7 +591,7 @@ object MccServiceSettings {
     fun getCollectionType(context: Context): String {
         MccServiceRemoteSettings.getInstance(context).apply {
             if (getSetting(REMOTE_SETTING_COLLECTION_TYPE) != null) {
-                return getStringSetting(REMOTE_SETTING_COLLECTION_TYPE)
+                return getStringSetting(REMOTE_SETTING_COLLECTION_TYPE)!!
             }
         }
 
@@ -734,7 +733,7 @@ object MccServiceSettings {
     fun getClassifyCallSetupFailure(context: Context): Boolean {
         MccServiceRemoteSettings.getInstance(context).run {
             if (getSetting(REMOTE_SETTING_CLASSIFY_CALL_SETUP_FAILURE) != null) {
-                return getSetting(REMOTE_SETTING_CLASSIFY_CALL_SETUP_FAILURE).booleanValue
+                return getSetting(REMOTE_SETTING_CLASSIFY_CALL_SETUP_FAILURE)!!.booleanValue
             }
         }
 
@@ -861,7 +860,7 @@ object MccServiceSettings {
     fun getCollectCellChanges(context: Context): Boolean {
         MccServiceRemoteSettings.getInstance(context).run {
             if (getSetting(REMOTE_SETTING_CELL_CHANGES) != null) {
-                return getSetting(REMOTE_SETTING_CELL_CHANGES).booleanValue
+                return getSetting(REMOTE_SETTING_CELL_CHANGES)!!.booleanValue
             }
         }
 
@@ -883,7 +882,7 @@ object MccServiceSettings {
     fun getScheduledTestScript(context: Context): String? {
         MccServiceRemoteSettings.getInstance(context).run {
             if (getSetting(REMOTE_SETTING_TEST_SCRIPT) != null) {
-                return getSetting(REMOTE_SETTING_TEST_SCRIPT).value
+                return getSetting(REMOTE_SETTING_TEST_SCRIPT)!!.value
             }
         }
 
@@ -1184,7 +1183,7 @@ object MccServiceSettings {
     fun getOnDemandTestScript(context: Context): String? {
         MccServiceRemoteSettings.getInstance(context).run {
             if (getSetting(REMOTE_SETTING_ON_DEMAND_TEST) != null) {
-                return getSetting(REMOTE_SETTING_ON_DEMAND_TEST).value
+                return getSetting(REMOTE_SETTING_ON_DEMAND_TEST)!!.value
             }
         }
 
@@ -1744,7 +1743,10 @@ object MccServiceSettings {
     private const val DEFAULT_OPERATOR_NAME = "CROWDSCORE-APTUS"
     private const val DEFAULT_OPERATOR_CODE = "CROWDSCORE-APTUS"
     private const val DEFAULT_APP_OPERATOR = 100535
-    private const val DEFAULT_BASE_URL = "crowdcollect.bralatro.com"
+    // The collection server's host and scheme are settings (system properties), so a run can
+    // point them at a stand-in on this machine.
+    private val DEFAULT_BASE_URL = System.getProperty("mcc.base_url", "crowdcollect.bralatro.com")
+    private val URL_SCHEME = System.getProperty("mcc.url_scheme", "https") + "://"
 
     private val DOWNLOAD_MINIMUM_SAMPLE_DURATION = 250L
     @JvmField

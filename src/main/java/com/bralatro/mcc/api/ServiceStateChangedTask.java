@@ -3,7 +3,7 @@ package com.bralatro.mcc.api;
 import android.content.Context;
 
 import com.bralatro.mcc.api.tools.BralatroNetworkTools;
-import com.bralatro.mcc.api.tools.BralatroTools;
+import com.bralatro.datacollectorlib.BralatroTools;
 import com.bralatro.mcc.api.types.AlertEvent;
 import com.bralatro.mcc.api.types.DataCollection;
 import com.bralatro.mcc.api.types.DataSnapshotProvider;

@@ -3,7 +3,7 @@ package com.bralatro.mcc.api;
 import android.content.Context;
 
 import com.bralatro.mcc.api.queue.EventQueue;
-import com.bralatro.mcc.api.tools.BralatroTools;
+import com.bralatro.datacollectorlib.BralatroTools;
 import com.bralatro.mcc.api.types.DataCollection;
 import com.bralatro.mcc.api.types.DataSnapshotProvider;
 
