@@ -182,7 +182,7 @@ public class MccService extends Service implements AlertCollectorListener, CallC
 
         if (!isLowRamDevice() && appHasSufficientPermissions && !notRegistered && isAnyBackgroundMonitoringEnabled()) {
             SimInfo simInfo = SimInfo.getInstance(this);
-            if(simInfo.collectionEnabled && simInfo.canUseSubscriptionApi()) {
+            if(simInfo.getCollectionEnabled() && simInfo.canUseSubscriptionApi()) {
                 //Background monitoring is required and allowed, attempt to enable it
                 BralatroTools.log(getClass().getName(), "Enabling Background Monitoring if not enabled already");
                 turnOnBackgroundMonitoring();
