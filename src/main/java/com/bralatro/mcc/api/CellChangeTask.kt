@@ -51,7 +51,7 @@ class CellChangeTask(@JvmField val collector: DataCollector) : Runnable {
         try {
             if (MccServiceSettings.getCollectCellChanges(collector.context)) {
                 val snapshotProvider = DataSnapshotProvider.getInstance(collector.context)
-                val snapshot = snapshotProvider.snapshot
+                val snapshot = snapshotProvider.getSnapshot()
                 if (snapshot != null) {
                     snapshot.setEventType(9, 23)
                     val eventQueue = EventQueue.getInstance(collector.context)
