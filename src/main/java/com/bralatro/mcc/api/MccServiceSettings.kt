@@ -1745,8 +1745,10 @@ object MccServiceSettings {
     private const val DEFAULT_APP_OPERATOR = 100535
     // The collection server's host and scheme are settings (system properties), so a run can
     // point them at a stand-in on this machine.
-    private val DEFAULT_BASE_URL = System.getProperty("mcc.base_url", "crowdcollect.bralatro.com")
-    private val URL_SCHEME = System.getProperty("mcc.url_scheme", "https") + "://"
+    private val DEFAULT_BASE_URL: String
+        get() = System.getProperty("mcc.base_url", "crowdcollect.bralatro.com")
+    private val URL_SCHEME: String
+        get() = System.getProperty("mcc.url_scheme", "https") + "://"
 
     private val DOWNLOAD_MINIMUM_SAMPLE_DURATION = 250L
     @JvmField

@@ -28,7 +28,9 @@ public class RegistrationManager {
     }
 
     public static synchronized RegistrationManager getInstance(Context context) {
-        if (instance == null) {
+        Context appContext = context.getApplicationContext() != null ? context.getApplicationContext() : context;
+        // Re-made only when asked from another application context (a new process or test).
+        if (instance == null || instance.context != appContext) {
             instance = new RegistrationManager(context);
         }
         return instance;

@@ -1,0 +1,114 @@
+package com.bralatro.mcc.api.http;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Context;
+
+import androidx.test.core.app.ApplicationProvider;
+
+import com.bralatro.mcc.api.MccServiceSettings;
+import com.bralatro.mcc.api.registration.RegistrationDetails;
+import com.bralatro.mcc.api.registration.RegistrationManager;
+import com.sun.net.httpserver.HttpServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.io.ByteArrayOutputStream;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Registration against a collection server on this machine: the id it answers is stored and goes
+ * into the collection URL; a refusal leaves the device unregistered and waits before trying again.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = android.app.Application.class)
+public class MccServiceHttpThreadTest {
+
+    private HttpServer server;
+    private final List<String> requests = new ArrayList<>();
+    private volatile int status = 200;
+    private volatile String answer = "4711";
+
+    @Before
+    public void startServer() throws Exception {
+        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/", exchange -> {
+            ByteArrayOutputStream body = new ByteArrayOutputStream();
+            try (InputStream in = exchange.getRequestBody()) {
+                in.transferTo(body);
+            }
+            requests.add(exchange.getRequestMethod() + " " + exchange.getRequestURI().getPath() + " " + body.toString("UTF-8"));
+            byte[] bytes = answer.getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(status, bytes.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(bytes);
+            }
+        });
+        server.start();
+        System.setProperty("mcc.url_scheme", "http");
+        System.setProperty("mcc.base_url", "127.0.0.1:" + server.getAddress().getPort());
+        MccServiceSettings.updateSettings(ApplicationProvider.getApplicationContext());
+    }
+
+    @After
+    public void stopServer() {
+        server.stop(0);
+        MccServiceSettings.COLLECTION_TYPE = "bigdata";
+    }
+
+    @Test
+    public void registrationStoresTheServersIdAndTheCollectionUrlCarriesIt() {
+        Context context = ApplicationProvider.getApplicationContext();
+        MccServiceSettings.setMsisdn(context, "265888123456");
+        assertFalse(RegistrationManager.getInstance(context).getRegistrationDetails().isRegistered());
+
+        new MccServiceHttpThread(context, true, false).run();
+
+        assertEquals(1, requests.size());
+        String request = requests.get(0);
+        assertTrue(request, request.startsWith("POST /Registration/v"));
+        assertTrue(request, request.contains("msisdn=265888123456"));
+        assertTrue(request, request.contains("installation_id="));
+        RegistrationDetails details = RegistrationManager.getInstance(context).getRegistrationDetails();
+        assertTrue(details.isRegistered());
+        assertEquals("4711", details.getRegistrationId());
+        // SQL collection posts under the registration id; big-data collection has one fixed URL.
+        MccServiceSettings.COLLECTION_TYPE = "sql";
+        assertTrue(MccServiceSettings.getCollectionUrl(context).endsWith("/4711"));
+
+        // Registered: a later run sends nothing.
+        new MccServiceHttpThread(context, true, false).run();
+        assertEquals(1, requests.size());
+    }
+
+    @Test
+    public void refusedRegistrationWaitsUntilTheTimestampIsReset() {
+        Context context = ApplicationProvider.getApplicationContext();
+        status = 403;
+        answer = "forbidden";
+
+        new MccServiceHttpThread(context, true, false).run();
+        assertFalse(RegistrationManager.getInstance(context).getRegistrationDetails().isRegistered());
+        new MccServiceHttpThread(context, true, false).run();
+        assertEquals(1, requests.size());
+
+        status = 200;
+        answer = "0";
+        MccServiceHttpThread.resetLastSendingTimestamp(context);
+        new MccServiceHttpThread(context, true, false).run();
+        assertEquals(2, requests.size());
+        assertFalse(RegistrationManager.getInstance(context).getRegistrationDetails().isRegistered());
+    }
+}
