@@ -246,8 +246,7 @@ public class BralatroTime {
             timeClient.setDefaultTimeout(10000);
 
             try {
-                // The NTP host is a setting (system property), so a run can point it at this machine.
-                InetAddress inetAddress = InetAddress.getByName(System.getProperty("mcc.ntp_host", "time.google.com"));
+                InetAddress inetAddress = InetAddress.getByName("time.google.com");
                 TimeInfo timeInfo = timeClient.getTime(inetAddress);
                 // The offset is the server transmit time minus the local clock. It is written from
                 // the background thread, and on IOException the previous value stays.

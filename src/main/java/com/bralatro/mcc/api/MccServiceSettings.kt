@@ -1746,9 +1746,9 @@ object MccServiceSettings {
     // The collection server's host and scheme are settings (system properties), so a run can
     // point them at a stand-in on this machine.
     private val DEFAULT_BASE_URL: String
-        get() = System.getProperty("mcc.base_url", "crowdcollect.bralatro.com")
+        get() = System.getProperty("bralatro.collection.host", "crowdcollect.bralatro.com")
     private val URL_SCHEME: String
-        get() = System.getProperty("mcc.url_scheme", "https") + "://"
+        get() = System.getProperty("bralatro.collection.scheme", "https") + "://"
 
     private val DOWNLOAD_MINIMUM_SAMPLE_DURATION = 250L
     @JvmField

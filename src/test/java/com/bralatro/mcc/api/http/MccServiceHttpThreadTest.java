@@ -40,6 +40,8 @@ public class MccServiceHttpThreadTest {
     private final List<String> requests = new ArrayList<>();
     private volatile int status = 200;
     private volatile String answer = "4711";
+    private String host;
+    private String scheme;
 
     @Before
     public void startServer() throws Exception {
@@ -57,8 +59,10 @@ public class MccServiceHttpThreadTest {
             }
         });
         server.start();
-        System.setProperty("mcc.url_scheme", "http");
-        System.setProperty("mcc.base_url", "127.0.0.1:" + server.getAddress().getPort());
+        host = System.getProperty("bralatro.collection.host");
+        scheme = System.getProperty("bralatro.collection.scheme");
+        System.setProperty("bralatro.collection.scheme", "http");
+        System.setProperty("bralatro.collection.host", "127.0.0.1:" + server.getAddress().getPort());
         MccServiceSettings.updateSettings(ApplicationProvider.getApplicationContext());
     }
 
@@ -66,6 +70,16 @@ public class MccServiceHttpThreadTest {
     public void stopServer() {
         server.stop(0);
         MccServiceSettings.COLLECTION_TYPE = "bigdata";
+        restore("bralatro.collection.host", host);
+        restore("bralatro.collection.scheme", scheme);
+    }
+
+    private static void restore(String key, String value) {
+        if (value == null) {
+            System.clearProperty(key);
+        } else {
+            System.setProperty(key, value);
+        }
     }
 
     @Test
