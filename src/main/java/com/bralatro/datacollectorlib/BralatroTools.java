@@ -3,7 +3,6 @@ package com.bralatro.datacollectorlib;
 import android.annotation.TargetApi;
 import android.content.Context;
 import android.content.pm.PackageManager;
-import android.location.LocationManager;
 import android.os.Build;
 import android.provider.Settings;
 import android.telephony.TelephonyManager;
@@ -324,15 +323,6 @@ public class BralatroTools {
 				result = UNKNOWN;
 		}
 		return result;
-	}
-
-	/**
-	 * True when the GPS or the network location provider is enabled.
-	 */
-	public static boolean isAnyLocationProviderEnabled(Context context) {
-		LocationManager locationManager = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
-		return locationManager != null && (locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER)
-				|| locationManager.isProviderEnabled(LocationManager.NETWORK_PROVIDER));
 	}
 
 	public static boolean inAirplaneMode(Context context) {

@@ -2,7 +2,8 @@ package com.bralatro.mcc.api
 
 import com.bralatro.mcc.api.queue.EventQueue
 import com.bralatro.mcc.api.types.DataSnapshotProvider
-import app.logging.LocationTracker
+import android.telephony.TelephonyManager
+import com.bralatro.datacollectorlib.NetworkStateRepository
 
 /**
  * Runs once per cell-change check. It reports only when the measured values differ from the ones
@@ -11,17 +12,11 @@ import app.logging.LocationTracker
 class CellChangeTask(@JvmField val collector: DataCollector) : Runnable {
     override fun run() {
         val context = collector.context
-        // Double-checked creation: the second read under the lock stops two threads each building
-        // a tracker. The application context is passed so the tracker never holds the collector's
-        // context.
-        val tracker = LocationTracker.instance ?: synchronized(LocationTracker.lock) {
-            LocationTracker.instance ?: LocationTracker(context.applicationContext).also {
-                LocationTracker.instance = it
-            }
-        }
-        val measurement = tracker.measurementSource.getLocation(
-            CELL_LOCATION_TIMEOUT_SECONDS, false
-        )
+        // The data collector's shared repository (the SDK's LocationTracker), created once with
+        // the application context so it never holds the collector's context.
+        val tracker = NetworkStateRepository.getInstance(context.applicationContext)!!
+        val measurement = tracker.getServingCellSnapshot()
+        val network = tracker.getNetworkSnapshot()
         // Nothing is cached on this path, so the next run still compares against the last stored
         // values.
         if (measurement == null) {
@@ -29,10 +24,12 @@ class CellChangeTask(@JvmField val collector: DataCollector) : Runnable {
             return
         }
         // A missing value becomes -1, so two runs that both lack a value count as unchanged.
-        val cellId = measurement.cellId ?: -1L
-        val signalStrength = measurement.signalStrength ?: -1
-        val networkType = measurement.networkType ?: -1
-        val dataState = measurement.dataState ?: -1
+        val cellId = measurement.cid ?: -1L
+        val signalStrength = measurement.dbm ?: -1
+        val networkType = network?.mobileTechnologyInt ?: -1
+        val dataState = network?.mobileConnected?.let {
+            if (it) TelephonyManager.DATA_CONNECTED else TelephonyManager.DATA_DISCONNECTED
+        } ?: -1
         if (cellId == collector.lastCellChangeTime && signalStrength == collector.lastNetworkType &&
             networkType == collector.lastSignalStrength && dataState == collector.lastDataState) {
             // Information has not changed
@@ -62,9 +59,5 @@ class CellChangeTask(@JvmField val collector: DataCollector) : Runnable {
                 }
             }
         } catch (_: Exception) {}
-    }
-
-    companion object {
-        private const val CELL_LOCATION_TIMEOUT_SECONDS = 10
     }
 }

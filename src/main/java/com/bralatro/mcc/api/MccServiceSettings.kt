@@ -18,7 +18,7 @@ import com.bralatro.datacollectorlib.BralatroLogger
 import com.bralatro.datacollectorlib.BralatroTools
 import com.bralatro.mcc.api.tools.SdCardTools
 import app.device.SimInfo
-import app.logging.LocationTracker
+import com.bralatro.datacollectorlib.NetworkStateRepository
 import com.bralatro.timesyncapi.BralatroTime
 
 import java.io.File
@@ -89,8 +89,8 @@ object MccServiceSettings {
         }
 
         try {
-            val locationTracker = LocationTracker.getInstance(context)
-            val latestEvent = locationTracker.gpsMonitor.latestEvent
+            val locationTracker = NetworkStateRepository.getInstance(context)!!
+            val latestEvent = locationTracker.getLocationSnapshot()
 
             if (latestEvent != null && latestEvent.latitude != null && latestEvent.longitude != null) {
                 url += "?lat=" + latestEvent.latitude + "&lon=" + latestEvent.longitude
@@ -175,8 +175,8 @@ object MccServiceSettings {
                 try {
                     // Location is optional. The query is added only when the last GPS event has
                     // both coordinates, and any failure returns the URL without it.
-                    val locationTracker = LocationTracker.getInstance(context)
-                    val latestEvent = locationTracker.gpsMonitor.latestEvent
+                    val locationTracker = NetworkStateRepository.getInstance(context)!!
+                    val latestEvent = locationTracker.getLocationSnapshot()
 
                     if (latestEvent != null && latestEvent.latitude != null && latestEvent.longitude != null) {
                         urlPart2 += "?lat=" + latestEvent.latitude + "&lon=" + latestEvent.longitude
