@@ -9,9 +9,13 @@ import android.content.Context;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.bralatro.mcc.api.MccServiceSettings;
+import com.bralatro.mcc.api.queue.EventQueue;
 import com.bralatro.mcc.api.registration.RegistrationDetails;
 import com.bralatro.mcc.api.registration.RegistrationManager;
+import com.bralatro.mcc.avroevent.AvroEvent;
 import com.sun.net.httpserver.HttpServer;
+
+import io.reactivex.observers.TestObserver;
 
 import org.junit.After;
 import org.junit.Before;
@@ -29,8 +33,10 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Registration against a collection server on this machine: the id it answers is stored and goes
- * into the collection URL; a refusal leaves the device unregistered and waits before trying again.
+ * The SDK's traffic with a collection server on this machine. Registration: the id it answers is
+ * stored and goes into the collection URL; a refusal leaves the device unregistered and waits
+ * before trying again. Data flush: the queued events go out as the Avro record stream and leave
+ * the queue; a scheduled flush waits for the sending interval unless the timestamp was reset.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
@@ -108,7 +114,7 @@ public class MccServiceHttpThreadTest {
     }
 
     @Test
-    public void refusedRegistrationWaitsUntilTheTimestampIsReset() {
+    public void refusedRegistrationWaitsBeforeTryingAgain() {
         Context context = ApplicationProvider.getApplicationContext();
         status = 403;
         answer = "forbidden";
@@ -118,11 +124,44 @@ public class MccServiceHttpThreadTest {
         new MccServiceHttpThread(context, true, false).run();
         assertEquals(1, requests.size());
 
+        // An hour later (no recent attempt) it tries again; an id of "0" is a refusal too.
         status = 200;
         answer = "0";
-        MccServiceHttpThread.resetLastSendingTimestamp(context);
+        MccServiceSettings.setLastRegistrationTimestamp(context, 0);
         new MccServiceHttpThread(context, true, false).run();
         assertEquals(2, requests.size());
         assertFalse(RegistrationManager.getInstance(context).getRegistrationDetails().isRegistered());
+    }
+
+    @Test
+    public void flushPostsTheQueuedEventsAndEmptiesTheQueue() throws Exception {
+        Context context = ApplicationProvider.getApplicationContext();
+        EventQueue queue = EventQueue.getInstance(context);
+        for (String uid : new String[]{"a1", "b2"}) {
+            AvroEvent event = new AvroEvent();
+            event.uid = uid;
+            event.utcTimestamp = 1000L;
+            queue.events.put(uid, event);
+        }
+        answer = "ok";
+        TestObserver<Boolean> results = MccServiceHttpThread.getDataFlushObservable().test();
+
+        new MccServiceHttpThread(context, false, true).run();
+
+        assertEquals(1, requests.size());
+        assertTrue(requests.get(0), requests.get(0).startsWith("POST /mcccollection/event "));
+        assertTrue(queue.isEmpty());
+
+        // A scheduled flush within the sending interval sends nothing; after the reset it may.
+        queue.events.put("c3", new AvroEvent());
+        new MccServiceHttpThread(context, false, true).run();
+        assertEquals(1, requests.size());
+        MccServiceHttpThread.resetLastSendingTimestamp(context);
+        status = 500;
+        new MccServiceHttpThread(context, false, true).run();
+        assertEquals(2, requests.size());
+        assertFalse(queue.isEmpty());
+        results.assertValues(true, false, false);
+        queue.events.clear();
     }
 }
