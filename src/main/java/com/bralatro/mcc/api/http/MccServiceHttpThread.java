@@ -23,7 +23,8 @@ import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 
-import io.reactivex.subjects.PublishSubject;
+import io.reactivex.subjects.BehaviorSubject;
+import io.reactivex.subjects.Subject;
 
 /**
  * The SDK's traffic with the collection server, one thread at a time (isRunning).
@@ -37,7 +38,8 @@ import io.reactivex.subjects.PublishSubject;
  * collection URL (big data: the Avro record stream; SQL: the JSON batch) and drops them from the
  * queue once the server took them. A scheduled flush waits for the data sending interval since
  * the last successful one; resetLastSendingTimestamp clears that wait. Every flush run, skipped or
- * not, posts its result to getDataFlushObservable().
+ * not, posts its result to getDataFlushObservable(): each flush thread gets a fresh subject when it
+ * is made, which keeps its result, so a caller that subscribes after start() still receives it.
  */
 public class MccServiceHttpThread extends Thread {
 
@@ -51,7 +53,7 @@ public class MccServiceHttpThread extends Thread {
 
     public static volatile boolean isRunning = false;
 
-    private static final PublishSubject<Boolean> dataFlushObservable = PublishSubject.create();
+    private static volatile Subject<Boolean> dataFlushObservable = BehaviorSubject.create();
 
     private final Context context;
     private final boolean register;
@@ -61,9 +63,12 @@ public class MccServiceHttpThread extends Thread {
         this.context = context.getApplicationContext() != null ? context.getApplicationContext() : context;
         this.register = register;
         this.scheduledWork = scheduledWork;
+        if (!register) {
+            dataFlushObservable = BehaviorSubject.create();
+        }
     }
 
-    public static PublishSubject<Boolean> getDataFlushObservable() {
+    public static Subject<Boolean> getDataFlushObservable() {
         return dataFlushObservable;
     }
 

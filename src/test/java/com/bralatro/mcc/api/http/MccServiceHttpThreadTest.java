@@ -15,7 +15,6 @@ import com.bralatro.mcc.api.registration.RegistrationManager;
 import com.bralatro.mcc.avroevent.AvroEvent;
 import com.sun.net.httpserver.HttpServer;
 
-import io.reactivex.observers.TestObserver;
 
 import org.junit.After;
 import org.junit.Before;
@@ -31,6 +30,7 @@ import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 /**
  * The SDK's traffic with a collection server on this machine. Registration: the id it answers is
@@ -144,24 +144,30 @@ public class MccServiceHttpThreadTest {
             queue.events.put(uid, event);
         }
         answer = "ok";
-        TestObserver<Boolean> results = MccServiceHttpThread.getDataFlushObservable().test();
 
-        new MccServiceHttpThread(context, false, true).run();
-
+        assertEquals(Boolean.TRUE, flush(context));
         assertEquals(1, requests.size());
         assertTrue(requests.get(0), requests.get(0).startsWith("POST /mcccollection/event "));
         assertTrue(queue.isEmpty());
 
         // A scheduled flush within the sending interval sends nothing; after the reset it may.
         queue.events.put("c3", new AvroEvent());
-        new MccServiceHttpThread(context, false, true).run();
+        assertEquals(Boolean.FALSE, flush(context));
         assertEquals(1, requests.size());
         MccServiceHttpThread.resetLastSendingTimestamp(context);
         status = 500;
-        new MccServiceHttpThread(context, false, true).run();
+        assertEquals(Boolean.FALSE, flush(context));
         assertEquals(2, requests.size());
         assertFalse(queue.isEmpty());
-        results.assertValues(true, false, false);
         queue.events.clear();
+    }
+
+    /** Starts a scheduled flush as DataFlushingWorker does, then reads its result. */
+    private static Boolean flush(Context context) throws Exception {
+        MccServiceHttpThread thread = new MccServiceHttpThread(context, false, true);
+        thread.start();
+        Boolean result = MccServiceHttpThread.getDataFlushObservable().timeout(10, TimeUnit.SECONDS).blockingFirst();
+        thread.join();
+        return result;
     }
 }
