@@ -7,6 +7,7 @@ import android.content.Context;
 import android.content.pm.PackageManager;
 import android.location.LocationManager;
 import android.os.Build;
+import android.provider.Settings;
 import android.telephony.TelephonyManager;
 import android.util.Base64;
 
@@ -425,5 +426,35 @@ public class BralatroTools {
 		LocationManager lm = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
 		if (lm == null) return false;
 		return lm.isProviderEnabled(LocationManager.GPS_PROVIDER) || lm.isProviderEnabled(LocationManager.NETWORK_PROVIDER);
+	}
+
+	public static boolean inAirplaneMode(Context context) {
+		return Settings.Global.getInt(context.getContentResolver(), Settings.Global.AIRPLANE_MODE_ON, 0) != 0;
+	}
+
+	public static String getDeviceInfo() {
+		return Build.MANUFACTURER + " " + Build.MODEL + " (Android " + Build.VERSION.RELEASE + ", API " + Build.VERSION.SDK_INT + ")";
+	}
+
+	public static String getDeviceLanguage() {
+		return Locale.getDefault().getLanguage();
+	}
+
+	/**
+	 * The SIM's MCC and MNC from its "MCCMNC" operator string; a missing or short string throws.
+	 */
+	public static MccMnc getSimMccMncInt(Context context) {
+		TelephonyManager telephonyManager = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
+		String simOperator = telephonyManager.getSimOperator();
+		return new MccMnc(Integer.parseInt(simOperator.substring(0, 3)), Integer.parseInt(simOperator.substring(3)));
+	}
+
+	/**
+	 * The registered network's MCC (index 0) and MNC (index 1); a missing or short string throws.
+	 */
+	public static int[] getNetworkMccMncInt(Context context) {
+		TelephonyManager telephonyManager = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
+		String networkOperator = telephonyManager.getNetworkOperator();
+		return new int[]{Integer.parseInt(networkOperator.substring(0, 3)), Integer.parseInt(networkOperator.substring(3))};
 	}
 }
