@@ -2,6 +2,7 @@ package com.bralatro.datacollectorlib;
 
 import android.annotation.TargetApi;
 import android.content.Context;
+import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.os.Build;
 import android.telephony.TelephonyManager;
@@ -321,5 +322,97 @@ public class BralatroTools {
 				result = UNKNOWN;
 		}
 		return result;
+	}
+
+	// Helpers the SDK's script tests call (sample reports, SMS and SMTP tests, wait logs).
+
+	public static void log(String tag, java.util.List<?> lines) {
+		for (Object line : lines) {
+			log(tag, String.valueOf(line));
+		}
+	}
+
+	/**
+	 * A duration in milliseconds as "HH:mm:ss", with a day count in front from one day on,
+	 * e.g. 90061000 gives "1d 01:01:01".
+	 */
+	public static String ageToDigitString(long millis) {
+		long seconds = Math.max(0, millis) / 1000;
+		long days = seconds / 86400;
+		String hms = String.format(java.util.Locale.US, "%02d:%02d:%02d", (seconds / 3600) % 24, (seconds / 60) % 60, seconds % 60);
+		return days > 0 ? days + "d " + hms : hms;
+	}
+
+	public static String bytesToHex(byte[] bytes) {
+		StringBuilder sb = new StringBuilder(bytes.length * 2);
+		for (byte b : bytes) {
+			sb.append(String.format("%02X", b & 0xff));
+		}
+		return sb.toString();
+	}
+
+	public static String stringToBase64(String text) {
+		return android.util.Base64.encodeToString(text.getBytes(java.nio.charset.StandardCharsets.UTF_8), android.util.Base64.NO_WRAP);
+	}
+
+	/**
+	 * "yyyy-MM-dd HH:mm:ss z" in the default time zone.
+	 */
+	public static String utcToPrettyTimestamp(long utc) {
+		return new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss z", java.util.Locale.US).format(new java.util.Date(utc));
+	}
+
+	/**
+	 * The subscriber id, or null without the permission or a SIM.
+	 */
+	@SuppressWarnings("MissingPermission")
+	public static String getImsi(Context context) {
+		try {
+			return ((TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE)).getSubscriberId();
+		} catch (Exception e) {
+			return null;
+		}
+	}
+
+	/**
+	 * The device id, or null where the platform or the permissions do not give it.
+	 */
+	@SuppressWarnings("MissingPermission")
+	public static String getImei(Context context) {
+		try {
+			TelephonyManager tm = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
+			return Build.VERSION.SDK_INT >= Build.VERSION_CODES.O ? tm.getImei() : tm.getDeviceId();
+		} catch (Exception e) {
+			return null;
+		}
+	}
+
+	/**
+	 * The hosting app's label, or defaultName when it has none.
+	 */
+	public static String getAppName(Context context, String defaultName) {
+		try {
+			CharSequence label = context.getPackageManager().getApplicationLabel(context.getApplicationInfo());
+			return label != null && label.length() > 0 ? label.toString() : defaultName;
+		} catch (Exception e) {
+			return defaultName;
+		}
+	}
+
+	public static String getHostingAppVersionName(Context context) {
+		try {
+			return context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionName;
+		} catch (Exception e) {
+			return "unknown";
+		}
+	}
+
+	public static long getHostingAppVersionCode(Context context) {
+		try {
+			PackageInfo info = context.getPackageManager().getPackageInfo(context.getPackageName(), 0);
+			return Build.VERSION.SDK_INT >= Build.VERSION_CODES.P ? info.getLongVersionCode() : info.versionCode;
+		} catch (Exception e) {
+			return -1;
+		}
 	}
 }

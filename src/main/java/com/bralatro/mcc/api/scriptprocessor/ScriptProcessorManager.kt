@@ -1,9 +1,7 @@
 package com.bralatro.mcc.api.scriptprocessor
 
-import compat.PermissionCompat
 import app.device.SimInfo
 import app.dispatch2.TaskRunnable
-import app.util.DeviceHelper
 
 import android.Manifest
 import android.annotation.SuppressLint
@@ -17,6 +15,7 @@ import android.os.Looper
 import android.os.PowerManager
 
 import androidx.annotation.Keep
+import androidx.core.content.ContextCompat
 
 import com.bralatro.mcc.api.MccServiceSettings
 import com.bralatro.mcc.api.scriptprocessor.parser.BaseTest
@@ -54,13 +53,14 @@ import com.bralatro.mcc.api.scriptprocessor.tasks.videodownload.VideoDownloadTes
 import com.bralatro.mcc.api.scriptprocessor.tasks.videodownload.VideoDownloadTestTask
 import com.bralatro.mcc.api.scriptprocessor.tasks.wait.WaitTestTask
 import com.bralatro.mcc.api.scriptprocessor.tasks.wait.WaitUntilTask
-import com.bralatro.mcc.api.tools.BralatroLogger
+import com.bralatro.datacollectorlib.BralatroLogger
+import com.bralatro.datacollectorlib.BralatroTools
 import com.bralatro.mcc.api.tools.BralatroNetworkTools
-import com.bralatro.mcc.api.tools.BralatroTools
 import com.bralatro.mcc.api.workers.ScriptProcessorScheduler
 import com.bralatro.mcc.api.workers.TimeStampChecker
+import com.bralatro.timesyncapi.BralatroTime
 
-import io.reactivex.subjects.c_2
+import io.reactivex.subjects.ReplaySubject
 
 import java.util.Random
 import java.util.TreeSet
@@ -94,7 +94,7 @@ class ScriptProcessorManager(
     private var testIndex = 0
 
     private var wakeLock: PowerManager.WakeLock? = null
-    private val resultSubject = c_2<Boolean>()
+    private val resultSubject = ReplaySubject.create<Boolean>()
 
     // Preferences
     private val scriptKey = "scriptprocessor_test_script"
@@ -111,6 +111,8 @@ class ScriptProcessorManager(
 
     val mainHandler: Handler = Handler(Looper.getMainLooper())
 
+    val context: Context get() = mContext
+
     val stepRunnable = Runnable {
         doNextTask()
     }
@@ -122,17 +124,18 @@ class ScriptProcessorManager(
     private var wifiState = 0
 
 
-    // Emits the job result and completes the result stream
+    // Emits the job result and completes the result stream. It is replayed to a subscriber that
+    // comes after it, as the worker does when start ends at once.
     private fun notifyResult(jobFinished: Boolean){
-        resultSubject.c(jobFinished)
-        resultSubject.a()
+        resultSubject.onNext(jobFinished)
+        resultSubject.onComplete()
     }
 
     /**
      * Returns true for any location, including null, when both thresholds are 0 or less. Each
      * threshold is checked only when it is positive.
      */
-    private fun isLocationValid(location: Location?): Boolean {
+    fun isLocationValid(location: Location?): Boolean {
         // if a threshold is unset (or <= 0), it is not checked
         val locationAccuracyMaxThreshold: Long =
             MccServiceSettings.getDatTestLocationAccuracyThreshold(mContext)
@@ -149,7 +152,7 @@ class ScriptProcessorManager(
             if (locationAgeThreshold > 0) {
                 // The age is measured against corrected device time. For example, with a 60000
                 // threshold, a fix taken 90000 ms ago is rejected.
-                val locationAge = DeviceHelper.getCorrectedTimeMillis() - location.time
+                val locationAge = BralatroTime.currentTimeMillis() - location.time
                 if (locationAge > locationAgeThreshold) {
                     BralatroTools.logWarning(
                         "ScriptProcessorManager", "DataTest location too old (" + locationAge + " > " + locationAgeThreshold +
@@ -176,7 +179,7 @@ class ScriptProcessorManager(
 
     // Determine if the final test result has been submitted and
     // if so notify the job result and release the wake lock
-    private fun checkFinalTestSubmitted() {
+    fun checkFinalTestSubmitted() {
         // Notifies only once testIndex has moved past the last test. A null list, after shutdown
         // or an abort, never notifies here.
         if ((tests != null) && (tests!!.size <= testIndex)) {
@@ -319,7 +322,7 @@ class ScriptProcessorManager(
                 // Do required phone checks before allowing the script to run
                 // 	checks A) SIM collection enabled
                 //  checks B) if dual sim device does SIM config. match Data Access enabled
-                val simInfo = SimInfo.getInstance(mContext)
+                val simInfo = SimInfo.getInstance(mContext)!!
 
                 val hasWifi: Boolean = BralatroNetworkTools.isWifiConnected(mContext)
 
@@ -583,12 +586,12 @@ class ScriptProcessorManager(
                             obtainWakeLock()
                             currentTask = null
 
-                            if (PermissionCompat.checkSelfPermission(
+                            if (ContextCompat.checkSelfPermission(
                                     mContext,
                                     Manifest.permission.CHANGE_WIFI_STATE
                                 ) == PackageManager.PERMISSION_GRANTED
                                 &&
-                                PermissionCompat.checkSelfPermission(
+                                ContextCompat.checkSelfPermission(
                                     mContext,
                                     Manifest.permission.ACCESS_WIFI_STATE
                                 ) == PackageManager.PERMISSION_GRANTED
@@ -618,12 +621,12 @@ class ScriptProcessorManager(
                             // Restore Wi-Fi in a script where a Wi-Fi off test has been run
                             obtainWakeLock()
                             currentTask = null
-                            if (PermissionCompat.checkSelfPermission(
+                            if (ContextCompat.checkSelfPermission(
                                     mContext,
                                     Manifest.permission.CHANGE_WIFI_STATE
                                 ) == PackageManager.PERMISSION_GRANTED
                                 &&
-                                PermissionCompat.checkSelfPermission(
+                                ContextCompat.checkSelfPermission(
                                     mContext,
                                     Manifest.permission.ACCESS_WIFI_STATE
                                 ) == PackageManager.PERMISSION_GRANTED
@@ -684,7 +687,7 @@ class ScriptProcessorManager(
         }
     }
 
-    fun getScriptResultObservable(): c_2<Boolean> {
+    fun getScriptResultObservable(): ReplaySubject<Boolean> {
         return resultSubject
     }
 
@@ -695,7 +698,7 @@ class ScriptProcessorManager(
     @Synchronized
     private fun obtainWakeLock() {
         try {
-            if (PermissionCompat.checkSelfPermission(mContext, Manifest.permission.WAKE_LOCK) == PackageManager.PERMISSION_GRANTED) {
+            if (ContextCompat.checkSelfPermission(mContext, Manifest.permission.WAKE_LOCK) == PackageManager.PERMISSION_GRANTED) {
                 // If wake lock is null or not held then obtain new lock.
                 if (wakeLock == null || !wakeLock!!.isHeld) {
                     val powerManager = mContext
@@ -762,7 +765,7 @@ class ScriptProcessorManager(
     @Synchronized
     private fun releaseWakeLock() {
         try {
-            if (PermissionCompat.checkSelfPermission(mContext, Manifest.permission.WAKE_LOCK) == PackageManager.PERMISSION_GRANTED) {
+            if (ContextCompat.checkSelfPermission(mContext, Manifest.permission.WAKE_LOCK) == PackageManager.PERMISSION_GRANTED) {
                 // If wake lock is not null and held.
                 if (wakeLock != null && wakeLock!!.isHeld) {
                     wakeLock!!.release()

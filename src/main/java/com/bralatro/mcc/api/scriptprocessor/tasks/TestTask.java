@@ -1,6 +1,6 @@
 package com.bralatro.mcc.api.scriptprocessor.tasks;
 
-import app.util.DeviceHelper;
+import com.bralatro.timesyncapi.BralatroTime;
 
 import android.os.SystemClock;
 
@@ -65,7 +65,7 @@ public abstract class TestTask extends Thread
 	{
 		cancelled = false;
 		startTime = SystemClock.elapsedRealtime();
-		DeviceHelper.getCorrectedTimeMillis();
+		BralatroTime.currentTimeMillis();
 		doTask();
 	}
 	

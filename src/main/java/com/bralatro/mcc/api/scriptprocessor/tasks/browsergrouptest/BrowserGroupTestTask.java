@@ -10,7 +10,7 @@ import com.bralatro.mcc.api.scriptprocessor.parser.BaseTest;
 import com.bralatro.mcc.api.scriptprocessor.parser.BrowserGroupTest;
 import com.bralatro.mcc.api.scriptprocessor.tasks.TestTask;
 import com.bralatro.mcc.api.scriptprocessor.tasks.TestTaskListener;
-import com.bralatro.mcc.api.tools.BralatroTools;
+import com.bralatro.datacollectorlib.BralatroTools;
 
 /**
  * Loads a group of URLs one after another. Each completion, error or timeout advances currentIndex

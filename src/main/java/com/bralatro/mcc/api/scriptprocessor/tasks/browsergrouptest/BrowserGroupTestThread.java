@@ -9,7 +9,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.webkit.WebView;
 
-import com.bralatro.mcc.api.tools.BralatroTools;
+import com.bralatro.datacollectorlib.BralatroTools;
 
 /**
  * run only schedules actions on the main looper: a timeout runnable and the page load action.

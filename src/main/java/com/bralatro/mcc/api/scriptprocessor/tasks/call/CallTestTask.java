@@ -22,9 +22,9 @@ import com.bralatro.mcc.api.scriptprocessor.parser.CallTest;
 import com.bralatro.mcc.api.scriptprocessor.tasks.TestResult;
 import com.bralatro.mcc.api.scriptprocessor.tasks.TestTask;
 import com.bralatro.mcc.api.scriptprocessor.tasks.TestTaskListener;
-import com.bralatro.mcc.api.tools.BralatroLogger;
+import com.bralatro.datacollectorlib.BralatroLogger;
 import com.bralatro.mcc.api.tools.BralatroNetworkTools;
-import com.bralatro.mcc.api.tools.BralatroTools;
+import com.bralatro.datacollectorlib.BralatroTools;
 
 import java.lang.reflect.Method;
 

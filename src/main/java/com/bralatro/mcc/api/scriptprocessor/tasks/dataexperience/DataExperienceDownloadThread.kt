@@ -6,7 +6,7 @@ import android.os.SystemClock
 import android.content.Context
 import app.logging.LocationTracker
 import com.bralatro.mcc.api.scriptprocessor.tasks.dns.DnsTimeProvider
-import com.bralatro.mcc.api.tools.BralatroTools
+import com.bralatro.datacollectorlib.BralatroTools
 import java.io.FileNotFoundException
 import java.io.IOException
 import java.net.InetSocketAddress

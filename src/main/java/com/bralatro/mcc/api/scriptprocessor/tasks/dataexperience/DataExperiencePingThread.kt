@@ -6,7 +6,7 @@ import android.os.Handler
 import android.os.Looper
 import android.os.SystemClock
 import com.bralatro.mcc.api.scriptprocessor.tasks.dns.DnsTimeProvider
-import com.bralatro.mcc.api.tools.BralatroTools
+import com.bralatro.datacollectorlib.BralatroTools
 import java.io.IOException
 import java.net.InetAddress
 import java.net.InetSocketAddress
@@ -27,7 +27,6 @@ import okhttp3.EventListener
 import okhttp3.OkHttpClient
 import okhttp3.Protocol
 import okhttp3.Request
-import startup.ServiceInitRunnable
 import app.logging.LocationTracker
 
 // Connection timings shared between the ping thread and its OkHttp event listener
@@ -265,9 +264,7 @@ class DataExperiencePingThread(
                 LocationTracker.instance = it
             }
         }
-        Handler(Looper.getMainLooper()).post(
-            ServiceInitRunnable(locationTracker, 8)
-        )
+        Handler(Looper.getMainLooper()).post { locationTracker.startNetworkCallbacks() }
 
         // Wait up to 200 ms for the network scan and cell info
         val networkSource = locationTracker.networkSource

@@ -8,9 +8,8 @@ import com.bralatro.mcc.api.scriptprocessor.parser.BaseTest
 import com.bralatro.mcc.api.scriptprocessor.parser.DataExperienceTest
 import com.bralatro.mcc.api.scriptprocessor.tasks.TestTask
 import com.bralatro.mcc.api.scriptprocessor.tasks.TestTaskListener
-import com.bralatro.mcc.api.tools.BralatroTools
+import com.bralatro.datacollectorlib.BralatroTools
 import java.util.concurrent.TimeUnit
-import startup.ServiceInitRunnable
 import app.logging.LocationTracker
 
 /**
@@ -78,9 +77,7 @@ class DataExperienceTestTask(test: BaseTest, listener: TestTaskListener, val con
                     LocationTracker.instance = it
                 }
             }
-            Handler(Looper.getMainLooper()).post(
-                ServiceInitRunnable(locationTracker, 9)
-            )
+            Handler(Looper.getMainLooper()).post { locationTracker.startNetworkCallbacks() }
 
             // Wait up to 200 ms for the network scan and cell info
             val networkSource = locationTracker.networkSource

@@ -8,11 +8,9 @@ import android.os.SystemClock
 import android.telephony.TelephonyManager
 
 import app.logging.LocationTracker
-import app.util.DeviceHelper
+import com.bralatro.timesyncapi.BralatroTime
 
-import samplers.ContainerStartRunnable
 import samplers.SpeedSampler
-import samplers.TimerRunnable
 
 import com.bralatro.mcc.api.MccServiceSettings
 import com.bralatro.mcc.api.scriptprocessor.parser.BaseTest
@@ -22,7 +20,7 @@ import com.bralatro.mcc.api.scriptprocessor.tasks.TestTaskListener
 import com.bralatro.mcc.api.scriptprocessor.tasks.TimedDataChunk
 import com.bralatro.mcc.api.scriptprocessor.tasks.dns.DnsTimeProvider
 import com.bralatro.mcc.api.tools.BralatroNetworkTools
-import com.bralatro.mcc.api.tools.BralatroTools
+import com.bralatro.datacollectorlib.BralatroTools
 import com.bralatro.mcc.api.tools.SdCardTools
 import com.bralatro.mcc.api.types.DataSnapshotProvider
 
@@ -63,18 +61,18 @@ class DownloadTestTask(
     var testResult: DownloadTestResult? = null
     var sortedSamples: ArrayList<TimedDataChunk>? = null
     var unsortedSamples: ArrayList<TimedDataChunk>? = null
-    var mProgressRunnable: Runnable = TimerRunnable(this, 0)
+    var mProgressRunnable: Runnable = Runnable { updateProgress() }
     /**
      * Stays -1 when no DNS server is known or the DNS timing step threw. It is copied into every
      * result.
      */
     var dnsTime: Long = -1
-    var mTimeoutRunnable: Runnable = TimerRunnable(this, 1)
+    var mTimeoutRunnable: Runnable = Runnable { taskTimedOut() }
     override fun doTask() {
         val locationTracker = LocationTracker.getInstance(context)
         val networkSource = locationTracker.networkSource
         val network = networkSource.scanSubject.scan(networkSource.cellSubject)
-        Handler(Looper.getMainLooper()).post(ContainerStartRunnable(locationTracker, 0))
+        Handler(Looper.getMainLooper()).post { locationTracker.startNetworkCallbacks() }
         try {
             // Gives the network scan a bounded wait. Any exception here is ignored so the test
             // still runs on whatever network info is available.
@@ -275,7 +273,7 @@ class DownloadTestTask(
                 sampleReport += "Model," + Build.MODEL + "\n"
                 sampleReport += "Android OS," + Build.VERSION.RELEASE + "\n"
                 sampleReport += "Time," + BralatroTools.utcToPrettyTimestamp(
-                    DeviceHelper.getCorrectedTimeMillis()
+                    BralatroTime.currentTimeMillis()
                 ) + "\n"
                 sampleReport += "IMSI," + BralatroTools.getImsi(context) + "\n"
                 sampleReport += "IMEI," + BralatroTools.getImei(context) + "\n"
@@ -289,7 +287,7 @@ class DownloadTestTask(
                 sampleReport += "API Version,3.7.1 (2022034)\n"
                 val filePath = SdCardTools.savesBytesToFile(
                     "aptus",
-                    "speedtest_download_data_" + DeviceHelper.getCorrectedTimeMillis() + ".csv",
+                    "speedtest_download_data_" + BralatroTime.currentTimeMillis() + ".csv",
                     sampleReport.toByteArray()
                 )
                 SdCardTools.registerFile(context, filePath)

@@ -8,7 +8,7 @@ import com.bralatro.mcc.api.scriptprocessor.parser.BaseTest;
 import com.bralatro.mcc.api.scriptprocessor.parser.EmailTest;
 import com.bralatro.mcc.api.scriptprocessor.tasks.TestTask;
 import com.bralatro.mcc.api.scriptprocessor.tasks.TestTaskListener;
-import com.bralatro.mcc.api.tools.BralatroTools;
+import com.bralatro.datacollectorlib.BralatroTools;
 
 public class EmailTestTask extends TestTask
 {

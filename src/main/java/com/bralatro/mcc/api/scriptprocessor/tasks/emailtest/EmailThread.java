@@ -1,12 +1,12 @@
 package com.bralatro.mcc.api.scriptprocessor.tasks.emailtest;
 
-import app.util.DeviceHelper;
+import com.bralatro.timesyncapi.BralatroTime;
 
 import android.annotation.SuppressLint;
 import android.util.Base64;
 
 import com.bralatro.mcc.api.scriptprocessor.parser.EmailTest;
-import com.bralatro.mcc.api.tools.BralatroTools;
+import com.bralatro.datacollectorlib.BralatroTools;
 
 import java.io.BufferedReader;
 import java.io.DataInputStream;
@@ -72,7 +72,7 @@ public class EmailThread extends Thread
 
 			socket = new Socket(hostName, port);
 
-			long startTime = DeviceHelper.getCorrectedTimeMillis();
+			long startTime = BralatroTime.currentTimeMillis();
 
 			try
 			{
@@ -90,12 +90,12 @@ public class EmailThread extends Thread
 					long endTime = 0L;
 					if (line != null)
 					{
-						endTime = DeviceHelper.getCorrectedTimeMillis();
+						endTime = BralatroTime.currentTimeMillis();
 					}
 
 					if (endTime == 0L)
 					{
-						endTime = DeviceHelper.getCorrectedTimeMillis();
+						endTime = BralatroTime.currentTimeMillis();
 					}
 
 					long deltaTime = endTime - startTime;
@@ -145,7 +145,7 @@ public class EmailThread extends Thread
 						}
 					}
 
-					totalTime = DeviceHelper.getCorrectedTimeMillis() - startTime;
+					totalTime = BralatroTime.currentTimeMillis() - startTime;
 
 					if (cancelled)
 					{

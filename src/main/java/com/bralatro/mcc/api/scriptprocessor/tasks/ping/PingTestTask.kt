@@ -1,6 +1,5 @@
 package com.bralatro.mcc.api.scriptprocessor.tasks.ping
 
-import handlers.PingTickRunnable
 import app.logging.LocationTracker
 import android.content.Context
 import android.os.Handler
@@ -10,7 +9,7 @@ import com.bralatro.mcc.api.scriptprocessor.parser.PingTest
 import com.bralatro.mcc.api.scriptprocessor.tasks.TestTask
 import com.bralatro.mcc.api.scriptprocessor.tasks.TestTaskListener
 import com.bralatro.mcc.api.scriptprocessor.tasks.dns.DnsTimeProvider
-import com.bralatro.mcc.api.tools.BralatroTools
+import com.bralatro.datacollectorlib.BralatroTools
 import java.io.IOException
 import java.net.URL
 import java.util.concurrent.TimeUnit
@@ -31,14 +30,8 @@ class PingTestTask(test: BaseTest?, listener: TestTaskListener?, val context: Co
 
     private var dnsTime = -1L
 
-    private var mProgressRunnable = PingTickRunnable(
-        this,
-        0
-    )
-    private var mDurationRunnable = PingTickRunnable(
-        this,
-        1
-    )
+    private var mProgressRunnable = Runnable { updateProgress() }
+    private var mDurationRunnable = Runnable { durationExpired() }
 
     /**
      * Every call rebuilds pingTestResult from all of pingTimes, so progress updates and the final

@@ -3,7 +3,7 @@ package com.bralatro.mcc.api.scriptprocessor.tasks.ping
 import android.os.Build
 import android.os.SystemClock
 import com.bralatro.mcc.api.scriptprocessor.parser.PingTest
-import com.bralatro.mcc.api.tools.BralatroTools
+import com.bralatro.datacollectorlib.BralatroTools
 import java.net.InetAddress
 import java.net.InetSocketAddress
 import java.net.Proxy

@@ -16,7 +16,7 @@ import com.bralatro.mcc.api.scriptprocessor.parser.BaseTest;
 import com.bralatro.mcc.api.scriptprocessor.parser.SmsTest;
 import com.bralatro.mcc.api.scriptprocessor.tasks.TestTask;
 import com.bralatro.mcc.api.scriptprocessor.tasks.TestTaskListener;
-import com.bralatro.mcc.api.tools.BralatroTools;
+import com.bralatro.datacollectorlib.BralatroTools;
 
 /**
  * Sends one SMS and reports a single result when a send failure or the first delivery report

@@ -6,7 +6,6 @@ import android.content.Intent
 import android.os.Handler
 import android.os.Looper
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
-import container.ContainerStartRunnable
 import app.logging.LocationTracker
 import com.bralatro.mcc.api.scriptprocessor.parser.BaseTest
 import com.bralatro.mcc.api.scriptprocessor.parser.DownloadTest
@@ -22,7 +21,7 @@ import com.bralatro.mcc.api.scriptprocessor.tasks.ping.PingTestResult
 import com.bralatro.mcc.api.scriptprocessor.tasks.ping.PingTestTask
 import com.bralatro.mcc.api.scriptprocessor.tasks.upload.UploadTestResult
 import com.bralatro.mcc.api.scriptprocessor.tasks.upload.UploadTestTask
-import com.bralatro.mcc.api.tools.BralatroTools
+import com.bralatro.datacollectorlib.BralatroTools
 import java.util.concurrent.TimeUnit
 
 /**
@@ -93,7 +92,7 @@ class SpeedTestTask(
         val locationTracker = LocationTracker.getInstance(context)
         val scan = locationTracker.networkSource.scanner
             .startScanning(locationTracker.networkSource.cellInfoCollector)
-        Handler(Looper.getMainLooper()).post(ContainerStartRunnable(locationTracker, 2))
+        Handler(Looper.getMainLooper()).post { locationTracker.startNetworkCallbacks() }
         var waitTimeElapsed = 0
         try {
             // Waits at most 200 ms for the scan. A timeout or failure is swallowed, and the check

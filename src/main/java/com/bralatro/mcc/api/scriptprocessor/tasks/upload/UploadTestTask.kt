@@ -2,8 +2,7 @@ package com.bralatro.mcc.api.scriptprocessor.tasks.upload
 
 import app.logging.LocationTracker
 import app.speed.UploadSpeedSampler
-import app.speed.UploadTaskRunnable
-import app.util.DeviceHelper
+import com.bralatro.timesyncapi.BralatroTime
 
 import android.content.Context
 import android.os.Build
@@ -20,7 +19,7 @@ import com.bralatro.mcc.api.scriptprocessor.tasks.TestTaskListener
 import com.bralatro.mcc.api.scriptprocessor.tasks.TimedDataChunk
 import com.bralatro.mcc.api.scriptprocessor.tasks.dns.DnsTimeProvider
 import com.bralatro.mcc.api.tools.BralatroNetworkTools
-import com.bralatro.mcc.api.tools.BralatroTools
+import com.bralatro.datacollectorlib.BralatroTools
 import com.bralatro.mcc.api.tools.SdCardTools
 import com.bralatro.mcc.api.types.DataSnapshotProvider
 
@@ -44,7 +43,7 @@ class UploadTestTask(test: BaseTest, listener: TestTaskListener, private val app
     private var unsortedSamples: ArrayList<TimedDataChunk>? = null
 
     private var mProgressHandler: Handler? = null
-    private var mProgressRunnable: Runnable = UploadTaskRunnable(this, 0)
+    private var mProgressRunnable: Runnable = Runnable { updateProgress() }
 
     val context: Context
         get() = this.appContext
@@ -55,7 +54,7 @@ class UploadTestTask(test: BaseTest, listener: TestTaskListener, private val app
     var dnsTime:Long = -1
 
     private var mTimeoutHandler: Handler? = null
-    private var mTimeoutRunnable: Runnable = UploadTaskRunnable(this, 1)
+    private var mTimeoutRunnable: Runnable = Runnable { taskTimedOut() }
 
     private var speedSampler: UploadSpeedSampler? = null
 
@@ -208,7 +207,7 @@ class UploadTestTask(test: BaseTest, listener: TestTaskListener, private val app
     }
 
     fun stopSpeedSampler() {
-        val context: Context = getContext()
+        val context: Context = this.context
 
         // Cancel sampler
         if (speedSampler != null) {
@@ -297,7 +296,7 @@ class UploadTestTask(test: BaseTest, listener: TestTaskListener, private val app
                 report += ("Android OS," + Build.VERSION.RELEASE
                         + "\n")
                 report += ("Time,"
-                        + BralatroTools.utcToPrettyTimestamp(DeviceHelper.correctedTimeMillis())
+                        + BralatroTools.utcToPrettyTimestamp(BralatroTime.currentTimeMillis())
                         + "\n")
                 report += ("IMSI,"
                         + BralatroTools.getImsi(context)
@@ -312,7 +311,7 @@ class UploadTestTask(test: BaseTest, listener: TestTaskListener, private val app
                         + BralatroTools.getHostingAppVersionName(context)
                         + " (" + BralatroTools.getHostingAppVersionCode(context) + ")\n")
                 report += "API Version,3.7.1(2022034)\n"
-                val r = SdCardTools.savesBytesToFile("aptus", "speedtest_upload_data_" + DeviceHelper.correctedTimeMillis() + ".csv", report.toByteArray())
+                val r = SdCardTools.savesBytesToFile("aptus", "speedtest_upload_data_" + BralatroTime.currentTimeMillis() + ".csv", report.toByteArray())
                 SdCardTools.registerFile(context, r)
             } catch (e: java.lang.Exception) {
             }
@@ -344,8 +343,8 @@ class UploadTestTask(test: BaseTest, listener: TestTaskListener, private val app
             var technology = TelephonyManager.NETWORK_TYPE_UNKNOWN
             var technologyTypeString = "Unknown"
             for (ut in uploadThreads) {
-                ttlUlBytes += ut.getTransferSizeBytes()
-                val threadPing = ut.pingTime
+                ttlUlBytes += ut.transferSizeBytes
+                val threadPing = ut.getPingTime()
                 // Ping is averaged only over threads that reported a positive value. If there are
                 // none, pingTime is left unset.
                 if (threadPing > 0) {
@@ -355,8 +354,8 @@ class UploadTestTask(test: BaseTest, listener: TestTaskListener, private val app
                 // Technology comes from the first thread that reports a known type. Later threads
                 // are not consulted once it is set.
                 if (technology == TelephonyManager.NETWORK_TYPE_UNKNOWN) {
-                    technology = ut.getTechnologyType()
-                    technologyTypeString = ut.getTechnologyTypeString()
+                    technology = ut.technologyType
+                    technologyTypeString = ut.technologyTypeString ?: technologyTypeString
                 }
             }
 
@@ -388,7 +387,7 @@ class UploadTestTask(test: BaseTest, listener: TestTaskListener, private val app
             if (MccServiceSettings.DEBUG_MODE_ENABLED) {
                 var rpt = "" + elapsed
                 for (ut in uploadThreads) {
-                    rpt += ("," + ut.getTransferSizeBytes())
+                    rpt += ("," + ut.transferSizeBytes)
                 }
                 rpt += ("," + ttlUlBytes
                         + "," + sampleElapsed
@@ -436,8 +435,8 @@ class UploadTestTask(test: BaseTest, listener: TestTaskListener, private val app
                         // This is an insertion sort, ascending by speed. A new sample goes in
                         // front of the first one with an equal or higher speed. If none is found,
                         // it is appended below.
-                        if (sampleSpeed >= uTxt.speed) {
-                            sortedSamples!!.add(i, uTxt)
+                        if (sampleSpeed >= uTxt!!.speed) {
+                            sortedSamples!!.add(i, uTxt!!)
                             uTxt = null
                             break
                         }

@@ -5,7 +5,7 @@ import app.device.SimInfo
 import com.bralatro.mcc.api.DataCollectorStrings
 import com.bralatro.mcc.api.scriptprocessor.parser.UploadTest
 import com.bralatro.mcc.api.tools.BralatroNetworkTools
-import com.bralatro.mcc.api.tools.BralatroTools
+import com.bralatro.datacollectorlib.BralatroTools
 import java.io.FileNotFoundException
 import java.io.IOException
 import java.net.InetSocketAddress
@@ -29,7 +29,7 @@ private var lastConnectStart = 0L
 private var lastConnectEnd = 0L
 private var lastPingTime = 0L
 
-internal class UploadThread(
+class UploadThread(
     private val testTask: UploadTestTask,
     val threadNumber: Int,
     lastPingTime: Long
@@ -48,7 +48,7 @@ internal class UploadThread(
 
     private fun checkTestTechnology() {
         try {
-            val simInfo = SimInfo.getInstance(testTask.context)
+            val simInfo = SimInfo.getInstance(testTask.context)!!
             val result = BralatroNetworkTools.getNetworkType(testTask.context, simInfo)
             var update = false
 

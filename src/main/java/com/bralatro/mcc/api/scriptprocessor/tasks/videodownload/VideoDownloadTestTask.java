@@ -17,7 +17,7 @@ import com.bralatro.mcc.api.scriptprocessor.tasks.TestTask;
 import com.bralatro.mcc.api.scriptprocessor.tasks.TestTaskListener;
 import com.bralatro.mcc.api.scriptprocessor.tasks.download.DownloadTestResult;
 import com.bralatro.mcc.api.tools.BralatroNetworkTools;
-import com.bralatro.mcc.api.tools.BralatroTools;
+import com.bralatro.datacollectorlib.BralatroTools;
 import com.bralatro.mcc.api.types.DataSnapshotProvider;
 
 import java.util.ArrayList;

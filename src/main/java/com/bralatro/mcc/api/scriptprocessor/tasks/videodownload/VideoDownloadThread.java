@@ -13,7 +13,7 @@ import com.bralatro.mcc.api.DispatchRunnable2;
 import com.bralatro.mcc.api.scriptprocessor.parser.VideoDownloadTest;
 import com.bralatro.mcc.api.scriptprocessor.tasks.TimedDataChunk;
 import com.bralatro.mcc.api.tools.BralatroNetworkTools;
-import com.bralatro.mcc.api.tools.BralatroTools;
+import com.bralatro.datacollectorlib.BralatroTools;
 
 import java.io.BufferedInputStream;
 import java.io.FileNotFoundException;

@@ -4,12 +4,9 @@ import app.logging.LocationTracker
 
 import app.device.SimInfo
 
-import app.status.SourceStatusRunnable
-
 import android.os.Handler
 import android.os.Looper
 
-import com.bralatro.mcc.api.DispatchRunnable2
 import com.bralatro.mcc.api.scriptprocessor.tasks.upload.UploadTestTask
 
 /**
@@ -27,7 +24,7 @@ class UploadSpeedSampler(
     val speedMonitor: LocationTracker = LocationTracker.instance ?: synchronized(LocationTracker.lock) {
         // A second check under the lock keeps two racing threads from both creating a tracker.
         LocationTracker.instance
-            ?: LocationTracker(uploadTask.appContext.applicationContext).also { LocationTracker.instance = it }
+            ?: LocationTracker(uploadTask.context.applicationContext).also { LocationTracker.instance = it }
     }
 
     @JvmField
@@ -36,9 +33,12 @@ class UploadSpeedSampler(
     override fun run() {
         try {
             stopRequested = false
-            SimInfo.getInstance2(uploadTask.appContext).reconnect(uploadTask.appContext)
+            SimInfo.getInstance(uploadTask.context)!!.initialize(uploadTask.context)
             val mainHandler = Handler(Looper.getMainLooper())
-            mainHandler.post(DispatchRunnable2(16, this))
+            mainHandler.post {
+                speedMonitor.startLocationListening()
+                speedMonitor.startNetworkCallbacks()
+            }
             val sleepTime = intervalMs
             val monitor = speedMonitor
             // An interval of 10 ms or less stops tracking and skips the loop. The self-interrupt
@@ -58,10 +58,13 @@ class UploadSpeedSampler(
             while (!stopRequested) {
                 val networkInactive = !monitor.networkSource.active
                 val locationInactive = !monitor.locationSource.active
-                // Status is posted to the main thread on every pass while either source is
-                // inactive.
+                // The inactive sources are restarted on the main thread, on every pass while either
+                // is inactive.
                 if (networkInactive || locationInactive) {
-                    mainHandler.post(SourceStatusRunnable(this, networkInactive, locationInactive, 1))
+                    mainHandler.post {
+                        if (networkInactive) monitor.startNetworkCallbacks()
+                        if (locationInactive) monitor.startLocationListening()
+                    }
                 }
                 uploadTask.takeAlternateSpeedSample()
                 // An interrupt here, or any failed sample, leaves the loop through the outer catch
