@@ -2,23 +2,22 @@ package samplers
 
 import app.logging.LocationTracker
 
+import android.content.Context
 import android.os.Handler
 import android.os.Looper
 
-import com.bralatro.mcc.api.scriptprocessor.tasks.download.DownloadTestTask
-
 /**
- * This thread takes a download speed sample every intervalMs until stopped is set, while the
- * shared tracker (owner) listens for location and network state; the task stops both with the
- * sampler.
+ * This thread runs a task's speed sample every intervalMs until stopped is set, while the shared
+ * tracker (owner) listens for location and network state; the task stops both with the sampler.
  */
 class SpeedSampler(
-    @JvmField val downloadTask: DownloadTestTask,
-    @JvmField val intervalMs: Long
+    context: Context,
+    @JvmField val intervalMs: Long,
+    @JvmField val sample: Runnable
 ) : Thread() {
 
     @JvmField
-    val owner: LocationTracker = LocationTracker.getInstance(downloadTask.context)
+    val owner: LocationTracker = LocationTracker.getInstance(context)
 
     @JvmField
     var stopped = false
@@ -33,7 +32,7 @@ class SpeedSampler(
             while (!stopped) {
                 // An interrupt from the task ends the sleep and the thread.
                 sleep(intervalMs)
-                if (!stopped) downloadTask.takeAlternateSpeedSample()
+                if (!stopped) sample.run()
             }
         } catch (e: Exception) {
         }

@@ -10,6 +10,10 @@ public class TimedDataChunk
 	public final long duration;
 	public final long bytes;
 	public final byte[] data;
+	/**
+	 * The bytes transferred in all, up to the end of this chunk.
+	 */
+	public long totalBytes;
 
 	public TimedDataChunk(long elapsed, long duration, long bytes, byte[] data)
 	{
@@ -27,6 +31,11 @@ public class TimedDataChunk
 	public long getDuration()
 	{
 		return duration;
+	}
+
+	public void setTotalBytes(long totalBytes)
+	{
+		this.totalBytes = totalBytes;
 	}
 
 	public long getBytes()

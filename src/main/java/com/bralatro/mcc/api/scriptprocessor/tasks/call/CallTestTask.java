@@ -23,7 +23,6 @@ import com.bralatro.mcc.api.scriptprocessor.tasks.TestResult;
 import com.bralatro.mcc.api.scriptprocessor.tasks.TestTask;
 import com.bralatro.mcc.api.scriptprocessor.tasks.TestTaskListener;
 import com.bralatro.datacollectorlib.BralatroLogger;
-import com.bralatro.mcc.api.tools.BralatroNetworkTools;
 import com.bralatro.datacollectorlib.BralatroTools;
 
 import java.lang.reflect.Method;
@@ -136,8 +135,8 @@ public class CallTestTask extends TestTask
 
 			try
 			{
-				BralatroTelephonyManager telMgr = BralatroNetworkTools.getTelephonyManager(context);
-				int networkType = BralatroNetworkTools.getNetworkType(context, telMgr);
+				BralatroTelephonyManager telMgr = BralatroTelephonyManager.getInstance(context);
+				int networkType = telMgr.getNetworkType();
 				// The fallback time is recorded once per call, and only after dialing has started.
 				if (mCallStartTime > 0 && mCircuitSwitchFallbackTime <= 0)
 				{
@@ -216,7 +215,7 @@ public class CallTestTask extends TestTask
 			{
 				this.cancel();
 				BralatroTools.logException(CallTestTask.class.getName(), e);
-				TestResult result = new CallTestResult();
+				CallTestResult result = new CallTestResult();
 				result.setErrorCode(10);
 				getListener().taskError(this, e, result);
 			}
@@ -263,7 +262,7 @@ public class CallTestTask extends TestTask
 			{
 				this.cancel();
 				BralatroTools.logException(CallTestTask.class.getName(), e);
-				TestResult result = new CallTestResult();
+				CallTestResult result = new CallTestResult();
 				result.setErrorCode(8);
 				getListener().taskError(this, e, result);
 			}
@@ -324,7 +323,7 @@ public class CallTestTask extends TestTask
 	 * All pending steps are removed so that none of them runs after a cancel.
 	 */
 	@Override
-	protected void cancelTask()
+	public void cancelTask()
 	{
 		try
 		{
@@ -340,7 +339,7 @@ public class CallTestTask extends TestTask
 	}
 
 	@Override
-	protected void doTask()
+	public void doTask()
 	{
 		try
 		{
@@ -348,7 +347,7 @@ public class CallTestTask extends TestTask
 			// A handler on the main looper runs every scheduled step on the main thread.
 			handler = new Handler(Looper.getMainLooper());
 			String number = ((CallTest) getTest()).getNumber();
-			BralatroTelephonyManager telMgr = BralatroNetworkTools.getTelephonyManager(context);
+			BralatroTelephonyManager telMgr = BralatroTelephonyManager.getInstance(context);
 			int callState = telMgr.getCallState();
 			boolean isIdle = (callState == TelephonyManager.CALL_STATE_IDLE);
 			boolean invalidNumber = (number == null || number.length() == 0);
@@ -394,7 +393,7 @@ public class CallTestTask extends TestTask
 				mCircuitSwitchFallbackTime = -1;
 				mOutOfServiceAtEnd = false;
 				mCsfbExpected = false;
-				int networkType = BralatroNetworkTools.getNetworkType(context, telMgr);
+				int networkType = telMgr.getNetworkType();
 
 				// Fallback is expected only when the test starts on LTE.
 				if (networkType == TelephonyManager.NETWORK_TYPE_LTE)
@@ -419,7 +418,7 @@ public class CallTestTask extends TestTask
 			{
 				this.cancel();
 				BralatroTools.logException(CallTestTask.class.getName(), e);
-				TestResult result = new CallTestResult();
+				CallTestResult result = new CallTestResult();
 				// Error codes mark the stage that failed: 7 during setup, 8 while dialing, 9 while
 				// ending the call and 10 while reporting.
 				result.setErrorCode(7);
@@ -438,7 +437,7 @@ public class CallTestTask extends TestTask
 				// The service state is copied before the listener is removed, because
 				// mOutOfService stops updating after LISTEN_NONE.
 				mOutOfServiceAtEnd = mOutOfService;
-				BralatroTelephonyManager telMgr = BralatroNetworkTools.getTelephonyManager(context);
+				BralatroTelephonyManager telMgr = BralatroTelephonyManager.getInstance(context);
 				telMgr.listen(phoneStateListener, PhoneStateListener.LISTEN_NONE);
 				mFailure = 1;
 				mFailureType = null;
@@ -500,7 +499,7 @@ public class CallTestTask extends TestTask
 			{
 				this.cancel();
 				BralatroTools.logException(CallTestTask.class.getName(), e);
-				TestResult result = new CallTestResult();
+				CallTestResult result = new CallTestResult();
 				result.setErrorCode(9);
 				getListener().taskError(this, e, result);
 			}

@@ -183,7 +183,7 @@ class DownloadTestTask(
             locationTracker.stopNetworkCallbacks()
             it.interrupt()
         }
-        speedSampler = SpeedSampler(this, minSampleDuration).apply {
+        speedSampler = SpeedSampler(context, minSampleDuration) { takeAlternateSpeedSample() }.apply {
             start()
         }
     }

@@ -1,6 +1,5 @@
 package com.bralatro.mcc.api.scriptprocessor.tasks.download;
 
-import worker.DispatchThread;
 
 import android.os.Handler;
 import android.os.Looper;
@@ -217,7 +216,19 @@ public class DownloadThread extends Thread {
         result.setSpeedSamples(speedSamples, speedSampleLimit);
 
 
-        new DispatchThread(1, this).start();
+        // The connection is closed on a separate thread, as VideoDownloadThread does, so a cancel
+        // from the main looper does not block on network teardown; a blocked read then returns.
+        new Thread(() -> {
+            try {
+                if (inputStream != null) {
+                    inputStream.close();
+                }
+            } catch (Throwable ignored) {
+            }
+            if (connection != null) {
+                connection.disconnect();
+            }
+        }).start();
     }
 
     /**
@@ -226,7 +237,7 @@ public class DownloadThread extends Thread {
      */
     public void checkTestTechnology() {
         try {
-            SimInfo simInfo = SimInfo.getInstance2(task.getContext());
+            SimInfo simInfo = SimInfo.getInstance(task.getContext());
             int newType = BralatroNetworkTools.getNetworkType(task.getContext(), simInfo);
             if (technology == null) {
                 if (newType != 0) {

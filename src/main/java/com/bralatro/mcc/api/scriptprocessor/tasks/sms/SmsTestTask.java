@@ -48,7 +48,7 @@ public class SmsTestTask extends TestTask
 		this.context=context;
 	}
 	
-	protected void doTask()
+	public void doTask()
 	{
 		try
 		{
@@ -131,7 +131,7 @@ public class SmsTestTask extends TestTask
 		}
 	}
 	
-	protected void cancelTask()
+	public void cancelTask()
 	{
 		killDurationHandler();
 		try

@@ -2,7 +2,7 @@ package com.bralatro.mcc.api.scriptprocessor.tasks.videodownload;
 
 import app.logging.LocationTracker;
 
-import sampler.ButtonClickListener;
+import samplers.SpeedSampler;
 
 import android.content.Context;
 import android.os.Handler;
@@ -230,7 +230,7 @@ public class VideoDownloadTestTask extends TestTask {
 
     // SPEED SAMPLER
     public long sampleDuration = 250; // millisecond duration
-    public ButtonClickListener speedSampler;
+    public SpeedSampler speedSampler;
     public ArrayList speedSamples = new ArrayList();
     public long sampleStartTime = 0;
     public JSONObject lastSample = null;
@@ -243,23 +243,23 @@ public class VideoDownloadTestTask extends TestTask {
         // Stops any earlier sampler before starting a new one so that two samplers never append to
         // the same list.
         if (speedSampler != null) {
-            speedSampler.stopRequested = true;
-            LocationTracker tracker = speedSampler.locationTracker;
-            tracker.stopTracking();
-            tracker.release();
+            speedSampler.stopped = true;
+            LocationTracker tracker = speedSampler.owner;
+            tracker.stopLocationListening();
+            tracker.stopNetworkCallbacks();
             speedSampler.interrupt();
         }
 
-        speedSampler = new ButtonClickListener(this, sampleDuration);
+        speedSampler = new SpeedSampler(context, sampleDuration, this::takeSpeedSample);
         speedSampler.start();
     }
 
     public void stopSpeedSampler() {
         if (speedSampler != null) {
-            speedSampler.stopRequested = true;
-            LocationTracker tracker = speedSampler.locationTracker;
-            tracker.stopTracking();
-            tracker.release();
+            speedSampler.stopped = true;
+            LocationTracker tracker = speedSampler.owner;
+            tracker.stopLocationListening();
+            tracker.stopNetworkCallbacks();
             speedSampler.interrupt();
         }
 

@@ -355,7 +355,7 @@ public class VideoDownloadThread extends Thread {
 
     public void checkTestTechnology() {
         try {
-            int networkType = BralatroNetworkTools.getNetworkType(context, SimInfo.getInstance2(context));
+            int networkType = BralatroNetworkTools.getNetworkType(context, SimInfo.getInstance(context));
             // The first known network type is taken. After that, the value only moves to a higher
             // numeric type code, so the highest code seen during the test is kept.
             if (technology == null) {
