@@ -1,6 +1,6 @@
 package samplers
 
-import app.logging.LocationTracker
+import com.bralatro.datacollectorlib.NetworkStateRepository
 
 import android.content.Context
 import android.os.Handler
@@ -17,7 +17,7 @@ class SpeedSampler(
 ) : Thread() {
 
     @JvmField
-    val owner: LocationTracker = LocationTracker.getInstance(context)
+    val owner: NetworkStateRepository = NetworkStateRepository.getInstance(context)!!
 
     @JvmField
     var stopped = false
@@ -25,8 +25,9 @@ class SpeedSampler(
     override fun run() {
         stopped = false
         Handler(Looper.getMainLooper()).post {
-            owner.startLocationListening()
-            owner.startNetworkCallbacks()
+            owner.startLocationRefresh()
+            owner.startNetworkDataSourceCallbacks()
+            owner.startCellInfoRefresh()
         }
         try {
             while (!stopped) {

@@ -1,6 +1,6 @@
 package app.speed
 
-import app.logging.LocationTracker
+import com.bralatro.datacollectorlib.NetworkStateRepository
 
 import app.device.SimInfo
 
@@ -21,11 +21,7 @@ class UploadSpeedSampler(
 
     // Shared tracker, created once under its lock
     @JvmField
-    val speedMonitor: LocationTracker = LocationTracker.instance ?: synchronized(LocationTracker.lock) {
-        // A second check under the lock keeps two racing threads from both creating a tracker.
-        LocationTracker.instance
-            ?: LocationTracker(uploadTask.context.applicationContext).also { LocationTracker.instance = it }
-    }
+    val speedMonitor: NetworkStateRepository = NetworkStateRepository.getInstance(uploadTask.context.applicationContext)!!
 
     @JvmField
     var stopRequested = false
@@ -36,8 +32,9 @@ class UploadSpeedSampler(
             SimInfo.getInstance(uploadTask.context)!!.initialize(uploadTask.context)
             val mainHandler = Handler(Looper.getMainLooper())
             mainHandler.post {
-                speedMonitor.startLocationListening()
-                speedMonitor.startNetworkCallbacks()
+                speedMonitor.startLocationRefresh()
+                speedMonitor.startNetworkDataSourceCallbacks()
+                speedMonitor.startCellInfoRefresh()
             }
             val sleepTime = intervalMs
             val monitor = speedMonitor
@@ -45,8 +42,7 @@ class UploadSpeedSampler(
             // makes a pending initial sleep end at once.
             if (sleepTime <= 10L) {
                 stopRequested = true
-                monitor.stopLocationListening()
-                monitor.stopGpsUpdates()
+                monitor.stopLocationRefresh()
                 interrupt()
             }
             if (initialDelayMs > 0L) {
@@ -56,14 +52,14 @@ class UploadSpeedSampler(
                 }
             }
             while (!stopRequested) {
-                val networkInactive = !monitor.networkSource.active
-                val locationInactive = !monitor.locationSource.active
+                val networkInactive = !monitor.cellInfoSource!!.cellDataObservable.hasValue()
+                val locationInactive = !monitor.locationSource.locationObservable.hasValue()
                 // The inactive sources are restarted on the main thread, on every pass while either
                 // is inactive.
                 if (networkInactive || locationInactive) {
                     mainHandler.post {
-                        if (networkInactive) monitor.startNetworkCallbacks()
-                        if (locationInactive) monitor.startLocationListening()
+                        if (networkInactive) monitor.startCellInfoRefresh()
+                        if (locationInactive) monitor.startLocationRefresh()
                     }
                 }
                 uploadTask.takeAlternateSpeedSample()

@@ -375,19 +375,6 @@ public class BralatroTools {
 	}
 
 	/**
-	 * The device id, or null where the platform or the permissions do not give it.
-	 */
-	@SuppressWarnings("MissingPermission")
-	public static String getImei(Context context) {
-		try {
-			TelephonyManager tm = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
-			return Build.VERSION.SDK_INT >= Build.VERSION_CODES.O ? tm.getImei() : tm.getDeviceId();
-		} catch (Exception e) {
-			return null;
-		}
-	}
-
-	/**
 	 * The hosting app's label, or defaultName when it has none.
 	 */
 	public static String getAppName(Context context, String defaultName) {
@@ -396,14 +383,6 @@ public class BralatroTools {
 			return label != null && label.length() > 0 ? label.toString() : defaultName;
 		} catch (Exception e) {
 			return defaultName;
-		}
-	}
-
-	public static String getHostingAppVersionName(Context context) {
-		try {
-			return context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionName;
-		} catch (Exception e) {
-			return "unknown";
 		}
 	}
 

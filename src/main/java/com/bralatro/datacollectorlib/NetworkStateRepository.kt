@@ -37,8 +37,10 @@ class NetworkStateRepository {
     private var compositeDisposable: CompositeDisposable? = null
 
     private var batteryStatusSource: DeviceStatusSource? = null
-    private var cellInfoSource: CellDataSource? = null
-    private var networkDataSource: NetworkDataSource? = null
+    var cellInfoSource: CellDataSource? = null
+        private set
+    var networkDataSource: NetworkDataSource? = null
+        private set
     private var telephonyStateSource: TelephonyStateSource? = null
     private var deviceDetailsSource: DeviceDetailsSource? = null
 

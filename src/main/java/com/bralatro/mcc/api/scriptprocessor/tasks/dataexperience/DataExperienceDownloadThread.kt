@@ -4,7 +4,7 @@ import android.os.Handler
 import android.os.Looper
 import android.os.SystemClock
 import android.content.Context
-import app.logging.LocationTracker
+import com.bralatro.datacollectorlib.NetworkStateRepository
 import com.bralatro.mcc.api.scriptprocessor.tasks.dns.DnsTimeProvider
 import com.bralatro.datacollectorlib.BralatroTools
 import java.io.FileNotFoundException
@@ -105,25 +105,28 @@ class DataExperienceDownloadThread(private val url : String, private val watchdo
     override fun run() {
         super.run()
 
-        val locationTracker = LocationTracker.getInstance(mContext)
+        val locationTracker = NetworkStateRepository.getInstance(mContext)!!
         // Callbacks must be started on the main looper. The wait below gives them up to 200 ms to
-        // deliver a scan or cell update; if the timeout expires, its exception is swallowed and
+        // deliver a network or cell update; if the timeout expires, its exception is swallowed and
         // network info is collected anyway.
-        Handler(Looper.getMainLooper()).post { locationTracker.startNetworkCallbacks() }
-        val networkSource = locationTracker.networkSource
+        Handler(Looper.getMainLooper()).post {
+            locationTracker.startNetworkDataSourceCallbacks()
+            locationTracker.startCellInfoRefresh()
+        }
 
         try {
-            networkSource.scanSubject.mergeWith(networkSource.cellSubject)
+            locationTracker.cellInfoSource!!.cellDataObservable
                 .timeout(200L, TimeUnit.MILLISECONDS)
-                .blockingGet()
+                .blockingFirst()
         } catch (e : java.lang.Exception) {
             // Ignore exceptions as we have a timeout
         }
-        val networkInfo = locationTracker.networkSource.collectNetworkInfo(DEFAULT_CODE)
-        locationTracker.stopNetworkCallbacks()
+        val networkInfo = locationTracker.getNetworkSnapshot(DEFAULT_CODE)!!
+        locationTracker.stopNetworkDataSourceCallbacks()
+        locationTracker.stopCellInfoRefresh()
 
-        // A null connected value counts as not connected and reports error code 6.
-        if (networkInfo.connected != true) {
+        // Not connected reports error code 6.
+        if (!networkInfo.networkConnected) {
             val downloadTaskResults = DataExperienceTestResult()
             downloadTaskResults.setDownloadErrorCode(6)
             dataExperienceTestTask.downloadThreadCompleted(downloadTaskResults)
@@ -138,10 +141,10 @@ class DataExperienceDownloadThread(private val url : String, private val watchdo
         try {
             // DNS timing is only measured when at least one DNS server is known. Any exception
             // here is ignored and leaves downloadDnsTime at -1.
-            if (networkInfo.dnsServer1 != null || networkInfo.dnsServer2 != null) {
+            if (networkInfo.primaryDns != null || networkInfo.secondaryDns != null) {
                 val dnsTimeProvider = DnsTimeProvider(mContext)
                 val providerDnsTimeAndCode =
-                    dnsTimeProvider.getDnsTime(url.host, networkInfo.dnsServer1, networkInfo.dnsServer2)
+                    dnsTimeProvider.getDnsTime(url.host, networkInfo.primaryDns, networkInfo.secondaryDns)
                 // A positive DNS error code ends the test early, and that code is reported as the
                 // download error.
                 if (providerDnsTimeAndCode.errorCode > 0) {

@@ -27,7 +27,7 @@ import okhttp3.EventListener
 import okhttp3.OkHttpClient
 import okhttp3.Protocol
 import okhttp3.Request
-import app.logging.LocationTracker
+import com.bralatro.datacollectorlib.NetworkStateRepository
 
 // Connection timings shared between the ping thread and its OkHttp event listener
 private var connectStartMs = 0L
@@ -259,27 +259,25 @@ class DataExperiencePingThread(
     override fun run() {
         super.run()
 
-        val locationTracker = LocationTracker.instance ?: synchronized(LocationTracker.lock) {
-            LocationTracker.instance ?: LocationTracker(mContext.applicationContext).also {
-                LocationTracker.instance = it
-            }
+        val locationTracker = NetworkStateRepository.getInstance(mContext.applicationContext)!!
+        Handler(Looper.getMainLooper()).post {
+            locationTracker.startNetworkDataSourceCallbacks()
+            locationTracker.startCellInfoRefresh()
         }
-        Handler(Looper.getMainLooper()).post { locationTracker.startNetworkCallbacks() }
 
-        // Wait up to 200 ms for the network scan and cell info
-        val networkSource = locationTracker.networkSource
-        val scanAndCell = networkSource.scanSubject.mergeWith(networkSource.cellSubject)
+        // Wait up to 200 ms for the network and cell info
         try {
-            scanAndCell.timeout(200L, TimeUnit.MILLISECONDS).blockingAwait()
+            locationTracker.cellInfoSource!!.cellDataObservable.timeout(200L, TimeUnit.MILLISECONDS).blockingFirst()
         } catch (_: Exception) {
         }
 
         // Snapshot the current network state, then stop the network callbacks
-        val snapshot = networkSource.collectNetworkInfo(0)
+        val snapshot = locationTracker.getNetworkSnapshot(0)!!
         // The snapshot is taken before the callbacks stop.
-        locationTracker.stopNetworkCallbacks()
+        locationTracker.stopNetworkDataSourceCallbacks()
+        locationTracker.stopCellInfoRefresh()
 
-        if (snapshot.connected != true) {
+        if (!snapshot.networkConnected) {
             val result = DataExperienceTestResult()
             result.pingErrorCode = DataExperienceTestTask.NO_CONNECTED
             dataExperienceTestTask.pingThreadCompleted(result)
@@ -290,12 +288,12 @@ class DataExperiencePingThread(
                     // DNS is timed only when the snapshot has a DNS server. A positive error code
                     // ends the test. If an exception is thrown, dnsTimeMillis stays -1 and pinging
                     // continues.
-                    if (snapshot.dns1 != null || snapshot.dns2 != null) {
+                    if (snapshot.primaryDns != null || snapshot.secondaryDns != null) {
                         val dnsTimeProvider = DnsTimeProvider(mContext)
                         val result = dnsTimeProvider.getDnsTime(
                             targetUrl.host,
-                            snapshot.dns1,
-                            snapshot.dns2
+                            snapshot.primaryDns,
+                            snapshot.secondaryDns
                         )
                         if (result.errorCode > 0) {
                             val errorResult = DataExperienceTestResult()

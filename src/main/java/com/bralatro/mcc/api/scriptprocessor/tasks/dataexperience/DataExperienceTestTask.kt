@@ -10,7 +10,7 @@ import com.bralatro.mcc.api.scriptprocessor.tasks.TestTask
 import com.bralatro.mcc.api.scriptprocessor.tasks.TestTaskListener
 import com.bralatro.datacollectorlib.BralatroTools
 import java.util.concurrent.TimeUnit
-import app.logging.LocationTracker
+import com.bralatro.datacollectorlib.NetworkStateRepository
 
 /**
  * Stages run in sequence. Only the download thread starts here. Its completion posts a starter
@@ -72,27 +72,25 @@ class DataExperienceTestTask(test: BaseTest, listener: TestTaskListener, val con
             result.uploadUrl = dataExperienceTest.uploadUrl
             result.pingUrl = dataExperienceTest.pingUrl
 
-            val locationTracker = LocationTracker.instance ?: synchronized(LocationTracker.lock) {
-                LocationTracker.instance ?: LocationTracker(context.applicationContext).also {
-                    LocationTracker.instance = it
-                }
+            val locationTracker = NetworkStateRepository.getInstance(context.applicationContext)!!
+            Handler(Looper.getMainLooper()).post {
+                locationTracker.startNetworkDataSourceCallbacks()
+                locationTracker.startCellInfoRefresh()
             }
-            Handler(Looper.getMainLooper()).post { locationTracker.startNetworkCallbacks() }
 
-            // Wait up to 200 ms for the network scan and cell info
-            val networkSource = locationTracker.networkSource
-            val scanAndCell = networkSource.scanSubject.mergeWith(networkSource.cellSubject)
+            // Wait up to 200 ms for the network and cell info
             try {
-                scanAndCell.timeout(200L, TimeUnit.MILLISECONDS).blockingAwait()
+                locationTracker.cellInfoSource!!.cellDataObservable.timeout(200L, TimeUnit.MILLISECONDS).blockingFirst()
             } catch (_: Exception) {
             }
 
             // Snapshot the current network state, then stop the network callbacks
-            val snapshot = networkSource.collectNetworkInfo(0)
-            locationTracker.stopNetworkCallbacks()
+            val snapshot = locationTracker.getNetworkSnapshot(0)!!
+            locationTracker.stopNetworkDataSourceCallbacks()
+            locationTracker.stopCellInfoRefresh()
 
             // When not connected, all three stages get NO_CONNECTED and none of the threads start.
-            if (snapshot.connected != true) {
+            if (!snapshot.networkConnected) {
                 result.uploadErrorCode = NO_CONNECTED
                 result.downloadErrorCode = NO_CONNECTED
                 result.pingErrorCode = NO_CONNECTED

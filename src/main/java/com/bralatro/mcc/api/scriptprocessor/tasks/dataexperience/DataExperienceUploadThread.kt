@@ -1,6 +1,6 @@
 package com.bralatro.mcc.api.scriptprocessor.tasks.dataexperience
 
-import app.logging.LocationTracker
+import com.bralatro.datacollectorlib.NetworkStateRepository
 import android.content.Context
 import android.os.Handler
 import android.os.Looper
@@ -54,22 +54,22 @@ class DataExperienceUploadThread(
         super.run()
 
         val testResult: DataExperienceTestResult
-        val tracker = LocationTracker.getInstance(context)
+        val tracker = NetworkStateRepository.getInstance(context)!!
         Handler(Looper.getMainLooper()).post {
-            tracker.initializeServices(-1)
+            tracker.startNetworkDataSourceCallbacks()
+            tracker.startNetworkRefresh()
         }
-        val dataSource = tracker.availableNetworkPersistentDataSource
-        val networkRefresh = dataSource.networkProvider.requestNetworkInfo(dataSource.networkRequest)
         try {
             // Give the network lookup up to 200 ms before reading the stored value
-            networkRefresh.timeout(200, TimeUnit.MILLISECONDS).await()
+            tracker.networkDataSource!!.networkDataObservable.timeout(200, TimeUnit.MILLISECONDS).blockingFirst()
         } catch (_: Exception) {
         }
-        val networkInfo = tracker.availableNetworkPersistentDataSource.getLastData(0)
-        tracker.closeAvailableNetworkServices()
+        val networkInfo = tracker.getNetworkSnapshot(0)!!
+        tracker.stopNetworkDataSourceCallbacks()
+        tracker.stopNetworkRefresh()
 
-        // Network not available (or unknown): report error code 6 without uploading.
-        if (networkInfo.available != true) {
+        // Network not available: report error code 6 without uploading.
+        if (!networkInfo.networkConnected) {
             testResult = DataExperienceTestResult()
             testResult.uploadErrorCode = 6
         } else {

@@ -7,7 +7,7 @@ import android.os.Looper
 import android.os.SystemClock
 import android.telephony.TelephonyManager
 
-import app.logging.LocationTracker
+import com.bralatro.datacollectorlib.NetworkStateRepository
 import com.bralatro.timesyncapi.BralatroTime
 
 import samplers.SpeedSampler
@@ -69,30 +69,32 @@ class DownloadTestTask(
     var dnsTime: Long = -1
     var mTimeoutRunnable: Runnable = Runnable { taskTimedOut() }
     override fun doTask() {
-        val locationTracker = LocationTracker.getInstance(context)
-        val networkSource = locationTracker.networkSource
-        val network = networkSource.scanSubject.scan(networkSource.cellSubject)
-        Handler(Looper.getMainLooper()).post { locationTracker.startNetworkCallbacks() }
+        val locationTracker = NetworkStateRepository.getInstance(context)!!
+        Handler(Looper.getMainLooper()).post {
+            locationTracker.startNetworkDataSourceCallbacks()
+            locationTracker.startCellInfoRefresh()
+        }
         try {
-            // Gives the network scan a bounded wait. Any exception here is ignored so the test
-            // still runs on whatever network info is available.
-            network.await(200, TimeUnit.MILLISECONDS).get()
+            // Gives the network and cell updates a bounded wait. Any exception here is ignored so
+            // the test still runs on whatever network info is available.
+            locationTracker.cellInfoSource!!.cellDataObservable.timeout(200, TimeUnit.MILLISECONDS).blockingFirst()
         } catch (ignored: Exception) {
         }
         val url: String = (test as DownloadTest).url
 
         // Network info is collected before network callbacks are stopped.
-        val connectionInformation = locationTracker.networkSource.collectNetworkInfo(0)
-        locationTracker.stopNetworkCallbacks()
-        if (connectionInformation.connected ?: false) {
+        val connectionInformation = locationTracker.getNetworkSnapshot(0)!!
+        locationTracker.stopNetworkDataSourceCallbacks()
+        locationTracker.stopCellInfoRefresh()
+        if (connectionInformation.networkConnected) {
             try {
                 // DNS is only timed when at least one DNS server is known. A positive error code
                 // aborts before taskStarted, so no timeout or threads are ever started.
-                if (connectionInformation.dnsPrimary != null || connectionInformation.dnsSecondary != null) {
+                if (connectionInformation.primaryDns != null || connectionInformation.secondaryDns != null) {
                     val u = URL(url)
                     val host = u.host
                     val dnsResult = DnsTimeProvider(appContext)
-                        .getDnsTime(host, connectionInformation.dnsPrimary, connectionInformation.dnsSecondary)
+                        .getDnsTime(host, connectionInformation.primaryDns, connectionInformation.secondaryDns)
                     if (dnsResult.errorCode > 0) {
                         val testResult = DownloadTestResult()
                         testResult.errorCode = dnsResult.errorCode
@@ -178,9 +180,10 @@ class DownloadTestTask(
         // Stop previous sampler if exists.
         speedSampler?.let {
             it.stopped = true
-            val locationTracker = it.owner as LocationTracker
-            locationTracker.stopLocationListening()
-            locationTracker.stopNetworkCallbacks()
+            val locationTracker = it.owner
+            locationTracker.stopLocationRefresh()
+            locationTracker.stopNetworkDataSourceCallbacks()
+            locationTracker.stopCellInfoRefresh()
             it.interrupt()
         }
         speedSampler = SpeedSampler(context, minSampleDuration) { takeAlternateSpeedSample() }.apply {
@@ -197,9 +200,10 @@ class DownloadTestTask(
         // Stop the sampler if it is running.
         speedSampler?.let {
             it.stopped = true
-            val locationTracker = it.owner as LocationTracker
-            locationTracker.stopLocationListening()
-            locationTracker.stopNetworkCallbacks()
+            val locationTracker = it.owner
+            locationTracker.stopLocationRefresh()
+            locationTracker.stopNetworkDataSourceCallbacks()
+            locationTracker.stopCellInfoRefresh()
             it.interrupt()
         }
         try {

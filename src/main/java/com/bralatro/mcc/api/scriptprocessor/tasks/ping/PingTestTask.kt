@@ -1,6 +1,6 @@
 package com.bralatro.mcc.api.scriptprocessor.tasks.ping
 
-import app.logging.LocationTracker
+import com.bralatro.datacollectorlib.NetworkStateRepository
 import android.content.Context
 import android.os.Handler
 import android.os.Looper
@@ -74,34 +74,37 @@ class PingTestTask(test: BaseTest?, listener: TestTaskListener?, val context: Co
 
     override fun doTask() {
         try {
-            val lt = LocationTracker.getInstance(context)
-            val scan = lt!!.networkSource.scanSubject.scanFor(lt.networkSource.cellSubject)
+            val lt = NetworkStateRepository.getInstance(context)!!
 
-            // Cell callbacks are started on the main looper. The scan below waits at most 200 ms,
-            // and a timeout or failure there is ignored.
-            Handler(Looper.getMainLooper()).post { lt.startCollectingCellCallbacks() }
+            // Network callbacks and cell polling are started on the main looper. The wait below
+            // takes at most 200 ms, and a timeout or failure there is ignored.
+            Handler(Looper.getMainLooper()).post {
+                lt.startNetworkDataSourceCallbacks()
+                lt.startCellInfoRefresh()
+            }
 
             try {
-                scan.waitFor(200, TimeUnit.MILLISECONDS).result()
+                lt.cellInfoSource!!.cellDataObservable.timeout(200, TimeUnit.MILLISECONDS).blockingFirst()
             } catch (ee: Exception) {
             }
 
             val url = (test as PingTest).url
 
-            val infoResult = lt.networkSource.collectNetworkInfo(0)
+            val infoResult = lt.getNetworkSnapshot(0)!!
 
-            lt.stopNetworkCallbacks()
+            lt.stopNetworkDataSourceCallbacks()
+            lt.stopCellInfoRefresh()
 
-            // A null hasConnection counts as no connection and reports error code 6.
-            if (infoResult.hasConnection == true) {
+            // No connection reports error code 6.
+            if (infoResult.networkConnected) {
                 try {
                     // DNS timing runs only when a DNS server is known. Any exception in it is
                     // ignored and dnsTime stays -1.
-                    if (infoResult.dnsServer1 != null || infoResult.dnsServer2 != null) {
+                    if (infoResult.primaryDns != null || infoResult.secondaryDns != null) {
                         val urlObj = URL(url)
                         val dnsResult = DnsTimeProvider(context).getDnsTime(
                             urlObj.host,
-                            infoResult.dnsServer1, infoResult.dnsServer2
+                            infoResult.primaryDns, infoResult.secondaryDns
                         )
                         // A DNS error ends the task here, before taskStarted, with that error code
                         // as the result.

@@ -6,7 +6,7 @@ import android.content.Intent
 import android.os.Handler
 import android.os.Looper
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
-import app.logging.LocationTracker
+import com.bralatro.datacollectorlib.NetworkStateRepository
 import com.bralatro.mcc.api.scriptprocessor.parser.BaseTest
 import com.bralatro.mcc.api.scriptprocessor.parser.DownloadTest
 import com.bralatro.mcc.api.scriptprocessor.parser.PingTest
@@ -89,21 +89,22 @@ class SpeedTestTask(
     override fun doTask() {
         speedTestResult = SpeedTestResult()
         // Make sure we have network access
-        val locationTracker = LocationTracker.getInstance(context)
-        val scan = locationTracker.networkSource.scanner
-            .startScanning(locationTracker.networkSource.cellInfoCollector)
-        Handler(Looper.getMainLooper()).post { locationTracker.startNetworkCallbacks() }
+        val locationTracker = NetworkStateRepository.getInstance(context)!!
+        Handler(Looper.getMainLooper()).post {
+            locationTracker.startNetworkDataSourceCallbacks()
+            locationTracker.startCellInfoRefresh()
+        }
         var waitTimeElapsed = 0
         try {
-            // Waits at most 200 ms for the scan. A timeout or failure is swallowed, and the check
-            // below uses whatever network info is available.
-            scan.await(200, TimeUnit.MILLISECONDS).get()
+            // Waits at most 200 ms for the network and cell updates. A timeout or failure is
+            // swallowed, and the check below uses whatever network info is available.
+            locationTracker.cellInfoSource!!.cellDataObservable.timeout(200, TimeUnit.MILLISECONDS).blockingFirst()
         } catch (e: Exception) { // Ignored
         }
-        val connectionInfo = locationTracker.networkSource.collectNetworkInfo(waitTimeElapsed)
-        locationTracker.stopNetworkCallbacks()
-        // A null connected flag counts as not connected.
-        if (connectionInfo.connected != null && connectionInfo.connected!!) {
+        val connectionInfo = locationTracker.getNetworkSnapshot(waitTimeElapsed)!!
+        locationTracker.stopNetworkDataSourceCallbacks()
+        locationTracker.stopCellInfoRefresh()
+        if (connectionInfo.networkConnected) {
             listener?.taskStarted(this)
             startNextTask()
         } else {

@@ -1,6 +1,6 @@
 package com.bralatro.mcc.api.scriptprocessor.tasks.upload
 
-import app.logging.LocationTracker
+import com.bralatro.datacollectorlib.NetworkStateRepository
 import app.speed.UploadSpeedSampler
 import com.bralatro.timesyncapi.BralatroTime
 
@@ -65,27 +65,28 @@ class UploadTestTask(test: BaseTest, listener: TestTaskListener, private val app
     }
 
     override fun doTask() {
-        val locationTracker = LocationTracker.getInstance(appContext)
-        val switch = locationTracker.networkSource.collectMetadata()
-        // locationTracker.start runs later on the main thread. doTask does not wait for it.
+        val locationTracker = NetworkStateRepository.getInstance(appContext)!!
+        // The callbacks and polling start later on the main thread. doTask does not wait for it.
         Handler(Looper.getMainLooper()).post {
-            locationTracker.start()
+            locationTracker.startNetworkDataSourceCallbacks()
+            locationTracker.startCellInfoRefresh()
         }
         // A timeout or failure while waiting is swallowed, so the test proceeds without that
         // value.
         try {
             // Collect a value but don't wait above 200ms to get it!
-            switch.i(200, TimeUnit.MILLISECONDS).d()
+            locationTracker.cellInfoSource!!.cellDataObservable.timeout(200, TimeUnit.MILLISECONDS).blockingFirst()
         } catch (e: Exception) {
         }
 
         val url = (test as UploadTest).getUrl()
 
-        val networkInfo = locationTracker.networkSource.collectNetworkInfo(0)
-        locationTracker.stopNetworkCallbacks()
+        val networkInfo = locationTracker.getNetworkSnapshot(0)!!
+        locationTracker.stopNetworkDataSourceCallbacks()
+        locationTracker.stopCellInfoRefresh()
 
         // If network unavailable, complete task here
-        if (networkInfo.networkAvailable != null && networkInfo.networkAvailable!!) {
+        if (networkInfo.networkConnected) {
             // Check DNS time
             try {
                 // DNS timing runs only when at least one DNS server is known. Otherwise dnsTime
@@ -194,8 +195,9 @@ class UploadTestTask(test: BaseTest, listener: TestTaskListener, private val app
             // The previous sampler is stopped before a new one starts, so only one sampler feeds
             // samples into the freshly cleared lists.
             speedSampler!!.stopRequested = true
-            speedSampler!!.speedMonitor.stopLocationListening()
-            speedSampler!!.speedMonitor.stopNetworkCallbacks()
+            speedSampler!!.speedMonitor.stopLocationRefresh()
+            speedSampler!!.speedMonitor.stopNetworkDataSourceCallbacks()
+            speedSampler!!.speedMonitor.stopCellInfoRefresh()
             speedSampler!!.interrupt()
         }
 
@@ -212,8 +214,9 @@ class UploadTestTask(test: BaseTest, listener: TestTaskListener, private val app
         // Cancel sampler
         if (speedSampler != null) {
             speedSampler!!.stopRequested = true
-            speedSampler!!.speedMonitor.stopLocationListening()
-            speedSampler!!.speedMonitor.stopNetworkCallbacks()
+            speedSampler!!.speedMonitor.stopLocationRefresh()
+            speedSampler!!.speedMonitor.stopNetworkDataSourceCallbacks()
+            speedSampler!!.speedMonitor.stopCellInfoRefresh()
             speedSampler!!.interrupt()
         }
         var json: JSONObject

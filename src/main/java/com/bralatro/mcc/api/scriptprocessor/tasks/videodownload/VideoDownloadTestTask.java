@@ -1,6 +1,6 @@
 package com.bralatro.mcc.api.scriptprocessor.tasks.videodownload;
 
-import app.logging.LocationTracker;
+import com.bralatro.datacollectorlib.NetworkStateRepository;
 
 import samplers.SpeedSampler;
 
@@ -244,9 +244,10 @@ public class VideoDownloadTestTask extends TestTask {
         // the same list.
         if (speedSampler != null) {
             speedSampler.stopped = true;
-            LocationTracker tracker = speedSampler.owner;
-            tracker.stopLocationListening();
-            tracker.stopNetworkCallbacks();
+            NetworkStateRepository tracker = speedSampler.owner;
+            tracker.stopLocationRefresh();
+            tracker.stopNetworkDataSourceCallbacks();
+            tracker.stopCellInfoRefresh();
             speedSampler.interrupt();
         }
 
@@ -257,9 +258,10 @@ public class VideoDownloadTestTask extends TestTask {
     public void stopSpeedSampler() {
         if (speedSampler != null) {
             speedSampler.stopped = true;
-            LocationTracker tracker = speedSampler.owner;
-            tracker.stopLocationListening();
-            tracker.stopNetworkCallbacks();
+            NetworkStateRepository tracker = speedSampler.owner;
+            tracker.stopLocationRefresh();
+            tracker.stopNetworkDataSourceCallbacks();
+            tracker.stopCellInfoRefresh();
             speedSampler.interrupt();
         }
 
