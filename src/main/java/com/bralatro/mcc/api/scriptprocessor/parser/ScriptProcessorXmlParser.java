@@ -75,11 +75,14 @@ public class ScriptProcessorXmlParser
 			}
 			else if (depth == 2)
 			{
+				// Read before parseTest, which moves past a browser test's pages.
+				String duration = a(xml, "duration");
+				String timeout = a(xml, "timeout");
 				BaseTest test = parseTest(xml);
 				if (test != null)
 				{
-					test.setDuration(test.tryParseLong(xml.getAttributeValue(null, "duration")));
-					test.setTimeout(test.tryParseLong(xml.getAttributeValue(null, "timeout")));
+					test.setDuration(test.tryParseLong(duration));
+					test.setTimeout(test.tryParseLong(timeout));
 					order.put(test, order.size());
 					tests.add(test);
 					totalDuration += test.getDuration();

@@ -39,9 +39,10 @@ class DnsTimeProvider(context: Context) {
                 header += c2
 
                 //Build query
-                // Query paired with address, will usually be something like 'google.com'
-                // It's split down into small strings. Each string is preceeded by it's length.
-                val queryHost = "google.com"
+                // Query paired with address, will usually be something like 'google.com' (the
+                // setting bralatro.dns.warmup.host). It's split down into small strings. Each string
+                // is preceeded by it's length.
+                val queryHost = System.getProperty("bralatro.dns.warmup.host", "google.com")!!
                 var query = ""
                 val elements = queryHost.split(".")
                 if (queryHost.length >= 2) {
