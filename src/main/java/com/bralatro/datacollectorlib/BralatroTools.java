@@ -326,12 +326,6 @@ public class BralatroTools {
 
 	// Helpers the SDK's script tests call (sample reports, SMS and SMTP tests, wait logs).
 
-	public static void log(String tag, java.util.List<?> lines) {
-		for (Object line : lines) {
-			log(tag, String.valueOf(line));
-		}
-	}
-
 	/**
 	 * A duration in milliseconds as "HH:mm:ss", with a day count in front from one day on,
 	 * e.g. 90061000 gives "1d 01:01:01".

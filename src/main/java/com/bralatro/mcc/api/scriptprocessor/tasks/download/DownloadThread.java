@@ -196,7 +196,7 @@ public class DownloadThread extends Thread {
                     debugLines.add("Chunk #" + j + " - " + ddc.toString());
                     j++;
                 }
-                BralatroTools.log(this.getClass().getName(), debugLines);
+                BralatroTools.log(this.getClass().getName(), String.join("\n", debugLines));
             } catch (Exception ignored) {}
         }
 
