@@ -66,7 +66,7 @@ class UploadTestTask(test: BaseTest, listener: TestTaskListener, private val app
 
     override fun doTask() {
         val locationTracker = NetworkStateRepository.getInstance(appContext)!!
-        // The callbacks and polling start later on the main thread. doTask does not wait for it.
+        // The callbacks and polling start later on the main thread; only the wait below bounds it.
         Handler(Looper.getMainLooper()).post {
             locationTracker.startNetworkDataSourceCallbacks()
             locationTracker.startCellInfoRefresh()
