@@ -330,7 +330,7 @@ class DownloadTestTask(
                 // Technology comes from the first thread that reports a non-zero type.
                 if (technologyType == 0) {
                     technologyType = downloadThreads[tn].technologyType
-                    technologyName = downloadThreads[tn].technologyTypeString
+                    technologyName = downloadThreads[tn].technologyTypeString ?: technologyName
                 }
             }
             var sampleElapsed: Long = totalElapsed
@@ -514,7 +514,7 @@ class DownloadTestTask(
     @Synchronized
     fun downloadThreadError(
         downloadThread: DownloadThread,
-        error: Exception,
+        error: Exception?,
         testResult: DownloadTestResult,
     ) {
         try {
