@@ -1,5 +1,6 @@
 package com.bralatro.datacollectorlib;
 
+import android.content.pm.PackageInfo;
 import android.Manifest;
 import android.annotation.TargetApi;
 import android.app.ActivityManager;
@@ -456,5 +457,70 @@ public class BralatroTools {
 		TelephonyManager telephonyManager = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
 		String networkOperator = telephonyManager.getNetworkOperator();
 		return new int[]{Integer.parseInt(networkOperator.substring(0, 3)), Integer.parseInt(networkOperator.substring(3))};
+	}
+
+	// Helpers the SDK's script tests call (sample reports, SMS and SMTP tests, wait logs).
+
+	/**
+	 * A duration in milliseconds as "HH:mm:ss", with a day count in front from one day on,
+	 * e.g. 90061000 gives "1d 01:01:01".
+	 */
+	public static String ageToDigitString(long millis) {
+		long seconds = Math.max(0, millis) / 1000;
+		long days = seconds / 86400;
+		String hms = String.format(java.util.Locale.US, "%02d:%02d:%02d", (seconds / 3600) % 24, (seconds / 60) % 60, seconds % 60);
+		return days > 0 ? days + "d " + hms : hms;
+	}
+
+	public static String bytesToHex(byte[] bytes) {
+		StringBuilder sb = new StringBuilder(bytes.length * 2);
+		for (byte b : bytes) {
+			sb.append(String.format("%02X", b & 0xff));
+		}
+		return sb.toString();
+	}
+
+	public static String stringToBase64(String text) {
+		return android.util.Base64.encodeToString(text.getBytes(java.nio.charset.StandardCharsets.UTF_8), android.util.Base64.NO_WRAP);
+	}
+
+	/**
+	 * "yyyy-MM-dd HH:mm:ss z" in the default time zone.
+	 */
+	public static String utcToPrettyTimestamp(long utc) {
+		return new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss z", java.util.Locale.US).format(new java.util.Date(utc));
+	}
+
+	/**
+	 * The subscriber id, or null without the permission or a SIM.
+	 */
+	@SuppressWarnings("MissingPermission")
+	public static String getImsi(Context context) {
+		try {
+			return ((TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE)).getSubscriberId();
+		} catch (Exception e) {
+			return null;
+		}
+	}
+
+	/**
+	 * The hosting app's label, or defaultName when it has none.
+	 */
+	public static String getAppName(Context context, String defaultName) {
+		try {
+			CharSequence label = context.getPackageManager().getApplicationLabel(context.getApplicationInfo());
+			return label != null && label.length() > 0 ? label.toString() : defaultName;
+		} catch (Exception e) {
+			return defaultName;
+		}
+	}
+
+	public static long getHostingAppVersionCode(Context context) {
+		try {
+			PackageInfo info = context.getPackageManager().getPackageInfo(context.getPackageName(), 0);
+			return Build.VERSION.SDK_INT >= Build.VERSION_CODES.P ? info.getLongVersionCode() : info.versionCode;
+		} catch (Exception e) {
+			return -1;
+		}
 	}
 }

@@ -7,12 +7,10 @@ import android.os.Looper
 import android.os.SystemClock
 import android.telephony.TelephonyManager
 
-import app.logging.LocationTracker
-import app.util.DeviceHelper
+import com.bralatro.datacollectorlib.NetworkStateRepository
+import com.bralatro.timesyncapi.BralatroTime
 
-import samplers.ContainerStartRunnable
 import samplers.SpeedSampler
-import samplers.TimerRunnable
 
 import com.bralatro.mcc.api.MccServiceSettings
 import com.bralatro.mcc.api.scriptprocessor.parser.BaseTest
@@ -22,7 +20,7 @@ import com.bralatro.mcc.api.scriptprocessor.tasks.TestTaskListener
 import com.bralatro.mcc.api.scriptprocessor.tasks.TimedDataChunk
 import com.bralatro.mcc.api.scriptprocessor.tasks.dns.DnsTimeProvider
 import com.bralatro.mcc.api.tools.BralatroNetworkTools
-import com.bralatro.mcc.api.tools.BralatroTools
+import com.bralatro.datacollectorlib.BralatroTools
 import com.bralatro.mcc.api.tools.SdCardTools
 import com.bralatro.mcc.api.types.DataSnapshotProvider
 
@@ -63,38 +61,40 @@ class DownloadTestTask(
     var testResult: DownloadTestResult? = null
     var sortedSamples: ArrayList<TimedDataChunk>? = null
     var unsortedSamples: ArrayList<TimedDataChunk>? = null
-    var mProgressRunnable: Runnable = TimerRunnable(this, 0)
+    var mProgressRunnable: Runnable = Runnable { updateProgress() }
     /**
      * Stays -1 when no DNS server is known or the DNS timing step threw. It is copied into every
      * result.
      */
     var dnsTime: Long = -1
-    var mTimeoutRunnable: Runnable = TimerRunnable(this, 1)
+    var mTimeoutRunnable: Runnable = Runnable { taskTimedOut() }
     override fun doTask() {
-        val locationTracker = LocationTracker.getInstance(context)
-        val networkSource = locationTracker.networkSource
-        val network = networkSource.scanSubject.scan(networkSource.cellSubject)
-        Handler(Looper.getMainLooper()).post(ContainerStartRunnable(locationTracker, 0))
+        val locationTracker = NetworkStateRepository.getInstance(context)!!
+        Handler(Looper.getMainLooper()).post {
+            locationTracker.startNetworkDataSourceCallbacks()
+            locationTracker.startCellInfoRefresh()
+        }
         try {
-            // Gives the network scan a bounded wait. Any exception here is ignored so the test
-            // still runs on whatever network info is available.
-            network.await(200, TimeUnit.MILLISECONDS).get()
+            // Gives the network and cell updates a bounded wait. Any exception here is ignored so
+            // the test still runs on whatever network info is available.
+            locationTracker.cellInfoSource!!.cellDataObservable.timeout(200, TimeUnit.MILLISECONDS).blockingFirst()
         } catch (ignored: Exception) {
         }
         val url: String = (test as DownloadTest).url
 
         // Network info is collected before network callbacks are stopped.
-        val connectionInformation = locationTracker.networkSource.collectNetworkInfo(0)
-        locationTracker.stopNetworkCallbacks()
-        if (connectionInformation.connected ?: false) {
+        val connectionInformation = locationTracker.getNetworkSnapshot(0)!!
+        locationTracker.stopNetworkDataSourceCallbacks()
+        locationTracker.stopCellInfoRefresh()
+        if (connectionInformation.networkConnected) {
             try {
                 // DNS is only timed when at least one DNS server is known. A positive error code
                 // aborts before taskStarted, so no timeout or threads are ever started.
-                if (connectionInformation.dnsPrimary != null || connectionInformation.dnsSecondary != null) {
+                if (connectionInformation.primaryDns != null || connectionInformation.secondaryDns != null) {
                     val u = URL(url)
                     val host = u.host
                     val dnsResult = DnsTimeProvider(appContext)
-                        .getDnsTime(host, connectionInformation.dnsPrimary, connectionInformation.dnsSecondary)
+                        .getDnsTime(host, connectionInformation.primaryDns, connectionInformation.secondaryDns)
                     if (dnsResult.errorCode > 0) {
                         val testResult = DownloadTestResult()
                         testResult.errorCode = dnsResult.errorCode
@@ -180,12 +180,13 @@ class DownloadTestTask(
         // Stop previous sampler if exists.
         speedSampler?.let {
             it.stopped = true
-            val locationTracker = it.owner as LocationTracker
-            locationTracker.stopLocationListening()
-            locationTracker.stopNetworkCallbacks()
+            val locationTracker = it.owner
+            locationTracker.stopLocationRefresh()
+            locationTracker.stopNetworkDataSourceCallbacks()
+            locationTracker.stopCellInfoRefresh()
             it.interrupt()
         }
-        speedSampler = SpeedSampler(this, minSampleDuration).apply {
+        speedSampler = SpeedSampler(context, minSampleDuration) { takeAlternateSpeedSample() }.apply {
             start()
         }
     }
@@ -199,9 +200,10 @@ class DownloadTestTask(
         // Stop the sampler if it is running.
         speedSampler?.let {
             it.stopped = true
-            val locationTracker = it.owner as LocationTracker
-            locationTracker.stopLocationListening()
-            locationTracker.stopNetworkCallbacks()
+            val locationTracker = it.owner
+            locationTracker.stopLocationRefresh()
+            locationTracker.stopNetworkDataSourceCallbacks()
+            locationTracker.stopCellInfoRefresh()
             it.interrupt()
         }
         try {
@@ -275,7 +277,7 @@ class DownloadTestTask(
                 sampleReport += "Model," + Build.MODEL + "\n"
                 sampleReport += "Android OS," + Build.VERSION.RELEASE + "\n"
                 sampleReport += "Time," + BralatroTools.utcToPrettyTimestamp(
-                    DeviceHelper.getCorrectedTimeMillis()
+                    BralatroTime.currentTimeMillis()
                 ) + "\n"
                 sampleReport += "IMSI," + BralatroTools.getImsi(context) + "\n"
                 sampleReport += "IMEI," + BralatroTools.getImei(context) + "\n"
@@ -289,7 +291,7 @@ class DownloadTestTask(
                 sampleReport += "API Version,3.7.1 (2022034)\n"
                 val filePath = SdCardTools.savesBytesToFile(
                     "aptus",
-                    "speedtest_download_data_" + DeviceHelper.getCorrectedTimeMillis() + ".csv",
+                    "speedtest_download_data_" + BralatroTime.currentTimeMillis() + ".csv",
                     sampleReport.toByteArray()
                 )
                 SdCardTools.registerFile(context, filePath)
@@ -328,7 +330,7 @@ class DownloadTestTask(
                 // Technology comes from the first thread that reports a non-zero type.
                 if (technologyType == 0) {
                     technologyType = downloadThreads[tn].technologyType
-                    technologyName = downloadThreads[tn].technologyTypeString
+                    technologyName = downloadThreads[tn].technologyTypeString ?: technologyName
                 }
             }
             var sampleElapsed: Long = totalElapsed
@@ -512,7 +514,7 @@ class DownloadTestTask(
     @Synchronized
     fun downloadThreadError(
         downloadThread: DownloadThread,
-        error: Exception,
+        error: Exception?,
         testResult: DownloadTestResult,
     ) {
         try {

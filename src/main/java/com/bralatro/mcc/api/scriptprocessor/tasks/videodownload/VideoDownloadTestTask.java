@@ -1,8 +1,8 @@
 package com.bralatro.mcc.api.scriptprocessor.tasks.videodownload;
 
-import app.logging.LocationTracker;
+import com.bralatro.datacollectorlib.NetworkStateRepository;
 
-import sampler.ButtonClickListener;
+import samplers.SpeedSampler;
 
 import android.content.Context;
 import android.os.Handler;
@@ -17,7 +17,7 @@ import com.bralatro.mcc.api.scriptprocessor.tasks.TestTask;
 import com.bralatro.mcc.api.scriptprocessor.tasks.TestTaskListener;
 import com.bralatro.mcc.api.scriptprocessor.tasks.download.DownloadTestResult;
 import com.bralatro.mcc.api.tools.BralatroNetworkTools;
-import com.bralatro.mcc.api.tools.BralatroTools;
+import com.bralatro.datacollectorlib.BralatroTools;
 import com.bralatro.mcc.api.types.DataSnapshotProvider;
 
 import java.util.ArrayList;
@@ -230,7 +230,7 @@ public class VideoDownloadTestTask extends TestTask {
 
     // SPEED SAMPLER
     public long sampleDuration = 250; // millisecond duration
-    public ButtonClickListener speedSampler;
+    public SpeedSampler speedSampler;
     public ArrayList speedSamples = new ArrayList();
     public long sampleStartTime = 0;
     public JSONObject lastSample = null;
@@ -243,23 +243,25 @@ public class VideoDownloadTestTask extends TestTask {
         // Stops any earlier sampler before starting a new one so that two samplers never append to
         // the same list.
         if (speedSampler != null) {
-            speedSampler.stopRequested = true;
-            LocationTracker tracker = speedSampler.locationTracker;
-            tracker.stopTracking();
-            tracker.release();
+            speedSampler.stopped = true;
+            NetworkStateRepository tracker = speedSampler.owner;
+            tracker.stopLocationRefresh();
+            tracker.stopNetworkDataSourceCallbacks();
+            tracker.stopCellInfoRefresh();
             speedSampler.interrupt();
         }
 
-        speedSampler = new ButtonClickListener(this, sampleDuration);
+        speedSampler = new SpeedSampler(context, sampleDuration, this::takeSpeedSample);
         speedSampler.start();
     }
 
     public void stopSpeedSampler() {
         if (speedSampler != null) {
-            speedSampler.stopRequested = true;
-            LocationTracker tracker = speedSampler.locationTracker;
-            tracker.stopTracking();
-            tracker.release();
+            speedSampler.stopped = true;
+            NetworkStateRepository tracker = speedSampler.owner;
+            tracker.stopLocationRefresh();
+            tracker.stopNetworkDataSourceCallbacks();
+            tracker.stopCellInfoRefresh();
             speedSampler.interrupt();
         }
 

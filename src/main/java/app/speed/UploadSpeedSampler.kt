@@ -1,15 +1,12 @@
 package app.speed
 
-import app.logging.LocationTracker
+import com.bralatro.datacollectorlib.NetworkStateRepository
 
 import app.device.SimInfo
-
-import app.status.SourceStatusRunnable
 
 import android.os.Handler
 import android.os.Looper
 
-import com.bralatro.mcc.api.DispatchRunnable2
 import com.bralatro.mcc.api.scriptprocessor.tasks.upload.UploadTestTask
 
 /**
@@ -24,11 +21,7 @@ class UploadSpeedSampler(
 
     // Shared tracker, created once under its lock
     @JvmField
-    val speedMonitor: LocationTracker = LocationTracker.instance ?: synchronized(LocationTracker.lock) {
-        // A second check under the lock keeps two racing threads from both creating a tracker.
-        LocationTracker.instance
-            ?: LocationTracker(uploadTask.appContext.applicationContext).also { LocationTracker.instance = it }
-    }
+    val speedMonitor: NetworkStateRepository = NetworkStateRepository.getInstance(uploadTask.context.applicationContext)!!
 
     @JvmField
     var stopRequested = false
@@ -36,17 +29,20 @@ class UploadSpeedSampler(
     override fun run() {
         try {
             stopRequested = false
-            SimInfo.getInstance2(uploadTask.appContext).reconnect(uploadTask.appContext)
+            SimInfo.getInstance(uploadTask.context)!!.initialize(uploadTask.context)
             val mainHandler = Handler(Looper.getMainLooper())
-            mainHandler.post(DispatchRunnable2(16, this))
+            mainHandler.post {
+                speedMonitor.startLocationRefresh()
+                speedMonitor.startNetworkDataSourceCallbacks()
+                speedMonitor.startCellInfoRefresh()
+            }
             val sleepTime = intervalMs
             val monitor = speedMonitor
             // An interval of 10 ms or less stops tracking and skips the loop. The self-interrupt
             // makes a pending initial sleep end at once.
             if (sleepTime <= 10L) {
                 stopRequested = true
-                monitor.stopLocationListening()
-                monitor.stopGpsUpdates()
+                monitor.stopLocationRefresh()
                 interrupt()
             }
             if (initialDelayMs > 0L) {
@@ -56,12 +52,15 @@ class UploadSpeedSampler(
                 }
             }
             while (!stopRequested) {
-                val networkInactive = !monitor.networkSource.active
-                val locationInactive = !monitor.locationSource.active
-                // Status is posted to the main thread on every pass while either source is
-                // inactive.
+                val networkInactive = !monitor.cellInfoSource!!.cellDataObservable.hasValue()
+                val locationInactive = !monitor.locationSource.locationObservable.hasValue()
+                // The inactive sources are restarted on the main thread, on every pass while either
+                // is inactive.
                 if (networkInactive || locationInactive) {
-                    mainHandler.post(SourceStatusRunnable(this, networkInactive, locationInactive, 1))
+                    mainHandler.post {
+                        if (networkInactive) monitor.startCellInfoRefresh()
+                        if (locationInactive) monitor.startLocationRefresh()
+                    }
                 }
                 uploadTask.takeAlternateSpeedSample()
                 // An interrupt here, or any failed sample, leaves the loop through the outer catch
