@@ -288,7 +288,7 @@ class NetworkDataSource(context: Context) {
      * @return the network type constant
      */
     @Suppress("DEPRECATION")
-    private fun getNetworkType(tm: BralatroTelephonyManager, context: Context): Int {
+    fun getNetworkType(tm: BralatroTelephonyManager, context: Context): Int {
         try {
             // The TelephonyManager network type is read only when READ_PHONE_STATE is granted. It
             // is also read below Q when the correct SIM was collected. Otherwise the type comes

@@ -3,6 +3,7 @@ package com.bralatro.mcc.api.tools
 import androidx.core.content.ContextCompat
 import app.device.SimInfo
 import app.logging.LocationTracker
+import com.bralatro.datacollectorlib.telephony.BralatroTelephonyManager
 import android.Manifest
 import android.annotation.SuppressLint
 import android.content.Context
@@ -15,13 +16,13 @@ import com.bralatro.mcc.api.DataCollectorStrings
 object BralatroNetworkTools {
     @JvmStatic
     fun getNetworkType(c: Context, tm: SimInfo): Int {
-        return LocationTracker.getInstance(c).networkSource.getNetworkType(c, tm)
+        return LocationTracker.getInstance(c)!!.networkDataSource!!.getNetworkType(BralatroTelephonyManager.getInstance(c), c)
     }
 
     @JvmStatic
     fun getNetworkTypeString(c: Context, tm: SimInfo): String {
-        val networkType = LocationTracker.getInstance(c).networkSource.getNetworkType(c, tm)
-        // The numeric type from NetworkStateCollector is turned into its display string.
+        val networkType = getNetworkType(c, tm)
+        // The numeric type from the network data source is turned into its display string.
         return DataCollectorStrings.getNetworkTypeString(networkType)
     }
 

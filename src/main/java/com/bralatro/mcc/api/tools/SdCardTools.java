@@ -24,6 +24,32 @@ public class SdCardTools {
         return writeBytes(dir, fileName, bytes, true);
     }
 
+    /**
+     * The number of files in the directory, 0 when it does not exist.
+     */
+    public static int filesInDirectory(String dir) {
+        File[] files = new File(Environment.getExternalStorageDirectory(), dir).listFiles(File::isFile);
+        return files == null ? 0 : files.length;
+    }
+
+    /**
+     * Deletes the least recently modified file of the directory and returns its path (for
+     * registerFile), or null when there is none.
+     */
+    public static String deleteOldestFileInDirectory(String dir) {
+        File[] files = new File(Environment.getExternalStorageDirectory(), dir).listFiles(File::isFile);
+        if (files == null || files.length == 0) {
+            return null;
+        }
+        File oldest = files[0];
+        for (File file : files) {
+            if (file.lastModified() < oldest.lastModified()) {
+                oldest = file;
+            }
+        }
+        return oldest.delete() ? oldest.getAbsolutePath() : null;
+    }
+
     public static void registerFile(Context context, String filePath) {
         if (context == null || filePath == null || filePath.isEmpty()) {
             return;

@@ -4,8 +4,6 @@ import android.Manifest
 import android.annotation.SuppressLint
 import android.content.Context
 import android.content.pm.PackageManager
-import android.location.Location
-import android.location.LocationManager
 import android.os.BatteryManager
 import android.os.Build
 import android.telephony.SubscriptionManager
@@ -16,7 +14,6 @@ import com.bralatro.mcc.api.types.DataCollection
 import com.bralatro.mcc.api.types.PermissionsList
 import androidx.core.content.ContextCompat
 import app.device.SimInfo
-import io.reactivex.subjects.BehaviorSubject
 import datacollector.model.BatteryInfo
 import datacollector.model.CellMeasurement
 import datacollector.model.ConnectionInfo
@@ -31,26 +28,22 @@ fun getJsonServiceObject(context: Context): JSONObject {
     val jsonServiceObject = JSONObject()
     try {
         // Shared repository instance, created on first use
-        val tracker = LocationTracker.instance ?: synchronized(LocationTracker.lock) {
-            LocationTracker.instance ?: LocationTracker(context.applicationContext).also {
-                LocationTracker.instance = it
-            }
-        }
+        val tracker = LocationTracker.getInstance(context.applicationContext)!!
 
-        tracker.cellInfoCollector.collectCells(10, false)?.apply {
+        tracker.getServingCellSnapshot()?.apply {
             cid?.let { jsonServiceObject.put("cid", it.toLong()) }
             lac?.let { jsonServiceObject.put("lac", it.toInt()) }
             tac?.let { jsonServiceObject.put("tac", it.toInt()) }
             mcc?.let { jsonServiceObject.put("mcc", it.toInt()) }
             mnc?.let { jsonServiceObject.put("mnc", it.toInt()) }
-            signalStrength?.let { jsonServiceObject.put("signal", it.toInt()) }
+            dbm?.let { jsonServiceObject.put("signal", it.toInt()) }
             technology?.let { jsonServiceObject.put("technology", it) }
         }
 
-        tracker.networkSource.getConnectionInfo(0).apply {
+        tracker.getNetworkSnapshot(0)?.apply {
             serviceState?.let { jsonServiceObject.put("service_state", it) }
             callState?.let { jsonServiceObject.put("call_state", it) }
-            mobileDataConnected?.let {
+            mobileConnected?.let {
                 jsonServiceObject.put("mobile_data_state", if (it) "connected" else "disconnected")
             }
         }
@@ -154,19 +147,16 @@ fun getDataCollection(
     }
 
     // Current Cell Measurement
-    val cellInfoCollector = networkStateRepository.cellInfoCollector
-    val cellLocationStatus = cellInfoCollector.collectCells(10, false)
+    val cellLocationStatus = networkStateRepository.getServingCellSnapshot()
     if (cellLocationStatus != null) {
         dc = cellLocationStatus.populateDataCollection(dc) ?: dc
     }
 
     // Neighbouring cells
     if (MccServiceSettings.getCollectCellNeighbours(context.applicationContext)) {
-        cellInfoCollector.collectCells(
-            MccServiceSettings.getMaxCellNeighbours(context.applicationContext),
-            true
-        )
-        val neighbours = (cellInfoCollector.neighbourSubject as BehaviorSubject<*>).value as List<CellMeasurement>?
+        val neighbours = networkStateRepository.getNeighbouringCellsSnapshot(
+            MccServiceSettings.getMaxCellNeighbours(context.applicationContext)
+        )?.filterNotNull()
         if (neighbours != null) {
             dc = neighbours.populateDataCollection(dc) ?: dc
         }
@@ -184,58 +174,32 @@ fun getDataCollection(
         true
     }
 
-    val ci = networkStateRepository.networkSource.getConnectionInfo(hotspotCount)
-        .populateDataCollection(dc, includeMobileData)
+    val ci = networkStateRepository.getNetworkSnapshot(hotspotCount)
+        ?.populateDataCollection(dc, includeMobileData)
     if (ci != null) {
         dc = ci
     }
 
-    dc = networkStateRepository.sessionTracker.speedtestResult().populateDataCollection(dc) ?: dc
+    dc = networkStateRepository.getBatterySnapshot()?.populateDataCollection(dc) ?: dc
 
     // GPS location, falling back to the last known GPS fix
-    if (networkStateRepository.latestEvent != null) {
-        networkStateRepository.latestEvent?.populateDataCollection(dc)?.let { dc = it }
+    if (networkStateRepository.getLocationSnapshot() != null) {
+        networkStateRepository.getLocationSnapshot()?.populateDataCollection(dc)?.let { dc = it }
     } else {
-        val gpsMonitor = networkStateRepository.gpsMonitor
-        val gpsContext = gpsMonitor.context as Context
-        val gpsLocation = try {
-            val manager = gpsContext.getSystemService(Context.LOCATION_SERVICE) as LocationManager
-            val lastKnownLocation: Location? = if (ContextCompat.checkSelfPermission(gpsContext,
-                    Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
-                manager.getLastKnownLocation(LocationManager.GPS_PROVIDER)
-            } else {
-                null
-            }
-            if (lastKnownLocation != null) gpsMonitor.createLocationEvent(lastKnownLocation) else null
-        } catch (e: Exception) {
-            null
-        }
+        val gpsLocation = networkStateRepository.locationSource.getLastKnownGpsLocation()
         gpsLocation?.populateDataCollection(dc)?.let { dc = it }
     }
 
     // Network location, falling back to the last known network fix
-    val networkLocationMonitor = networkStateRepository.networkLocationMonitor
-    if (((networkLocationMonitor.status as BehaviorSubject<*>).value as LocationEvent?) != null) {
-        ((networkLocationMonitor.status as BehaviorSubject<*>).value as LocationEvent?)
+    if (networkStateRepository.getNetworkLocationSnapshot() != null) {
+        networkStateRepository.getNetworkLocationSnapshot()
             ?.populateDataCollection(dc)?.let { dc = it }
     } else {
-        val networkContext = networkLocationMonitor.context as Context
-        val networkLocation = try {
-            val manager = networkContext.getSystemService(Context.LOCATION_SERVICE) as LocationManager
-            val lastKnownLocation: Location? = if (ContextCompat.checkSelfPermission(networkContext,
-                    Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
-                manager.getLastKnownLocation(LocationManager.NETWORK_PROVIDER)
-            } else {
-                null
-            }
-            if (lastKnownLocation != null) networkLocationMonitor.createLocationEvent(lastKnownLocation) else null
-        } catch (e: Exception) {
-            null
-        }
+        val networkLocation = networkStateRepository.networkLocationSource.getLastKnownLocation()
         networkLocation?.populateDataCollection(dc)?.let { dc = it }
     }
 
-    val mContext = networkStateRepository.lifecycleMonitor.context
+    val mContext = context
 
     val telState = TelephonyStateModel().apply {
         networkOperatorName = null
@@ -278,10 +242,10 @@ fun getDataCollection(
  */
 internal fun LocationEvent.populateDataCollection(dc: DataCollection): DataCollection {
 
-    gpsHardwareEnabled?.let { dc.putBoolean("gps_hardware_enabled", it) }
-    networkLocationEnabled?.let { dc.putBoolean("network_location_enabled", it) }
+    gpsEnabled?.let { dc.putBoolean("gps_hardware_enabled", it) }
+    networkEnabled?.let { dc.putBoolean("network_location_enabled", it) }
 
-    provider?.apply {
+    source?.apply {
         if (this == "gps") {
             latitude?.let { dc.putDouble("gps_location_lat", it) }
             longitude?.let { dc.putDouble("gps_location_lon", it) }
@@ -289,14 +253,14 @@ internal fun LocationEvent.populateDataCollection(dc: DataCollection): DataColle
             bearing?.let { dc.putInt("gps_location_bearing", it.toInt()) }
             speed?.let { dc.putInt("gps_location_speed", it.toInt()) }
             accuracy?.let { dc.putInt("gps_location_accuracy", it.toInt()) }
-            fixTime?.let { dc.putLong("gps_location_fix_time", it) }
+            time?.let { dc.putLong("gps_location_fix_time", it) }
         }
 
         if (this == "network") {
             latitude?.let { dc.putDouble("network_location_lat", it) }
             longitude?.let { dc.putDouble("network_location_lon", it) }
             accuracy?.let { dc.putInt("network_location_accuracy", it.toInt()) }
-            fixTime?.let { dc.putLong("network_location_fix_time", it) }
+            time?.let { dc.putLong("network_location_fix_time", it) }
         }
     }
 
@@ -310,23 +274,22 @@ internal fun LocationEvent.populateDataCollection(dc: DataCollection): DataColle
 internal fun CellMeasurement.populateDataCollection(dc: DataCollection): DataCollection {
 
     technology?.let { dc.putString("cell_location_type", it) }
-    signalStrength?.let { dc.putInt("signal_strength", it.toInt()) }
+    dbm?.let { dc.putInt("signal_strength", it.toInt()) }
     mcc?.let { dc.putInt("cell_location_gsm_mcc", it.toInt()) }
     mnc?.let { dc.putInt("cell_location_gsm_mnc", it.toInt()) }
-    arfcn?.let { dc.putInt("cell_location_gsm_arfcn", it.toInt()) }
+    channel?.let { dc.putInt("cell_location_gsm_arfcn", it.toInt()) }
     cid?.let { dc.putLong("cell_location_gsm_cid", it.toLong()) }
     timingAdvance?.let { dc.putInt("signal_timing_advance", it.toInt()) }
     lac?.let { dc.putInt("cell_location_gsm_lac", it.toInt()) }
-    lteCqi?.let { dc.putInt("signal_lte_cqi", it.toInt()) }
-    lteRsrq?.let { dc.putInt("signal_lte_rsrq", it.toInt()) }
-    lteRssnr?.let { dc.putInt("signal_lte_rssnr", it.toInt()) }
+    cqi?.let { dc.putInt("signal_lte_cqi", it.toInt()) }
+    rsrq?.let { dc.putInt("signal_lte_rsrq", it.toInt()) }
+    rssnr?.let { dc.putInt("signal_lte_rssnr", it.toInt()) }
     bandwidth?.let { dc.putInt("cell_identity_bandwidth", it.toInt()) }
     pci?.let { dc.putInt("cell_location_gsm_pci", it.toInt()) }
     tac?.let { dc.putInt("cell_location_gsm_tac", it.toInt()) }
-    gsmEcno?.let { dc.putInt("signal_gsm_ecno", it.toInt()) }
     psc?.let { dc.putInt("cell_location_gsm_psc", it.toInt()) }
     rnc?.let { dc.putInt("cell_location_gsm_rnc", it.toInt()) }
-    bitErrorRate?.let { dc.putInt("signal_gsm_bit_error_rate", it.toInt()) }
+    rxQual?.let { dc.putInt("signal_gsm_bit_error_rate", it.toInt()) }
     bsic?.let { dc.putInt("cell_location_gsm_bsic", it.toInt()) }
 
     return dc
@@ -339,18 +302,18 @@ internal fun CellMeasurement.populateDataCollection(dc: DataCollection): DataCol
 internal fun BatteryInfo.populateDataCollection(dc: DataCollection): DataCollection {
 
     this.level?.let { dc.putInt("battery_level", it.toInt()) }
-    this.screenOn?.let { dc.putBoolean("screen_on", it) }
+    this.isScreenOn?.let { dc.putBoolean("screen_on", it) }
 
-    if (status != null && plugged != null) {
-        val result = if (status == BatteryManager.BATTERY_STATUS_CHARGING) {
-            when (plugged) {
+    if (stateInt != null && pluggedInt != null) {
+        val result = if (stateInt == BatteryManager.BATTERY_STATUS_CHARGING) {
+            when (pluggedInt) {
                 BatteryManager.BATTERY_PLUGGED_AC -> "charging_ac"
                 BatteryManager.BATTERY_PLUGGED_USB,
                 BatteryManager.BATTERY_PLUGGED_WIRELESS -> "charging_usb"
                 else -> "charging"
             }
-        } else if (status == BatteryManager.BATTERY_STATUS_FULL) {
-            when (plugged) {
+        } else if (stateInt == BatteryManager.BATTERY_STATUS_FULL) {
+            when (pluggedInt) {
                 BatteryManager.BATTERY_PLUGGED_AC -> "full_ac"
                 BatteryManager.BATTERY_PLUGGED_USB,
                 BatteryManager.BATTERY_PLUGGED_WIRELESS -> "full_usb"
@@ -391,13 +354,13 @@ internal fun ConnectionInfo.populateDataCollection(dc: DataCollection, includeMo
     }
 
     if (includeMobileData) {
-        this.networkType?.let { dc.putString("network_type", it) }
-        mobileDataApn?.let { dc.putString("mobile_data_apn", it) }
+        this.mobileTechnology?.let { dc.putString("network_type", it) }
+        mobileApn?.let { dc.putString("mobile_data_apn", it) }
 
-        mobileDataConnected.apply {
+        mobileConnected.apply {
             if (this == true) {
                 dc.putString("json_mobile_data_state", "connected")
-            } else if (mobileDataEnabled == false) {
+            } else if (mobileEnabled == false) {
                 dc.putString("json_mobile_data_state", "disabled")
             } else {
                 dc.putString("json_mobile_data_state", "disconnected")
@@ -405,8 +368,8 @@ internal fun ConnectionInfo.populateDataCollection(dc: DataCollection, includeMo
         }
 
         nrState?.let { dc.putString("nr_state", it) }
-        mobileDataUpBwKbps?.let { dc.putInt("mobile_data_up_bw_kbps", (it).toInt()) }
-        mobileDataDownBwKbps?.let { dc.putInt("mobile_data_down_bw_kbps", (it).toInt()) }
+        mobileLinkUpstreamBandwidthKbps?.let { dc.putInt("mobile_data_up_bw_kbps", (it).toInt()) }
+        mobileLinkDownstreamBandwidthKbps?.let { dc.putInt("mobile_data_down_bw_kbps", (it).toInt()) }
     }
 
     val wifiEnabled = this.wifiEnabled
@@ -424,7 +387,7 @@ internal fun ConnectionInfo.populateDataCollection(dc: DataCollection, includeMo
         dc.putString("json_wifi_state", "unavailable")
     }
 
-    wifiHotspots?.let { hotspot ->
+    wifiScans?.let { hotspot ->
         dc.putObject("json_wifi_hotspots", hotspot)
 
         if (wifiConnected == true) {
