@@ -1,0 +1,57 @@
+package com.bralatro.mcc.api
+
+import android.content.BroadcastReceiver
+import android.content.Context
+import android.content.Intent
+import android.net.ConnectivityManager
+import android.net.NetworkInfo
+import android.net.wifi.WifiManager
+import com.bralatro.datacollectorlib.BralatroTools
+
+/**
+ * The kind chosen at construction decides how the target is cast in onReceive; CONNECTIVITY (the
+ * only kind, a DataCollectorSystemListener target) is the one the SDK registers. A target of the
+ * wrong type for its kind fails with a ClassCastException.
+ */
+class SystemBroadcastReceiver(
+    @JvmField val kind: Int,
+    @JvmField val target: Any
+) : BroadcastReceiver() {
+
+    override fun onReceive(context: Context, intent: Intent) {
+        when (kind) {
+            CONNECTIVITY -> {
+                val dataCollectorSystemListener = target as DataCollectorSystemListener
+                try {
+                    // A null action throws here. The catch below logs it instead of letting it
+                    // escape onReceive.
+                    if (intent.action!!.equals(ConnectivityManager.CONNECTIVITY_ACTION)) {
+                        val dc = dataCollectorSystemListener.dataCollector
+                        dc?.callBackNetworkConnectivityChanged()
+                    } else if (intent.action!!.equals(WifiManager.NETWORK_STATE_CHANGED_ACTION)) {
+                        // The sticky broadcast replayed at registration is skipped. Only a state
+                        // change seen after registering can trigger the hotspot callback.
+                        if (!isInitialStickyBroadcast) {
+                            if (MccServiceSettings.getCollectWifiEvents(dataCollectorSystemListener.context)) {
+                                if (MccServiceSettings.getCollectWifiHotspots(dataCollectorSystemListener.context)) {
+                                    val networkInfo = intent.getParcelableExtra<NetworkInfo>(WifiManager.EXTRA_NETWORK_INFO)
+                                    // The hotspot callback needs both settings enabled and a
+                                    // connected NetworkInfo. A missing extra is ignored.
+                                    if (networkInfo != null && networkInfo.isConnected) {
+                                        DataCollectorSystemListener.onHotspotConnected(dataCollectorSystemListener, context)
+                                    }
+                                }
+                            }
+                        }
+                    }
+                } catch (e: Exception) {
+                    BralatroTools.logException(SystemBroadcastReceiver::class.java.name, e)
+                }
+            }
+        }
+    }
+
+    companion object {
+        const val CONNECTIVITY = 0
+    }
+}
