@@ -1,10 +1,16 @@
 package com.bralatro.datacollectorlib;
 
+import android.content.pm.PackageInfo;
+import android.Manifest;
 import android.annotation.TargetApi;
+import android.app.ActivityManager;
 import android.content.Context;
 import android.content.pm.PackageManager;
+import android.location.LocationManager;
 import android.os.Build;
+import android.provider.Settings;
 import android.telephony.TelephonyManager;
+import android.util.Base64;
 
 import androidx.core.content.ContextCompat;
 
@@ -12,6 +18,8 @@ import com.bralatro.datacollectorlib.telephony.BralatroTelephonyManager;
 
 import java.lang.reflect.Method;
 import java.util.Formatter;
+import java.util.List;
+import java.util.Locale;
 
 /**
  * The BralatroTools class is a helpful collection of various useful tools that are often required throughout the DataCollectorLib.
@@ -198,6 +206,41 @@ public class BralatroTools {
 	}
 
 	/**
+	 * Logs a long message in pieces of at most 4000 characters, the most logcat shows of one line.
+	 */
+	public static void logLonger(String tag, String message) {
+		if (message == null) {
+			log(tag, null);
+			return;
+		}
+		for (int i = 0; i < message.length(); i += 4000) {
+			log(tag, message.substring(i, Math.min(message.length(), i + 4000)));
+		}
+	}
+
+	/**
+	 * The IMEI of the collection SIM's slot, or null when it can't be read (no permission).
+	 */
+	public static String getImei(Context context) {
+		try {
+			return BralatroTelephonyManager.getInstance(context).getImei();
+		} catch (Exception e) {
+			return null;
+		}
+	}
+
+	/**
+	 * The collection SIM's serial number, or null when it can't be read (no permission).
+	 */
+	public static String getSimSerialNumber(Context context) {
+		try {
+			return BralatroTelephonyManager.getInstance(context).getSimSerialNumber();
+		} catch (Exception e) {
+			return null;
+		}
+	}
+
+	/**
 	 * Returns the timestamp in a pre-formatted string. This ensures that a pre-compiled, set-length time value is produced.
 	 */
 	public static final String utcToTimestamp(long utc){
@@ -321,5 +364,163 @@ public class BralatroTools {
 				result = UNKNOWN;
 		}
 		return result;
+	}
+
+	/**
+	 * Like utcToTimestamp, with the digits written in Locale.US so the text is the same in every
+	 * device language.
+	 */
+	public static String utcToSafeTimestamp(long utc) {
+		if (utc < -1) return Long.toString(utc);
+		return String.format(Locale.US, "%tF %tT.%tL", utc, utc, utc);
+	}
+
+	/**
+	 * Base64 text of the bytes, on one line.
+	 */
+	public static String bytesToBase64(byte[] bytes) {
+		return Base64.encodeToString(bytes, Base64.NO_WRAP);
+	}
+
+	/**
+	 * The hosting app's versionName, or "" when it cannot be read.
+	 */
+	public static String getHostingAppVersionName(Context context) {
+		try {
+			String name = context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionName;
+			return name == null ? "" : name;
+		} catch (Exception e) {
+			return "";
+		}
+	}
+
+	/**
+	 * True when this app's process is the foreground one.
+	 */
+	public static boolean isApplicationInForeground(Context context) {
+		ActivityManager am = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
+		List<ActivityManager.RunningAppProcessInfo> processes = am == null ? null : am.getRunningAppProcesses();
+		if (processes == null) return false;
+		for (ActivityManager.RunningAppProcessInfo process : processes) {
+			if (process.importance == ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND
+					&& process.processName.equals(context.getPackageName())) {
+				return true;
+			}
+		}
+		return false;
+	}
+
+	/**
+	 * Fine location is granted and, from Android Q on while the app is not in the foreground,
+	 * background location too.
+	 */
+	public static boolean isSufficientLocPermGranted(Context context) {
+		if (!isPermissionGranted(context, Manifest.permission.ACCESS_FINE_LOCATION)) return false;
+		if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q || isApplicationInForeground(context)) return true;
+		return isPermissionGranted(context, Manifest.permission.ACCESS_BACKGROUND_LOCATION);
+	}
+
+	/**
+	 * True when the GPS or the network location provider is enabled.
+	 */
+	public static boolean isAnyLocationProviderEnabled(Context context) {
+		LocationManager lm = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
+		if (lm == null) return false;
+		return lm.isProviderEnabled(LocationManager.GPS_PROVIDER) || lm.isProviderEnabled(LocationManager.NETWORK_PROVIDER);
+	}
+
+	public static boolean inAirplaneMode(Context context) {
+		return Settings.Global.getInt(context.getContentResolver(), Settings.Global.AIRPLANE_MODE_ON, 0) != 0;
+	}
+
+	public static String getDeviceInfo() {
+		return Build.MANUFACTURER + " " + Build.MODEL + " (Android " + Build.VERSION.RELEASE + ", API " + Build.VERSION.SDK_INT + ")";
+	}
+
+	public static String getDeviceLanguage() {
+		return Locale.getDefault().getLanguage();
+	}
+
+	/**
+	 * The SIM's MCC and MNC from its "MCCMNC" operator string; a missing or short string throws.
+	 */
+	public static MccMnc getSimMccMncInt(Context context) {
+		TelephonyManager telephonyManager = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
+		String simOperator = telephonyManager.getSimOperator();
+		return new MccMnc(Integer.parseInt(simOperator.substring(0, 3)), Integer.parseInt(simOperator.substring(3)));
+	}
+
+	/**
+	 * The registered network's MCC (index 0) and MNC (index 1); a missing or short string throws.
+	 */
+	public static int[] getNetworkMccMncInt(Context context) {
+		TelephonyManager telephonyManager = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
+		String networkOperator = telephonyManager.getNetworkOperator();
+		return new int[]{Integer.parseInt(networkOperator.substring(0, 3)), Integer.parseInt(networkOperator.substring(3))};
+	}
+
+	// Helpers the SDK's script tests call (sample reports, SMS and SMTP tests, wait logs).
+
+	/**
+	 * A duration in milliseconds as "HH:mm:ss", with a day count in front from one day on,
+	 * e.g. 90061000 gives "1d 01:01:01".
+	 */
+	public static String ageToDigitString(long millis) {
+		long seconds = Math.max(0, millis) / 1000;
+		long days = seconds / 86400;
+		String hms = String.format(java.util.Locale.US, "%02d:%02d:%02d", (seconds / 3600) % 24, (seconds / 60) % 60, seconds % 60);
+		return days > 0 ? days + "d " + hms : hms;
+	}
+
+	public static String bytesToHex(byte[] bytes) {
+		StringBuilder sb = new StringBuilder(bytes.length * 2);
+		for (byte b : bytes) {
+			sb.append(String.format("%02X", b & 0xff));
+		}
+		return sb.toString();
+	}
+
+	public static String stringToBase64(String text) {
+		return android.util.Base64.encodeToString(text.getBytes(java.nio.charset.StandardCharsets.UTF_8), android.util.Base64.NO_WRAP);
+	}
+
+	/**
+	 * "yyyy-MM-dd HH:mm:ss z" in the default time zone.
+	 */
+	public static String utcToPrettyTimestamp(long utc) {
+		return new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss z", java.util.Locale.US).format(new java.util.Date(utc));
+	}
+
+	/**
+	 * The subscriber id, or null without the permission or a SIM.
+	 */
+	@SuppressWarnings("MissingPermission")
+	public static String getImsi(Context context) {
+		try {
+			return ((TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE)).getSubscriberId();
+		} catch (Exception e) {
+			return null;
+		}
+	}
+
+	/**
+	 * The hosting app's label, or defaultName when it has none.
+	 */
+	public static String getAppName(Context context, String defaultName) {
+		try {
+			CharSequence label = context.getPackageManager().getApplicationLabel(context.getApplicationInfo());
+			return label != null && label.length() > 0 ? label.toString() : defaultName;
+		} catch (Exception e) {
+			return defaultName;
+		}
+	}
+
+	public static long getHostingAppVersionCode(Context context) {
+		try {
+			PackageInfo info = context.getPackageManager().getPackageInfo(context.getPackageName(), 0);
+			return Build.VERSION.SDK_INT >= Build.VERSION_CODES.P ? info.getLongVersionCode() : info.versionCode;
+		} catch (Exception e) {
+			return -1;
+		}
 	}
 }
