@@ -238,7 +238,7 @@ internal class DialogClickListener(
                 val code = third as String
 
                 dialog.dismiss()
-                holder.onBundleSelectedFav(code)
+                (holder.onBundleSelectedFav as (String) -> Unit)(code)
             }
             else -> {
                 // The slot order here differs from the other branches: the session is second and

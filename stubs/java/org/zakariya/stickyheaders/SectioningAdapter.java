@@ -86,6 +86,16 @@ public class SectioningAdapter extends RecyclerView.Adapter<SectioningAdapter.Vi
         return adapterPosition - sectionStart(sectionIndex) - 2;
     }
 
+    /** The name some callers give {@link #getSectionForAdapterPosition}. */
+    public int getSectionIndex(int adapterPosition) {
+        return getSectionForAdapterPosition(adapterPosition);
+    }
+
+    /** The name some callers give {@link #getPositionOfItemInSection}. */
+    public int getPositionInSection(int sectionIndex, int adapterPosition) {
+        return getPositionOfItemInSection(sectionIndex, adapterPosition);
+    }
+
     private int sectionStart(int sectionIndex) {
         int start = 0;
         for (int s = 0; s < sectionIndex; s++) {

@@ -23,12 +23,6 @@ class TrackNameFormatter(@JvmField val kind: Int, @JvmField val delegate: Any?) 
     override fun onChanged(value: Any?) {
 
         when (kind) {
-            0 -> {
-                val message = value as String
-                val context: PayBettingActivity = delegate as PayBettingActivity
-                context.loadingDialog?.dismiss()
-                context.showMessage(message)
-            }
             5 -> {
                 val context: RechargesFragment = delegate as RechargesFragment
                 context.progressDialog?.dismiss()

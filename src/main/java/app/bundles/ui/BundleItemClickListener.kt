@@ -5,7 +5,6 @@ import android.view.View
 import android.widget.RelativeLayout
 import android.widget.TextView
 import com.google.android.material.bottomsheet.BottomSheetDialog
-import favourites.SaveFavClickListener
 import mw.co.tnm.topup.tnmsmartapp.R
 import mw.co.tnm.topup.tnmsmartapp.data.models.bundles.Bundle
 import mw.co.tnm.topup.tnmsmartapp.data.models.bundles.SubCategory
@@ -27,8 +26,8 @@ class BundleItemClickListener(
     override fun onClick(v: View) {
         // The flat adapter position is split into a group index into subCategories and a child
         // index into that group's bundles.
-        val groupPosition = adapter.getGroupPosition(holder.adapterPosition)
-        val childPosition = adapter.getChildPosition(groupPosition, holder.adapterPosition)
+        val groupPosition = adapter.getSectionForAdapterPosition(holder.adapterPosition)
+        val childPosition = adapter.getPositionOfItemInSection(groupPosition, holder.adapterPosition)
         val tariff = subCategories[groupPosition].bundles[childPosition].cbsCode
         val bundleName = subCategories[groupPosition].bundles[childPosition].name
         val bundlePrice = subCategories[groupPosition].bundles[childPosition].price

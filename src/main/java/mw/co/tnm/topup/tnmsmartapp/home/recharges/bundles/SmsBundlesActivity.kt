@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 
 import dagger.hilt.android.AndroidEntryPoint
 
-import databinding.ActivityBundlesBinding
+import mw.co.tnm.topup.tnmsmartapp.databinding.ActivityBundlesBinding
 
 import dmax.dialog.SpotsDialog
 
@@ -45,34 +45,34 @@ class SmsBundlesActivity : BaseActivity() {
         loadSmsBundles()
         binding.swipeRefresh.setColorSchemeResources(R.color.colorPrimary)
         binding.swipeRefresh.setOnRefreshListener { loadSmsBundles() }
-        viewModel.bundles.observe(this, Observer { bundles: Bundles ->
-            this.bundles = bundles
+        viewModel.bundles.observe(this, Observer { bundles: Any ->
+            this.bundles = bundles as Bundles
             // Each emission rebuilds the tag adapter. The tag list and the category list share one
             // RecyclerView, so tapping a tag replaces the tags with its categories.
             tagAdapter =
-                TagsAdapter(bundles.tags, { index: Int ->
+                TagsAdapter(bundles.tags, { index: Any ->
                     loadingDialog?.dismiss()
-                    showSubCategories(index)
-                }, InAppColors.getNewPrimaryColor())
+                    showSubCategories(index as Int)
+                })
             binding.recyclerView.adapter = tagAdapter
         })
-        viewModel.bundleActivity.observe(this, Observer { activity: Class<*> ->
-            startActivity(Intent(this, activity))
+        viewModel.bundleActivity.observe(this, Observer { activity: Any ->
+            startActivity(Intent(this, activity as Class<*>))
             // finishAffinity also finishes the activities below this one in the task, so back does
             // not return here.
             finishAffinity()
         })
-        viewModel.errorMessage.observe(this, Observer { error: String ->
-            hideBottomSheet()
+        viewModel.errorMessage.observe(this, Observer { error: Any ->
+            loadingDialog?.dismiss()
             // Offers the user a retry that reloads the SMS bundles
-            showRetryMessage(error) { loadSmsBundles() }
+            showMessage(error as String) { loadSmsBundles() }
         })
     }
 
     private fun loadSmsBundles() {
         viewModel.getSmsBundles()
         // Each load makes a new dialog and overwrites the reference. In this class it is only
-        // dismissed when a tag is tapped.
+        // dismissed when a tag is tapped or an error arrives.
         loadingDialog = SpotsDialog.Builder()
             .setContext(this)
             .setMessage("Loading SMS bundles...")
@@ -86,7 +86,7 @@ class SmsBundlesActivity : BaseActivity() {
         if (bundles != null && bundles!!.tags != null &&
             bundles!!.tags!!.isEmpty()
         ) {
-            showPhoneMessage("No SMS bundles available")
+            showMessage("No SMS bundles available")
             return
         }
         // The index must lie within the tag list, or get throws.

@@ -5,7 +5,6 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.MenuItem
 import androidx.activity.viewModels
-import androidx.compose.ui.graphics.colorspace.d_2
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -18,7 +17,7 @@ import mw.co.tnm.topup.tnmsmartapp.R
 import mw.co.tnm.topup.tnmsmartapp.data.models.bundles.Bundles
 import mw.co.tnm.topup.tnmsmartapp.home.recharges.mpamba.BuyMpambaBundleActivity
 import org.zakariya.stickyheaders.StickyHeaderLayoutManager
-import databinding.VoiceBundlesBinding
+import mw.co.tnm.topup.tnmsmartapp.databinding.VoiceBundlesBinding
 
 /**
  * Shows the voice bundles of one tag at a time. Every redraw is driven by the view model's
@@ -45,7 +44,7 @@ class VoiceBundlesActivity : BaseActivity() {
         binding = VoiceBundlesBinding.inflate(layoutInflater)
         val view = binding.root
         setContentView(view)
-        setSupportActionBar(binding.toolbarHolder.target)
+        setSupportActionBar(binding.toolbar.root)
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
         // LiveData hands its latest value to an observer once that observer becomes active, so
         // starting the fetch before registering the observers loses no result.
@@ -55,25 +54,18 @@ class VoiceBundlesActivity : BaseActivity() {
         // A full reload always goes back to the first tag, dropping any earlier tag choice.
         viewModel.bundles.observe(this, Observer { result ->
             loadingDialog?.dismiss()
-            bundles = result
+            bundles = result as Bundles
             bundlesView(DEFAULT_INDEX)
         })
         viewModel.bundleActivity.observe(this, Observer { tagIndex ->
             loadingDialog?.dismiss()
             // Redraws the given tag from the bundles already held, without fetching again.
-            bundlesView(tagIndex)
+            bundlesView(tagIndex as Int)
         })
-        viewModel.errorMessage.observe(this, Observer<String> { result ->
+        viewModel.errorMessage.observe(this, Observer<Any> { result ->
             loadingDialog?.dismiss()
-            val errorMessage = ErrorMessageHolder(
-                    R.drawable.ic_warning,
-                    "Failed to fetch some bundles.",
-                    result + "\n\nPlease swipe down to refresh or click on the button below to retry.",
-                    null,
-                    R.color.errorIconYellow
-            )
             // Retry runs the same fetch as swipe-to-refresh.
-            showPhoneMessage(errorMessage, "Retry", RetryVoiceBundlesAction(this))
+            showMessage("Failed to fetch some bundles.\n\n" + result + "\n\nPlease swipe down to refresh or click on the button below to retry.", RetryVoiceBundlesAction(this))
         })
     }
 
@@ -95,7 +87,7 @@ class VoiceBundlesActivity : BaseActivity() {
      */
     fun bundlesView(tagIndex: Int) {
         if (bundles?.tags.isNullOrEmpty()) {
-            showPhoneMessage("No internet bundles available")
+            showMessage("No internet bundles available")
             return
         }
 
@@ -152,10 +144,10 @@ class VoiceBundlesActivity : BaseActivity() {
 
         // Configured but never attached; the list below uses a LinearLayoutManager
         StickyHeaderLayoutManager().apply {
-            s = d_2(18)
+            elevateHeaders(18)
         }
 
-        val linearLayoutManager = LinearLayoutManager(RecyclerView.VERTICAL)
+        val linearLayoutManager = LinearLayoutManager(this, RecyclerView.VERTICAL, false)
         binding.bundlesList.layoutManager = linearLayoutManager
         // A new adapter is built on every call rather than updating the old one.
         binding.bundlesList.setHasFixedSize(true)

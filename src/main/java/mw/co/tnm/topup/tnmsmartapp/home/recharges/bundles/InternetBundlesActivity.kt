@@ -10,7 +10,7 @@ import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.google.android.material.snackbar.Snackbar
 import dagger.hilt.android.AndroidEntryPoint
-import databinding.InternetBundlesBinding
+import mw.co.tnm.topup.tnmsmartapp.databinding.InternetBundlesBinding
 import dmax.dialog.SpotsDialog
 import mw.co.tnm.topup.tnmsmartapp.BaseActivity
 import mw.co.tnm.topup.tnmsmartapp.R
@@ -33,7 +33,7 @@ class InternetBundlesActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         binding = InternetBundlesBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        setSupportActionBar(binding.toolbarCallback.target as Toolbar?)
+        setSupportActionBar(binding.toolbar.root)
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
         supportActionBar?.show()
         loadInternetBundles()
@@ -47,15 +47,15 @@ class InternetBundlesActivity : BaseActivity() {
         // Each emission replaces the cached bundles and rebuilds the tag adapter, so a refresh
         // always returns the list to the first tag.
         bundlesViewModel.bundles.observe(this, { bundles ->
-            this.bundles = bundles
+            this.bundles = bundles as Bundles
             // With no tags the list keeps whatever adapter it already had.
             if (bundles?.tags != null && bundles.tags?.isNotEmpty() == true) {
                 Timber.d("Tags is now:\n%s", bundles.tags)
                 // Tapping a tag dismisses any open dialog, then rebuilds the list for that tag's
                 // index.
-                tagsView = TagsAdapter(bundles.tags, DEFAULT_TAG_INDEX) { index ->
+                tagsView = TagsAdapter(bundles.tags) { index ->
                     loadingDialog?.dismiss()
-                    showSubCategories(index)
+                    showSubCategories(index as Int)
                 }
                 showSubCategories(DEFAULT_TAG_INDEX)
             }
@@ -64,10 +64,10 @@ class InternetBundlesActivity : BaseActivity() {
         // This closes the dialog opened by addFav or removeFav once the view model reports back.
         bundlesViewModel.bundleActivity.observe(this, {
             loadingDialog?.dismiss()
-            if (it.success == true || it.status == true){
-                Snackbar.make(binding.root,"${it.message}", Snackbar.LENGTH_SHORT).show()
+            if (it is String){
+                Snackbar.make(binding.root,"$it", Snackbar.LENGTH_SHORT).show()
             } else {
-                Snackbar.make(binding.root,"${it.message}", Snackbar.LENGTH_SHORT).show()
+                Snackbar.make(binding.root,"$it", Snackbar.LENGTH_SHORT).show()
             }
         })
 
