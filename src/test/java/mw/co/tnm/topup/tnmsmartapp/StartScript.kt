@@ -19,6 +19,9 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.core.view.children
+import com.google.android.gms.auth.api.phone.SmsRetriever
+import com.google.android.gms.common.api.CommonStatusCodes
+import com.google.android.gms.common.api.Status
 import java.io.File
 import java.lang.reflect.Method
 import java.time.Duration
@@ -40,7 +43,7 @@ import org.robolectric.shadows.ShadowToast
 /**
  * The start command (src/build/start.sh SCRIPT): starts the app's launcher activity under Robolectric, plays the
  * user steps of the script file named by -Dstart.script (tap TEXT | tap #id | type #id TEXT | back | grant PERMISSION
- * | open URL | wait MS, one a line, # starts a comment), follows the activities they start, and after each step
+ * | open URL | sms NUMBER | wait MS, one a line, # starts a comment), follows the activities they start, and after each step
  * prints the screen's visible texts and saves target/start/NN-step.png. Does nothing without -Dstart.script.
  */
 @RunWith(StartScript.Runner::class)
@@ -85,6 +88,7 @@ class StartScript {
 				"back" -> dialog()?.onBackPressed() ?: top().onBackPressed()
 				"grant" -> grant(if ('.' in arg) arg else "android.permission.$arg")
 				"open" -> app.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(arg)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+				"sms" -> sms(arg)
 				"wait" -> repeat(((arg.toLong() + 49) / 50).toInt()) { Thread.sleep(50); idle(50) }
 				else -> error("unknown step")
 			} } catch (e: Exception) { throw AssertionError("step ${i + 1} \"$line\": ${e.message}", e) }
@@ -124,7 +128,11 @@ class StartScript {
 		val below = stack.lastOrNull()?.also { it.c.pause() }
 		@Suppress("UNCHECKED_CAST")
 		val cls = Class.forName(info.name) as Class<Activity>
-		stack.add(Screen(Robolectric.buildActivity(cls, intent).setup(), intent, requestCode))
+		val created = Robolectric.buildActivity(cls, intent).create()
+		// As on a phone, an activity that finishes in onCreate is destroyed without being started.
+		val finished = created.get().isFinishing
+		if (!finished) created.start().postCreate(null).resume().visible()
+		stack.add(Screen(created, intent, requestCode, finished))
 		below?.apply { c.stop(); stopped = true }
 	}
 
@@ -149,6 +157,22 @@ class StartScript {
 		val asked = shadowOf(a).lastRequestedPermission ?: return
 		if (permission in asked.requestedPermissions)
 			a.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, IntArray(asked.requestedPermissions.size) { a.checkSelfPermission(asked.requestedPermissions[it]) })
+	}
+
+	/** The phone: the stand-in's code for that number arrives by SMS, and the user lets the app read it. */
+	private fun sms(number: String) {
+		// The stand-in the runner started, outside the sandbox's copies of its classes
+		val code = ClassLoader.getSystemClassLoader().loadClass("stubs.server.StubServer").getMethod("lastOtp", String::class.java)
+			.invoke(null, number) ?: error("the server stand-in sent $number no code")
+		val sms = Intent(SmsRetriever.SMS_RETRIEVED_ACTION)
+			.putExtra(SmsRetriever.EXTRA_STATUS, Status(CommonStatusCodes.SUCCESS))
+			.putExtra(SmsRetriever.EXTRA_CONSENT_INTENT, Intent("com.google.android.gms.auth.api.phone.USER_CONSENT"))
+		// As on a phone, a receiver that an activity registered gets the activity as its context
+		shadowOf(app).registeredReceivers.filter { it.intentFilter.hasAction(sms.action) }.map { it.broadcastReceiver }.distinct()
+			.forEach { it.onReceive(top(), sms) }
+		idle(0)
+		val asked = generateSequence { shadowOf(top()).nextStartedActivityForResult }.toList().lastOrNull() ?: error("the app did not ask to read the SMS")
+		shadowOf(top()).receiveResult(asked.intent, Activity.RESULT_OK, Intent().putExtra(SmsRetriever.EXTRA_SMS_MESSAGE, "Your verification code is $code"))
 	}
 
 	private fun views(v: View): Sequence<View> =

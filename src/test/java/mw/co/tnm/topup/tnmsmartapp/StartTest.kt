@@ -37,7 +37,8 @@ class StartTest {
 
 	@Test
 	fun newUserIsSentToDeviceVerification() {
-		val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+		// As on a phone, an activity that finishes in onCreate is not started or resumed.
+		val activity = Robolectric.buildActivity(MainActivity::class.java).create().get()
 		assertEquals(VerifyDeviceActivity::class.java.name, next(activity))
 		assertTrue(activity.isFinishing)
 	}

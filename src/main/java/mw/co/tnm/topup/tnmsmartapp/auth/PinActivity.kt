@@ -7,6 +7,7 @@ import androidx.activity.viewModels
 import dagger.hilt.android.AndroidEntryPoint
 import mw.co.tnm.topup.tnmsmartapp.BaseActivity
 import mw.co.tnm.topup.tnmsmartapp.MainActivity
+import mw.co.tnm.topup.tnmsmartapp.SmartApp
 import mw.co.tnm.topup.tnmsmartapp.databinding.ActivityPinBinding
 
 @AndroidEntryPoint
@@ -31,6 +32,8 @@ class PinActivity : BaseActivity() {
         // Dismiss first, because build overwrites the dialog reference that dismissDialog closes.
         viewModel.post.observe(this) {
             dismissDialog()
+            // Signed in: MainActivity.ensureLoggedIn lets the user in from now on
+            SmartApp.preferences?.edit()?.putBoolean("FRESH_LOGIN", true)?.apply()
             build(
                 "Authenication successful",
                 "You will be logged in to your account",
@@ -42,6 +45,15 @@ class PinActivity : BaseActivity() {
                     }
                 }, left = false
             )
+        }
+        // A refused PIN or a 401: the loading dialog goes and the message shows
+        viewModel.errorMessage.observe(this) {
+            dismissDialog()
+            showMessage(it.toString())
+        }
+        viewModel.logout.observe(this) {
+            dismissDialog()
+            showMessage(it)
         }
     }
 

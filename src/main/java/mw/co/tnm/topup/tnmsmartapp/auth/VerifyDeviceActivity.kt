@@ -45,8 +45,21 @@ class VerifyDeviceActivity : BaseActivity() {
         binding.resendButton.setOnClickListener(VerifyDeviceClickListener2(this, 1))
 
         viewModel.post.observe(this) {}
-        viewModel.errorMessage.observe(this) {}
-        viewModel.postOtp.observe(this) {}
+        // A refused code, a 401 or a failed resend: the dialog goes and the message shows
+        viewModel.errorMessage.observe(this) {
+            verifyingDialog?.dismiss()
+            showMessage(it.toString())
+        }
+        viewModel.errorMessageResend.observe(this) {
+            verifyingDialog?.dismiss()
+            showMessage(it.toString())
+        }
+        viewModel.resendOtp.observe(this) { verifyingDialog?.dismiss() }
+        // The device is verified: the ID check comes next
+        viewModel.postOtp.observe(this) {
+            verifyingDialog?.dismiss()
+            startActivity(Intent(this, IdVerificationActivity::class.java))
+        }
 
         // toString() turns a missing number into the text "null" rather than failing.
         val userPhoneNumber = SmartApp.preferences?.getString("USER_PHONE", null)
