@@ -33,7 +33,9 @@ class StartTest {
 		Picasso::class.java.getDeclaredField("singleton").apply { isAccessible = true }.set(null, null)
 	}
 
-	private fun next(activity: Activity) = shadowOf(activity).nextStartedActivity?.component?.className
+	/** The last screen of the app that was started (the location permission request is the system's, not a screen's). */
+	private fun next(activity: Activity) =
+		generateSequence { shadowOf(activity).nextStartedActivity }.firstNotNullOfOrNull { it.component?.className }
 
 	@Test
 	fun newUserIsSentToDeviceVerification() {
