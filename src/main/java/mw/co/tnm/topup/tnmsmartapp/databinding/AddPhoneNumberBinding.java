@@ -9,6 +9,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.CheckBox;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.compose.ui.platform.ComposeView;
@@ -79,7 +80,40 @@ public final class AddPhoneNumberBinding implements ViewBinding {
     @NonNull
     public final Button confirmButton;
 
-    private AddPhoneNumberBinding(@NonNull LinearLayout rootView, @NonNull RelativeLayout row0, @NonNull ImageView image4, @NonNull RelativeLayout row1, @NonNull ImageView image1, @NonNull RelativeLayout row2, @NonNull ImageView image2, @NonNull RelativeLayout row3, @NonNull ImageView image3, @NonNull ComposeView composeView, @NonNull ToolbarBinding toolbarHolder, @NonNull ImageView logoImage, @NonNull TextView nameText, @NonNull TextView referenceText, @NonNull TextView priceText, @NonNull TextView feeText, @NonNull TextView descriptionText, @NonNull TextInputLayout pinLayout, @NonNull TextInputEditText pinInput, @NonNull Button confirmButton) {
+    @NonNull
+    public final CheckBox saveCheckBox;
+
+    @NonNull
+    public final TextInputEditText nameInput;
+
+    @NonNull
+    public final TextInputEditText phoneInput;
+
+    @NonNull
+    public final Button addButton;
+
+    @NonNull
+    public final TextInputEditText phoneNumber;
+
+    @NonNull
+    public final TextInputEditText simNumber;
+
+    @NonNull
+    public final TextInputEditText name;
+
+    @NonNull
+    public final TextInputLayout phoneNumberLayout;
+
+    @NonNull
+    public final TextInputLayout simNumberLayout;
+
+    @NonNull
+    public final TextInputLayout enterName;
+
+    @NonNull
+    public final CheckBox checkBox;
+
+    private AddPhoneNumberBinding(@NonNull LinearLayout rootView, @NonNull RelativeLayout row0, @NonNull ImageView image4, @NonNull RelativeLayout row1, @NonNull ImageView image1, @NonNull RelativeLayout row2, @NonNull ImageView image2, @NonNull RelativeLayout row3, @NonNull ImageView image3, @NonNull ComposeView composeView, @NonNull ToolbarBinding toolbarHolder, @NonNull ImageView logoImage, @NonNull TextView nameText, @NonNull TextView referenceText, @NonNull TextView priceText, @NonNull TextView feeText, @NonNull TextView descriptionText, @NonNull TextInputLayout pinLayout, @NonNull TextInputEditText pinInput, @NonNull Button confirmButton, @NonNull CheckBox saveCheckBox, @NonNull TextInputEditText nameInput, @NonNull TextInputEditText phoneInput, @NonNull Button addButton, @NonNull TextInputEditText phoneNumber, @NonNull TextInputEditText simNumber, @NonNull TextInputEditText name, @NonNull TextInputLayout phoneNumberLayout, @NonNull TextInputLayout simNumberLayout, @NonNull TextInputLayout enterName, @NonNull CheckBox checkBox) {
         this.rootView = rootView;
         this.row0 = row0;
         this.image4 = image4;
@@ -100,6 +134,17 @@ public final class AddPhoneNumberBinding implements ViewBinding {
         this.pinLayout = pinLayout;
         this.pinInput = pinInput;
         this.confirmButton = confirmButton;
+        this.saveCheckBox = saveCheckBox;
+        this.nameInput = nameInput;
+        this.phoneInput = phoneInput;
+        this.addButton = addButton;
+        this.phoneNumber = phoneNumber;
+        this.simNumber = simNumber;
+        this.name = name;
+        this.phoneNumberLayout = phoneNumberLayout;
+        this.simNumberLayout = simNumberLayout;
+        this.enterName = enterName;
+        this.checkBox = checkBox;
     }
 
     @Override
@@ -222,7 +267,62 @@ public final class AddPhoneNumberBinding implements ViewBinding {
             if (confirmButton == null) {
                 break missingId;
             }
-            return new AddPhoneNumberBinding((LinearLayout) rootView, row0, image4, row1, image1, row2, image2, row3, image3, composeView, binding_toolbarHolder, logoImage, nameText, referenceText, priceText, feeText, descriptionText, pinLayout, pinInput, confirmButton);
+            id = R.id.saveCheckBox;
+            CheckBox saveCheckBox = ViewBindings.findChildViewById(rootView, id);
+            if (saveCheckBox == null) {
+                break missingId;
+            }
+            id = R.id.nameInput;
+            TextInputEditText nameInput = ViewBindings.findChildViewById(rootView, id);
+            if (nameInput == null) {
+                break missingId;
+            }
+            id = R.id.phoneInput;
+            TextInputEditText phoneInput = ViewBindings.findChildViewById(rootView, id);
+            if (phoneInput == null) {
+                break missingId;
+            }
+            id = R.id.addButton;
+            Button addButton = ViewBindings.findChildViewById(rootView, id);
+            if (addButton == null) {
+                break missingId;
+            }
+            id = R.id.phoneNumber;
+            TextInputEditText phoneNumber = ViewBindings.findChildViewById(rootView, id);
+            if (phoneNumber == null) {
+                break missingId;
+            }
+            id = R.id.simNumber;
+            TextInputEditText simNumber = ViewBindings.findChildViewById(rootView, id);
+            if (simNumber == null) {
+                break missingId;
+            }
+            id = R.id.name;
+            TextInputEditText name = ViewBindings.findChildViewById(rootView, id);
+            if (name == null) {
+                break missingId;
+            }
+            id = R.id.phoneNumberLayout;
+            TextInputLayout phoneNumberLayout = ViewBindings.findChildViewById(rootView, id);
+            if (phoneNumberLayout == null) {
+                break missingId;
+            }
+            id = R.id.simNumberLayout;
+            TextInputLayout simNumberLayout = ViewBindings.findChildViewById(rootView, id);
+            if (simNumberLayout == null) {
+                break missingId;
+            }
+            id = R.id.enterName;
+            TextInputLayout enterName = ViewBindings.findChildViewById(rootView, id);
+            if (enterName == null) {
+                break missingId;
+            }
+            id = R.id.checkBox;
+            CheckBox checkBox = ViewBindings.findChildViewById(rootView, id);
+            if (checkBox == null) {
+                break missingId;
+            }
+            return new AddPhoneNumberBinding((LinearLayout) rootView, row0, image4, row1, image1, row2, image2, row3, image3, composeView, binding_toolbarHolder, logoImage, nameText, referenceText, priceText, feeText, descriptionText, pinLayout, pinInput, confirmButton, saveCheckBox, nameInput, phoneInput, addButton, phoneNumber, simNumber, name, phoneNumberLayout, simNumberLayout, enterName, checkBox);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -61,7 +61,25 @@ public final class PayBettingBinding implements ViewBinding {
     @NonNull
     public final Button sendButton;
 
-    private PayBettingBinding(@NonNull LinearLayout rootView, @NonNull ToolbarBinding toolbarHolder, @NonNull TextInputLayout phoneLayout, @NonNull TextInputEditText phoneInput, @NonNull ImageView contactsButton, @NonNull TextInputLayout amountLayout, @NonNull TextInputEditText amountInput, @NonNull Button confirmButton, @NonNull ToolbarBinding toolbarLayout, @NonNull TextInputLayout phoneInputLayout, @NonNull TextInputEditText phoneEditText, @NonNull ImageView contactsImageView, @NonNull TextInputLayout amountInputLayout, @NonNull TextInputEditText amountEditText, @NonNull Button sendButton) {
+    @NonNull
+    public final ImageView contactPicker;
+
+    @NonNull
+    public final Button addButton;
+
+    @NonNull
+    public final TextInputEditText nameInput;
+
+    @NonNull
+    public final TextInputEditText phoneNumberInput;
+
+    @NonNull
+    public final TextInputLayout phoneNumberLayout;
+
+    @NonNull
+    public final TextInputLayout nameLayout;
+
+    private PayBettingBinding(@NonNull LinearLayout rootView, @NonNull ToolbarBinding toolbarHolder, @NonNull TextInputLayout phoneLayout, @NonNull TextInputEditText phoneInput, @NonNull ImageView contactsButton, @NonNull TextInputLayout amountLayout, @NonNull TextInputEditText amountInput, @NonNull Button confirmButton, @NonNull ToolbarBinding toolbarLayout, @NonNull TextInputLayout phoneInputLayout, @NonNull TextInputEditText phoneEditText, @NonNull ImageView contactsImageView, @NonNull TextInputLayout amountInputLayout, @NonNull TextInputEditText amountEditText, @NonNull Button sendButton, @NonNull ImageView contactPicker, @NonNull Button addButton, @NonNull TextInputEditText nameInput, @NonNull TextInputEditText phoneNumberInput, @NonNull TextInputLayout phoneNumberLayout, @NonNull TextInputLayout nameLayout) {
         this.rootView = rootView;
         this.toolbarHolder = toolbarHolder;
         this.phoneLayout = phoneLayout;
@@ -77,6 +95,12 @@ public final class PayBettingBinding implements ViewBinding {
         this.amountInputLayout = amountInputLayout;
         this.amountEditText = amountEditText;
         this.sendButton = sendButton;
+        this.contactPicker = contactPicker;
+        this.addButton = addButton;
+        this.nameInput = nameInput;
+        this.phoneNumberInput = phoneNumberInput;
+        this.phoneNumberLayout = phoneNumberLayout;
+        this.nameLayout = nameLayout;
     }
 
     @Override
@@ -175,7 +199,37 @@ public final class PayBettingBinding implements ViewBinding {
             if (sendButton == null) {
                 break missingId;
             }
-            return new PayBettingBinding((LinearLayout) rootView, binding_toolbarHolder, phoneLayout, phoneInput, contactsButton, amountLayout, amountInput, confirmButton, binding_toolbarLayout, phoneInputLayout, phoneEditText, contactsImageView, amountInputLayout, amountEditText, sendButton);
+            id = R.id.contactPicker;
+            ImageView contactPicker = ViewBindings.findChildViewById(rootView, id);
+            if (contactPicker == null) {
+                break missingId;
+            }
+            id = R.id.addButton;
+            Button addButton = ViewBindings.findChildViewById(rootView, id);
+            if (addButton == null) {
+                break missingId;
+            }
+            id = R.id.nameInput;
+            TextInputEditText nameInput = ViewBindings.findChildViewById(rootView, id);
+            if (nameInput == null) {
+                break missingId;
+            }
+            id = R.id.phoneNumberInput;
+            TextInputEditText phoneNumberInput = ViewBindings.findChildViewById(rootView, id);
+            if (phoneNumberInput == null) {
+                break missingId;
+            }
+            id = R.id.phoneNumberLayout;
+            TextInputLayout phoneNumberLayout = ViewBindings.findChildViewById(rootView, id);
+            if (phoneNumberLayout == null) {
+                break missingId;
+            }
+            id = R.id.nameLayout;
+            TextInputLayout nameLayout = ViewBindings.findChildViewById(rootView, id);
+            if (nameLayout == null) {
+                break missingId;
+            }
+            return new PayBettingBinding((LinearLayout) rootView, binding_toolbarHolder, phoneLayout, phoneInput, contactsButton, amountLayout, amountInput, confirmButton, binding_toolbarLayout, phoneInputLayout, phoneEditText, contactsImageView, amountInputLayout, amountEditText, sendButton, contactPicker, addButton, nameInput, phoneNumberInput, phoneNumberLayout, nameLayout);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

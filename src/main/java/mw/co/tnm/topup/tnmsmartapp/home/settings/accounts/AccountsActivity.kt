@@ -22,12 +22,18 @@ import mw.co.tnm.topup.tnmsmartapp.databinding.BrineLorItemBinding
 class AccountsActivity : BaseActivity() {
 
     internal val viewModel: AccountsViewModel by viewModels()
-    private lateinit var binding: BrineLorItemBinding
+    internal lateinit var binding: BrineLorItemBinding
     /**
      * One progress dialog reference is shared by every operation; the error and success observers
      * dismiss whichever dialog it holds at that moment.
      */
     internal var dialog: AlertDialog? = null
+
+    @JvmField var injected = false
+
+    init {
+        addOnContextAvailableListener(AccountsInjector(this, 0))
+    }
 
     // Clears the cached session data and restarts the main screen
     private val restartMainHandler: (Any?) -> Any =
@@ -171,6 +177,8 @@ class AccountsActivity : BaseActivity() {
 
         })
 
+        binding.button.setText(R.string.settings_add_account)
+        binding.button.setOnClickListener(AccountsClickListener(2, this))
         binding.swipeRefresh.setColorSchemeResources(R.color.colorPrimary)
 
         binding.swipeRefresh.setOnRefreshListener {

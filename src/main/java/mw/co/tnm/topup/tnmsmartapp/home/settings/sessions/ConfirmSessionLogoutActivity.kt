@@ -27,6 +27,12 @@ class ConfirmSessionLogoutActivity : BaseActivity() {
 
     internal var progressDialog: AlertDialog? = null
 
+    @JvmField var injected = false
+
+    init {
+        addOnContextAvailableListener(SessionsInjector(this, 0))
+    }
+
     internal var transactionId: String? = null
     internal var phoneNumber: String? = null
 

@@ -24,6 +24,12 @@ class SessionsActivity : BaseActivity() {
      */
     internal var progressDialog: AlertDialog? = null
 
+    @JvmField var injected = false
+
+    init {
+        addOnContextAvailableListener(SessionsInjector(this, 1))
+    }
+
     internal lateinit var binding : BrineLorItemBinding
 
     /**

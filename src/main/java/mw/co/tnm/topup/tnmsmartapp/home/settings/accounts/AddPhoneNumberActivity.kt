@@ -8,7 +8,7 @@ import android.view.MenuItem
 import androidx.activity.viewModels
 import androidx.lifecycle.Observer
 import dagger.hilt.android.AndroidEntryPoint
-import databinding.AddPhoneNumberBinding
+import mw.co.tnm.topup.tnmsmartapp.databinding.AddPhoneNumberBinding
 import mw.co.tnm.topup.tnmsmartapp.BaseActivity
 import mw.co.tnm.topup.tnmsmartapp.helpers.DateTimePhoneUtils
 
@@ -17,9 +17,15 @@ class AddPhoneNumberActivity : BaseActivity() {
 
     lateinit var binding: AddPhoneNumberBinding
 
-    private var dialog: AlertDialog? = null
+    internal var dialog: AlertDialog? = null
 
-    private val viewModel: AddPhoneNumberViewModel by viewModels()
+    @JvmField var injected = false
+
+    init {
+        addOnContextAvailableListener(AccountsInjector(this, 2))
+    }
+
+    internal val viewModel: AddPhoneNumberViewModel by viewModels()
 
     companion object {
         const val DEFAULT_VALUE = 0
@@ -30,7 +36,7 @@ class AddPhoneNumberActivity : BaseActivity() {
 
         binding = AddPhoneNumberBinding.inflate(LayoutInflater.from(this))
         setContentView(binding.root)
-        setSupportActionBar(binding.toolbar.target)
+        setSupportActionBar(binding.toolbarHolder.toolbar)
 
         supportActionBar?.let {
             it.setDisplayHomeAsUpEnabled(true)
@@ -55,7 +61,7 @@ class AddPhoneNumberActivity : BaseActivity() {
                     .setMessage("Adding Account...")
                     .setCancelable(false)
                     .show()
-                viewModel.addAccount(accountName, address, selectedAccount)
+                viewModel.addPhoneNumber(address, binding.simNumber.text.toString(), accountName)
             } else {
                 if (accountName.isEmpty())
                     binding.nameInput.error = "Account name required"
@@ -75,7 +81,7 @@ class AddPhoneNumberActivity : BaseActivity() {
 
         viewModel.errorMessage.observe(this, Observer {
             dialog?.dismiss()
-            showTitledMessage("Error", it.toString())
+            showMessage("Error", it.toString())
         })
     }
 

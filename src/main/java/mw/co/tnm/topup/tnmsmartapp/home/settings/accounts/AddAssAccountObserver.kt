@@ -34,7 +34,7 @@ class AddAssAccountObserver (private val activity: AddAssAccountActivity, privat
             else -> {
                 val error = value as String
                 activity.dialog?.dismiss()
-                activity.showPhoneMessage(error)
+                activity.showMessage(error)
             }
 
         }

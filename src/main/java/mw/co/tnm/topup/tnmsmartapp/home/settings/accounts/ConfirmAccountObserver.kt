@@ -15,13 +15,13 @@ class ConfirmAccountObserver (private val activity:ConfirmAccountActivity, priva
             0 -> {
                 activity.progressDialog?.dismiss()
                 // Pressing Okay runs accountAddedCallback(activity).
-                MaterialDialog(activity).title(null, "Associated Account").message(null, "Account added successfully").positiveButton(null, "Okay", accountAddedCallback(activity)).a().show()
+                MaterialDialog(activity).title(null, "Associated Account").message(null, "Account added successfully").positiveButton(null, "Okay", accountAddedCallback(activity)).show()
             }
 
             else -> {
                 val error = value as String
                 activity.progressDialog?.dismiss()
-                activity.showPhoneMessage(error)
+                activity.showMessage(error)
             }
         }
     }

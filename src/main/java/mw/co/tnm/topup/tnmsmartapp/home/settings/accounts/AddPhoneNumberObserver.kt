@@ -18,7 +18,7 @@ class AddPhoneNumberObserver (private val activity:AddPhoneNumberActivity, priva
                 // This dismisses the dialog that AccountsClickListener type 0 stored, before
                 // AccountsActivity starts.
                 activity.dialog?.dismiss()
-                activity.showPhoneMessage("This is a Message")
+                activity.showMessage("This is a Message")
                 val intent = Intent(activity, AccountsActivity::class.java)
                 activity.startActivity(intent)
             }
@@ -26,7 +26,7 @@ class AddPhoneNumberObserver (private val activity:AddPhoneNumberActivity, priva
             else -> {
                 val error = value as String
                 activity.dialog?.dismiss()
-                activity.showPhoneMessage(error)
+                activity.showMessage(error)
             }
         }
     }

@@ -2,19 +2,19 @@ package mw.co.tnm.topup.tnmsmartapp.home.settings.sessions;
 
 import android.content.Context;
 
-import contextaware.ContextAvailableListener;
-import mw.co.tnm.topup.tnmsmartapp.AppActivity;
+import androidx.activity.contextaware.OnContextAvailableListener;
+import mw.co.tnm.topup.tnmsmartapp.BaseActivity;
 
 /**
  * Variant 0 expects a ConfirmSessionLogoutActivity owner. Every other value expects
  * SessionsActivity, or the cast throws ClassCastException.
  */
-public final class SessionsInjector implements ContextAvailableListener {
+public final class SessionsInjector implements OnContextAvailableListener {
   public final int variant;
 
-  public final AppActivity owner;
+  public final BaseActivity owner;
 
-  public SessionsInjector(AppActivity owner, int variant) {
+  public SessionsInjector(BaseActivity owner, int variant) {
     this.variant = variant;
     this.owner = owner;
   }

@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.RelativeLayout
 import com.google.android.material.bottomsheet.BottomSheetDialog
-import databinding.AddPhoneNumberBinding
+import mw.co.tnm.topup.tnmsmartapp.databinding.AddPhoneNumberBinding
 import dmax.dialog.SpotsDialog
 import mw.co.tnm.topup.tnmsmartapp.MainActivity
 import mw.co.tnm.topup.tnmsmartapp.R

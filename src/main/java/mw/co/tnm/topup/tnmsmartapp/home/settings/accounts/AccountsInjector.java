@@ -2,19 +2,19 @@ package mw.co.tnm.topup.tnmsmartapp.home.settings.accounts;
 
 import android.content.Context;
 
-import contextaware.ContextAvailableListener;
-import mw.co.tnm.topup.tnmsmartapp.AppActivity;
+import androidx.activity.contextaware.OnContextAvailableListener;
+import mw.co.tnm.topup.tnmsmartapp.BaseActivity;
 
 /**
  * One listener class serves four activities. Variant picks which cast runs, so it must match the
  * owner's actual class.
  */
-public final class AccountsInjector implements ContextAvailableListener {
+public final class AccountsInjector implements OnContextAvailableListener {
   public final int variant;
 
-  public final AppActivity owner;
+  public final BaseActivity owner;
 
-  public AccountsInjector(AppActivity owner, int variant) {
+  public AccountsInjector(BaseActivity owner, int variant) {
     this.variant = variant;
     this.owner = owner;
   }

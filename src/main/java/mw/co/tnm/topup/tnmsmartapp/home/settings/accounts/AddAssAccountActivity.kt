@@ -9,9 +9,9 @@ import android.provider.ContactsContract
 import android.view.MenuItem
 import androidx.activity.viewModels
 import androidx.lifecycle.Observer
-import contacts.ContactQuery
+import mw.co.tnm.topup.tnmsmartapp.helpers.ContactQuery
 import dagger.hilt.android.AndroidEntryPoint
-import databinding.PayBettingBinding
+import mw.co.tnm.topup.tnmsmartapp.databinding.PayBettingBinding
 import mw.co.tnm.topup.tnmsmartapp.BaseActivity
 import mw.co.tnm.topup.tnmsmartapp.R
 import mw.co.tnm.topup.tnmsmartapp.helpers.DateTimePhoneUtils
@@ -21,15 +21,22 @@ import pub.devrel.easypermissions.EasyPermissions
 @AndroidEntryPoint
 class AddAssAccountActivity : BaseActivity() {
 
-    private lateinit var binding: PayBettingBinding
+    internal lateinit var binding: PayBettingBinding
 
-    private val viewModel: AccountsViewModel by viewModels()
+    internal val viewModel: AccountsViewModel by viewModels()
 
-    private var dialog: AlertDialog? = null
+    internal var dialog: AlertDialog? = null
+
+    @JvmField var injected = false
+
+    init {
+        addOnContextAvailableListener(AccountsInjector(this, 1))
+    }
 
 
     companion object {
         const val DEFAULT_VALUE = 0
+        fun pickContact(activity: AddAssAccountActivity) = activity.displayContactsFromDevice()
 
     }
 
@@ -39,7 +46,7 @@ class AddAssAccountActivity : BaseActivity() {
      * tap.
      */
     @AfterPermissionGranted(8003)
-    private fun displayContactsFromDevice() {
+    internal fun displayContactsFromDevice() {
         val permissionReadContacts = Manifest.permission.READ_CONTACTS
         if (EasyPermissions.hasPermissions(this, permissionReadContacts)) {
             val contactPickerIntent = Intent(Intent.ACTION_PICK)
@@ -60,7 +67,7 @@ class AddAssAccountActivity : BaseActivity() {
             val contactUri = data.data
 
             if (contactUri != null) {
-                val cursor = ContactQuery(this, contactUri).query()
+                val cursor = ContactQuery(this, contactUri).loadInBackground()
 
                 if (cursor != null) {
                     // Only the first row is used. An empty cursor is still closed, because close
@@ -77,7 +84,7 @@ class AddAssAccountActivity : BaseActivity() {
                             binding.phoneInput.setText(number)
                             binding.nameInput.setText(name)
                         } else
-                            showTitledMessage("Wrong Phone Number",
+                            showMessage("Wrong Phone Number",
                                 "The contact selected is not a valid TNM phone number")
                     }
                     cursor.close()
@@ -94,7 +101,7 @@ class AddAssAccountActivity : BaseActivity() {
         binding = PayBettingBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
-        setSupportActionBar(binding.toolbar.target)
+        setSupportActionBar(binding.toolbarHolder.toolbar)
         supportActionBar?.let {
             it.setDisplayHomeAsUpEnabled(true)
             it.show()
@@ -122,7 +129,7 @@ class AddAssAccountActivity : BaseActivity() {
                     .setMessage("Adding Account...")
                     .setCancelable(false)
                     .show()
-                viewModel.addAccount(fullName, phoneString)
+                viewModel.add(phoneString, fullName)
             } else {
                 // Each field is checked on its own, so both errors can show at once.
                 if (fullName.isEmpty())
@@ -133,6 +140,7 @@ class AddAssAccountActivity : BaseActivity() {
             }
         }
 
+        viewModel.accountAdd.observe(this, AddAssAccountObserver(this, 0))
         viewModel.accountAdd.observe(this, Observer {
             dialog?.dismiss()
             // A successful add closes the screen with RESULT_OK for the caller.
@@ -143,7 +151,7 @@ class AddAssAccountActivity : BaseActivity() {
         viewModel.errorMessage.observe(this, Observer {
             dialog?.dismiss()
             // On failure the screen stays open with its input kept, so the user can retry.
-            showTitledMessage("Error", it.toString())
+            showMessage("Error", it.toString())
         })
 
     }
