@@ -1,0 +1,99 @@
+package mw.co.tnm.topup.tnmsmartapp.home.settings
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import com.google.gson.JsonParser
+import mw.co.tnm.topup.tnmsmartapp.SmartApp
+import mw.co.tnm.topup.tnmsmartapp.home.settings.accounts.AccountsActivity
+import mw.co.tnm.topup.tnmsmartapp.home.settings.accounts.AddAssAccountActivity
+import mw.co.tnm.topup.tnmsmartapp.home.settings.accounts.ConfirmAccountActivity
+import okhttp3.FormBody
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import stubs.server.StubServer
+
+/** Settings, My accounts: adding an associated account, confirmed by the code sent to it. */
+@RunWith(RobolectricTestRunner::class)
+class SettingsAccountsTest {
+
+    private val owner = "0888000001"
+
+    @Before
+    fun start() {
+        System.setProperty("api.base.url", StubServer.start())
+        Robolectric.buildActivity(AccountsActivity::class.java)
+        val http = OkHttpClient()
+        fun post(path: String, token: String?, vararg form: String): String {
+            val body = FormBody.Builder().apply { form.toList().chunked(2).forEach { add(it[0], it[1]) } }.build()
+            val request = Request.Builder().url(System.getProperty("api.base.url") + path).post(body)
+            token?.let { request.header("x-session-token", it) }
+            return http.newCall(request.build()).execute().body!!.string()
+        }
+        val token = JsonParser.parseString(post("auth/sessions", null, "msisdn", owner)).asJsonObject.get("session").asString
+        post("auth/login", token, "pin", StubServer.lastOtp(owner))
+        SmartApp.preferences!!.edit().putString("DEVICE_GRANT_KEY", token).commit()
+    }
+
+    @After
+    fun stop() = StubServer.stop()
+
+    private fun idle(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!done() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+    }
+
+    private fun texts(v: View): List<String> = when (v) {
+        is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
+        is TextView -> listOf(v.text.toString())
+        else -> emptyList()
+    }
+
+    private fun dialogShows(text: String) =
+        ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.let { texts(it.window!!.decorView).contains(text) } == true
+
+    private fun Activity.view(id: String): View = findViewById(resources.getIdentifier(id, "id", packageName))
+
+    @Test
+    fun anAssociatedAccountIsAddedOnceItsCodeIsConfirmed() {
+        val accounts = Robolectric.buildActivity(AccountsActivity::class.java).setup().get()
+        accounts.view("button").performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(accounts.resources.getIdentifier("layoutAddAssociatedAccount", "id", accounts.packageName)).performClick()
+        assertEquals(AddAssAccountActivity::class.java.name, shadowOf(accounts).nextStartedActivity.component!!.className)
+
+        val form = Robolectric.buildActivity(AddAssAccountActivity::class.java).setup().get()
+        (form.view("nameInput") as TextView).text = "Chikondi"
+        (form.view("phoneInput") as TextView).text = "0888000002"
+        form.view("addButton").performClick()
+        var next: Intent? = null
+        idle { shadowOf(form).nextStartedActivity?.also { next = it } != null }
+        assertEquals(ConfirmAccountActivity::class.java.name, next!!.component!!.className)
+
+        val confirm = Robolectric.buildActivity(ConfirmAccountActivity::class.java, next).setup().get()
+        (confirm.view("codeInput") as TextView).text = "000000"
+        confirm.view("confirmButton").performClick()
+        idle { dialogShows("Invalid OTP") }
+        assertTrue("a wrong code is refused", dialogShows("Invalid OTP"))
+
+        (confirm.view("codeInput") as TextView).text = StubServer.lastOtp("0888000002")
+        confirm.view("confirmButton").performClick()
+        idle { dialogShows("Account added successfully") }
+        assertTrue(dialogShows("Account added successfully"))
+    }
+}
