@@ -2,7 +2,7 @@ package app.accounts
 
 import android.view.View
 import mw.co.tnm.topup.tnmsmartapp.data.models.accounts.AssAccounts
-import sheet.SheetDialog
+import com.google.android.material.bottomsheet.BottomSheetDialog as SheetDialog
 
 /**
  * Both flags dismiss the dialog, then pass the account's msisdn. Which action happens depends only

@@ -1,5 +1,7 @@
 package async.callback;
 
+import org.reactivestreams.Subscription;
+
 /**
  * Callbacks for an asynchronous result stream, with separate paths for values, completion and
  * errors.

@@ -1,7 +1,7 @@
 package app.brinelor.ui
 
 import android.view.View
-import app.dialog.BottomSheetDialog
+import com.google.android.material.bottomsheet.BottomSheetDialog
 import mw.co.tnm.topup.tnmsmartapp.data.models.simswaps.BrineLor
 
 internal class BrineLorActionClickListener(private val dialog: BottomSheetDialog, private val callback: (String) -> Unit, private val brineLor: BrineLor, private val action: Int) : View.OnClickListener {
