@@ -36,7 +36,16 @@ public final class BillerItemBinding implements ViewBinding {
     @NonNull
     public final TextView serviceFee;
 
-    private BillerItemBinding(@NonNull LinearLayout rootView, @NonNull ImageView buttonTwo, @NonNull TextView textViewTitle, @NonNull ImageButton buttonOne, @NonNull TextView get, @NonNull TextView pay, @NonNull TextView serviceFee) {
+    @NonNull
+    public final ImageView indicatorImage;
+
+    @NonNull
+    public final TextView nameText;
+
+    @NonNull
+    public final ImageView logoImage;
+
+    private BillerItemBinding(@NonNull LinearLayout rootView, @NonNull ImageView buttonTwo, @NonNull TextView textViewTitle, @NonNull ImageButton buttonOne, @NonNull TextView get, @NonNull TextView pay, @NonNull TextView serviceFee, @NonNull ImageView indicatorImage, @NonNull TextView nameText, @NonNull ImageView logoImage) {
         this.rootView = rootView;
         this.buttonTwo = buttonTwo;
         this.textViewTitle = textViewTitle;
@@ -44,6 +53,9 @@ public final class BillerItemBinding implements ViewBinding {
         this.get = get;
         this.pay = pay;
         this.serviceFee = serviceFee;
+        this.indicatorImage = indicatorImage;
+        this.nameText = nameText;
+        this.logoImage = logoImage;
     }
 
     @Override
@@ -100,7 +112,22 @@ public final class BillerItemBinding implements ViewBinding {
             if (serviceFee == null) {
                 break missingId;
             }
-            return new BillerItemBinding((LinearLayout) rootView, buttonTwo, textViewTitle, buttonOne, get, pay, serviceFee);
+            id = R.id.indicatorImage;
+            ImageView indicatorImage = ViewBindings.findChildViewById(rootView, id);
+            if (indicatorImage == null) {
+                break missingId;
+            }
+            id = R.id.nameText;
+            TextView nameText = ViewBindings.findChildViewById(rootView, id);
+            if (nameText == null) {
+                break missingId;
+            }
+            id = R.id.logoImage;
+            ImageView logoImage = ViewBindings.findChildViewById(rootView, id);
+            if (logoImage == null) {
+                break missingId;
+            }
+            return new BillerItemBinding((LinearLayout) rootView, buttonTwo, textViewTitle, buttonOne, get, pay, serviceFee, indicatorImage, nameText, logoImage);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

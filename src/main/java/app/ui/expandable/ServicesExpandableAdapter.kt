@@ -1,9 +1,9 @@
 package app.ui.expandable
 
-import rescompat.ResourcesCompatHelper
+import androidx.core.content.res.ResourcesCompat as ResourcesCompatHelper
 
-import app.config.BillerItemBinding
-import app.config.ChildItemBinding
+import mw.co.tnm.topup.tnmsmartapp.databinding.BillerItemBinding
+import mw.co.tnm.topup.tnmsmartapp.databinding.ChildItemBinding
 
 import android.view.LayoutInflater
 import android.view.View
@@ -12,13 +12,13 @@ import android.widget.BaseExpandableListAdapter
 import android.widget.ImageView
 import android.widget.TextView
 
-import com.google.android.gms.internal.mlkit_vision_barcode.c0_2
+import androidx.viewbinding.ViewBindings
 import com.squareup.picasso.Picasso
 
-import contextcompat.DrawableResolver
+import androidx.core.content.ContextCompat as DrawableResolver
 
 import mw.co.tnm.topup.tnmsmartapp.R
-import mw.co.tnm.topup.tnmsmartapp.data.models.faqs.Faq
+import mw.co.tnm.topup.tnmsmartapp.data.models.faqs.Faqs as Faq
 import mw.co.tnm.topup.tnmsmartapp.data.models.mpamba.services.Biller
 import mw.co.tnm.topup.tnmsmartapp.data.models.mpamba.services.Product
 
@@ -79,11 +79,11 @@ class ServicesExpandableAdapter(val mode: Int, val items: List<Any>) :
                 val view: View =
                     LayoutInflater.from(parent.context)
                         .inflate(R.layout.faq_item, parent, false)
-                val imageView = c0_2.a(view, R.id.imageView) as ImageView?
+                val imageView = ViewBindings.findChildViewById<View>(view, R.id.imageView) as ImageView?
                     ?: throw NullPointerException(
                         "Missing required view with ID: " + view.resources.getResourceName(R.id.imageView)
                     )
-                val questionView = c0_2.a(view, R.id.tvFaq) as TextView?
+                val questionView = ViewBindings.findChildViewById<View>(view, R.id.tvFaq) as TextView?
                     ?: throw NullPointerException(
                         "Missing required view with ID: " + view.resources.getResourceName(R.id.tvFaq)
                     )
@@ -105,7 +105,7 @@ class ServicesExpandableAdapter(val mode: Int, val items: List<Any>) :
                 val binding = BillerItemBinding.inflate(
                     LayoutInflater.from(
                         parent.context
-                    ), parent
+                    ), parent, false
                 )
                 (binding.indicatorImage as ImageView).also {
                     indicatorView = it
@@ -156,7 +156,7 @@ class ServicesExpandableAdapter(val mode: Int, val items: List<Any>) :
                 val binding = BillerItemBinding.inflate(
                     LayoutInflater.from(
                         parent.context
-                    ), parent
+                    ), parent, false
                 )
                 (binding.indicatorImage as ImageView).also {
                     indicatorView = it
@@ -232,7 +232,7 @@ class ServicesExpandableAdapter(val mode: Int, val items: List<Any>) :
             0 -> {
                 val view: View = LayoutInflater.from(parent!!.context)
                     .inflate(R.layout.faq_layout, parent, false)
-                val answerView = c0_2.a(view, R.id.tvFaq) as TextView?
+                val answerView = ViewBindings.findChildViewById<View>(view, R.id.tvFaq) as TextView?
                     ?: throw NullPointerException(
                         "Missing required view with ID: " + view.resources.getResourceName(R.id.tvFaq)
                     )
@@ -251,7 +251,7 @@ class ServicesExpandableAdapter(val mode: Int, val items: List<Any>) :
                 val b = ChildItemBinding.inflate(
                     LayoutInflater.from(
                         parent?.context
-                    ), parent
+                    ), parent, false
                 )
                 // In modes other than 0, building a child row switches the last bound indicator to
                 // the selection key icon.
@@ -274,7 +274,7 @@ class ServicesExpandableAdapter(val mode: Int, val items: List<Any>) :
                 val b = ChildItemBinding.inflate(
                     LayoutInflater.from(
                         parent?.context
-                    ), parent
+                    ), parent, false
                 )
                 indicatorView?.setImageDrawable(
                     b.root.context?.let {
