@@ -6,11 +6,15 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.JsonParser
+import com.squareup.picasso.Picasso
 import mw.co.tnm.topup.tnmsmartapp.SmartApp
 import mw.co.tnm.topup.tnmsmartapp.home.settings.accounts.AccountsActivity
 import mw.co.tnm.topup.tnmsmartapp.home.settings.accounts.AddAssAccountActivity
 import mw.co.tnm.topup.tnmsmartapp.home.settings.accounts.ConfirmAccountActivity
+import mw.co.tnm.topup.tnmsmartapp.home.settings.sessions.ConfirmSessionLogoutActivity
+import mw.co.tnm.topup.tnmsmartapp.home.settings.sessions.SessionsActivity
 import okhttp3.FormBody
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -26,9 +30,9 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import stubs.server.StubServer
 
-/** Settings, My accounts: adding an associated account, confirmed by the code sent to it. */
+/** Settings: adding an associated account and logging a session out, each confirmed by the code sent. */
 @RunWith(RobolectricTestRunner::class)
-class SettingsAccountsTest {
+class SettingsTest {
 
     private val owner = "0888000001"
 
@@ -49,7 +53,10 @@ class SettingsAccountsTest {
     }
 
     @After
-    fun stop() = StubServer.stop()
+    fun stop() {
+        StubServer.stop()
+        Picasso::class.java.getDeclaredField("singleton").apply { isAccessible = true }.set(null, null)
+    }
 
     private fun idle(done: () -> Boolean) {
         val end = System.currentTimeMillis() + 10_000
@@ -95,5 +102,26 @@ class SettingsAccountsTest {
         confirm.view("confirmButton").performClick()
         idle { dialogShows("Account added successfully") }
         assertTrue(dialogShows("Account added successfully"))
+    }
+
+    @Test
+    fun aSessionIsLoggedOutOnceItsCodeIsConfirmed() {
+        val sessions = Robolectric.buildActivity(SessionsActivity::class.java).setup().get()
+        val list = sessions.view("recyclerView") as RecyclerView
+        idle { (list.adapter?.itemCount ?: 0) > 0 }
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 1920)
+        list.findViewHolderForAdapterPosition(0)!!.itemView
+            .findViewById<View>(sessions.resources.getIdentifier("logoutButton", "id", sessions.packageName)).performClick()
+        var next: Intent? = null
+        idle { shadowOf(sessions).nextStartedActivity?.also { next = it } != null }
+        assertEquals(ConfirmSessionLogoutActivity::class.java.name, next!!.component!!.className)
+
+        val confirm = Robolectric.buildActivity(ConfirmSessionLogoutActivity::class.java, next).setup().get()
+        (confirm.view("codeInput") as TextView).text = StubServer.lastOtp(owner)
+        confirm.view("confirmButton").performClick()
+        val message = confirm.view("messageText") as TextView
+        idle { message.text == "The session has been logged out" }
+        assertEquals("The session has been logged out", message.text.toString())
     }
 }
