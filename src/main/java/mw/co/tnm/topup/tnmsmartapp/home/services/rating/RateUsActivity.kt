@@ -6,7 +6,7 @@ import android.view.MenuItem
 import android.view.View
 import androidx.activity.viewModels
 import dagger.hilt.android.AndroidEntryPoint
-import databinding.ActivityRateUsBinding
+import mw.co.tnm.topup.tnmsmartapp.databinding.ActivityRateUsBinding
 import dmax.dialog.SpotsDialog
 import mw.co.tnm.topup.tnmsmartapp.BaseActivity
 import mw.co.tnm.topup.tnmsmartapp.R
@@ -33,13 +33,13 @@ class RateUsActivity: BaseActivity(){
         // On success the server message is shown and the screen closes.
         viewModel.post.observe(this){
             hideDialog()
-            showToast(it)
+            showMessage(it)
             finish()
         }
         // On error the screen stays open with its selections, so the user can submit again.
         viewModel.errorMessage.observe(this){
             hideDialog()
-            showToast(getString(R.string.error), it)
+            showMessage(getString(R.string.error), it)
         }
     }
     /**
@@ -160,40 +160,40 @@ class RateUsActivity: BaseActivity(){
             // Checks run in this order, and only the first failing one shows its message. Nothing
             // is sent until all of them pass.
             if(customerCareRating() == 0){
-                activity.showValidationError("Choose customer care rating")
+                activity.showValidationMessage("Choose customer care rating")
                 return
             }
             if(airtimeRating() == 0){
-                activity.showValidationError("Choose airtime rating")
+                activity.showValidationMessage("Choose airtime rating")
                 return
             }
             if(mpambaRating() == 0){
-                activity.showValidationError("Choose Mpamba rating")
+                activity.showValidationMessage("Choose Mpamba rating")
                 return
             }
             if(networkRating() == 0){
-                activity.showValidationError("Choose network rating")
+                activity.showValidationMessage("Choose network rating")
                 return
             }
             if(callsRating() == 0){
-                activity.showValidationError("Choose calls rating")
+                activity.showValidationMessage("Choose calls rating")
                 return
             }
             if(internetRating() == 0){
-                activity.showValidationError("Choose internet rating")
+                activity.showValidationMessage("Choose internet rating")
                 return
             }
             if(favService().isEmpty()){
-                activity.showValidationError("Please select service you use most")
+                activity.showValidationMessage("Please select service you use most")
                 return
             }
             if(serviceUsage().isEmpty()){
-                activity.showValidationError("Please select how you use the service")
+                activity.showValidationMessage("Please select how you use the service")
                 return
             }
             // A seek bar progress of 0 counts as no recommendation given.
             if(vote == 0){
-                activity.showValidationError("Please enter how you can recommend us to family and friends")
+                activity.showValidationMessage("Please enter how you can recommend us to family and friends")
                 return
             }else{
                 /**

@@ -36,10 +36,10 @@ fun GSMServiceItem(
     // colour.
     ListItem(
         headlineContent = { Text(text = service.name) },
-        supportingContent = { Text(text = service.description) },
-        leadingContent = { Text(text = service.code) },
+        supportingContent = { Text(text = service.status) },
+        leadingContent = { Text(text = service.code.orEmpty()) },
         trailingContent = {
-            IconButton(onClick = { event(RemoveGsmService(id = service.id, code = service.code)) }) {
+            IconButton(onClick = { event(RemoveGsmService(id = service.id.orEmpty(), code = service.code.orEmpty())) }) {
                 // Tapping delete sends RemoveGsmService with this row's id and code. The list is
                 // reloaded only if removal succeeds.
                 Icon(imageVector = Icons.Default.Delete, contentDescription = null)

@@ -48,8 +48,8 @@ class GSMServicesActivity:BaseActivity() {
                     // This check runs on every recomposition while error is non-empty, so the
                     // dismiss event has to lead to the error being cleared.
                     if (uiState.value.error.isNotEmpty()){
-                        showMessageWithCallback(uiState.value.error){
-                            viewModel.onEvent(GSMEvents.OnErrorDialogDismiss)
+                        showMessage(uiState.value.error){
+                            viewModel.onEvent(GsmServicesSingletons.primary)
                         }
                     }
 
