@@ -26,7 +26,7 @@ class BeneficiariesViewModel(private val repository: RemoteBeneficiariesReposito
      * the methods below depend on.
      */
     val beneficiaries: LiveData<MutableList<BeneficiariesItem>> by lazy { MutableLiveData<MutableList<BeneficiariesItem>>() }
-    private val products: LiveData<MutableList<MpambaProductsItem>> by lazy { MutableLiveData<MutableList<MpambaProductsItem>>() }
+    val products: LiveData<MutableList<MpambaProductsItem>> by lazy { MutableLiveData<MutableList<MpambaProductsItem>>() }
     val addAccount: LiveData<String> by lazy { MutableLiveData<String>() }
     val errorMessage: LiveData<String> by lazy { MutableLiveData<String>() }
 

@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.MenuItem
 import androidx.activity.viewModels
 import dagger.hilt.android.AndroidEntryPoint
-import databinding.ManageSavedAccountsBinding
+import mw.co.tnm.topup.tnmsmartapp.databinding.ManageSavedAccountsBinding
 import dmax.dialog.SpotsDialog
 import mw.co.tnm.topup.tnmsmartapp.BaseActivity
 import mw.co.tnm.topup.tnmsmartapp.R
@@ -14,7 +14,7 @@ import mw.co.tnm.topup.tnmsmartapp.home.mpamba.BeneficiariesViewModel
 @AndroidEntryPoint
 class ManageSavedAccountsActivity : BaseActivity() {
 
-    private lateinit var binding: ManageSavedAccountsBinding
+    lateinit var binding: ManageSavedAccountsBinding
 
 
     val viewModel by viewModels<BeneficiariesViewModel>()
@@ -35,20 +35,20 @@ class ManageSavedAccountsActivity : BaseActivity() {
         // The second argument tells the shared observer which stream it handles: 0 products, 1
         // status message, 2 error message.
         viewModel.products.observe(this, ManageSavedAccountsObserver(this, DEFAULT_INDEX))
-        viewModel.statusMessage.observe(this, ManageSavedAccountsObserver(this, 1))
+        viewModel.addAccount.observe(this, ManageSavedAccountsObserver(this, 1))
         viewModel.errorMessage.observe(this, ManageSavedAccountsObserver(this, 2))
 
         // Observers are attached first, so the loaded result reaches them.
         loadAccounts()
-        binding.refreshAccounts.setColorSchemeResources(
+        binding.swipeRefresh.setColorSchemeResources(
             R.color.colorPrimary
         )
         // Each pull-to-refresh builds and shows a new progress dialog and overwrites
         // progressDialog.
-        binding.refreshAccounts.setOnRefreshListener { loadAccounts() }
+        binding.swipeRefresh.setOnRefreshListener { loadAccounts() }
     }
 
-    private fun loadAccounts() {
+    fun loadAccounts() {
         progressDialog = SpotsDialog.Builder()
             .setContext(this@ManageSavedAccountsActivity)
             .setMessage("Getting accounts...")

@@ -1,6 +1,7 @@
 package mw.co.tnm.topup.tnmsmartapp.home.services.mpamba
 
 import app.adapters.GroupedItemAdapter
+import mw.co.tnm.topup.tnmsmartapp.data.models.mpamba.beneficiaries.Product as MpambaPhone
 import android.view.View
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -10,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
  * With type 0 the value is the saved-account list. With type 1 the value is ignored and the
  * accounts are reloaded. Any other type treats the value as a message String.
  */
-class ManageSavedAccountsObserver(private val type: Int, private val activity: ManageSavedAccountsActivity) : Observer<Any?> {
+class ManageSavedAccountsObserver(private val activity: ManageSavedAccountsActivity, private val type: Int) : Observer<Any?> {
     override fun onChanged(value: Any?) {
         when (type) {
             0 -> {
@@ -24,9 +25,9 @@ class ManageSavedAccountsObserver(private val type: Int, private val activity: M
                         binding.emptyView.visibility = View.GONE
                     }
                     val onPhoneDel =
-                        OnAccountSelectedDel(this)
+                        ManageSavedAccountsOnAccountSelectedDel(this)
                     val onPhoneSelected =
-                        OnAccountSelected(this)
+                        ManageSavedAccountsOnAccountSelected(this)
 
                     // Setup recycler view
                     val layoutManager = LinearLayoutManager(
@@ -57,7 +58,7 @@ class ManageSavedAccountsObserver(private val type: Int, private val activity: M
                 with(activity) {
                     binding.swipeRefresh.isRefreshing = false
                     progressDialog?.dismiss()
-                    showPhoneMessage(message)
+                    showMessage(message)
                 }
             }
         }

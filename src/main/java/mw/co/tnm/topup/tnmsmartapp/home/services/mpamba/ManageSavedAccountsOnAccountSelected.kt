@@ -30,10 +30,10 @@ class ManageSavedAccountsOnAccountSelected(val activity: ManageSavedAccountsActi
             // Only empty text fails; whitespace passes. On failure the dialog closes and nothing
             // is saved.
             if (nameLayout.editableText.toString().isEmpty()) {
-                activity.showValidationError("Please enter name")
+                activity.showValidationMessage("Please enter name")
                 quickFilter.dismiss()
             } else if (accountLayout.editableText.toString().isEmpty()) {
-                activity.showValidationError("Please enter account number")
+                activity.showValidationMessage("Please enter account number")
                 quickFilter.dismiss()
             } else {
                 // The edit dialog closes before the progress dialog opens.
