@@ -8,24 +8,24 @@ import android.provider.ContactsContract
 import android.view.MenuItem
 import android.widget.Toast
 import androidx.activity.viewModels
-import com.google.android.gms.internal.mlkit_vision_common.t_2
-import contacts.ContactQuery
+import pub.devrel.easypermissions.EasyPermissions
+import mw.co.tnm.topup.tnmsmartapp.helpers.ContactQuery
 import dagger.hilt.android.AndroidEntryPoint
 import mw.co.tnm.topup.tnmsmartapp.BaseActivity
 import mw.co.tnm.topup.tnmsmartapp.R
 import mw.co.tnm.topup.tnmsmartapp.SmartApp
 import mw.co.tnm.topup.tnmsmartapp.databinding.ActivityValidityCheckBinding
 import mw.co.tnm.topup.tnmsmartapp.helpers.DateTimePhoneUtils
-import permissions.AfterPermissionGranted
+import pub.devrel.easypermissions.AfterPermissionGranted
 
 @AndroidEntryPoint
 class ValidityCheckActivity : BaseActivity() {
 
-    private val viewModel: KeepMyNumberVM by viewModels()
+    val viewModel: KeepMyNumberVM by viewModels()
 
-    private var alertDialog: AlertDialog? = null
+    var alertDialog: AlertDialog? = null
 
-    private lateinit var binding: ActivityValidityCheckBinding
+    lateinit var binding: ActivityValidityCheckBinding
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -55,7 +55,7 @@ class ValidityCheckActivity : BaseActivity() {
         }
 
         viewModel.getErrorMessage().observe(this) {
-            showTitledMessage("Alert", it)
+            showMessage("Alert", it)
         }
 
     }
@@ -77,13 +77,13 @@ class ValidityCheckActivity : BaseActivity() {
     private fun displayContactsFromDevice() {
         val permissionsNeeded = arrayOf(Manifest.permission.READ_CONTACTS)
 
-        if (t_2.a(this, *permissionsNeeded)) {
+        if (EasyPermissions.hasPermissions(this, *permissionsNeeded)) {
             val pickIntent = Intent(Intent.ACTION_PICK)
             pickIntent.type = ContactsContract.CommonDataKinds.Phone.CONTENT_TYPE
 
             startActivityForResult(pickIntent, 8003)
         } else {
-            t_2.b(
+            EasyPermissions.requestPermissions(
                 this, getString(R.string.contact_read_rationale), 8003, Manifest.permission.READ_CONTACTS
             )
         }
@@ -99,7 +99,7 @@ class ValidityCheckActivity : BaseActivity() {
 
             if (contactUri != null) {
                 val contactsQuery = ContactQuery(this, contactUri)
-                val cursor = contactsQuery.loadCursor()
+                val cursor = contactsQuery.loadInBackground()
 
                 // A null or empty cursor leaves the field untouched; the cursor is closed below in
                 // either case.
@@ -109,8 +109,8 @@ class ValidityCheckActivity : BaseActivity() {
                     // Normalised to local form before validation and display.
                     val phoneNumber = DateTimePhoneUtils.toLocalNumber(rawPhone)
 
-                    if (!DateTimePhoneUtils.isValidPhoneNumber(phoneNumber)) {
-                        showTitledMessage(
+                    if (!DateTimePhoneUtils.isHomeNetworkNumber(phoneNumber)) {
+                        showMessage(
                             "Wrong Phone Number",
                             "The contact selected is not a valid TNM phone number"
                         )

@@ -10,7 +10,7 @@ class ValidityCheckClickListener(private val activity: ValidityCheckActivity, pr
         // Action 0 checks a number. Any other action calls onContextReady.
         when(action) {
             0 -> {
-                val phone = activity.binding.phoneInput.text.toString()
+                val phone = activity.binding.etPhone.text.toString()
                 // An invalid number returns before any dialog is built, so no spinner appears.
                 if(!DateTimePhoneUtils.isAirtelNumber(phone)) {
                     activity.binding.phoneInputLayout.error = "Please enter valid Acmetel phone number"
