@@ -6,10 +6,10 @@ import androidx.activity.viewModels
 import androidx.compose.runtime.getValue
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import dagger.hilt.android.AndroidEntryPoint
-import g.l_2
+import mw.co.tnm.topup.tnmsmartapp.BaseActivity
 
 @AndroidEntryPoint
-class StreamsActivity : l_2() {
+class StreamsActivity : BaseActivity() {
     
     private val viewModel: StreamingViewModel by viewModels()
     
@@ -19,7 +19,7 @@ class StreamsActivity : l_2() {
             // Collection stops while the activity is below STARTED; each new state recomposes
             // Streams.
             val uiState by viewModel.uiState.collectAsStateWithLifecycle()
-            Streams(uiState, onEvent = viewModel::onEvent) {
+            Streams(uiState, events = viewModel::onEvent) {
                 // Going through the dispatcher lets registered back callbacks handle the press
                 // first.
                 onBackPressedDispatcher.onBackPressed()
