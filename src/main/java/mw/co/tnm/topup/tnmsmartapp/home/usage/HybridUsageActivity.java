@@ -2,7 +2,7 @@ package mw.co.tnm.topup.tnmsmartapp.home.usage;
 
 import android.os.Bundle;
 
-import appcompat.BaseActivity;
+import mw.co.tnm.topup.tnmsmartapp.BaseActivity;
 
 public final class HybridUsageActivity extends BaseActivity {
 
