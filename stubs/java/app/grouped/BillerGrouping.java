@@ -16,7 +16,10 @@ public abstract class BillerGrouping extends RecyclerView.Adapter<RecyclerView.V
 
     public abstract int getChildCount(int groupPosition);
 
-    public abstract SpacerViewHolder onCreateSpacerViewHolder(ViewGroup parent);
+    /** An empty row; BalanceDetailsAdapter keeps this default, GroupedItemAdapter gives its own. */
+    public SpacerViewHolder onCreateSpacerViewHolder(ViewGroup parent) {
+        return new SpacerViewHolder(new android.view.View(parent.getContext()));
+    }
 
     public abstract FavouriteHolderBase onCreateGroupViewHolder(ViewGroup parent);
 

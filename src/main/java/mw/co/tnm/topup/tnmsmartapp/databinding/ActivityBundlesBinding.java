@@ -5,6 +5,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
+import android.widget.TextView;
+import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
@@ -26,11 +28,23 @@ public final class ActivityBundlesBinding implements ViewBinding {
     @NonNull
     public final ToolbarBinding toolbar;
 
-    private ActivityBundlesBinding(@NonNull LinearLayout rootView, @NonNull RecyclerView recyclerView, @NonNull SwipeRefreshLayout swipeRefresh, @NonNull ToolbarBinding toolbar) {
+    @NonNull
+    public final TextView nameText;
+
+    @NonNull
+    public final TextView valueText;
+
+    @NonNull
+    public final ImageView image;
+
+    private ActivityBundlesBinding(@NonNull LinearLayout rootView, @NonNull RecyclerView recyclerView, @NonNull SwipeRefreshLayout swipeRefresh, @NonNull ToolbarBinding toolbar, @NonNull TextView nameText, @NonNull TextView valueText, @NonNull ImageView image) {
         this.rootView = rootView;
         this.recyclerView = recyclerView;
         this.swipeRefresh = swipeRefresh;
         this.toolbar = toolbar;
+        this.nameText = nameText;
+        this.valueText = valueText;
+        this.image = image;
     }
 
     @Override
@@ -73,7 +87,22 @@ public final class ActivityBundlesBinding implements ViewBinding {
                 break missingId;
             }
             ToolbarBinding binding_toolbar = ToolbarBinding.bind(toolbar);
-            return new ActivityBundlesBinding((LinearLayout) rootView, recyclerView, swipeRefresh, binding_toolbar);
+            id = R.id.nameText;
+            TextView nameText = ViewBindings.findChildViewById(rootView, id);
+            if (nameText == null) {
+                break missingId;
+            }
+            id = R.id.valueText;
+            TextView valueText = ViewBindings.findChildViewById(rootView, id);
+            if (valueText == null) {
+                break missingId;
+            }
+            id = R.id.image;
+            ImageView image = ViewBindings.findChildViewById(rootView, id);
+            if (image == null) {
+                break missingId;
+            }
+            return new ActivityBundlesBinding((LinearLayout) rootView, recyclerView, swipeRefresh, binding_toolbar, nameText, valueText, image);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

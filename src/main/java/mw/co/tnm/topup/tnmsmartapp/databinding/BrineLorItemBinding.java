@@ -63,7 +63,19 @@ public final class BrineLorItemBinding implements ViewBinding {
     @NonNull
     public final ImageView statusIcon;
 
-    private BrineLorItemBinding(@NonNull LinearLayout rootView, @NonNull ToolbarBinding toolbarHolder, @NonNull LinearLayout contentLayout, @NonNull Button button, @NonNull RecyclerView recyclerView, @NonNull SwipeRefreshLayout swipeRefresh, @NonNull ToolbarBinding toolbar, @NonNull Button dataButton, @NonNull Button voiceButton, @NonNull TextView get, @NonNull TextView pay, @NonNull TextView serviceFee, @NonNull TextView headerText, @NonNull RelativeLayout dataContainer, @NonNull ImageView statusIcon) {
+    @NonNull
+    public final TextView expiryText;
+
+    @NonNull
+    public final TextView creationText;
+
+    @NonNull
+    public final TextView valueText;
+
+    @NonNull
+    public final View colorIndicator;
+
+    private BrineLorItemBinding(@NonNull LinearLayout rootView, @NonNull ToolbarBinding toolbarHolder, @NonNull LinearLayout contentLayout, @NonNull Button button, @NonNull RecyclerView recyclerView, @NonNull SwipeRefreshLayout swipeRefresh, @NonNull ToolbarBinding toolbar, @NonNull Button dataButton, @NonNull Button voiceButton, @NonNull TextView get, @NonNull TextView pay, @NonNull TextView serviceFee, @NonNull TextView headerText, @NonNull RelativeLayout dataContainer, @NonNull ImageView statusIcon, @NonNull TextView expiryText, @NonNull TextView creationText, @NonNull TextView valueText, @NonNull View colorIndicator) {
         this.rootView = rootView;
         this.toolbarHolder = toolbarHolder;
         this.contentLayout = contentLayout;
@@ -79,6 +91,10 @@ public final class BrineLorItemBinding implements ViewBinding {
         this.headerText = headerText;
         this.dataContainer = dataContainer;
         this.statusIcon = statusIcon;
+        this.expiryText = expiryText;
+        this.creationText = creationText;
+        this.valueText = valueText;
+        this.colorIndicator = colorIndicator;
     }
 
     @Override
@@ -177,7 +193,27 @@ public final class BrineLorItemBinding implements ViewBinding {
             if (statusIcon == null) {
                 break missingId;
             }
-            return new BrineLorItemBinding((LinearLayout) rootView, binding_toolbarHolder, contentLayout, button, recyclerView, swipeRefresh, binding_toolbar, dataButton, voiceButton, get, pay, serviceFee, headerText, dataContainer, statusIcon);
+            id = R.id.expiryText;
+            TextView expiryText = ViewBindings.findChildViewById(rootView, id);
+            if (expiryText == null) {
+                break missingId;
+            }
+            id = R.id.creationText;
+            TextView creationText = ViewBindings.findChildViewById(rootView, id);
+            if (creationText == null) {
+                break missingId;
+            }
+            id = R.id.valueText;
+            TextView valueText = ViewBindings.findChildViewById(rootView, id);
+            if (valueText == null) {
+                break missingId;
+            }
+            id = R.id.colorIndicator;
+            View colorIndicator = ViewBindings.findChildViewById(rootView, id);
+            if (colorIndicator == null) {
+                break missingId;
+            }
+            return new BrineLorItemBinding((LinearLayout) rootView, binding_toolbarHolder, contentLayout, button, recyclerView, swipeRefresh, binding_toolbar, dataButton, voiceButton, get, pay, serviceFee, headerText, dataContainer, statusIcon, expiryText, creationText, valueText, colorIndicator);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

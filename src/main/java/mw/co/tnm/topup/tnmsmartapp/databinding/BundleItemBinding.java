@@ -9,6 +9,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.Spinner;
 import android.widget.TextView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.cardview.widget.CardView;
@@ -100,7 +102,22 @@ public final class BundleItemBinding implements ViewBinding {
     @NonNull
     public final ImageView imageLink;
 
-    private BundleItemBinding(@NonNull LinearLayout rootView, @NonNull ToolbarBinding toolbarHolder, @NonNull TextView phone, @NonNull TextView amount, @NonNull Button button, @NonNull ToolbarBinding toolbar, @NonNull TextInputLayout locationLayout, @NonNull TextInputEditText text, @NonNull Spinner categorySpinner, @NonNull Spinner problemSpinner, @NonNull TextInputLayout phoneInputLayout, @NonNull TextInputEditText phoneEditText, @NonNull ImageView contactsIcon, @NonNull Spinner bundleSpinner, @NonNull Button submitButton, @NonNull CardView card, @NonNull TextView get, @NonNull TextView name, @NonNull TextView price, @NonNull ToolbarBinding toolbarLayout, @NonNull TextInputLayout pinLayout, @NonNull TextInputEditText pinInput, @NonNull TextInputLayout confirmLayout, @NonNull TextInputEditText confirmInput, @NonNull TextView desc, @NonNull TextView text2, @NonNull ImageView imageLink) {
+    @NonNull
+    public final SwipeRefreshLayout swipeRefresh;
+
+    @NonNull
+    public final TextView accountType;
+
+    @NonNull
+    public final TextView balanceValue;
+
+    @NonNull
+    public final TextView phoneNumber;
+
+    @NonNull
+    public final RecyclerView balancesRecycler;
+
+    private BundleItemBinding(@NonNull LinearLayout rootView, @NonNull ToolbarBinding toolbarHolder, @NonNull TextView phone, @NonNull TextView amount, @NonNull Button button, @NonNull ToolbarBinding toolbar, @NonNull TextInputLayout locationLayout, @NonNull TextInputEditText text, @NonNull Spinner categorySpinner, @NonNull Spinner problemSpinner, @NonNull TextInputLayout phoneInputLayout, @NonNull TextInputEditText phoneEditText, @NonNull ImageView contactsIcon, @NonNull Spinner bundleSpinner, @NonNull Button submitButton, @NonNull CardView card, @NonNull TextView get, @NonNull TextView name, @NonNull TextView price, @NonNull ToolbarBinding toolbarLayout, @NonNull TextInputLayout pinLayout, @NonNull TextInputEditText pinInput, @NonNull TextInputLayout confirmLayout, @NonNull TextInputEditText confirmInput, @NonNull TextView desc, @NonNull TextView text2, @NonNull ImageView imageLink, @NonNull SwipeRefreshLayout swipeRefresh, @NonNull TextView accountType, @NonNull TextView balanceValue, @NonNull TextView phoneNumber, @NonNull RecyclerView balancesRecycler) {
         this.rootView = rootView;
         this.toolbarHolder = toolbarHolder;
         this.phone = phone;
@@ -128,6 +145,11 @@ public final class BundleItemBinding implements ViewBinding {
         this.desc = desc;
         this.text2 = text2;
         this.imageLink = imageLink;
+        this.swipeRefresh = swipeRefresh;
+        this.accountType = accountType;
+        this.balanceValue = balanceValue;
+        this.phoneNumber = phoneNumber;
+        this.balancesRecycler = balancesRecycler;
     }
 
     @Override
@@ -287,7 +309,32 @@ public final class BundleItemBinding implements ViewBinding {
             if (imageLink == null) {
                 break missingId;
             }
-            return new BundleItemBinding((LinearLayout) rootView, binding_toolbarHolder, phone, amount, button, binding_toolbar, locationLayout, text, categorySpinner, problemSpinner, phoneInputLayout, phoneEditText, contactsIcon, bundleSpinner, submitButton, card, get, name, price, binding_toolbarLayout, pinLayout, pinInput, confirmLayout, confirmInput, desc, text2, imageLink);
+            id = R.id.swipeRefresh;
+            SwipeRefreshLayout swipeRefresh = ViewBindings.findChildViewById(rootView, id);
+            if (swipeRefresh == null) {
+                break missingId;
+            }
+            id = R.id.accountType;
+            TextView accountType = ViewBindings.findChildViewById(rootView, id);
+            if (accountType == null) {
+                break missingId;
+            }
+            id = R.id.balanceValue;
+            TextView balanceValue = ViewBindings.findChildViewById(rootView, id);
+            if (balanceValue == null) {
+                break missingId;
+            }
+            id = R.id.phoneNumber;
+            TextView phoneNumber = ViewBindings.findChildViewById(rootView, id);
+            if (phoneNumber == null) {
+                break missingId;
+            }
+            id = R.id.balancesRecycler;
+            RecyclerView balancesRecycler = ViewBindings.findChildViewById(rootView, id);
+            if (balancesRecycler == null) {
+                break missingId;
+            }
+            return new BundleItemBinding((LinearLayout) rootView, binding_toolbarHolder, phone, amount, button, binding_toolbar, locationLayout, text, categorySpinner, problemSpinner, phoneInputLayout, phoneEditText, contactsIcon, bundleSpinner, submitButton, card, get, name, price, binding_toolbarLayout, pinLayout, pinInput, confirmLayout, confirmInput, desc, text2, imageLink, swipeRefresh, accountType, balanceValue, phoneNumber, balancesRecycler);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -4,11 +4,11 @@ import android.content.res.ColorStateList
 import android.graphics.Color
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import bindings.ActivityBundlesBinding
-import grouping.BaseViewHolder
-import grouping.BillerGrouping
-import grouping.FavouriteHolderBase
-import app.dispatch.BrineLorItemBinding
+import mw.co.tnm.topup.tnmsmartapp.databinding.ActivityBundlesBinding
+import app.grouped.BaseViewHolder
+import app.grouped.BillerGrouping
+import app.grouped.FavouriteHolderBase
+import mw.co.tnm.topup.tnmsmartapp.databinding.BrineLorItemBinding
 import mw.co.tnm.topup.tnmsmartapp.R
 import mw.co.tnm.topup.tnmsmartapp.data.models.balances.Bundle
 
@@ -19,14 +19,14 @@ class BalanceDetailsAdapter(
     /**
      * Size of group index: one row per balance record of that bundle.
      */
-    override fun parent(index: Int) = items[index].balanceRecords.size
+    override fun getChildCount(index: Int) = items[index].balanceRecords.size
 
     /**
-     * Bundle count, which bounds the index range parent() accepts.
+     * Bundle count, which bounds the index range getChildCount() accepts.
      */
-    override fun child() = items.size
+    override fun getGroupCount() = items.size
 
-    override fun header(holder: FavouriteHolderBase?, position: Int) {
+    override fun onBindGroupViewHolder(holder: FavouriteHolderBase?, position: Int) {
         val binding = (holder as BalancesHeaderViewHolder).binding
         val bundle: Bundle? = items[position]
         binding.nameText.text = bundle?.name
@@ -52,7 +52,7 @@ class BalanceDetailsAdapter(
         binding.image.setImageDrawable(icon)
     }
 
-    override fun content(
+    override fun onBindChildViewHolder(
         viewHolder: BaseViewHolder,
         groupId: Int,
         position: Int,
@@ -69,13 +69,13 @@ class BalanceDetailsAdapter(
             ColorStateList.valueOf(Color.parseColor(balanceRecord.iconColor))
     }
 
-    override fun headerItem(group: ViewGroup?) = LayoutInflater.from(group?.context)
+    override fun onCreateGroupViewHolder(group: ViewGroup?) = LayoutInflater.from(group?.context)
         .let { inflater ->
             //binding
             inflater.inflate(R.layout.activity_bundles, group, false)
                 .let { ActivityBundlesBinding.bind(it) }
         }.let { BalancesHeaderViewHolder(it) }
-     override   fun contentItem(group: ViewGroup?, itemType: Int) = LayoutInflater.from(group?.context)
+     override   fun onCreateChildViewHolder(group: ViewGroup?, itemType: Int) = LayoutInflater.from(group?.context)
         .let { inflater ->
             //binding
             inflater.inflate(R.layout.layout_balance_details, group, false)

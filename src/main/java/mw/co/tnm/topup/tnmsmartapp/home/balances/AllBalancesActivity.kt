@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.MenuItem
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.LinearLayoutManager
-import databinding.BundleItemBinding
+import mw.co.tnm.topup.tnmsmartapp.databinding.BundleItemBinding
 import mw.co.tnm.topup.tnmsmartapp.MainActivity
 import mw.co.tnm.topup.tnmsmartapp.R
 import mw.co.tnm.topup.tnmsmartapp.adapters.BalanceDetailsAdapter
@@ -48,7 +48,7 @@ class AllBalancesActivity : AppCompatActivity() {
 
         setContentView(binding.root)
 
-        setSupportActionBar(binding.toolbar.target)
+        setSupportActionBar(binding.toolbar.root)
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
 
         // This shows whatever subscriber is cached, possibly null. onResume redirects afterwards
