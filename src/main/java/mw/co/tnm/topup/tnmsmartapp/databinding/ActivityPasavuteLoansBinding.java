@@ -28,13 +28,17 @@ public final class ActivityPasavuteLoansBinding implements ViewBinding {
     public final RecyclerView recyclerView;
 
     @NonNull
+    public final RecyclerView rvAccounts;
+
+    @NonNull
     public final FloatingActionButton fab;
 
-    private ActivityPasavuteLoansBinding(@NonNull CoordinatorLayout rootView, @NonNull ToolbarBinding toolbar, @NonNull SwipeRefreshLayout swipeRefresh, @NonNull RecyclerView recyclerView, @NonNull FloatingActionButton fab) {
+    private ActivityPasavuteLoansBinding(@NonNull CoordinatorLayout rootView, @NonNull ToolbarBinding toolbar, @NonNull SwipeRefreshLayout swipeRefresh, @NonNull RecyclerView recyclerView, @NonNull RecyclerView rvAccounts, @NonNull FloatingActionButton fab) {
         this.rootView = rootView;
         this.toolbar = toolbar;
         this.swipeRefresh = swipeRefresh;
         this.recyclerView = recyclerView;
+        this.rvAccounts = rvAccounts;
         this.fab = fab;
     }
 
@@ -78,12 +82,17 @@ public final class ActivityPasavuteLoansBinding implements ViewBinding {
             if (recyclerView == null) {
                 break missingId;
             }
+            id = R.id.rvAccounts;
+            RecyclerView rvAccounts = ViewBindings.findChildViewById(rootView, id);
+            if (rvAccounts == null) {
+                break missingId;
+            }
             id = R.id.fab;
             FloatingActionButton fab = ViewBindings.findChildViewById(rootView, id);
             if (fab == null) {
                 break missingId;
             }
-            return new ActivityPasavuteLoansBinding((CoordinatorLayout) rootView, binding_toolbar, swipeRefresh, recyclerView, fab);
+            return new ActivityPasavuteLoansBinding((CoordinatorLayout) rootView, binding_toolbar, swipeRefresh, recyclerView, rvAccounts, fab);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

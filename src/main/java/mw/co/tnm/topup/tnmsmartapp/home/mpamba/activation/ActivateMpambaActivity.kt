@@ -12,6 +12,12 @@ import mw.co.tnm.topup.tnmsmartapp.R
 
 @AndroidEntryPoint
 class ActivateMpambaActivity : BaseActivity() {
+    @JvmField var injected = false
+
+    init {
+        addOnContextAvailableListener(ActivateMpambaCallback(this))
+    }
+
     lateinit var binding: DebitCardBinding
     lateinit var viewModel: AccountActivationViewModel
     var progressDialog: AlertDialog? = null

@@ -26,6 +26,12 @@ import mw.co.tnm.topup.tnmsmartapp.home.mpamba.bills.MultiCallback
  */
 @AndroidEntryPoint
 class RegisterMpambaActivity : BaseActivity() {
+    @JvmField var injected = false
+
+    init {
+        addOnContextAvailableListener(RegisterMpambaCallback(this))
+    }
+
     lateinit var binding: MultiPurposeHolder
     lateinit var viewModel: RegisterMpambaViewModel
     var pinDialog: AlertDialog? = null

@@ -11,7 +11,7 @@ class SaveAccountObserver(private val activity: SaveAccountActivity, private val
             SAVE_ACCOUNT_SUCCESS -> {
                 // Set before leaving so GetBeneficiariesActivity reloads its list when shown
                 // again.
-                GetBeneficiariesActivity.needsRefresh = true
+                GetBeneficiariesActivity.restartPending = true
                 activity.onBackPressed()
                 activity.finish()
             }

@@ -9,18 +9,25 @@ import android.view.MenuItem
 import android.view.View
 import androidx.activity.viewModels
 import dagger.hilt.android.AndroidEntryPoint
-import databinding.ActivityPasavuteLoansBinding
+import mw.co.tnm.topup.tnmsmartapp.databinding.ActivityPasavuteLoansBinding
 import dmax.dialog.SpotsDialog
 import mw.co.tnm.topup.tnmsmartapp.BaseActivity
 import mw.co.tnm.topup.tnmsmartapp.R
+import mw.co.tnm.topup.tnmsmartapp.data.models.mpamba.beneficiaries.Beneficiary
 
 @AndroidEntryPoint
 class GetBeneficiariesActivity : BaseActivity() {
-    private lateinit var binding: ActivityPasavuteLoansBinding;
+    @JvmField var injected = false
+
+    init {
+        addOnContextAvailableListener(MpambaInjectionCallback(this, 0))
+    }
+
+    lateinit var binding: ActivityPasavuteLoansBinding;
 
     private val viewModel: BeneficiariesViewModel by viewModels()
 
-    private var loadingDialog: AlertDialog? = null
+    var loadingDialog: AlertDialog? = null
 
     companion object {
         // Set this flag to true to trigger a restart of the current activity
@@ -33,17 +40,17 @@ class GetBeneficiariesActivity : BaseActivity() {
         setContentView(binding.root);
         setSupportActionBar(binding.toolbar.root);
         supportActionBar?.apply {
-            n();
-            m(true);
+            show();
+            setDisplayHomeAsUpEnabled(true);
         }
 
-        // The extra may be missing, in which case null is passed on unchanged; refresh reads the
+        // The extra may be missing, in which case "null" is sent as the id; refresh reads the
         // same extra again.
         fetchBeneficiaries(intent.getStringExtra("BILLER_PRODUCT_ID"));
 
         // Both outcomes stop the refresh spinner and close the loading dialog; a null list hides
         // the accounts rather than showing an empty one.
-        viewModel.getBeneficiaries().observe(this) { list ->
+        viewModel.beneficiaries.observe(this) { list ->
             binding.swipeRefresh.isRefreshing = false;
             loadingDialog?.dismiss();
             if (list == null) {
@@ -56,13 +63,13 @@ class GetBeneficiariesActivity : BaseActivity() {
         }
 
         // The message itself is not shown; an error only closes the dialog and hides the list.
-        viewModel.getErrorMessage().observe(this) {
+        viewModel.errorMessage.observe(this) {
             loadingDialog?.dismiss();
             binding.rvAccounts.visibility = View.GONE;
         }
 
         binding.fab.setOnClickListener {
-            SaveAccountDialogHandler.openNumberDialog(this@GetBeneficiariesActivity);
+            SaveAccountClickListener(this@GetBeneficiariesActivity, 2).onClick(it);
         }
 
         binding.swipeRefresh.apply {
@@ -83,10 +90,10 @@ class GetBeneficiariesActivity : BaseActivity() {
             .setMessage("Getting accounts...")
             .build().also { it.show() };
 
-        viewModel.getBeneficiaries(billerProductId);
+        viewModel.getBeneficiaries(billerProductId.toString());
     }
 
-    private fun showBeneficiaries(beneficiaries: List<Beneficiary>) {
+    fun showBeneficiaries(beneficiaries: List<Beneficiary>) {
         // Returns the chosen account to the calling screen
         val onMerchantSelected = { name: String, account: String ->
             val resultIntent = Intent()

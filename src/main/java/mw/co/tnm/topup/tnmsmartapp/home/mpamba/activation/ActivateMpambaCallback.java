@@ -2,12 +2,12 @@ package mw.co.tnm.topup.tnmsmartapp.home.mpamba.activation;
 
 import android.content.Context;
 
-import c.b_2;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 /**
  * Injects ActivateMpambaActivity once; the context argument is ignored.
  */
-public final class ActivateMpambaCallback implements b_2 {
+public final class ActivateMpambaCallback implements OnContextAvailableListener {
 
     public final ActivateMpambaActivity activity;
 
@@ -16,7 +16,7 @@ public final class ActivateMpambaCallback implements b_2 {
     }
 
     @Override
-    public final void a(Context context) {
+    public final void onContextAvailable(Context context) {
         ActivateMpambaActivity activateMpambaActivity = this.activity;
         // The flag is set before resolving, so later calls do nothing, even if the cast threw.
         if (!activateMpambaActivity.injected) {

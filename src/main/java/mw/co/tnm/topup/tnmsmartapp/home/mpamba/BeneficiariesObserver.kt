@@ -1,6 +1,7 @@
 package mw.co.tnm.topup.tnmsmartapp.home.mpamba
 
 import androidx.lifecycle.Observer
+import mw.co.tnm.topup.tnmsmartapp.data.models.mpamba.beneficiaries.Beneficiary
 
 /**
  * One class serves two LiveData streams; action decides how the value is cast.
@@ -20,7 +21,7 @@ class BeneficiariesObserver(private val activity: GetBeneficiariesActivity, priv
         activity.loadingDialog?.dismiss()
 
         when (action) {
-            SHOW_BENEFICIARIES -> activity.showBeneficiaries(value as List<Merchant>)
+            SHOW_BENEFICIARIES -> activity.showBeneficiaries(value as List<Beneficiary>)
             else -> activity.showMessage(value as String)
         }
     }

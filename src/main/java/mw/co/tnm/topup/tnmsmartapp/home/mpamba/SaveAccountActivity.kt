@@ -8,9 +8,9 @@ import android.os.Bundle
 import android.provider.ContactsContract
 import android.view.MenuItem
 import androidx.activity.viewModels
-import com.google.android.gms.internal.mlkit_vision_common.t_2
+import pub.devrel.easypermissions.EasyPermissions
 import dagger.hilt.android.AndroidEntryPoint
-import loader.ContactQuery
+import mw.co.tnm.topup.tnmsmartapp.helpers.ContactQuery
 import mw.co.tnm.topup.tnmsmartapp.BaseActivity
 import mw.co.tnm.topup.tnmsmartapp.R
 import mw.co.tnm.topup.tnmsmartapp.databinding.ActivitySaveAccountBinding
@@ -18,6 +18,12 @@ import pub.devrel.easypermissions.AfterPermissionGranted
 
 @AndroidEntryPoint
 class SaveAccountActivity : BaseActivity() {
+    @JvmField var injected = false
+
+    init {
+        addOnContextAvailableListener(MpambaInjectionCallback(this, 1))
+    }
+
 
     lateinit var binding: ActivitySaveAccountBinding
     // Inject the BeneficiariesViewModel using the `viewModels()` delegate
@@ -40,9 +46,9 @@ class SaveAccountActivity : BaseActivity() {
         binding.primary.setOnClickListener(SaveAccountClickListener(this, SaveAccountClickListener.SAVE_ACCOUNT))
 
         // Observe the status message and error message LiveData from the viewModel
-        beneficiariesViewModel.statusMessage.observe(this, SaveAccountObserver(this, SaveAccountObserver.SAVE_ACCOUNT_SUCCESS))
+        beneficiariesViewModel.addAccount.observe(this, SaveAccountObserver(this, SaveAccountObserver.SAVE_ACCOUNT_SUCCESS))
         // Both observers dismiss progressDialog, so the spinner stops on success and on error.
-        beneficiariesViewModel.getErrorMessage().observe(this, SaveAccountObserver(this, SaveAccountObserver.SAVE_ACCOUNT_FAILURE))
+        beneficiariesViewModel.errorMessage.observe(this, SaveAccountObserver(this, SaveAccountObserver.SAVE_ACCOUNT_FAILURE))
 
         binding.fourth.setOnClickListener { handleContactsClick() }
     }
@@ -67,12 +73,12 @@ class SaveAccountActivity : BaseActivity() {
     private fun displayContactsFromDevice() {
         // The picker opens only when t_2.a returns true; otherwise t_2.b is passed the rationale
         // and the same request code.
-        if (t_2.a(this, Manifest.permission.READ_CONTACTS)) {
+        if (EasyPermissions.hasPermissions(this, Manifest.permission.READ_CONTACTS)) {
             val intent = Intent(Intent.ACTION_PICK)
             intent.type = ContactsContract.CommonDataKinds.Phone.CONTENT_TYPE
             startActivityForResult(intent, REQUEST_CONTACTS)
         } else {
-            t_2.b(
+            EasyPermissions.requestPermissions(
                 this,
                 getString(R.string.contacts_permission_rationale),
                 REQUEST_CONTACTS,
@@ -87,7 +93,7 @@ class SaveAccountActivity : BaseActivity() {
         if (requestCode == REQUEST_CONTACTS && resultCode == Activity.RESULT_OK && data != null) {
             val contactUri = data.data ?: return
             // The cursor may be null or empty; it is closed on both branches.
-            val cursor = ContactQuery(this, contactUri).query()
+            val cursor = ContactQuery(this, contactUri).loadInBackground()
 
             if (cursor != null && cursor.moveToFirst()) {
                 val phoneNumberColumnIndex = cursor.getColumnIndex(ContactsContract.CommonDataKinds.Phone.NUMBER)

@@ -31,7 +31,7 @@ class SaveAccountClickListener(private val activity: BaseActivity, private val a
                         // GetBeneficiariesActivity.
                         val productId = saveAccountActivity.intent.getStringExtra("BILLER_PRODUCT_ID")
                         val key = saveAccountActivity.intent.getStringExtra("KEY")
-                        saveAccountActivity.beneficiariesViewModel.saveAccount(productId, key, account, name)
+                        saveAccountActivity.beneficiariesViewModel.saveAccount(productId.toString(), key.toString(), account, name)
                     }
                 }
             }

@@ -2,14 +2,14 @@ package mw.co.tnm.topup.tnmsmartapp.home.mpamba;
 
 import android.content.Context;
 
-import c.b_2;
+import androidx.activity.contextaware.OnContextAvailableListener;
 import mw.co.tnm.topup.tnmsmartapp.BaseActivity;
 
 /**
  * One callback serves two activity types; activityKind decides which cast and component the
  * callback uses.
  */
-public final class MpambaInjectionCallback implements b_2 {
+public final class MpambaInjectionCallback implements OnContextAvailableListener {
     // 0 selects GetBeneficiariesActivity, any other value SaveAccountActivity
     public final int activityKind;
 
@@ -28,7 +28,7 @@ public final class MpambaInjectionCallback implements b_2 {
      * The context argument is ignored.
      */
     @Override
-    public final void a(Context context) {
+    public final void onContextAvailable(Context context) {
         switch (this.activityKind) {
             case 0:
                 GetBeneficiariesActivity getBeneficiariesActivity = (GetBeneficiariesActivity) this.activity;

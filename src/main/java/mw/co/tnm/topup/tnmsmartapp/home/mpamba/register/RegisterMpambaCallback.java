@@ -2,12 +2,12 @@ package mw.co.tnm.topup.tnmsmartapp.home.mpamba.register;
 
 import android.content.Context;
 
-import contextaware.ContextAvailableListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 /**
  * Does the component lookup once per activity, when its context first becomes available.
  */
-public final class RegisterMpambaCallback implements ContextAvailableListener {
+public final class RegisterMpambaCallback implements OnContextAvailableListener {
     public final RegisterMpambaActivity activity;
 
     public RegisterMpambaCallback(RegisterMpambaActivity activity) {
