@@ -8,6 +8,7 @@ import android.view.View
 
 import androidx.core.app.ActivityCompat
 
+import app.adapters.ListViewHolder
 import app.bundles.ui.MultiTypeListAdapter
 import app.bundles.ui.TagViewHolder
 import app.bundles.ui.TagsAdapter
@@ -16,11 +17,14 @@ import app.download.ui.DownloadViewHolder
 import mw.co.tnm.topup.tnmsmartapp.MainActivity
 import mw.co.tnm.topup.tnmsmartapp.adapters.pasavute.PasavuteTagsVH
 import mw.co.tnm.topup.tnmsmartapp.data.models.mpamba.fees.TransactionFee
+import mw.co.tnm.topup.tnmsmartapp.data.models.mpamba.receipts.Receipt
 import mw.co.tnm.topup.tnmsmartapp.data.models.mpamba.services.Product
 import mw.co.tnm.topup.tnmsmartapp.data.models.notifications.NotificationItem
 import mw.co.tnm.topup.tnmsmartapp.data.models.pasavute.Airtime
 import mw.co.tnm.topup.tnmsmartapp.data.models.statements.MiniStatement
 import mw.co.tnm.topup.tnmsmartapp.data.models.statements.Statement
+import mw.co.tnm.topup.tnmsmartapp.home.mpamba.receipts.ReceiptDetailsActivity
+import mw.co.tnm.topup.tnmsmartapp.home.mpamba.receipts.ReceiptsActivity
 import mw.co.tnm.topup.tnmsmartapp.home.notifications.NotificationActivity
 
 /**
@@ -51,6 +55,16 @@ class ViewClickListener(val type: Int, val `object`: Any?, val data: Any?) : Vie
 
             2 -> {
                 (`object` as MultiTypeListAdapter).onItemClick.invoke(data as TransactionFee)
+            }
+
+            3 -> {
+                val receipt = `object` as Receipt
+                val holder = data as ListViewHolder
+                // The detail screen gets no intent extras, so the receipt must be stored here
+                // before startActivity.
+                ReceiptsActivity.selectedReceipt = receipt
+                val binding = holder.binding
+                binding.root.context.startActivity(Intent(binding.root.context, ReceiptDetailsActivity::class.java))
             }
 
             4 -> {

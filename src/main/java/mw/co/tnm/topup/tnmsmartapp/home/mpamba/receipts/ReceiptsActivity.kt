@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import dagger.hilt.android.AndroidEntryPoint
-import databinding.ManageSavedAccountsBinding
+import mw.co.tnm.topup.tnmsmartapp.databinding.ManageSavedAccountsBinding
 import dmax.dialog.SpotsDialog
 import mw.co.tnm.topup.tnmsmartapp.BaseActivity
 import mw.co.tnm.topup.tnmsmartapp.R
@@ -58,15 +58,15 @@ class ReceiptsActivity : BaseActivity() {
         }
     }
 
-    private lateinit var binding: ManageSavedAccountsBinding
+    lateinit var binding: ManageSavedAccountsBinding
 
     /**
      * This is the filtered list and filterReceipts writes to it. receiptsList keeps the full set.
      */
     lateinit var tempReceiptsList: ArrayList<Receipt>
-    private lateinit var receiptsList: ArrayList<Receipt>
+    lateinit var receiptsList: ArrayList<Receipt>
 
-    private val viewModel: ReceiptsViewModel by viewModels()
+    val viewModel: ReceiptsViewModel by viewModels()
 
     private var loadingDialog: AlertDialog? = null
 
@@ -82,7 +82,7 @@ class ReceiptsActivity : BaseActivity() {
         setContentView(binding.root)
         setSupportActionBar(binding.toolbar.toolbarLayout)
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
-        supportActionBar?.p()
+        supportActionBar?.show()
         fetchReceipts(intent.getStringExtra("MPAMBA_PIN").toString())
         tempReceiptsList = arrayListOf()
         receiptsList = arrayListOf()
@@ -106,7 +106,7 @@ class ReceiptsActivity : BaseActivity() {
         // presenter instead.
         viewModel.errorMessage.observe(this) { message ->
             loadingDialog?.dismiss()
-            IMAlertsMaterial.showErrorUnspecified(this, message)
+            showMessage(message)
         }
         // setColorSchemeResources takes color resource IDs, not resolved color ints.
         val colors = intArrayOf(R.color.primary)

@@ -12,7 +12,7 @@ import android.webkit.MimeTypeMap
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.FileProvider
 
-import com.google.android.gms.internal.mlkit_vision_common.PermissionHelper
+import pub.devrel.easypermissions.EasyPermissions
 
 import app.accounts.ActionClickListener2
 
@@ -22,7 +22,7 @@ import kotlin.math.roundToInt
 
 import mw.co.tnm.topup.tnmsmartapp.SmartApp
 
-import databinding.ReceiptDetailsBinding
+import mw.co.tnm.topup.tnmsmartapp.databinding.ReceiptDetailsBinding
 
 class ReceiptDetailsActivity : AppCompatActivity() {
 
@@ -112,10 +112,10 @@ class ReceiptDetailsActivity : AppCompatActivity() {
         // From API 29 only read access is requested; older versions request write then read, each
         // with its own request code.
         if(Build.VERSION.SDK_INT >= 29) {
-            PermissionHelper.requestPermission(this, "Permission required to share the receipt", 100, Manifest.permission.READ_EXTERNAL_STORAGE)
+            EasyPermissions.requestPermissions(this, "Permission required to share the receipt", 100, Manifest.permission.READ_EXTERNAL_STORAGE)
         } else {
-            PermissionHelper.requestPermission(this, "Permission required to share the receipt", 101, Manifest.permission.WRITE_EXTERNAL_STORAGE)
-            PermissionHelper.requestPermission(this, "Permission required to share the receipt", 100, Manifest.permission.READ_EXTERNAL_STORAGE)
+            EasyPermissions.requestPermissions(this, "Permission required to share the receipt", 101, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+            EasyPermissions.requestPermissions(this, "Permission required to share the receipt", 100, Manifest.permission.READ_EXTERNAL_STORAGE)
         }
 
         binding.fab.setOnClickListener(ReceiptDetailsClickListener(this, NONE))
@@ -133,7 +133,7 @@ class ReceiptDetailsActivity : AppCompatActivity() {
             type = "*/*"
 
         val intent = Intent(Intent.ACTION_SEND)
-        val data = FileProvider.getUriForFile(this, receiptFile)
+        val data = FileProvider.getUriForFile(this, "$packageName.provider", receiptFile)
         intent.putExtra(Intent.EXTRA_STREAM, data)
         // Lets the receiving app read the content URI without holding storage permission itself.
         intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)

@@ -1,15 +1,15 @@
 package app.adapters;
 
-import androidx.recyclerview.widget.z0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
-import details.DetailBinding;
+import mw.co.tnm.topup.tnmsmartapp.databinding.DetailBinding;
 
-public final class ListViewHolder extends z0_2 {
+public final class ListViewHolder extends RecyclerView.ViewHolder {
    public final DetailBinding binding;
 
    public ListViewHolder(DetailBinding binding) {
       // Unlike its sibling holders, passes binding.root to the superclass without a cast.
-      super(binding.root);
+      super(binding.getRoot());
       this.binding = binding;
    }
 }
