@@ -73,7 +73,28 @@ public final class ConfirmMpambaWithdrawBinding implements ViewBinding {
     @NonNull
     public final TextInputLayout phoneNumberLayout;
 
-    private ConfirmMpambaWithdrawBinding(@NonNull LinearLayout rootView, @NonNull ToolbarBinding toolbar, @NonNull TextView accountName, @NonNull TextView reference, @NonNull TextView price, @NonNull TextView transactionFee, @NonNull TextView description, @NonNull TextInputLayout pinLayout, @NonNull TextInputEditText pinInput, @NonNull Button button, @NonNull Button actionButton, @NonNull TextView bundleDetails, @NonNull TextView bundleName, @NonNull TextView bundlePrice, @NonNull CardView card, @NonNull ImageView contactsButton, @NonNull EditText phoneNumberEdit, @NonNull TextInputLayout phoneNumberLayout) {
+    @NonNull
+    public final TextView nameText;
+
+    @NonNull
+    public final TextView amountText;
+
+    @NonNull
+    public final TextView agentCodeText;
+
+    @NonNull
+    public final TextView feeText;
+
+    @NonNull
+    public final TextView descriptionText;
+
+    @NonNull
+    public final TextInputEditText inputPin;
+
+    @NonNull
+    public final Button confirmButton;
+
+    private ConfirmMpambaWithdrawBinding(@NonNull LinearLayout rootView, @NonNull ToolbarBinding toolbar, @NonNull TextView accountName, @NonNull TextView reference, @NonNull TextView price, @NonNull TextView transactionFee, @NonNull TextView description, @NonNull TextInputLayout pinLayout, @NonNull TextInputEditText pinInput, @NonNull Button button, @NonNull Button actionButton, @NonNull TextView bundleDetails, @NonNull TextView bundleName, @NonNull TextView bundlePrice, @NonNull CardView card, @NonNull ImageView contactsButton, @NonNull EditText phoneNumberEdit, @NonNull TextInputLayout phoneNumberLayout, @NonNull TextView nameText, @NonNull TextView amountText, @NonNull TextView agentCodeText, @NonNull TextView feeText, @NonNull TextView descriptionText, @NonNull TextInputEditText inputPin, @NonNull Button confirmButton) {
         this.rootView = rootView;
         this.toolbar = toolbar;
         this.accountName = accountName;
@@ -92,6 +113,13 @@ public final class ConfirmMpambaWithdrawBinding implements ViewBinding {
         this.contactsButton = contactsButton;
         this.phoneNumberEdit = phoneNumberEdit;
         this.phoneNumberLayout = phoneNumberLayout;
+        this.nameText = nameText;
+        this.amountText = amountText;
+        this.agentCodeText = agentCodeText;
+        this.feeText = feeText;
+        this.descriptionText = descriptionText;
+        this.inputPin = inputPin;
+        this.confirmButton = confirmButton;
     }
 
     @Override
@@ -204,7 +232,42 @@ public final class ConfirmMpambaWithdrawBinding implements ViewBinding {
             if (phoneNumberLayout == null) {
                 break missingId;
             }
-            return new ConfirmMpambaWithdrawBinding((LinearLayout) rootView, binding_toolbar, accountName, reference, price, transactionFee, description, pinLayout, pinInput, button, actionButton, bundleDetails, bundleName, bundlePrice, card, contactsButton, phoneNumberEdit, phoneNumberLayout);
+            id = R.id.nameText;
+            TextView nameText = ViewBindings.findChildViewById(rootView, id);
+            if (nameText == null) {
+                break missingId;
+            }
+            id = R.id.amountText;
+            TextView amountText = ViewBindings.findChildViewById(rootView, id);
+            if (amountText == null) {
+                break missingId;
+            }
+            id = R.id.agentCodeText;
+            TextView agentCodeText = ViewBindings.findChildViewById(rootView, id);
+            if (agentCodeText == null) {
+                break missingId;
+            }
+            id = R.id.feeText;
+            TextView feeText = ViewBindings.findChildViewById(rootView, id);
+            if (feeText == null) {
+                break missingId;
+            }
+            id = R.id.descriptionText;
+            TextView descriptionText = ViewBindings.findChildViewById(rootView, id);
+            if (descriptionText == null) {
+                break missingId;
+            }
+            id = R.id.inputPin;
+            TextInputEditText inputPin = ViewBindings.findChildViewById(rootView, id);
+            if (inputPin == null) {
+                break missingId;
+            }
+            id = R.id.confirmButton;
+            Button confirmButton = ViewBindings.findChildViewById(rootView, id);
+            if (confirmButton == null) {
+                break missingId;
+            }
+            return new ConfirmMpambaWithdrawBinding((LinearLayout) rootView, binding_toolbar, accountName, reference, price, transactionFee, description, pinLayout, pinInput, button, actionButton, bundleDetails, bundleName, bundlePrice, card, contactsButton, phoneNumberEdit, phoneNumberLayout, nameText, amountText, agentCodeText, feeText, descriptionText, inputPin, confirmButton);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

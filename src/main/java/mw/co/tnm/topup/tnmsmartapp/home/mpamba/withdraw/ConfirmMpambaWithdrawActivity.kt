@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.MenuItem
 import androidx.activity.viewModels
 import dagger.hilt.android.AndroidEntryPoint
-import databinding.ConfirmMpambaWithdrawBinding
+import mw.co.tnm.topup.tnmsmartapp.databinding.ConfirmMpambaWithdrawBinding
 import dmax.dialog.SpotsDialog
 import mw.co.tnm.topup.tnmsmartapp.BaseActivity
 
@@ -22,7 +22,7 @@ class ConfirmMpambaWithdrawActivity : BaseActivity() {
         binding = ConfirmMpambaWithdrawBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
-        setSupportActionBar(binding.toolbar.target)
+        setSupportActionBar(binding.toolbar.toolbar)
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
         supportActionBar?.show()
         supportActionBar?.title = "Confirm Withdraw"
