@@ -24,7 +24,7 @@ import mw.co.tnm.topup.tnmsmartapp.home.mpamba.bills.ConfirmPayActivity
 
 class ReceiptActivity : BaseActivity() {
 
-    private lateinit var binding: ReceiptBinding
+    lateinit var binding: ReceiptBinding
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

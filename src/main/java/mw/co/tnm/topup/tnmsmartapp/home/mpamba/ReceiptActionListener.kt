@@ -39,7 +39,7 @@ class ReceiptActionListener(private val activity: ReceiptActivity, private val a
                 }
                 try {
                     // Render the receipt details into a JPEG
-                    val v1 = activity.binding.layoutDetails
+                    val v1 = activity.binding.mainView
                     // The cache is on only while copying. createBitmap copies it, so the bitmap
                     // survives turning the cache off.
                     v1.isDrawingCacheEnabled = true
@@ -51,7 +51,7 @@ class ReceiptActionListener(private val activity: ReceiptActivity, private val a
                     // Runs whether or not rendering throws, so onReceiptSaved is called either
                     // way.
                     outputStream!!.close()
-                    activity.onReceiptSaved(fileName)
+                    activity.shareReceipt(fileName)
                 }
             }
             ACTION_BACK_TO_HOME -> {
