@@ -19,7 +19,7 @@ public final class ManageSavedAccountsBinding implements ViewBinding {
     private final LinearLayout rootView;
 
     @NonNull
-    public final ToolbarBinding toolbar;
+    public final ToolbarLayoutBinding toolbar;
 
     @NonNull
     public final TextView emptyView;
@@ -30,12 +30,16 @@ public final class ManageSavedAccountsBinding implements ViewBinding {
     @NonNull
     public final RecyclerView recyclerView;
 
-    private ManageSavedAccountsBinding(@NonNull LinearLayout rootView, @NonNull ToolbarBinding toolbar, @NonNull TextView emptyView, @NonNull SwipeRefreshLayout swipeRefresh, @NonNull RecyclerView recyclerView) {
+    @NonNull
+    public final TextView priceLookUpTextView;
+
+    private ManageSavedAccountsBinding(@NonNull LinearLayout rootView, @NonNull ToolbarLayoutBinding toolbar, @NonNull TextView emptyView, @NonNull SwipeRefreshLayout swipeRefresh, @NonNull RecyclerView recyclerView, @NonNull TextView priceLookUpTextView) {
         this.rootView = rootView;
         this.toolbar = toolbar;
         this.emptyView = emptyView;
         this.swipeRefresh = swipeRefresh;
         this.recyclerView = recyclerView;
+        this.priceLookUpTextView = priceLookUpTextView;
     }
 
     @Override
@@ -67,23 +71,28 @@ public final class ManageSavedAccountsBinding implements ViewBinding {
             if (toolbar == null) {
                 break missingId;
             }
-            ToolbarBinding binding_toolbar = ToolbarBinding.bind(toolbar);
+            ToolbarLayoutBinding binding_toolbar = ToolbarLayoutBinding.bind(toolbar);
             id = R.id.empty_view;
             TextView emptyView = ViewBindings.findChildViewById(rootView, id);
             if (emptyView == null) {
                 break missingId;
             }
-            id = R.id.swipe_refresh;
+            id = R.id.swipeRefresh;
             SwipeRefreshLayout swipeRefresh = ViewBindings.findChildViewById(rootView, id);
             if (swipeRefresh == null) {
                 break missingId;
             }
-            id = R.id.recycler_view;
+            id = R.id.recyclerView;
             RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
             if (recyclerView == null) {
                 break missingId;
             }
-            return new ManageSavedAccountsBinding((LinearLayout) rootView, binding_toolbar, emptyView, swipeRefresh, recyclerView);
+            id = R.id.priceLookUpTextView;
+            TextView priceLookUpTextView = ViewBindings.findChildViewById(rootView, id);
+            if (priceLookUpTextView == null) {
+                break missingId;
+            }
+            return new ManageSavedAccountsBinding((LinearLayout) rootView, binding_toolbar, emptyView, swipeRefresh, recyclerView, priceLookUpTextView);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
