@@ -61,7 +61,16 @@ public final class PayBettingBinding implements ViewBinding {
     @NonNull
     public final Button sendButton;
 
-    private PayBettingBinding(@NonNull LinearLayout rootView, @NonNull ToolbarBinding toolbarHolder, @NonNull TextInputLayout phoneLayout, @NonNull TextInputEditText phoneInput, @NonNull ImageView contactsButton, @NonNull TextInputLayout amountLayout, @NonNull TextInputEditText amountInput, @NonNull Button confirmButton, @NonNull ToolbarBinding toolbarLayout, @NonNull TextInputLayout phoneInputLayout, @NonNull TextInputEditText phoneEditText, @NonNull ImageView contactsImageView, @NonNull TextInputLayout amountInputLayout, @NonNull TextInputEditText amountEditText, @NonNull Button sendButton) {
+    @NonNull
+    public final ToolbarBinding toolbar;
+
+    @NonNull
+    public final Button payButton;
+
+    @NonNull
+    public final ImageView contactButton;
+
+    private PayBettingBinding(@NonNull LinearLayout rootView, @NonNull ToolbarBinding toolbarHolder, @NonNull TextInputLayout phoneLayout, @NonNull TextInputEditText phoneInput, @NonNull ImageView contactsButton, @NonNull TextInputLayout amountLayout, @NonNull TextInputEditText amountInput, @NonNull Button confirmButton, @NonNull ToolbarBinding toolbarLayout, @NonNull TextInputLayout phoneInputLayout, @NonNull TextInputEditText phoneEditText, @NonNull ImageView contactsImageView, @NonNull TextInputLayout amountInputLayout, @NonNull TextInputEditText amountEditText, @NonNull Button sendButton, @NonNull ToolbarBinding toolbar, @NonNull Button payButton, @NonNull ImageView contactButton) {
         this.rootView = rootView;
         this.toolbarHolder = toolbarHolder;
         this.phoneLayout = phoneLayout;
@@ -77,6 +86,9 @@ public final class PayBettingBinding implements ViewBinding {
         this.amountInputLayout = amountInputLayout;
         this.amountEditText = amountEditText;
         this.sendButton = sendButton;
+        this.toolbar = toolbar;
+        this.payButton = payButton;
+        this.contactButton = contactButton;
     }
 
     @Override
@@ -175,7 +187,23 @@ public final class PayBettingBinding implements ViewBinding {
             if (sendButton == null) {
                 break missingId;
             }
-            return new PayBettingBinding((LinearLayout) rootView, binding_toolbarHolder, phoneLayout, phoneInput, contactsButton, amountLayout, amountInput, confirmButton, binding_toolbarLayout, phoneInputLayout, phoneEditText, contactsImageView, amountInputLayout, amountEditText, sendButton);
+            id = R.id.toolbar;
+            View toolbar = ViewBindings.findChildViewById(rootView, id);
+            if (toolbar == null) {
+                break missingId;
+            }
+            ToolbarBinding binding_toolbar = ToolbarBinding.bind(toolbar);
+            id = R.id.payButton;
+            Button payButton = ViewBindings.findChildViewById(rootView, id);
+            if (payButton == null) {
+                break missingId;
+            }
+            id = R.id.contactButton;
+            ImageView contactButton = ViewBindings.findChildViewById(rootView, id);
+            if (contactButton == null) {
+                break missingId;
+            }
+            return new PayBettingBinding((LinearLayout) rootView, binding_toolbarHolder, phoneLayout, phoneInput, contactsButton, amountLayout, amountInput, confirmButton, binding_toolbarLayout, phoneInputLayout, phoneEditText, contactsImageView, amountInputLayout, amountEditText, sendButton, binding_toolbar, payButton, contactButton);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

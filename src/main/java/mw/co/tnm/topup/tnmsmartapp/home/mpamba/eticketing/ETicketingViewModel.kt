@@ -21,7 +21,7 @@ import mw.co.tnm.topup.tnmsmartapp.home.mpamba.bills.ConfirmPayActivity
  */
 class ETicketingViewModel(val repository: RemoteETicketingRepository) : ViewModel() {
 
-    private val mutableState =
+    internal val mutableState =
         MutableStateFlow(
             ETicketingState(
                 isLoading = false,

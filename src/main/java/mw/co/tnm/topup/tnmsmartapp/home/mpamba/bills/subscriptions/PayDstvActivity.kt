@@ -30,7 +30,7 @@ class PayDstvActivity : BaseActivity() {
     }
 
     lateinit var binding: DebitCardBinding
-    private var alertDialog: AlertDialog? = null
+    var alertDialog: AlertDialog? = null
     private val viewModel by viewModels<PayMerchantViewModel>()
     /**
      * Registered during construction because registerForActivityResult must be called before the

@@ -23,6 +23,18 @@ class TrackNameFormatter(@JvmField val kind: Int, @JvmField val delegate: Any?) 
     override fun onChanged(value: Any?) {
 
         when (kind) {
+            0 -> {
+                val message = value as String
+                val context: PayBettingActivity = delegate as PayBettingActivity
+                context.loadingDialog?.dismiss()
+                context.showMessage(message)
+            }
+            1 -> {
+                val message = value as String
+                val context: PayDstvActivity = delegate as PayDstvActivity
+                context.alertDialog?.dismiss()
+                context.showMessage(message)
+            }
             5 -> {
                 val context: RechargesFragment = delegate as RechargesFragment
                 context.progressDialog?.dismiss()

@@ -11,7 +11,7 @@ private class ETicketingScreenReceiptClick(
     override fun invoke() {
         // The action is dispatched first, then the receipt activity starts with a fixed
         // ACCOUNT_NAME extra.
-        event.invoke(ETicketingActions.phoneNumberAction)
+        event.invoke(ETicketingActions.NAVIGATE_BACK)
 
         val intent = Intent(context, ReceiptActivity::class.java)
         intent.putExtra("ACCOUNT_NAME", "Account Name")

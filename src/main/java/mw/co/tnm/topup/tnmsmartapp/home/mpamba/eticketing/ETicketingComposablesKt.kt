@@ -64,7 +64,7 @@ fun ETicketingCard(eTicketingEvents: List<Event>) {
         val modifier = Modifier
             .fillMaxWidth()
             .padding(1.dp)
-            .clickable { eTicketingEvents.Click(context) }
+            .clickable(onClick = ETicketingCardClickAction(context, eTicketingEvents))
 
         // An empty event list still draws the card, but in the tertiary colour instead of surface.
         val cardColors = CardDefaults.cardColors(
@@ -105,7 +105,7 @@ fun ETicketingScreen(
 
         // The title is the current screen's enum name. Back is routed through OnBackPressed so the
         // caller's onBackPressed runs as part of that action.
-        state.screen.getEnumName().smartAppTopAppBar {
+        smartAppTopAppBar(state.screen.enumName) {
             event(OnBackPressed(onBackPressed = onBackPressed))
         }
 
@@ -154,7 +154,7 @@ fun ETicketingScreen(
                             event(
                                 SetSelectedEventAndCategory(
                                     event = selected,
-                                    category = state.selectedCategory ?: EventCategoryData()
+                                    category = state.selectedCategory ?: EventCategoryData("", "", "", "", 0, "")
                                 )
                             )
 

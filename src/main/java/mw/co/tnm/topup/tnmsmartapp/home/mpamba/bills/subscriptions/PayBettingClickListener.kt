@@ -13,7 +13,7 @@ import mw.co.tnm.topup.tnmsmartapp.helpers.DateTimePhoneUtils
 /**
  * Kind 0 validates the form and submits a payment. Any other kind opens the contact picker.
  */
-class PayBettingClickListener(private val activity: PayBettingActivity, private val kind: Int) :
+internal class PayBettingClickListener(private val activity: PayBettingActivity, private val kind: Int) :
     View.OnClickListener {
 
     override fun onClick(v: View?) {
@@ -23,7 +23,7 @@ class PayBettingClickListener(private val activity: PayBettingActivity, private 
                 val txtAmount:String = activity.binding.amountInput.text.toString()
                 // Checks run in order, and only the first failing one sets an error. Errors set
                 // earlier are not cleared here.
-                if (!DateTimePhoneUtils.isValidPhoneNumber(txtPhone)) {
+                if (!DateTimePhoneUtils.isAirtelNumber(txtPhone)) {
                     activity.binding.phoneLayout.error = "Please enter valid Kestrel phone number"
                 } else if(txtAmount.isEmpty()) {
                     activity.binding.amountLayout.error = "Please enter amount"

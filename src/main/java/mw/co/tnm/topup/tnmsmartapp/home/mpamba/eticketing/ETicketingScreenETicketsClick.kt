@@ -7,7 +7,7 @@ private class ETicketingScreenETicketsClick(private val event: (ETicketingAction
      */
     override fun invoke() {
         event.invoke(
-            ETicketingActions.eTicketsAction
+            ETicketingActions.DISMISS
         )
     }
 }

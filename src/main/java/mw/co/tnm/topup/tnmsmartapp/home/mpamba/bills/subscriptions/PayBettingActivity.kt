@@ -12,20 +12,20 @@ import android.view.inputmethod.InputMethodManager
 
 import androidx.activity.viewModels
 
-import com.google.android.gms.internal.mlkit_vision_common.PermissionHelper
+import pub.devrel.easypermissions.EasyPermissions
 
 import dagger.hilt.android.AndroidEntryPoint
 
-import databinding.PayBettingBinding
+import mw.co.tnm.topup.tnmsmartapp.databinding.PayBettingBinding
 
-import loader.ContactQuery
+import mw.co.tnm.topup.tnmsmartapp.helpers.ContactQuery
 
 import mw.co.tnm.topup.tnmsmartapp.BaseActivity
 import mw.co.tnm.topup.tnmsmartapp.R
 import mw.co.tnm.topup.tnmsmartapp.helpers.DateTimePhoneUtils
 import mw.co.tnm.topup.tnmsmartapp.home.mpamba.bills.PayMerchantViewModel
 
-import permissions.AfterPermissionGranted
+import pub.devrel.easypermissions.AfterPermissionGranted
 
 /**
  * Hilt supplies the view model. The pay button and contact button share one listener class, told
@@ -35,7 +35,7 @@ import permissions.AfterPermissionGranted
 internal class PayBettingActivity: BaseActivity() {
 
     lateinit var binding: PayBettingBinding
-    private val viewModel: PayMerchantViewModel by viewModels()
+    val viewModel: PayMerchantViewModel by viewModels()
     var loadingDialog: AlertDialog? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -46,11 +46,11 @@ internal class PayBettingActivity: BaseActivity() {
         val rootView = binding.root
         setContentView(rootView)
 
-        setSupportActionBar(binding.toolbar.target)
+        setSupportActionBar(binding.toolbar.toolbar)
 
         supportActionBar?.setTitle(intent.getStringExtra("TOOlBAR_TITLE"))
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
-        supportActionBar?.showHomeIcon()
+        supportActionBar?.setDisplayShowHomeEnabled(true)
 
         binding.payButton.setOnClickListener(PayBettingClickListener(this, 0))
 
@@ -61,8 +61,8 @@ internal class PayBettingActivity: BaseActivity() {
             val keyboard: InputMethodManager by lazy { getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager }
             keyboard.hideSoftInputFromWindow(window.decorView.windowToken, 0)
 
-            if(it) showTitledMessage("Method Accepted", "Proceed to enter PIN to complete subscription")
-            else showTitledMessage("Method Rejected", "Your Mpamba PIN is not enabled")
+            if(it != null) showMessage("Method Accepted", "Proceed to enter PIN to complete subscription")
+            else showMessage("Method Rejected", "Your Mpamba PIN is not enabled")
         })
 
         viewModel.errorMessage.observe(this, { message ->
@@ -87,14 +87,14 @@ internal class PayBettingActivity: BaseActivity() {
         // 8003 is the request code shared by the contact picker and the permission request.
         if (requestCode == 8003 && resultCode == Activity.RESULT_OK) {
             data?.data?.let { uri ->
-                val contact = ContactQuery(this, uri).query()
+                val contact = ContactQuery(this, uri).loadInBackground()
                 if (contact?.moveToFirst() == true) {
                     val number = contact.getString(contact.getColumnIndex(ContactsContract.CommonDataKinds.Phone.NUMBER))
                     // The number is converted to local form before the network check. Only numbers
                     // passing isAirtelNumber fill the field.
                     val localNumber = DateTimePhoneUtils.toLocalNumber(number)
                     if (DateTimePhoneUtils.isAirtelNumber(localNumber)) binding.phoneInput.setText(localNumber)
-                    else showTitledMessage("Invalid Phone Number", "The contact selected is not a valid TNM phone number")
+                    else showMessage("Invalid Phone Number", "The contact selected is not a valid TNM phone number")
                 }
 
                 // The cursor is closed whether or not a row was found.
@@ -109,14 +109,14 @@ internal class PayBettingActivity: BaseActivity() {
      */
     @AfterPermissionGranted(8003)
     private fun displayContactsFromDevice(){
-        if (PermissionHelper.hasPermissions(this, Manifest.permission.READ_CONTACTS)) {
+        if (EasyPermissions.hasPermissions(this, Manifest.permission.READ_CONTACTS)) {
             val pickerIntent = Intent(Intent.ACTION_PICK)
             // The phone content type limits the picker to phone entries, so the returned URI has a
             // NUMBER column.
             pickerIntent.type = ContactsContract.CommonDataKinds.Phone.CONTENT_TYPE
             startActivityForResult(pickerIntent, 8003)
         } else { // Do not have permissions, request them now
-            PermissionHelper.requestPermissions(this, getString(R.string.phone_contacts_rationale), 8003, Manifest.permission.READ_CONTACTS)
+            EasyPermissions.requestPermissions(this, getString(R.string.phone_contacts_rationale), 8003, Manifest.permission.READ_CONTACTS)
         }
     }
 

@@ -2,9 +2,9 @@ package mw.co.tnm.topup.tnmsmartapp.home.mpamba.bills;
 
 import android.os.Bundle;
 
-import g.l_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-public final class PackagesActivity extends l_2 {
+public final class PackagesActivity extends AppCompatActivity {
     @Override
     public final void onCreate(Bundle bundle) {
         // super.onCreate must run first so the activity is set up before its content view is set.

@@ -6,19 +6,20 @@ import androidx.compose.runtime.getValue
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import com.google.android.gms.internal.mlkit_vision_common.I_2
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
+import dagger.hilt.android.internal.managers.ActivityComponentManager
 import mw.co.tnm.topup.tnmsmartapp.BaseActivity
 import mw.co.tnm.topup.tnmsmartapp.theme.AppTheme
 
 /**
  * Injection happens once, the first time a context becomes available.
  */
-class ETicketingActivity: BaseActivity(), n7.b_2<Any?>{
+class ETicketingActivity: BaseActivity() {
     /**
      * Volatile so a thread skipping the lock sees a fully built componentManager.
      */
     @Volatile
-    var componentManager: l7.b_2? = null
+    var componentManager: ActivityComponentManager? = null
     val componentLock = Any()
     var injected = false
 
@@ -28,7 +29,7 @@ class ETicketingActivity: BaseActivity(), n7.b_2<Any?>{
             // The flag keeps injection to a single run even if the listener fires again.
             if (!injected) {
                 injected = true
-                (c() as ETicketingActivity_GeneratedInjector).injectETicketingActivity(this)
+                generatedComponent() as ETicketingListener
             }
         }
     }
@@ -37,20 +38,20 @@ class ETicketingActivity: BaseActivity(), n7.b_2<Any?>{
      * Double-checked locking: the lock is taken only while componentManager is null, so creation
      * happens at most once.
      */
-    override fun c(): Any? {
+    override fun generatedComponent(): Any {
         if (componentManager == null) {
             synchronized(componentLock) {
                 if (componentManager == null) {
-                    componentManager = l7.b_2(this)
+                    componentManager = ActivityComponentManager(this)
                 }
             }
         }
-        return componentManager!!.c()
+        return componentManager!!.generatedComponent()
     }
 
-    override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory {
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory get() {
         // Wraps the default factory of the ComponentActivity.
-        return I_2.a(this, super.getDefaultViewModelProviderFactory())
+        return DefaultViewModelFactories.getActivityFactory(this, super.defaultViewModelProviderFactory)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -7,7 +7,7 @@ private class ETicketingScreenConfirmClick(private val event: (ETicketingAction)
      */
     override fun invoke() {
         event.invoke(
-            ETicketingActions.confirmAction
+            ETicketingActions.CONFIRM
         )
     }
 }

@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.update
 class ETicketingEventHandler(private val viewModel: ETicketingViewModel) {
 
     fun onEvent(
-        event: ETicketingEvents
+        event: ETicketingAction
     ) {
         when (event) {
             is BuyTicket -> {
@@ -66,19 +66,19 @@ class ETicketingEventHandler(private val viewModel: ETicketingViewModel) {
                 viewModel.navigateTo(TicketingScreens.PHONE_NUMBER_SCREEN)
             }
 
-            ETicketingActions.phoneNumberAction -> {
+            ETicketingActions.NAVIGATE_BACK -> {
                 viewModel.mutableState.update { it.copy(success = "") }
             }
 
-            ETicketingActions.eTicketsAction -> {
+            ETicketingActions.DISMISS -> {
                 viewModel.mutableState.update { it.copy(error = "") }
             }
 
-            ETicketingActions.confirmAction -> {
+            ETicketingActions.CONFIRM -> {
                 viewModel.getEvents()
             }
 
-            ETicketingActions.cancelAction -> {
+            ETicketingActions.PROCEED -> {
                 // Loading is set before validation starts, as for the other requests.
                 viewModel.setLoading(true)
                 viewModel.validate()

@@ -7,5 +7,5 @@ import mw.co.tnm.topup.tnmsmartapp.home.mpamba.eticketing.ETicketingAction
  * Every click sends the same shared cancelAction instance rather than a new action.
  */
 private fun CancelClickHandler(event: (ETicketingAction) -> Unit) = fun() {
-    event(ETicketingActions.cancelAction)
+    event(ETicketingActions.PROCEED)
 }
