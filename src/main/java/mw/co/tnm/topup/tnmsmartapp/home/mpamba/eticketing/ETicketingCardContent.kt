@@ -4,18 +4,16 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.Row
-import androidx.compose.foundation.layout.U
-import androidx.compose.foundation.layout.p_2
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.a_2
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 
-import com.google.android.gms.internal.mlkit_vision_common.y3_2
+import androidx.compose.ui.unit.sp
 
 import mw.co.tnm.topup.tnmsmartapp.data.models.mpamba.eticketing.event.EventData
 import mw.co.tnm.topup.tnmsmartapp.theme.AppColors
@@ -38,20 +36,20 @@ private class ETicketingCardContent(
         if (this.eTicketingEvents.isEmpty()) {
             Text(
                 text = "No events available",
-                modifier = U.a.padding(20.dp),
+                modifier = Modifier.padding(20.dp),
                 style = TextStyle(color = AppColors.highlight)
             )
         } else {
             // The row has no end padding; the trailing label's end = 18.dp mirrors the row's start
             // = 18.dp.
             Row(
-                modifier = U.a.padding(start = 18.dp, top = 15.dp, bottom = 15.dp),
-                verticalAlignment = a_2.Z
+                modifier = Modifier.padding(start = 18.dp, top = 15.dp, bottom = 15.dp),
+                verticalAlignment = Alignment.CenterVertically
             ) {
                 Column(
-                    modifier = p_2.F(Modifier),
+                    modifier = Modifier.weight(1f),
                     verticalArrangement = Arrangement.spacedBy(10.dp),
-                    horizontalAlignment = a_2.r0
+                    horizontalAlignment = Alignment.CenterHorizontally
                 ) {
                     Text(
                         text = eTicketingEvents[0].serviceName,
@@ -63,8 +61,8 @@ private class ETicketingCardContent(
                         text = eTicketingEvents[0].events[0].eventName,
                         style = TextStyle(
                             color = AppColors.highlight,
-                            fontSize = y3_2.b(14),
-                            fontWeight = FontWeight.X
+                            fontSize = 14.sp,
+                            fontWeight = FontWeight.Bold
                         )
                     )
                 }
