@@ -55,7 +55,19 @@ public final class AgentWithdrawBinding implements ViewBinding {
     @NonNull
     public final Button button;
 
-    private AgentWithdrawBinding(@NonNull LinearLayout rootView, @NonNull ToolbarBinding toolbar, @NonNull TextInputEditText phoneInput, @NonNull Button contactsButton, @NonNull Button scanButton, @NonNull TextInputLayout accountLayout, @NonNull TextInputEditText accountNumber, @NonNull ImageView imageView, @NonNull TextInputLayout amountLayout, @NonNull TextInputEditText amount, @NonNull TextInputEditText reference, @NonNull TextInputEditText description, @NonNull Button button) {
+    @NonNull
+    public final TextInputLayout merchantCodeLayout;
+
+    @NonNull
+    public final TextInputEditText merchantCodeInput;
+
+    @NonNull
+    public final TextInputEditText amountInput;
+
+    @NonNull
+    public final TextInputEditText descriptionInput;
+
+    private AgentWithdrawBinding(@NonNull LinearLayout rootView, @NonNull ToolbarBinding toolbar, @NonNull TextInputEditText phoneInput, @NonNull Button contactsButton, @NonNull Button scanButton, @NonNull TextInputLayout accountLayout, @NonNull TextInputEditText accountNumber, @NonNull ImageView imageView, @NonNull TextInputLayout amountLayout, @NonNull TextInputEditText amount, @NonNull TextInputEditText reference, @NonNull TextInputEditText description, @NonNull Button button, @NonNull TextInputLayout merchantCodeLayout, @NonNull TextInputEditText merchantCodeInput, @NonNull TextInputEditText amountInput, @NonNull TextInputEditText descriptionInput) {
         this.rootView = rootView;
         this.toolbar = toolbar;
         this.phoneInput = phoneInput;
@@ -69,6 +81,10 @@ public final class AgentWithdrawBinding implements ViewBinding {
         this.reference = reference;
         this.description = description;
         this.button = button;
+        this.merchantCodeLayout = merchantCodeLayout;
+        this.merchantCodeInput = merchantCodeInput;
+        this.amountInput = amountInput;
+        this.descriptionInput = descriptionInput;
     }
 
     @Override
@@ -156,7 +172,27 @@ public final class AgentWithdrawBinding implements ViewBinding {
             if (button == null) {
                 break missingId;
             }
-            return new AgentWithdrawBinding((LinearLayout) rootView, binding_toolbar, phoneInput, contactsButton, scanButton, accountLayout, accountNumber, imageView, amountLayout, amount, reference, description, button);
+            id = R.id.merchantCodeLayout;
+            TextInputLayout merchantCodeLayout = ViewBindings.findChildViewById(rootView, id);
+            if (merchantCodeLayout == null) {
+                break missingId;
+            }
+            id = R.id.merchantCodeInput;
+            TextInputEditText merchantCodeInput = ViewBindings.findChildViewById(rootView, id);
+            if (merchantCodeInput == null) {
+                break missingId;
+            }
+            id = R.id.amountInput;
+            TextInputEditText amountInput = ViewBindings.findChildViewById(rootView, id);
+            if (amountInput == null) {
+                break missingId;
+            }
+            id = R.id.descriptionInput;
+            TextInputEditText descriptionInput = ViewBindings.findChildViewById(rootView, id);
+            if (descriptionInput == null) {
+                break missingId;
+            }
+            return new AgentWithdrawBinding((LinearLayout) rootView, binding_toolbar, phoneInput, contactsButton, scanButton, accountLayout, accountNumber, imageView, amountLayout, amount, reference, description, button, merchantCodeLayout, merchantCodeInput, amountInput, descriptionInput);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

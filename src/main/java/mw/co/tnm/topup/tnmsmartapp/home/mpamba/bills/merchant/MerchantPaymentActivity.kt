@@ -52,14 +52,18 @@ class MerchantPaymentActivity: BaseActivity() {
                 context.finish()
             }
         }
+        // Lets the click listener reach the private contacts picker.
+        fun openContactsPicker(activity: MerchantPaymentActivity) {
+            activity.displayContactsFromDevice()
+        }
         const val DEFAULT_CODE: Int = 0
         private const val CONTACT_REQUEST_CODE = 8003
     }
 
-    private lateinit var binding: AgentWithdrawBinding
-    private val transfersViewModel:TransfersViewModel by viewModels()
+    lateinit var binding: AgentWithdrawBinding
+    val transfersViewModel:TransfersViewModel by viewModels()
     private val merchantViewModel:MerchantViewModel by viewModels()
-    private var dialog: AlertDialog? = null
+    var dialog: AlertDialog? = null
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding= AgentWithdrawBinding.inflate(layoutInflater).apply {

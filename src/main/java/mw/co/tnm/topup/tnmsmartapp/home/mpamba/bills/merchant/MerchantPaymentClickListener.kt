@@ -30,7 +30,7 @@ internal class MerchantPaymentClickListener(private val activity: MerchantPaymen
                         // holding the activity can dismiss it later.
                         activity.dialog = SpotsDialog.Builder().setContext(activity).setMessage("Processing...").build()
                         activity.dialog?.show()
-                        activity.transfersViewModelDelegate.value.getMerchantKyc(merchantCode, amount, description)
+                        activity.transfersViewModel.getMerchantKyc(merchantCode, amount, description)
                     }
                 }
             }
