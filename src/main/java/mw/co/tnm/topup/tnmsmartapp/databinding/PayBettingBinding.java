@@ -79,7 +79,16 @@ public final class PayBettingBinding implements ViewBinding {
     @NonNull
     public final TextInputLayout nameLayout;
 
-    private PayBettingBinding(@NonNull LinearLayout rootView, @NonNull ToolbarBinding toolbarHolder, @NonNull TextInputLayout phoneLayout, @NonNull TextInputEditText phoneInput, @NonNull ImageView contactsButton, @NonNull TextInputLayout amountLayout, @NonNull TextInputEditText amountInput, @NonNull Button confirmButton, @NonNull ToolbarBinding toolbarLayout, @NonNull TextInputLayout phoneInputLayout, @NonNull TextInputEditText phoneEditText, @NonNull ImageView contactsImageView, @NonNull TextInputLayout amountInputLayout, @NonNull TextInputEditText amountEditText, @NonNull Button sendButton, @NonNull ImageView contactPicker, @NonNull Button addButton, @NonNull TextInputEditText nameInput, @NonNull TextInputEditText phoneNumberInput, @NonNull TextInputLayout phoneNumberLayout, @NonNull TextInputLayout nameLayout) {
+    @NonNull
+    public final ToolbarBinding toolbar;
+
+    @NonNull
+    public final Button payButton;
+
+    @NonNull
+    public final ImageView contactButton;
+
+    private PayBettingBinding(@NonNull LinearLayout rootView, @NonNull ToolbarBinding toolbarHolder, @NonNull TextInputLayout phoneLayout, @NonNull TextInputEditText phoneInput, @NonNull ImageView contactsButton, @NonNull TextInputLayout amountLayout, @NonNull TextInputEditText amountInput, @NonNull Button confirmButton, @NonNull ToolbarBinding toolbarLayout, @NonNull TextInputLayout phoneInputLayout, @NonNull TextInputEditText phoneEditText, @NonNull ImageView contactsImageView, @NonNull TextInputLayout amountInputLayout, @NonNull TextInputEditText amountEditText, @NonNull Button sendButton, @NonNull ImageView contactPicker, @NonNull Button addButton, @NonNull TextInputEditText nameInput, @NonNull TextInputEditText phoneNumberInput, @NonNull TextInputLayout phoneNumberLayout, @NonNull TextInputLayout nameLayout, @NonNull ToolbarBinding toolbar, @NonNull Button payButton, @NonNull ImageView contactButton) {
         this.rootView = rootView;
         this.toolbarHolder = toolbarHolder;
         this.phoneLayout = phoneLayout;
@@ -101,6 +110,9 @@ public final class PayBettingBinding implements ViewBinding {
         this.phoneNumberInput = phoneNumberInput;
         this.phoneNumberLayout = phoneNumberLayout;
         this.nameLayout = nameLayout;
+        this.toolbar = toolbar;
+        this.payButton = payButton;
+        this.contactButton = contactButton;
     }
 
     @Override
@@ -229,7 +241,23 @@ public final class PayBettingBinding implements ViewBinding {
             if (nameLayout == null) {
                 break missingId;
             }
-            return new PayBettingBinding((LinearLayout) rootView, binding_toolbarHolder, phoneLayout, phoneInput, contactsButton, amountLayout, amountInput, confirmButton, binding_toolbarLayout, phoneInputLayout, phoneEditText, contactsImageView, amountInputLayout, amountEditText, sendButton, contactPicker, addButton, nameInput, phoneNumberInput, phoneNumberLayout, nameLayout);
+            id = R.id.toolbar;
+            View toolbar = ViewBindings.findChildViewById(rootView, id);
+            if (toolbar == null) {
+                break missingId;
+            }
+            ToolbarBinding binding_toolbar = ToolbarBinding.bind(toolbar);
+            id = R.id.payButton;
+            Button payButton = ViewBindings.findChildViewById(rootView, id);
+            if (payButton == null) {
+                break missingId;
+            }
+            id = R.id.contactButton;
+            ImageView contactButton = ViewBindings.findChildViewById(rootView, id);
+            if (contactButton == null) {
+                break missingId;
+            }
+            return new PayBettingBinding((LinearLayout) rootView, binding_toolbarHolder, phoneLayout, phoneInput, contactsButton, amountLayout, amountInput, confirmButton, binding_toolbarLayout, phoneInputLayout, phoneEditText, contactsImageView, amountInputLayout, amountEditText, sendButton, contactPicker, addButton, nameInput, phoneNumberInput, phoneNumberLayout, nameLayout, binding_toolbar, payButton, contactButton);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
