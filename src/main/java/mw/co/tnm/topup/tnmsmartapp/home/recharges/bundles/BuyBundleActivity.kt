@@ -26,6 +26,7 @@ import pub.devrel.easypermissions.EasyPermissions
  */
 @AndroidEntryPoint
 class BuyBundleActivity : BaseActivity() {
+    @JvmField var injected = false
 
     companion object {
         /**

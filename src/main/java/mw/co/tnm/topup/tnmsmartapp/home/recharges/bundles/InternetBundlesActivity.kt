@@ -22,6 +22,7 @@ import timber.log.Timber
 
 @AndroidEntryPoint
 class InternetBundlesActivity : BaseActivity() {
+    @JvmField var injected = false
     private var bundlesAdapter: CategoryAdapter? = null
     private var tagsView: TagsAdapter? = null
     private lateinit var binding: InternetBundlesBinding
@@ -79,7 +80,7 @@ class InternetBundlesActivity : BaseActivity() {
     /**
      * Starts the request first, then shows a new loading dialog in place of the previous one.
      */
-    private fun loadInternetBundles() {
+    fun loadInternetBundles() {
         bundlesViewModel.getInternetBundles()
         loadingDialog = SpotsDialog.Builder()
             .setContext(this@InternetBundlesActivity)

@@ -27,6 +27,7 @@ import org.zakariya.stickyheaders.StickyHeaderLayoutManager
 
 @AndroidEntryPoint
 class SmsBundlesActivity : BaseActivity() {
+    @JvmField var injected = false
 
     private val viewModel: BundlesViewModel by viewModels()
     private lateinit var binding: ActivityBundlesBinding
@@ -69,7 +70,7 @@ class SmsBundlesActivity : BaseActivity() {
         })
     }
 
-    private fun loadSmsBundles() {
+    fun loadSmsBundles() {
         viewModel.getSmsBundles()
         // Each load makes a new dialog and overwrites the reference. In this class it is only
         // dismissed when a tag is tapped or an error arrives.

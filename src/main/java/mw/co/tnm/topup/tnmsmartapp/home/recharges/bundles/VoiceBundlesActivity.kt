@@ -25,6 +25,7 @@ import mw.co.tnm.topup.tnmsmartapp.databinding.VoiceBundlesBinding
  */
 @AndroidEntryPoint
 class VoiceBundlesActivity : BaseActivity() {
+    @JvmField var injected = false
     private val viewModel: BundlesViewModel by viewModels()
     /**
      * Holds the latest result from the view model. It is null until the first result arrives, and

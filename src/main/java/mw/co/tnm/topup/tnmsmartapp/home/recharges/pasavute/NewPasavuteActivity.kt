@@ -24,7 +24,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 
 @AndroidEntryPoint
 class NewPasavuteActivity : BaseActivity() {
-    private val pasavuteViewModel: PasavuteViewModel by viewModels()
+    val pasavuteViewModel: PasavuteViewModel by viewModels()
     private val pasavuteTabViewModel: PasavuteTabViewModel by viewModels()
     /**
      * Public so the tag callback can dismiss whichever loader is current.
@@ -68,7 +68,7 @@ class NewPasavuteActivity : BaseActivity() {
         pasavuteViewModel.errorMessage.observe(this, NewPasavuteObserver(this, 2))
     }
 
-    private fun loadPasavute() {
+    fun loadPasavute() {
         pasavuteViewModel.getNewPasavute()
 
         val loader = SpotsDialog.Builder().setContext(this).setMessage("Loading pasavute...").build()

@@ -18,7 +18,7 @@ class PasavuteLoansActivity : BaseActivity() {
 
     companion object { const val DEFAULT_PAGE = 0 }
 
-    private val viewModel: PasavuteViewModel by viewModels()
+    val viewModel: PasavuteViewModel by viewModels()
 
     private lateinit var binding : ActivityPasavuteLoansBinding
 

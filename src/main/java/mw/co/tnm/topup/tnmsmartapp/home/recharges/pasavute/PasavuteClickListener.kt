@@ -3,7 +3,7 @@ package mw.co.tnm.topup.tnmsmartapp.home.recharges.pasavute
 import android.content.Intent
 import android.view.View
 
-import sheets.SheetDialog
+import com.google.android.material.bottomsheet.BottomSheetDialog
 
 /**
  * target must match actionType: a SheetDialog for 0 and a PasavuteLoansActivity otherwise, or the
@@ -16,7 +16,7 @@ class PasavuteClickListener(val actionType: Int, target: Any) : View.OnClickList
     override fun onClick(v: View?) {
         when (actionType) {
             0 -> {
-                (target as SheetDialog).dismiss()
+                (target as BottomSheetDialog).dismiss()
             }
             else -> {
                 val activity = target as PasavuteLoansActivity

@@ -4,10 +4,10 @@ import android.view.View
 
 import dmax.dialog.SpotsDialog
 
-import sheets.SheetDialog
+import com.google.android.material.bottomsheet.BottomSheetDialog
 
 class BuyConfirmClickListener(
-    val confirmSheet: SheetDialog,
+    val confirmSheet: BottomSheetDialog,
     val activity: NewPasavuteActivity,
     val cbsCode: String
 ) : View.OnClickListener {
@@ -17,7 +17,7 @@ class BuyConfirmClickListener(
      */
     override fun onClick(v: View?) {
         confirmSheet.dismiss()
-        activity.pasavuteViewModel.value.buyPasavute(cbsCode)
+        activity.pasavuteViewModel.buyPasavute(cbsCode)
         activity.loadingDialog = SpotsDialog.Builder()
             .setContext(activity)
             .setMessage("Buying pasavute...")

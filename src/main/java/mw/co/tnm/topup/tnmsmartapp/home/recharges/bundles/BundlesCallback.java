@@ -2,14 +2,14 @@ package mw.co.tnm.topup.tnmsmartapp.home.recharges.bundles;
 
 import android.content.Context;
 
-import contextaware.ContextAvailableListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 import mw.co.tnm.topup.tnmsmartapp.BaseActivity;
 
 /**
  * Shared listener for four bundle activities; kind selects the host cast and the component type.
  */
-public final class BundlesCallback implements ContextAvailableListener {
+public final class BundlesCallback implements OnContextAvailableListener {
     // Selects which activity this listener injects.
     public final int kind;
     public final BaseActivity host;
@@ -23,7 +23,7 @@ public final class BundlesCallback implements ContextAvailableListener {
         this.host = baseActivity;
     }
 
-    @Override // contextaware.ContextAvailableListener
+    @Override // androidx.activity.contextaware.OnContextAvailableListener
     public final void onContextAvailable(Context context) {
         // Each branch marks injected before the lookup, so only the first callback per host
         // performs it.
