@@ -9,6 +9,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import androidx.viewpager2.widget.ViewPager2;
+import com.google.android.material.tabs.TabLayout;
 import mw.co.tnm.topup.tnmsmartapp.R;
 import mw.co.tnm.topup.tnmsmartapp.home.recharges.topup.CameraSourcePreview;
 import mw.co.tnm.topup.tnmsmartapp.home.recharges.topup.GraphicOverlay;
@@ -24,14 +26,23 @@ public final class ActivityPasavuteBinding implements ViewBinding {
     public final CameraSourcePreview preview;
 
     @NonNull
+    public final TabLayout tablayout;
+
+    @NonNull
     public final ToolbarBinding toolbar;
 
+    @NonNull
+    public final ViewPager2 viewpager;
+
     private ActivityPasavuteBinding(@NonNull LinearLayout rootView, @NonNull GraphicOverlay overlay,
-            @NonNull CameraSourcePreview preview, @NonNull ToolbarBinding toolbar) {
+            @NonNull CameraSourcePreview preview, @NonNull TabLayout tablayout, @NonNull ToolbarBinding toolbar,
+            @NonNull ViewPager2 viewpager) {
         this.rootView = rootView;
         this.overlay = overlay;
         this.preview = preview;
+        this.tablayout = tablayout;
         this.toolbar = toolbar;
+        this.viewpager = viewpager;
     }
 
     @Override
@@ -68,13 +79,24 @@ public final class ActivityPasavuteBinding implements ViewBinding {
             if (preview == null) {
                 break missingId;
             }
+            id = R.id.tablayout;
+            TabLayout tablayout = ViewBindings.findChildViewById(rootView, id);
+            if (tablayout == null) {
+                break missingId;
+            }
             id = R.id.toolbar;
             View toolbar = ViewBindings.findChildViewById(rootView, id);
             if (toolbar == null) {
                 break missingId;
             }
             ToolbarBinding binding_toolbar = ToolbarBinding.bind(toolbar);
-            return new ActivityPasavuteBinding((LinearLayout) rootView, overlay, preview, binding_toolbar);
+            id = R.id.viewpager;
+            ViewPager2 viewpager = ViewBindings.findChildViewById(rootView, id);
+            if (viewpager == null) {
+                break missingId;
+            }
+            return new ActivityPasavuteBinding((LinearLayout) rootView, overlay, preview, tablayout, binding_toolbar,
+                    viewpager);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -24,6 +24,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 
 @AndroidEntryPoint
 class NewPasavuteActivity : BaseActivity() {
+    @JvmField var injected = false
     val pasavuteViewModel: PasavuteViewModel by viewModels()
     private val pasavuteTabViewModel: PasavuteTabViewModel by viewModels()
     /**

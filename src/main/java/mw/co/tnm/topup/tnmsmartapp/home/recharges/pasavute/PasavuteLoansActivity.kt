@@ -15,6 +15,7 @@ import timber.log.Timber
 
 @AndroidEntryPoint
 class PasavuteLoansActivity : BaseActivity() {
+    @JvmField var injected = false
 
     companion object { const val DEFAULT_PAGE = 0 }
 

@@ -32,7 +32,7 @@ class PasavuteViewModel(
      * One holder for all five calls, so a later failure replaces an earlier message.
      */
     val errorMessage by lazy { MutableLiveData<String>() }
-    val buyStatus = MutableLiveData<Nothing?>()
+    val buyStatus = MutableLiveData<String>()
 
     fun getPasavute() {
         viewModelScope.launch {

@@ -15,14 +15,14 @@ class PasavuteObserver(private val owner: AirtimeTabFragment, private val type: 
 
             1 -> {
                 owner.loadingDialog?.dismiss()
-                owner.showPurchaseSuccessMessage(
+                owner.showMessage(
                     "Passavute",
                     "Bundle has been purchased successfully")
             }
 
             else -> {
                 owner.loadingDialog?.dismiss()
-                owner.showMessageDialog(message = value)
+                owner.showMessage(message = value)
             }
         }
 

@@ -11,8 +11,8 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import dmax.dialog.SpotsDialog
 
 import app.bundles.ui.MultiTypeListAdapter
-import ui.ModelProvider
-import viewbinding.ListScreenBinding
+import androidx.lifecycle.ViewModelProvider
+import mw.co.tnm.topup.tnmsmartapp.databinding.ListScreenBinding
 
 class AirtimeTabFragment : PasavuteHiltFragmentA() {
 
@@ -31,8 +31,8 @@ class AirtimeTabFragment : PasavuteHiltFragmentA() {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        pasavuteViewModel = ModelProvider(this).get(PasavuteViewModel::class.java)
-        val bundleSelectedListener = AirtimeBundleSelectedCallback(this)
+        pasavuteViewModel = ViewModelProvider(this).get(PasavuteViewModel::class.java)
+        val bundleSelectedListener = AirtimeTabBundleSelected(this)
 
         // Only a non-null empty list shows the empty text; a null list takes the other branch and
         // leaves the adapter null, so nothing is shown.
@@ -44,7 +44,7 @@ class AirtimeTabFragment : PasavuteHiltFragmentA() {
             val layoutManager = LinearLayoutManager(activity)
             binding.recyclerView.layoutManager = layoutManager
             val adapter = PasavuteActivity.pasavuteItems?.let {
-                MultiTypeListAdapter(it, bundleSelectedListener, 6, false)
+                MultiTypeListAdapter(it, bundleSelectedListener, 6)
             }
             binding.recyclerView.adapter = adapter
         }

@@ -9,8 +9,8 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 
 import app.bundles.ui.MultiTypeListAdapter
-import ui.BundleListBinding
-import ui.ModelProvider
+import mw.co.tnm.topup.tnmsmartapp.databinding.BundleListBinding
+import androidx.lifecycle.ViewModelProvider
 
 class DataTabFragment : PasavuteHiltFragmentB() {
 
@@ -27,8 +27,8 @@ class DataTabFragment : PasavuteHiltFragmentB() {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        pasavuteViewModel = ModelProvider(this).get(PasavuteViewModel::class.java)
-        val bundleSelectedListener = DataBundleSelectedCallback(this)
+        pasavuteViewModel = ViewModelProvider(this).get(PasavuteViewModel::class.java)
+        val bundleSelectedListener = DataTabBundleSelected(this)
 
         // Same rule as the airtime tab but with loanItems: only a non-null empty list shows the
         // secondary view, and a null list leaves primary without an adapter.
@@ -40,7 +40,7 @@ class DataTabFragment : PasavuteHiltFragmentB() {
             val layoutManager = LinearLayoutManager(activity)
             binding.primary.layoutManager = layoutManager
             val adapter = PasavuteActivity.loanItems?.let {
-                MultiTypeListAdapter(it, bundleSelectedListener, 7, false)
+                MultiTypeListAdapter(it, bundleSelectedListener, 7)
             }
             binding.primary.adapter = adapter
         }

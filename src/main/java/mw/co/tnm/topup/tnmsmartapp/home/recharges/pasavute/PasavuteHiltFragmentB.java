@@ -5,23 +5,23 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.d0_2;
+import androidx.lifecycle.ViewModelProvider;
 
-import com.google.android.gms.internal.mlkit_vision_common.B_2;
-import com.google.android.gms.internal.mlkit_vision_common.I_2;
-import com.google.android.gms.internal.mlkit_vision_common.N2_2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.Preconditions;
 
-import components.GeneratedComponentManager;
-import managers.ComponentManager;
-import managers.ContextWrapper;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import android.content.ContextWrapper;
 import mw.co.tnm.topup.tnmsmartapp.BaseFragment;
 
 /**
- * Hilt base for {@link AirtimeTabFragment}: builds the component lazily and injects once on attach.
+ * Hilt base for {@link DataTabFragment}: builds the component lazily and injects once on attach.
  */
-public abstract class PasavuteHiltFragmentA
+public abstract class PasavuteHiltFragmentB
         extends BaseFragment
-        implements GeneratedComponentManager {
+        implements GeneratedComponentManager<Object> {
     /**
      * Wrapped fragment context returned by {@link #getContext()}.
      */
@@ -35,7 +35,7 @@ public abstract class PasavuteHiltFragmentA
     /**
      * Volatile handle for double-checked lazy initialization.
      */
-    public volatile ComponentManager componentManager;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
 
     /**
@@ -50,7 +50,7 @@ public abstract class PasavuteHiltFragmentA
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new ComponentManager(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
@@ -64,15 +64,15 @@ public abstract class PasavuteHiltFragmentA
         ContextWrapper current = this.contextWrapper;
         // Holds on the first attach, when no wrapper exists yet, or when the existing wrapper
         // resolves to this same activity.
-        N2_2.a(current == null || ComponentManager.findActivity(current) == activity,
+        Preconditions.checkState(current == null || FragmentComponentManager.findActivity(current) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContextWrapper();
         if (!injected) {
             // Set before the component is fetched, so if fetching throws, later attaches do not
             // retry.
             injected = true;
-            PasavuteFragmentCallbacks callbacks = (PasavuteFragmentCallbacks) generatedComponent();
-            AirtimeTabFragment fragment = (AirtimeTabFragment) this;
+            PasavuteFragmentCallbacksAlt callbacks = (PasavuteFragmentCallbacksAlt) generatedComponent();
+            DataTabFragment fragment = (DataTabFragment) this;
             callbacks.getClass();
         }
     }
@@ -82,13 +82,13 @@ public abstract class PasavuteHiltFragmentA
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
         // Builds a new wrapper per inflater, separate from the cached contextWrapper.
-        return layoutInflater.cloneInContext(new ContextWrapper(layoutInflater, this));
+        return layoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflater, this));
     }
 
     public final void ensureContextWrapper() {
         if (contextWrapper == null) {
-            contextWrapper = new ContextWrapper(super.getContext(), this);
-            contextReady = B_2.a(super.getContext());
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -100,8 +100,8 @@ public abstract class PasavuteHiltFragmentA
         ensureContextWrapper();
         if (!injected) {
             injected = true;
-            PasavuteFragmentCallbacks callbacks = (PasavuteFragmentCallbacks) generatedComponent();
-            AirtimeTabFragment fragment = (AirtimeTabFragment) this;
+            PasavuteFragmentCallbacksAlt callbacks = (PasavuteFragmentCallbacksAlt) generatedComponent();
+            DataTabFragment fragment = (DataTabFragment) this;
             callbacks.getClass();
         }
     }
@@ -121,7 +121,7 @@ public abstract class PasavuteHiltFragmentA
 
     // Wraps the default factory so Hilt view models can be created.
     @Override
-    public final d0_2 getDefaultViewModelProviderFactory() {
-        return I_2.b(this, super.getDefaultViewModelProviderFactory());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

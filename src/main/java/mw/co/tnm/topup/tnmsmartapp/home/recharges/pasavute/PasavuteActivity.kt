@@ -11,10 +11,11 @@ import dagger.hilt.android.AndroidEntryPoint
 import dmax.dialog.SpotsDialog
 import mw.co.tnm.topup.tnmsmartapp.BaseActivity
 import mw.co.tnm.topup.tnmsmartapp.adapters.pasavute.PasavuteAdapter
-import app.config.ActivityPasavuteBinding
+import mw.co.tnm.topup.tnmsmartapp.databinding.ActivityPasavuteBinding
 
 @AndroidEntryPoint
 class PasavuteActivity : BaseActivity() {
+    @JvmField var injected = false
 
     private lateinit var binding : ActivityPasavuteBinding
 
@@ -24,9 +25,9 @@ class PasavuteActivity : BaseActivity() {
 
     companion object {
         @JvmField
-        var pasavuteItems: List<Pasavute>? = null
+        var pasavuteItems: List<Any>? = null
         @JvmField
-        var loanItems: List<Pasavute>? = null
+        var loanItems: List<Any>? = null
     }
 
     private val viewModel : PasavuteViewModel by viewModels()
@@ -66,7 +67,7 @@ class PasavuteActivity : BaseActivity() {
 
         viewModel.errorMessage.observe(this@PasavuteActivity) {
             stopLoading()
-            alertError(it ?: "Something went wrong")
+            showMessage("Error", it ?: "Something went wrong")
         }
 
     }

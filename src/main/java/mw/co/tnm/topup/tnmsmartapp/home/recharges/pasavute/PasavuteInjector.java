@@ -6,7 +6,7 @@ import android.content.Context;
  * Per-variant ContextAvailableListener for the host Activity.
  */
 public final class PasavuteInjector
-        implements contextaware.ContextAvailableListener {
+        implements androidx.activity.contextaware.OnContextAvailableListener {
     /**
      * 0 is NewPasavuteActivity, 1 is PasavuteActivity, and any other value is
      * PasavuteLoansActivity.
@@ -24,7 +24,7 @@ public final class PasavuteInjector
      * if the listener runs again.
      */
     @Override
-    public final void injectActivity(Context context) {
+    public final void onContextAvailable(Context context) {
         // The variant must match the host's class, or the cast throws ClassCastException.
         switch (variant) {
             case 0: {

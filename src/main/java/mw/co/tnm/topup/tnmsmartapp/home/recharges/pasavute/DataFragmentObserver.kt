@@ -12,11 +12,11 @@ class DataFragmentObserver(val fragment: DataTabFragment, val actionType: Int) :
         when (actionType) {
             0 -> {
                 fragment.loadingDialog?.dismiss()
-                fragment.showPurchaseSuccessMessage("Passavute", "Bundle has been purchased successfully")
+                fragment.showMessage("Passavute", "Bundle has been purchased successfully")
             }
             else -> {
                 fragment.loadingDialog?.dismiss()
-                fragment.showMessageDialog(data as String)
+                fragment.showMessage(data as String)
             }
         }
     }
