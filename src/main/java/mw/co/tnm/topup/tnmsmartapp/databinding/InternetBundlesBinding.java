@@ -21,14 +21,18 @@ public final class InternetBundlesBinding implements ViewBinding {
     public final RecyclerView bundlesList;
 
     @NonNull
+    public final RecyclerView recyclerView;
+
+    @NonNull
     public final SwipeRefreshLayout refreshLayout;
 
     @NonNull
     public final ToolbarBinding toolbar;
 
-    private InternetBundlesBinding(@NonNull LinearLayout rootView, @NonNull RecyclerView bundlesList, @NonNull SwipeRefreshLayout refreshLayout, @NonNull ToolbarBinding toolbar) {
+    private InternetBundlesBinding(@NonNull LinearLayout rootView, @NonNull RecyclerView bundlesList, @NonNull RecyclerView recyclerView, @NonNull SwipeRefreshLayout refreshLayout, @NonNull ToolbarBinding toolbar) {
         this.rootView = rootView;
         this.bundlesList = bundlesList;
+        this.recyclerView = recyclerView;
         this.refreshLayout = refreshLayout;
         this.toolbar = toolbar;
     }
@@ -67,13 +71,18 @@ public final class InternetBundlesBinding implements ViewBinding {
             if (refreshLayout == null) {
                 break missingId;
             }
+            id = R.id.recyclerView;
+            RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
+            if (recyclerView == null) {
+                break missingId;
+            }
             id = R.id.toolbar;
             View toolbar = ViewBindings.findChildViewById(rootView, id);
             if (toolbar == null) {
                 break missingId;
             }
             ToolbarBinding binding_toolbar = ToolbarBinding.bind(toolbar);
-            return new InternetBundlesBinding((LinearLayout) rootView, bundlesList, refreshLayout, binding_toolbar);
+            return new InternetBundlesBinding((LinearLayout) rootView, bundlesList, recyclerView, refreshLayout, binding_toolbar);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -24,11 +24,12 @@ import timber.log.Timber
 class InternetBundlesActivity : BaseActivity() {
     @JvmField var injected = false
     private var bundlesAdapter: CategoryAdapter? = null
-    private var tagsView: TagsAdapter? = null
-    private lateinit var binding: InternetBundlesBinding
+    var tagsView: TagsAdapter? = null
+    lateinit var binding: InternetBundlesBinding
     private val bundlesViewModel: BundlesViewModel by viewModels()
-    private var bundles: Bundles? = null
-    private var loadingDialog: AlertDialog? = null
+    var bundles: Bundles? = null
+    var selectedTag: String? = null
+    var loadingDialog: AlertDialog? = null
 
     override fun onCreate(savedInstanceState: android.os.Bundle?) {
         super.onCreate(savedInstanceState)
@@ -100,7 +101,7 @@ class InternetBundlesActivity : BaseActivity() {
         return super.onOptionsItemSelected(item)
     }
 
-    private fun showSubCategories(tagIndex: Int) {
+    fun showSubCategories(tagIndex: Int) {
         val buyBundle: (Bundle) -> Unit = {
             val intent = Intent(this, BuyBundleActivity::class.java).apply {
                 putExtra("BUNDLE_NAME", it.name)

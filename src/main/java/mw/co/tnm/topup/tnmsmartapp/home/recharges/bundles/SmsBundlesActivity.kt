@@ -30,11 +30,12 @@ class SmsBundlesActivity : BaseActivity() {
     @JvmField var injected = false
 
     private val viewModel: BundlesViewModel by viewModels()
-    private lateinit var binding: ActivityBundlesBinding
+    lateinit var binding: ActivityBundlesBinding
     private var adapter: CategoryAdapter? = null
-    private var tagAdapter: TagsAdapter? = null
-    private var bundles: Bundles? = null
-    private var loadingDialog: AlertDialog? = null
+    var tagAdapter: TagsAdapter? = null
+    var bundles: Bundles? = null
+    var selectedTag: String? = null
+    var loadingDialog: AlertDialog? = null
 
     public override fun onCreate(b: Bundle?) {
         super.onCreate(b)
@@ -81,7 +82,7 @@ class SmsBundlesActivity : BaseActivity() {
         loadingDialog?.show()
     }
 
-    private fun showSubCategories(index: Int) {
+    fun showSubCategories(index: Int) {
         // An empty tag list stops here with a message. A null bundle set or null tag list falls
         // through, so the tag below is null, the adapter is null and the list is emptied.
         if (bundles != null && bundles!!.tags != null &&

@@ -31,11 +31,12 @@ class VoiceBundlesActivity : BaseActivity() {
      * Holds the latest result from the view model. It is null until the first result arrives, and
      * bundlesView treats null like an empty list.
      */
-    private var bundles: Bundles? = null
-    private lateinit var pendingHolder: TagsAdapter
+    var bundles: Bundles? = null
+    var selectedTag: String? = null
+    lateinit var pendingHolder: TagsAdapter
     var loadingDialog: AlertDialog? = null
     private var bundlesAdapter: CategoryAdapter? = null
-    private lateinit var binding: VoiceBundlesBinding
+    lateinit var binding: VoiceBundlesBinding
     companion object {
         private const val DEFAULT_INDEX = 0
     }

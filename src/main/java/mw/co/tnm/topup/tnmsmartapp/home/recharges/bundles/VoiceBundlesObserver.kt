@@ -3,6 +3,7 @@ package mw.co.tnm.topup.tnmsmartapp.home.recharges.bundles
 import app.bundles.ui.TagsAdapter
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
+import mw.co.tnm.topup.tnmsmartapp.MessageCallback
 import mw.co.tnm.topup.tnmsmartapp.data.models.bundles.Bundles
 
 /**
@@ -22,18 +23,18 @@ class VoiceBundlesObserver(
             0 -> {
                 val bundles = value as Bundles
                 with(activity) {
-                    binding.swipeRefresh.isRefreshing = false
+                    binding.refreshLayout.isRefreshing = false
                     loadingDialog?.dismiss()
                     this.bundles = bundles
                     val tags = bundles.tags
                     pendingHolder = TagsAdapter(tags) { position ->
-                        val tag = tags[position]
+                        val tag = tags[position as Int]
                         // Reads pendingHolder when a tag is tapped, after the assignment above has
                         // completed, so it is non-null.
-                        pendingHolder!!.setSelectedTag(position)
-                        selectedTag = tag.tag
+                        pendingHolder!!.selectedPosition = position
+                        selectedTag = tag.name
 
-                        showSubCategories(position)
+                        bundlesView(position)
                     }
 
                     val layoutManager = LinearLayoutManager(this)
@@ -42,7 +43,7 @@ class VoiceBundlesObserver(
                     binding.recyclerView.layoutManager = layoutManager
                     binding.recyclerView.adapter = pendingHolder
                     // Shows the first tag's sub-categories on load without waiting for a tap.
-                    showSubCategories(0)
+                    bundlesView(0)
                 }
             }
             1 -> {
@@ -51,14 +52,14 @@ class VoiceBundlesObserver(
                     loadingDialog?.dismiss()
                     // The callback overrides nothing, so only MessageCallback's default handlers
                     // run.
-                    showMessageWithCallback(message, object : MessageCallback {})
+                    showMessage(message, (object : MessageCallback {})::onPositiveClick)
                 }
             }
             else -> {
                 val message = value as String
                 with(activity) {
                     loadingDialog?.dismiss()
-                    showPhoneMessage(message)
+                    showMessage(message)
                 }
             }
         }

@@ -3,6 +3,7 @@ package mw.co.tnm.topup.tnmsmartapp.home.recharges.bundles
 import app.bundles.ui.TagsAdapter
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
+import mw.co.tnm.topup.tnmsmartapp.MessageCallback
 import mw.co.tnm.topup.tnmsmartapp.data.models.bundles.Bundles
 
 /**
@@ -28,11 +29,11 @@ class SmsBundlesObserver(
                     val tags = bundles.tags
                     tagAdapter =
                         TagsAdapter(tags) { position ->
-                            val tag = tags[position]
+                            val tag = tags[position as Int]
                             // Reads the activity field when a tag is tapped, after the assignment
                             // above has completed, so it is non-null.
-                            tagAdapter!!.setSelectedTag(position)
-                            selectedTag = tag.tag
+                            tagAdapter!!.selectedPosition = position
+                            selectedTag = tag.name
                             // The tapped position indexes the same tags list the adapter was built
                             // from.
                             showSubCategories(position)
@@ -54,14 +55,14 @@ class SmsBundlesObserver(
                     loadingDialog?.dismiss()
                     // The callback overrides nothing, so only MessageCallback's default handlers
                     // run.
-                    showMessageWithCallback(message, object : MessageCallback {})
+                    showMessage(message, (object : MessageCallback {})::onPositiveClick)
                 }
             }
             else -> {
                 val message = value as String
                 with(activity) {
                     loadingDialog?.dismiss()
-                    showPhoneMessage(message)
+                    showMessage(message)
                 }
             }
         }

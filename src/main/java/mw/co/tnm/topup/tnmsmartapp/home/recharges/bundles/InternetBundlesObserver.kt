@@ -1,8 +1,10 @@
 package mw.co.tnm.topup.tnmsmartapp.home.recharges.bundles
 
+import android.app.Activity.RESULT_CANCELED
 import app.bundles.ui.TagsAdapter
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
+import mw.co.tnm.topup.tnmsmartapp.MessageCallback
 import mw.co.tnm.topup.tnmsmartapp.data.models.bundles.Bundles
 
 /**
@@ -25,16 +27,16 @@ class InternetBundlesObserver(
                 val bundles = value as Bundles
                 with(activity) {
                     loadingDialog?.dismiss()
-                    binding.swipeRefresh.isRefreshing = false
+                    binding.refreshLayout.isRefreshing = false
                     this.bundles = bundles
                     val tagsList = bundles.tags
-                    tagAdapter = TagsAdapter(tagsList) { position ->
-                        val tag = tagsList[position]
+                    tagsView = TagsAdapter(tagsList) { position ->
+                        val tag = tagsList[position as Int]
                         // Reads the activity field when a tag is tapped, after the assignment
                         // above has completed, so it is non-null.
-                        tagAdapter!!.setSelectedTag(position)
+                        tagsView!!.selectedPosition = position
 
-                        selectedTag = tag.tag
+                        selectedTag = tag.name
                         showSubCategories(position)
                     }
                     val layoutManager = LinearLayoutManager(this)
@@ -43,7 +45,7 @@ class InternetBundlesObserver(
                     }
 
                     binding.recyclerView.layoutManager = layoutManager
-                    binding.recyclerView.adapter = tagAdapter
+                    binding.recyclerView.adapter = tagsView
                     // Shows the first tag's sub-categories on load without waiting for a tap.
                     showSubCategories(0)
                 }
@@ -52,9 +54,9 @@ class InternetBundlesObserver(
                 val message = value as String
                 with(activity) {
                     loadingDialog?.dismiss()
-                    showMessageWithCallback(
+                    showMessage(
                         message,
-                        object : MessageCallback {
+                        (object : MessageCallback {
                             override fun onPositiveClick() {
                                 super.onPositiveClick()
                                 // Dismissing the error closes the screen and reports
@@ -62,7 +64,7 @@ class InternetBundlesObserver(
                                 setResult(RESULT_CANCELED)
                                 finish()
                             }
-                        },
+                        })::onPositiveClick,
                     )
                 }
             }
@@ -70,7 +72,7 @@ class InternetBundlesObserver(
                 val message = value as String
                 with(activity) {
                     loadingDialog?.dismiss()
-                    showPhoneMessage(message)
+                    showMessage(message)
                 }
             }
         }
