@@ -4,6 +4,7 @@ package mw.co.tnm.topup.tnmsmartapp.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
@@ -30,12 +31,16 @@ public final class ActivityPasavuteLoansBinding implements ViewBinding {
     @NonNull
     public final FloatingActionButton fab;
 
-    private ActivityPasavuteLoansBinding(@NonNull CoordinatorLayout rootView, @NonNull ToolbarBinding toolbar, @NonNull SwipeRefreshLayout swipeRefresh, @NonNull RecyclerView recyclerView, @NonNull FloatingActionButton fab) {
+    @NonNull
+    public final TextView emptyText;
+
+    private ActivityPasavuteLoansBinding(@NonNull CoordinatorLayout rootView, @NonNull ToolbarBinding toolbar, @NonNull SwipeRefreshLayout swipeRefresh, @NonNull RecyclerView recyclerView, @NonNull FloatingActionButton fab, @NonNull TextView emptyText) {
         this.rootView = rootView;
         this.toolbar = toolbar;
         this.swipeRefresh = swipeRefresh;
         this.recyclerView = recyclerView;
         this.fab = fab;
+        this.emptyText = emptyText;
     }
 
     @Override
@@ -83,7 +88,12 @@ public final class ActivityPasavuteLoansBinding implements ViewBinding {
             if (fab == null) {
                 break missingId;
             }
-            return new ActivityPasavuteLoansBinding((CoordinatorLayout) rootView, binding_toolbar, swipeRefresh, recyclerView, fab);
+            id = R.id.emptyText;
+            TextView emptyText = ViewBindings.findChildViewById(rootView, id);
+            if (emptyText == null) {
+                break missingId;
+            }
+            return new ActivityPasavuteLoansBinding((CoordinatorLayout) rootView, binding_toolbar, swipeRefresh, recyclerView, fab, emptyText);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

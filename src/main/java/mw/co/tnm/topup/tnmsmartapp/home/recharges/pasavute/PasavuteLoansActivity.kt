@@ -21,7 +21,7 @@ class PasavuteLoansActivity : BaseActivity() {
 
     val viewModel: PasavuteViewModel by viewModels()
 
-    private lateinit var binding : ActivityPasavuteLoansBinding
+    lateinit var binding : ActivityPasavuteLoansBinding
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -5,7 +5,8 @@ import android.view.View
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 
-import app.adapters.ItemsAdapter
+import mw.co.tnm.topup.tnmsmartapp.adapters.pasavute.PasavuteLoansAdapter
+import mw.co.tnm.topup.tnmsmartapp.data.models.pasavute.Loan
 
 class PasavuteLoansObserver(val activity: PasavuteLoansActivity, val actionType: Int) : Observer<Any?> {
 
@@ -21,13 +22,13 @@ class PasavuteLoansObserver(val activity: PasavuteLoansActivity, val actionType:
                 }
                 activity.binding.recyclerView.layoutManager = LinearLayoutManager(activity)
                 activity.binding.recyclerView.adapter = loans?.let {
-                    ItemsAdapter(it)
+                    PasavuteLoansAdapter(activity.binding.root).apply { submitList(it.filterIsInstance<Loan>()) }
                 }
             }
             else -> {
                 // Errors arrive as a String; the refresh spinner stops either way.
                 activity.binding.swipeRefresh.isRefreshing = false
-                activity.showPhoneMessage(data as String)
+                activity.showMessage(data as String)
             }
         }
     }
