@@ -28,6 +28,10 @@ import pub.devrel.easypermissions.EasyPermissions
 class BuyBundleActivity : BaseActivity() {
     @JvmField var injected = false
 
+    init {
+        addOnContextAvailableListener(BundlesCallback(this, 0))
+    }
+
     companion object {
         /**
          * This is both the index passed to the action button's listener and the default for

@@ -23,6 +23,10 @@ import timber.log.Timber
 @AndroidEntryPoint
 class InternetBundlesActivity : BaseActivity() {
     @JvmField var injected = false
+
+    init {
+        addOnContextAvailableListener(BundlesCallback(this, 1))
+    }
     private var bundlesAdapter: CategoryAdapter? = null
     var tagsView: TagsAdapter? = null
     lateinit var binding: InternetBundlesBinding

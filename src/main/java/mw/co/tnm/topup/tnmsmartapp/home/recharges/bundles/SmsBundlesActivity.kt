@@ -29,6 +29,10 @@ import org.zakariya.stickyheaders.StickyHeaderLayoutManager
 class SmsBundlesActivity : BaseActivity() {
     @JvmField var injected = false
 
+    init {
+        addOnContextAvailableListener(BundlesCallback(this, 2))
+    }
+
     private val viewModel: BundlesViewModel by viewModels()
     lateinit var binding: ActivityBundlesBinding
     private var adapter: CategoryAdapter? = null

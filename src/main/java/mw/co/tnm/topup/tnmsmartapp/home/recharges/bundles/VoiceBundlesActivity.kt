@@ -26,6 +26,10 @@ import mw.co.tnm.topup.tnmsmartapp.databinding.VoiceBundlesBinding
 @AndroidEntryPoint
 class VoiceBundlesActivity : BaseActivity() {
     @JvmField var injected = false
+
+    init {
+        addOnContextAvailableListener(BundlesCallback(this, 3))
+    }
     private val viewModel: BundlesViewModel by viewModels()
     /**
      * Holds the latest result from the view model. It is null until the first result arrives, and

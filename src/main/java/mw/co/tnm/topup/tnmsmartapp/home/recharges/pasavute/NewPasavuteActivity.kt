@@ -25,6 +25,10 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 @AndroidEntryPoint
 class NewPasavuteActivity : BaseActivity() {
     @JvmField var injected = false
+
+    init {
+        addOnContextAvailableListener(PasavuteInjector(this, 0))
+    }
     val pasavuteViewModel: PasavuteViewModel by viewModels()
     private val pasavuteTabViewModel: PasavuteTabViewModel by viewModels()
     /**

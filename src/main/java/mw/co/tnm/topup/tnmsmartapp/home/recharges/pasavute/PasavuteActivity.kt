@@ -17,6 +17,10 @@ import mw.co.tnm.topup.tnmsmartapp.databinding.ActivityPasavuteBinding
 class PasavuteActivity : BaseActivity() {
     @JvmField var injected = false
 
+    init {
+        addOnContextAvailableListener(PasavuteInjector(this, 1))
+    }
+
     private lateinit var binding : ActivityPasavuteBinding
 
     private var adapter: PasavuteAdapter? = null

@@ -17,6 +17,10 @@ import timber.log.Timber
 class PasavuteLoansActivity : BaseActivity() {
     @JvmField var injected = false
 
+    init {
+        addOnContextAvailableListener(PasavuteInjector(this, 2))
+    }
+
     companion object { const val DEFAULT_PAGE = 0 }
 
     val viewModel: PasavuteViewModel by viewModels()
