@@ -26,6 +26,11 @@ import pub.devrel.easypermissions.EasyPermissions
  */
 @AndroidEntryPoint
 class BuyBundleActivity : BaseActivity() {
+    @JvmField var injected = false
+
+    init {
+        addOnContextAvailableListener(BundlesCallback(this, 0))
+    }
 
     companion object {
         /**

@@ -22,12 +22,18 @@ import timber.log.Timber
 
 @AndroidEntryPoint
 class InternetBundlesActivity : BaseActivity() {
+    @JvmField var injected = false
+
+    init {
+        addOnContextAvailableListener(BundlesCallback(this, 1))
+    }
     private var bundlesAdapter: CategoryAdapter? = null
-    private var tagsView: TagsAdapter? = null
-    private lateinit var binding: InternetBundlesBinding
+    var tagsView: TagsAdapter? = null
+    lateinit var binding: InternetBundlesBinding
     private val bundlesViewModel: BundlesViewModel by viewModels()
-    private var bundles: Bundles? = null
-    private var loadingDialog: AlertDialog? = null
+    var bundles: Bundles? = null
+    var selectedTag: String? = null
+    var loadingDialog: AlertDialog? = null
 
     override fun onCreate(savedInstanceState: android.os.Bundle?) {
         super.onCreate(savedInstanceState)
@@ -79,7 +85,7 @@ class InternetBundlesActivity : BaseActivity() {
     /**
      * Starts the request first, then shows a new loading dialog in place of the previous one.
      */
-    private fun loadInternetBundles() {
+    fun loadInternetBundles() {
         bundlesViewModel.getInternetBundles()
         loadingDialog = SpotsDialog.Builder()
             .setContext(this@InternetBundlesActivity)
@@ -99,7 +105,7 @@ class InternetBundlesActivity : BaseActivity() {
         return super.onOptionsItemSelected(item)
     }
 
-    private fun showSubCategories(tagIndex: Int) {
+    fun showSubCategories(tagIndex: Int) {
         val buyBundle: (Bundle) -> Unit = {
             val intent = Intent(this, BuyBundleActivity::class.java).apply {
                 putExtra("BUNDLE_NAME", it.name)

@@ -27,13 +27,19 @@ import org.zakariya.stickyheaders.StickyHeaderLayoutManager
 
 @AndroidEntryPoint
 class SmsBundlesActivity : BaseActivity() {
+    @JvmField var injected = false
+
+    init {
+        addOnContextAvailableListener(BundlesCallback(this, 2))
+    }
 
     private val viewModel: BundlesViewModel by viewModels()
-    private lateinit var binding: ActivityBundlesBinding
+    lateinit var binding: ActivityBundlesBinding
     private var adapter: CategoryAdapter? = null
-    private var tagAdapter: TagsAdapter? = null
-    private var bundles: Bundles? = null
-    private var loadingDialog: AlertDialog? = null
+    var tagAdapter: TagsAdapter? = null
+    var bundles: Bundles? = null
+    var selectedTag: String? = null
+    var loadingDialog: AlertDialog? = null
 
     public override fun onCreate(b: Bundle?) {
         super.onCreate(b)
@@ -69,7 +75,7 @@ class SmsBundlesActivity : BaseActivity() {
         })
     }
 
-    private fun loadSmsBundles() {
+    fun loadSmsBundles() {
         viewModel.getSmsBundles()
         // Each load makes a new dialog and overwrites the reference. In this class it is only
         // dismissed when a tag is tapped or an error arrives.
@@ -80,7 +86,7 @@ class SmsBundlesActivity : BaseActivity() {
         loadingDialog?.show()
     }
 
-    private fun showSubCategories(index: Int) {
+    fun showSubCategories(index: Int) {
         // An empty tag list stops here with a message. A null bundle set or null tag list falls
         // through, so the tag below is null, the adapter is null and the list is emptied.
         if (bundles != null && bundles!!.tags != null &&

@@ -15,12 +15,17 @@ import timber.log.Timber
 
 @AndroidEntryPoint
 class PasavuteLoansActivity : BaseActivity() {
+    @JvmField var injected = false
+
+    init {
+        addOnContextAvailableListener(PasavuteInjector(this, 2))
+    }
 
     companion object { const val DEFAULT_PAGE = 0 }
 
-    private val viewModel: PasavuteViewModel by viewModels()
+    val viewModel: PasavuteViewModel by viewModels()
 
-    private lateinit var binding : ActivityPasavuteLoansBinding
+    lateinit var binding : ActivityPasavuteLoansBinding
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
