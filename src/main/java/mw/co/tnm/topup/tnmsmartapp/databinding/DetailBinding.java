@@ -28,7 +28,7 @@ public final class DetailBinding implements ViewBinding {
     @NonNull
     public final TextView amountText;
 
-    private DetailBinding(@NonNull LinearLayout rootView, @NonNull TextView titleText, @NonNull TextView subtitleText, @NonNull TextView dateText, @NonNull TextView amountText) {
+    public DetailBinding(@NonNull LinearLayout rootView, @NonNull TextView titleText, @NonNull TextView subtitleText, @NonNull TextView dateText, @NonNull TextView amountText) {
         this.rootView = rootView;
         this.titleText = titleText;
         this.subtitleText = subtitleText;

@@ -4,6 +4,7 @@ import android.app.AlertDialog
 import android.os.Bundle
 import android.view.MenuItem
 import androidx.activity.viewModels
+import app.adapters.ItemsAdapter
 import dagger.hilt.android.AndroidEntryPoint
 import mw.co.tnm.topup.tnmsmartapp.databinding.NotificationsActivityBinding
 import dmax.dialog.SpotsDialog
@@ -77,9 +78,8 @@ class NotificationsActivity : BaseActivity() {
         val onNotificationSelected = { id: String, message: String -> }
 
         // A new adapter is attached on every emission instead of updating the existing one.
-        val notificationAdapter = NotificationAdapter(onNotificationSelected)
+        val notificationAdapter = ItemsAdapter(ArrayList<NotificationItem>(notifications.filterNotNull()), onNotificationSelected)
         binding.recyclerView.adapter = notificationAdapter
-        notificationAdapter.updateList(notifications)
     }
 
     // listen to MenuItem selections in order to go back up the hierarchy

@@ -10,12 +10,11 @@ import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import app.bindings.ActivityBundlesBinding
+import androidx.viewbinding.ViewBindings
 import app.callbacks.NotificationSelectedCallback
-import com.google.android.gms.internal.mlkit_vision_barcode.c0_2
 import com.google.android.material.card.MaterialCardView
 import com.google.android.material.progressindicator.LinearProgressIndicator
-import app.dispatch.BrineLorItemBinding
+import mw.co.tnm.topup.tnmsmartapp.databinding.FeeItemBinding
 import mw.co.tnm.topup.tnmsmartapp.R
 import mw.co.tnm.topup.tnmsmartapp.adapters.LinearLayoutItemViewHolder
 import mw.co.tnm.topup.tnmsmartapp.adapters.notifications.NotificationsViewTypes
@@ -27,8 +26,10 @@ import mw.co.tnm.topup.tnmsmartapp.data.models.notifications.NotificationItem
 import mw.co.tnm.topup.tnmsmartapp.data.models.pasavute.Loan
 import app.notifications.HeaderViewHolder
 import app.notifications.MessageViewHolder
-import app.headers.HeaderBinding
-import app.layouts.DetailBinding
+import mw.co.tnm.topup.tnmsmartapp.databinding.DetailBinding
+import mw.co.tnm.topup.tnmsmartapp.databinding.NotificationHeaderBinding
+import mw.co.tnm.topup.tnmsmartapp.databinding.NotificationItemBinding
+import mw.co.tnm.topup.tnmsmartapp.databinding.UsageItemBinding
 import app.ui.listeners.ViewClickListener
 
 // kind: 0 fees, 1 receipts, 2 balances, 3 loans, anything else notifications
@@ -158,7 +159,7 @@ class ItemsAdapter(val kind: Int, val items: List<*>) :
                         // A header row carries only a title and gets no click listener.
                         val header = items[position] as NotificationItem.HeaderItem
                         vh.binding.apply {
-                            (title as TextView).text = header.title
+                            titleTxt.text = header.title
                         }
                     }
                     else -> {}
@@ -183,17 +184,15 @@ class ItemsAdapter(val kind: Int, val items: List<*>) :
                 // Kind 0 needs three TextViews under a RelativeLayout root.
                 val view = LayoutInflater.from(parent.context).inflate(2131558591, parent, false)
                 var missingId = 2131362783
-                val firstText = c0_2.a<TextView>(view, 2131362783)
+                val firstText = ViewBindings.findChildViewById<TextView>(view, 2131362783)
                 if (firstText != null) {
                     missingId = 2131362799
-                    val secondText = c0_2.a<TextView>(view, 2131362799)
+                    val secondText = ViewBindings.findChildViewById<TextView>(view, 2131362799)
                     if (secondText != null) {
                         missingId = 2131362800
-                        val thirdText = c0_2.a<TextView>(view, 2131362800)
+                        val thirdText = ViewBindings.findChildViewById<TextView>(view, 2131362800)
                         if (thirdText != null) {
-                            val binding = ActivityBundlesBinding(
-                                view as RelativeLayout, firstText, secondText, thirdText, 18
-                            )
+                            val binding = FeeItemBinding.bind(view)
                             return PlaceholderViewHolder(binding)
                         }
                     }
@@ -207,16 +206,16 @@ class ItemsAdapter(val kind: Int, val items: List<*>) :
                 // DetailBinding.
                 val view = LayoutInflater.from(parent.context).inflate(2131558712, parent, false)
                 var missingId = 2131362754
-                val firstText = c0_2.a<TextView>(view, 2131362754)
+                val firstText = ViewBindings.findChildViewById<TextView>(view, 2131362754)
                 if (firstText != null) {
                     missingId = 2131362758
-                    val secondText = c0_2.a<TextView>(view, 2131362758)
+                    val secondText = ViewBindings.findChildViewById<TextView>(view, 2131362758)
                     if (secondText != null) {
                         missingId = 2131362778
-                        val thirdText = c0_2.a<TextView>(view, 2131362778)
+                        val thirdText = ViewBindings.findChildViewById<TextView>(view, 2131362778)
                         if (thirdText != null) {
                             missingId = 2131362807
-                            val fourthText = c0_2.a<TextView>(view, 2131362807)
+                            val fourthText = ViewBindings.findChildViewById<TextView>(view, 2131362807)
                             if (fourthText != null) {
                                 val binding = DetailBinding(
                                     view as LinearLayout, firstText, secondText, thirdText, fourthText
@@ -235,22 +234,20 @@ class ItemsAdapter(val kind: Int, val items: List<*>) :
             2 -> {
                 val view = LayoutInflater.from(parent.context).inflate(2131558741, parent, false)
                 var missingId = 2131361914
-                val button = c0_2.a<Button>(view, 2131361914)
+                val button = ViewBindings.findChildViewById<Button>(view, 2131361914)
                 if (button != null) {
                     missingId = 2131362303
-                    if (c0_2.a<LinearLayout>(view, 2131362303) != null) {
+                    if (ViewBindings.findChildViewById<LinearLayout>(view, 2131362303) != null) {
                         missingId = 2131362477
-                        val indicator = c0_2.a<LinearProgressIndicator>(view, 2131362477)
+                        val indicator = ViewBindings.findChildViewById<LinearProgressIndicator>(view, 2131362477)
                         if (indicator != null) {
                             missingId = 2131362767
-                            val firstText = c0_2.a<TextView>(view, 2131362767)
+                            val firstText = ViewBindings.findChildViewById<TextView>(view, 2131362767)
                             if (firstText != null) {
                                 missingId = 2131362768
-                                val secondText = c0_2.a<TextView>(view, 2131362768)
+                                val secondText = ViewBindings.findChildViewById<TextView>(view, 2131362768)
                                 if (secondText != null) {
-                                    val binding = BrineLorItemBinding(
-                                        view as LinearLayout, button, indicator, firstText, secondText, 29
-                                    )
+                                    val binding = UsageItemBinding.bind(view)
                                     return LinearLayoutItemViewHolder(binding)
                                 }
                             }
@@ -266,16 +263,16 @@ class ItemsAdapter(val kind: Int, val items: List<*>) :
                 // and wraps it in a PasavuteViewHolder.
                 val view = LayoutInflater.from(parent.context).inflate(2131558702, parent, false)
                 var missingId = 2131362758
-                val firstText = c0_2.a<TextView>(view, 2131362758)
+                val firstText = ViewBindings.findChildViewById<TextView>(view, 2131362758)
                 if (firstText != null) {
                     missingId = 2131362765
-                    val secondText = c0_2.a<TextView>(view, 2131362765)
+                    val secondText = ViewBindings.findChildViewById<TextView>(view, 2131362765)
                     if (secondText != null) {
                         missingId = 2131362778
-                        val thirdText = c0_2.a<TextView>(view, 2131362778)
+                        val thirdText = ViewBindings.findChildViewById<TextView>(view, 2131362778)
                         if (thirdText != null) {
                             missingId = 2131362807
-                            val fourthText = c0_2.a<TextView>(view, 2131362807)
+                            val fourthText = ViewBindings.findChildViewById<TextView>(view, 2131362807)
                             if (fourthText != null) {
                                 val binding = DetailBinding(
                                     view as LinearLayout, firstText, secondText, thirdText, fourthText
@@ -295,7 +292,7 @@ class ItemsAdapter(val kind: Int, val items: List<*>) :
                 return when (NotificationsViewTypes.values()[viewType]) {
                     NotificationsViewTypes.MESSAGE -> {
                         val binding =
-                            ActivityBundlesBinding.inflate(LayoutInflater.from(parent.context), parent)
+                            NotificationItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
                         MessageViewHolder(binding)
                     }
                     NotificationsViewTypes.HEADER -> {
@@ -303,11 +300,11 @@ class ItemsAdapter(val kind: Int, val items: List<*>) :
                         // is kept.
                         val view = LayoutInflater.from(parent.context).inflate(2131558680, parent, false)
                         var missingId = 2131362289
-                        if (c0_2.a<LinearLayout>(view, 2131362289) != null) {
+                        if (ViewBindings.findChildViewById<LinearLayout>(view, 2131362289) != null) {
                             missingId = 2131362807
-                            val titleText = c0_2.a<TextView>(view, 2131362807)
+                            val titleText = ViewBindings.findChildViewById<TextView>(view, 2131362807)
                             if (titleText != null) {
-                                val binding = HeaderBinding(view as RelativeLayout, titleText)
+                                val binding = NotificationHeaderBinding.bind(view)
                                 return HeaderViewHolder(binding)
                             }
                         }
@@ -319,7 +316,7 @@ class ItemsAdapter(val kind: Int, val items: List<*>) :
                         // Any other type also gets a message holder. onBindViewHolder's empty else
                         // branch then leaves it unbound.
                         val binding =
-                            ActivityBundlesBinding.inflate(LayoutInflater.from(parent.context), parent)
+                            NotificationItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
                         MessageViewHolder(binding)
                     }
                 }

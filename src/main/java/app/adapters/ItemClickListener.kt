@@ -2,17 +2,10 @@ package app.adapters
 
 import android.content.Intent
 import android.view.View
-import android.widget.ImageButton
-import android.widget.LinearLayout
-import android.widget.RelativeLayout
 import androidx.recyclerview.widget.RecyclerView
-import mw.co.tnm.topup.tnmsmartapp.R
 import mw.co.tnm.topup.tnmsmartapp.data.models.notifications.NotificationItem
 import mw.co.tnm.topup.tnmsmartapp.home.notifications.NotificationActivity
 import mw.co.tnm.topup.tnmsmartapp.home.notifications.NotificationsActivity
-import mw.co.tnm.topup.tnmsmartapp.home.mpamba.bills.BillItemViewHolder
-import app.drawables.DrawableResolver
-import app.grouped.FavouriteHolderBase
 import app.notifications.MessageViewHolder
 
 // kind: 0 favourites, 1 bills, anything else notifications
@@ -28,33 +21,6 @@ class ItemClickListener(
      */
     override fun onClick(v: View?) {
         when (kind) {
-            0 -> {
-                adapter as GroupedItemAdapter
-                holder as FavouriteHolderBase
-                // Selection is toggled first, then read back, so the icon shows the new state:
-                // checked after selecting, unchecked after clearing.
-                adapter.selectChild(position, !adapter.isChildSelected(position))
-                ((holder as FavouriteViewHolder).binding.icon as ImageButton).setImageDrawable(
-                    DrawableResolver.get(
-                        ((holder as FavouriteViewHolder).binding.root as LinearLayout).context,
-                        if (adapter.isChildSelected(position)) R.drawable.ic_sb_checked
-                        else R.drawable.ic_sb_unchecked
-                    )
-                )
-            }
-            1 -> {
-                adapter as GroupedItemAdapter
-                holder as FavouriteHolderBase
-                adapter.selectChild(position, !adapter.isChildSelected(position))
-                holder as BillItemViewHolder
-                (holder.binding.icon as ImageButton).setImageDrawable(
-                    DrawableResolver.get(
-                        ((holder as BillItemViewHolder).binding.root as RelativeLayout).context,
-                        if (adapter.isChildSelected(position)) R.drawable.ic_sb_checked
-                        else R.drawable.ic_sb_unchecked
-                    )
-                )
-            }
             else -> {
                 adapter as ItemsAdapter
                 holder as MessageViewHolder

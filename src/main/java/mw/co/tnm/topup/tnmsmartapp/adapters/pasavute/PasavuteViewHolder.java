@@ -1,18 +1,18 @@
 package mw.co.tnm.topup.tnmsmartapp.adapters.pasavute;
 
-import androidx.recyclerview.widget.z0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
-import bindings.DetailBinding;
+import mw.co.tnm.topup.tnmsmartapp.databinding.DetailBinding;
 
 public final class PasavuteViewHolder
-        extends z0_2 {
+        extends RecyclerView.ViewHolder {
 
     public final DetailBinding binding;
 
     public PasavuteViewHolder(DetailBinding binding) {
         // There is no cast here, unlike PasavuteRelativeViewHolder, which requires a
         // RelativeLayout root.
-        super(binding.root);
+        super(binding.getRoot());
         this.binding = binding;
     }
 }

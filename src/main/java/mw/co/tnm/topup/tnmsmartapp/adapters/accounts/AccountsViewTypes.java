@@ -1,7 +1,5 @@
 package mw.co.tnm.topup.tnmsmartapp.adapters.accounts;
 
-import accountlist.AccountsViewTypesCompanion;
-
 /**
  * Declaration order fixes each constant's ordinal, so adding or reordering constants shifts those
  * numbers.
@@ -18,5 +16,8 @@ public enum AccountsViewTypes {
 
     public static AccountsViewTypes[] values;
     public static final AccountsViewTypesCompanion Companion = new AccountsViewTypesCompanion();
+
+    public static final class AccountsViewTypesCompanion {
+    }
 
 }

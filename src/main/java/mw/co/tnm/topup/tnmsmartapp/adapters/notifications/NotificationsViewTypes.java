@@ -1,7 +1,5 @@
 package mw.co.tnm.topup.tnmsmartapp.adapters.notifications;
 
-import notificationlist.ViewTypesCompanion;
-
 /**
  * HEADER has ordinal 0 and MESSAGE ordinal 1; reordering swaps them.
  */
@@ -12,5 +10,8 @@ public enum NotificationsViewTypes {
 
     public static NotificationsViewTypes[] values;
     public static final ViewTypesCompanion Companion = new ViewTypesCompanion();
+
+    public static final class ViewTypesCompanion {
+    }
 
 }
