@@ -1,4 +1,4 @@
-// Generated-style ViewBinding for res/layout/notifications_activity.xml, written by hand
+// Generated-style ViewBinding for res/layout/notifications_activity.xml (also StatementsActivity's layout: its ids are the ones StatementsActivity names), written by hand
 package mw.co.tnm.topup.tnmsmartapp.databinding;
 
 import android.view.LayoutInflater;
@@ -26,7 +26,7 @@ public final class NotificationsActivityBinding implements ViewBinding {
     @NonNull
     public final ToolbarBinding toolbar;
 
-    private NotificationsActivityBinding(@NonNull LinearLayout rootView, @NonNull RecyclerView recyclerView,
+    public NotificationsActivityBinding(@NonNull LinearLayout rootView, @NonNull RecyclerView recyclerView,
             @NonNull SwipeRefreshLayout swipeRefreshLayout, @NonNull ToolbarBinding toolbar) {
         this.rootView = rootView;
         this.recyclerView = recyclerView;
@@ -58,12 +58,12 @@ public final class NotificationsActivityBinding implements ViewBinding {
     public static NotificationsActivityBinding bind(@NonNull View rootView) {
         int id;
         missingId: {
-            id = R.id.recyclerView;
+            id = R.id.statements_recycler_view;
             RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
             if (recyclerView == null) {
                 break missingId;
             }
-            id = R.id.swipeRefreshLayout;
+            id = R.id.reload_view;
             SwipeRefreshLayout swipeRefreshLayout = ViewBindings.findChildViewById(rootView, id);
             if (swipeRefreshLayout == null) {
                 break missingId;

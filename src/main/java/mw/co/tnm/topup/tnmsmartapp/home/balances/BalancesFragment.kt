@@ -2,6 +2,8 @@ package mw.co.tnm.topup.tnmsmartapp.home.balances
 
 import android.app.AlertDialog
 import android.content.Intent
+import mw.co.tnm.topup.tnmsmartapp.home.mpamba.bills.PayBillsActivity
+import mw.co.tnm.topup.tnmsmartapp.home.mpamba.tranfers.TransfersActivity
 import android.content.pm.PackageManager
 import android.graphics.Color
 import android.os.Bundle
@@ -173,27 +175,27 @@ class BalancesFragment : BalancesFragmentBase() {
             startActivity(Intent(activity, LoginActivity::class.java))
         })
 
-        binding.tvMoreUsage.setOnClickListener { }
+        binding.tvMoreUsage.setOnClickListener(BalancesMenuClickListener(this, 1))
 
-        binding.tvMoreOffers.setOnClickListener { }
+        binding.tvMoreOffers.setOnClickListener(BalancesMenuClickListener(this, 2))
 
-        binding.tvMoreBalances.setOnClickListener { }
+        binding.tvMoreBalances.setOnClickListener(BalancesMenuClickListener(this, 3))
 
-        binding.tvRecharge.setOnClickListener { }
+        binding.tvRecharge.setOnClickListener(BalancesMenuClickListener(this, 4))
 
         binding.swipeRefreshLayout.setColorSchemeResources(R.color.colorPrimary)
         // Pull-to-refresh also shows the loading dialog; each observer clears both.
         binding.swipeRefreshLayout.setOnRefreshListener { fetchBalances() }
 
-        binding.tvSwitchAccount.setOnClickListener { }
+        binding.tvSwitchAccount.setOnClickListener(BalancesMenuClickListener(this, 5))
 
-        binding.tvViewStatements.setOnClickListener { }
+        binding.tvViewStatements.setOnClickListener(BalancesMenuClickListener(this, 6))
 
         binding.layoutWithdraw.setOnClickListener { }
 
-        binding.layoutSendMoney.setOnClickListener { }
+        binding.layoutSendMoney.setOnClickListener { startActivity(Intent(activity, TransfersActivity::class.java)) }
 
-        binding.layoutPayBills.setOnClickListener { }
+        binding.layoutPayBills.setOnClickListener { startActivity(Intent(activity, PayBillsActivity::class.java)) }
 
         binding.rvBalances.addItemDecoration(
             DividerItemDecoration(

@@ -2,7 +2,6 @@ package mw.co.tnm.topup.tnmsmartapp.home.statements
 
 import android.Manifest
 import android.os.Build
-import androidx.compose.ui.text.android.j_2
 import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 import dmax.dialog.SpotsDialog
@@ -16,7 +15,7 @@ class StatementsDownloadSelectedAction(private val activity: StatementsActivity)
         val permission = Manifest.permission.WRITE_EXTERNAL_STORAGE
         // storage permission is only needed from Android 6 up to Android 9
         if (sdkVersion < Build.VERSION_CODES.Q && sdkVersion >= Build.VERSION_CODES.M && ContextCompat.checkSelfPermission(activity, permission) != 0) {
-            j_2.x(activity, arrayOf<String>(permission))
+            ActivityCompat.shouldShowRequestPermissionRationale(activity, permission)
             // Request code 22 is the same one StatementsActivity.onCreate uses.
             ActivityCompat.requestPermissions(
                     activity,

@@ -1,10 +1,10 @@
 package mw.co.tnm.topup.tnmsmartapp.home.balances
 
-import V4.i_2
 import android.content.Intent
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.RelativeLayout
+import com.google.android.material.bottomsheet.BottomSheetDialog
 import mw.co.tnm.topup.tnmsmartapp.R
 import mw.co.tnm.topup.tnmsmartapp.home.recharges.bundles.InternetBundlesActivity
 import mw.co.tnm.topup.tnmsmartapp.home.settings.accounts.AccountsActivity
@@ -39,7 +39,7 @@ class BalancesMenuClickListener(private val fragment: BalancesFragment, private 
                 val dialogView = LayoutInflater.from(fragment.activity).inflate(R.layout.bottom_dialog_recharge_item, null, false)
                 // requireActivity() throws IllegalStateException if the fragment is detached,
                 // unlike the fragment.activity used by the other branches.
-                val bottomSheetDialog = i_2(fragment.requireActivity())
+                val bottomSheetDialog = BottomSheetDialog(fragment.requireActivity())
                 bottomSheetDialog.setContentView(dialogView)
                 // Lookups go through the dialog, so they only resolve after setContentView; if an
                 // id is missing the lookup returns null, no listener is attached and the sheet

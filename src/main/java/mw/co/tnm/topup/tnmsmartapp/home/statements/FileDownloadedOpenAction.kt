@@ -15,7 +15,7 @@ class FileDownloadedOpenAction(private val activity: StatementsActivity, private
         val mimeType = MimeTypeMap.getSingleton()
                 .getMimeTypeFromExtension(MimeTypeMap.getFileExtensionFromUrl(file.name)) ?: "*/*"
         val intent = Intent(Intent.ACTION_VIEW)
-        val uri = FileProvider.d(activity, file)
+        val uri = FileProvider.getUriForFile(activity, "${activity.packageName}.provider", file)
         // The read grant lets the receiving app open the content URI without storage permission.
         intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
         intent.setDataAndType(uri, mimeType)

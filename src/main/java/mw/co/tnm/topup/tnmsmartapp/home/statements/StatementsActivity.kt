@@ -10,18 +10,17 @@ import androidx.activity.viewModels
 import androidx.appcompat.widget.Toolbar
 import androidx.core.app.ActivityCompat
 import androidx.lifecycle.ViewModelProvider
-import androidx.media3.exoplayer.u_2
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import com.google.android.gms.internal.mlkit_vision_barcode.c0_2
-import com.google.android.gms.internal.mlkit_vision_common.I_2
-import app.viewmodel.ActivityComponentManager
+import androidx.viewbinding.ViewBindings
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
+import dagger.hilt.android.internal.managers.ActivityComponentManager
 import dagger.hilt.internal.GeneratedComponentManager
-import databinding.NotificationsActivityBinding
+import mw.co.tnm.topup.tnmsmartapp.databinding.NotificationsActivityBinding
+import mw.co.tnm.topup.tnmsmartapp.databinding.ToolbarBinding
 import dmax.dialog.SpotsDialog
 import mw.co.tnm.topup.tnmsmartapp.BaseActivity
 import mw.co.tnm.topup.tnmsmartapp.R
-import mw.co.tnm.topup.tnmsmartapp.home.mpamba.bills.MultiCallback
 
 class StatementsActivity : BaseActivity(), GeneratedComponentManager<Any> {
     lateinit var binding: NotificationsActivityBinding
@@ -30,14 +29,14 @@ class StatementsActivity : BaseActivity(), GeneratedComponentManager<Any> {
      * View models from `viewModels()` are created through this factory, which is built on the
      * default one.
      */
-    override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory = I_2.a(this, super.getDefaultViewModelProviderFactory())
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory get() = DefaultViewModelFactories.getActivityFactory(this, super.defaultViewModelProviderFactory)
     /**
      * Volatile is needed so that a thread skipping the lock sees a fully constructed manager.
      */
     @Volatile
     var componentManager: ActivityComponentManager? = null
     val componentLock = Any()
-    var injected = false
+    @JvmField var injected = false
     val viewModel: StatementsViewModel by viewModels()
 
     init {
@@ -82,19 +81,19 @@ class StatementsActivity : BaseActivity(), GeneratedComponentManager<Any> {
         // missingId always holds the view being looked up, so the exception names the first absent
         // one. The lookup order is list, then reload view, then toolbar.
         var missingId = R.id.statements_recycler_view
-        val recyclerView = c0_2.a(view, R.id.statements_recycler_view) as RecyclerView?
+        val recyclerView = ViewBindings.findChildViewById<RecyclerView>(view, R.id.statements_recycler_view)
 
         if (recyclerView != null) {
             missingId = R.id.reload_view
-            val reloadView = c0_2.a(view, R.id.reload_view) as SwipeRefreshLayout?
+            val reloadView = ViewBindings.findChildViewById<SwipeRefreshLayout>(view, R.id.reload_view)
 
             if (reloadView != null) {
                 missingId = R.id.toolbar
-                val toolbarView = c0_2.a(view, R.id.toolbar)
+                val toolbarView = ViewBindings.findChildViewById<Toolbar>(view, R.id.toolbar)
 
                 if (toolbarView != null) {
                     val toolbar = toolbarView as Toolbar
-                    val statementsToolbar = MultiCallback(27, toolbar)
+                    val statementsToolbar = ToolbarBinding.bind(toolbar)
                     // The layout root must be a LinearLayout, or this cast throws.
                     binding = NotificationsActivityBinding(
                             view as LinearLayout,
@@ -103,15 +102,15 @@ class StatementsActivity : BaseActivity(), GeneratedComponentManager<Any> {
                             statementsToolbar
                     )
                     setContentView(binding.root)
-                    setSupportActionBar(binding.toolbar.target as Toolbar)
-                    supportActionBar?.m(true)
-                    supportActionBar?.p()
+                    setSupportActionBar(binding.toolbar.toolbar)
+                    supportActionBar?.setDisplayHomeAsUpEnabled(true)
+                    supportActionBar?.setHomeButtonEnabled(true)
                     loadStatements()
-                    binding.reloadView.setColorSchemeResources(R.color.orange)
-                    binding.reloadView.setOnRefreshListener(u_2(16, this))
-                    viewModel.statements.value.observe(this, StatementsObserver(this, 0))
+                    binding.swipeRefreshLayout.setColorSchemeResources(R.color.orange)
+                    binding.swipeRefreshLayout.setOnRefreshListener { loadStatements() }
+                    viewModel.statements.observe(this, StatementsObserver(this, 0))
                     viewModel.errorMessage.observe(this, StatementsObserver(this, 2))
-                    viewModel.download.value.observe(this, StatementsObserver(this, 1))
+                    viewModel.download.observe(this, StatementsObserver(this, 1))
                     // Requested on every create, with the same request code 22 as
                     // StatementsDownloadSelectedAction.
                     ActivityCompat.requestPermissions(this, arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE), 22)

@@ -12,14 +12,14 @@ import mw.co.tnm.topup.tnmsmartapp.MainActivity
 import mw.co.tnm.topup.tnmsmartapp.R
 import mw.co.tnm.topup.tnmsmartapp.data.models.balances.Subscriber
 import mw.co.tnm.topup.tnmsmartapp.data.models.balances.Usage
-import u8.AddPhoneNumberBinding
+import mw.co.tnm.topup.tnmsmartapp.databinding.ActivityPrepaidUsageBinding
 
 /**
  * Shows usage and balance from MainActivity's shared usage and subscriber fields. Nothing is
  * fetched here.
  */
 class PrepaidUsageActivity : AppCompatActivity() {
-    private lateinit var binding: AddPhoneNumberBinding
+    private lateinit var binding: ActivityPrepaidUsageBinding
 
     companion object {
         const val DEFAULT_INDEX = 0
@@ -27,9 +27,9 @@ class PrepaidUsageActivity : AppCompatActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding = AddPhoneNumberBinding.inflate(layoutInflater)
+        binding = ActivityPrepaidUsageBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        setSupportActionBar(binding.toolbarHolder.target as Toolbar)
+        setSupportActionBar(binding.toolbarHolder.toolbar)
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
 
         bindUsage(MainActivity.usage, MainActivity.subscriber)
@@ -76,7 +76,7 @@ class PrepaidUsageActivity : AppCompatActivity() {
         binding.balanceText.text = subscriber?.balances?.balance?.value
         binding.accountTypeText.text = subscriber?.accountType
         binding.phoneText.text = subscriber?.primaryAccount?.phone
-        binding.smsText.text = usage?.SMS?.value
+        binding.smsText.text = usage?.sMS?.value
         binding.dataText.text = usage?.data?.total
         binding.voiceText.text = usage?.voice?.value
 

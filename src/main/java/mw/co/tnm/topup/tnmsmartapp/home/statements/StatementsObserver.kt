@@ -17,12 +17,12 @@ class StatementsObserver(val activity: StatementsActivity, val kind: Int): Obser
                 val statements = it as List<*>?
 
                 activity.progressDialog?.dismiss()
-                activity.binding.swipeRefresh.isRefreshing = false
+                activity.binding.swipeRefreshLayout.isRefreshing = false
 
                 // A null or empty list shows a message instead of installing an adapter.
                 if (!statements.isNullOrEmpty()) {
 
-                    val onDownloadSelected = OnDownloadSelected(activity)
+                    val onDownloadSelected = StatementsDownloadSelectedAction(activity)
 
                     activity.binding.recyclerView.layoutManager =
                         LinearLayoutManager(activity).apply {
@@ -42,7 +42,7 @@ class StatementsObserver(val activity: StatementsActivity, val kind: Int): Obser
 
                     activity.binding.recyclerView.adapter = adapter
                 } else {
-                    activity.showPhoneMessage("No statements found")
+                    activity.showMessage("No statements found")
 
                 }
             }
@@ -51,14 +51,14 @@ class StatementsObserver(val activity: StatementsActivity, val kind: Int): Obser
                 // Downloads folder.
                 val filename = it as String
 
-                activity.binding.swipeRefresh.isRefreshing = false
+                activity.binding.swipeRefreshLayout.isRefreshing = false
                 activity.progressDialog?.dismiss()
 
                 MaterialDialog(activity).apply {
                     message(text = "Invoice downloaded successfully")
-                    a()
-                    negativeButton(text = "Cancel", click = FileDownloadedCancel)
-                    positiveButton(text = "Open File", click = FileDownloadedOpen(activity, filename))
+                    noAutoDismiss()
+                    negativeButton(text = "Cancel", click = FileDownloadedCancelAction)
+                    positiveButton(text = "Open File", click = FileDownloadedOpenAction(activity, filename))
                     show()
                 }
             }
@@ -67,10 +67,10 @@ class StatementsObserver(val activity: StatementsActivity, val kind: Int): Obser
 
                 // The refresh spinner and the progress dialog are cleared on every path before
                 // anything is shown to the user.
-                activity.binding.swipeRefresh.isRefreshing = false
+                activity.binding.swipeRefreshLayout.isRefreshing = false
                 activity.progressDialog?.dismiss()
 
-                activity.showPhoneMessage(errorMessage)
+                activity.showMessage(errorMessage)
             }
         }
     }

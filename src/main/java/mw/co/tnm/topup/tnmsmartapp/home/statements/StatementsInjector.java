@@ -2,9 +2,9 @@ package mw.co.tnm.topup.tnmsmartapp.home.statements;
 
 import android.content.Context;
 
-import contextaware.ContextAvailableListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
-public final class StatementsInjector implements ContextAvailableListener {
+public final class StatementsInjector implements OnContextAvailableListener {
   public final StatementsActivity activity;
 
   public StatementsInjector(StatementsActivity activity) {
