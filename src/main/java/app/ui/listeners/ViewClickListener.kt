@@ -1,6 +1,24 @@
 package app.ui.listeners
 
 import android.app.Activity
+import android.Manifest
+import android.content.ContentResolver
+import android.content.ContentValues
+import android.content.pm.PackageManager
+import android.graphics.Bitmap
+import android.os.Build
+import android.os.Environment
+import android.provider.MediaStore
+import android.widget.RelativeLayout
+import androidx.core.content.ContextCompat
+import com.google.android.material.bottomsheet.BottomSheetDialog as AppDialog
+import java.io.File
+import java.io.FileOutputStream
+import java.io.OutputStream
+import java.text.SimpleDateFormat
+import java.util.Date
+import mw.co.tnm.topup.tnmsmartapp.R
+import mw.co.tnm.topup.tnmsmartapp.home.services.mpamba.MpambaStatementsActivity
 import android.content.Intent
 import android.net.Uri
 import android.view.MenuItem
@@ -38,7 +56,7 @@ class ViewClickListener(val type: Int, val `object`: Any?, val data: Any?) : Vie
     /**
      * Dispatches on type; each branch casts `object` and data to the classes it expects, so a type
      * given the wrong arguments throws ClassCastException at click time. Any type without its own
-     * branch (0, 3 until its receipts list comes in, 10 to 12, and 14 upwards) falls through to the statement download branch.
+     * branch (0, 3 until its receipts list comes in, 10, 12, and 14 upwards) falls through to the statement download branch.
      */
     override fun onClick(v: View) {
 
@@ -103,6 +121,91 @@ class ViewClickListener(val type: Int, val `object`: Any?, val data: Any?) : Vie
 
             9 -> {
                 ActivityCompat.requestPermissions(`object` as Activity, data as Array<String>, 2)
+            }
+
+            11 -> {
+                `object` as MpambaStatementsActivity; data as AppDialog
+                // The storage permission is only checked on API 23 to 28. From Q the file goes
+                // through MediaStore, and before M permissions are granted at install.
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q ||
+                    Build.VERSION.SDK_INT < Build.VERSION_CODES.M ||
+                    ContextCompat.checkSelfPermission(`object`, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
+
+                    // Date and time down to the second, joined with underscores, so two captures
+                    // in the same second get the same name.
+                    val timeStamp = SimpleDateFormat("yyyyMMdd_HH_mm_ss").format(Date())
+                    val imageName = "SmartApp${timeStamp}.jpg"
+
+                    val fos: OutputStream?
+
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+
+                        // From Q the image becomes a MediaStore row under Pictures. insert()
+                        // returns null on failure, and the !! below then throws before anything is
+                        // written.
+                        val contentValues = ContentValues()
+                        contentValues.put(MediaStore.MediaColumns.DISPLAY_NAME, imageName)
+                        contentValues.put(MediaStore.MediaColumns.MIME_TYPE, "image/jpeg")
+                        contentValues.put(MediaStore.MediaColumns.RELATIVE_PATH, Environment.DIRECTORY_PICTURES)
+                        val imageUri =
+                            `object`.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, contentValues)
+                        val resolver: ContentResolver = `object`.getContentResolver()
+                        fos = resolver.openOutputStream(imageUri!!)
+
+                    } else {
+
+                        // Before Q the file is written straight into the public Pictures
+                        // directory.
+                        val imagesDir = Environment.getExternalStoragePublicDirectory(
+                                Environment.DIRECTORY_PICTURES
+                        ).toString()
+
+                        val image = File(imagesDir, imageName)
+
+                        fos = FileOutputStream(image)
+                    }
+
+                    try {
+                        // create bitmap screen capture
+                        val v1 = data.window?.decorView?.rootView
+                        // Hidden so it is left out of the capture; it is not made visible again
+                        // here.
+                        val view: RelativeLayout? = v1?.findViewById(R.id.root_layout_two)
+                        view?.visibility = View.GONE
+                        // The cache is enabled only for the copy; createBitmap makes a separate
+                        // bitmap, so the cache can be turned off right after.
+                        v1?.isDrawingCacheEnabled = true
+                        val bitmap = Bitmap.createBitmap(v1?.drawingCache!!)
+                        v1.isDrawingCacheEnabled = false
+
+                        // Quality 100 is the highest JPEG setting.
+                        bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos!!)
+
+                    } finally {
+                        // Runs even if the capture throws, so the stream is closed and
+                        // shareReceipt is still called before the exception propagates.
+                        fos!!.close()
+                        `object`.shareReceipt(imageName)
+                    }
+
+                } else {
+
+                    // No explanation needed, we can request the permission.
+                    ActivityCompat.shouldShowRequestPermissionRationale(
+                        `object`,
+                        Manifest.permission.WRITE_EXTERNAL_STORAGE
+                    )
+
+                    // Request code 22 identifies this request in the permission result callback.
+                    ActivityCompat.requestPermissions(
+                            `object`,
+                            arrayOf(
+                                    Manifest.permission.READ_EXTERNAL_STORAGE,
+                                    Manifest.permission.WRITE_EXTERNAL_STORAGE
+                            ),
+                            22
+                    )
+                }
             }
 
             13 -> {

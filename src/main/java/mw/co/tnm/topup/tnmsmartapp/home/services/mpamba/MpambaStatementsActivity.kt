@@ -1,6 +1,5 @@
 package mw.co.tnm.topup.tnmsmartapp.home.services.mpamba
 
-import G0.g_2
 import android.Manifest
 import android.app.AlertDialog
 import android.content.Intent
@@ -17,16 +16,18 @@ import androidx.appcompat.widget.Toolbar
 import androidx.core.content.FileProvider
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import com.google.android.gms.internal.mlkit_vision_barcode.c0_2
+import androidx.core.app.ActivityCompat
+import androidx.lifecycle.LiveData
+import androidx.viewbinding.ViewBindings
+import app.bundles.ui.MultiTypeListAdapter
 import dagger.hilt.android.AndroidEntryPoint
-import app.dispatch.BrineLorItemBinding
+import mw.co.tnm.topup.tnmsmartapp.databinding.ActivityMpambaStatementsBinding
 import dmax.dialog.SpotsDialog
 import java.io.File
 import mw.co.tnm.topup.tnmsmartapp.BaseActivity
 import mw.co.tnm.topup.tnmsmartapp.R
 import mw.co.tnm.topup.tnmsmartapp.data.models.statements.MiniStatement
 import mw.co.tnm.topup.tnmsmartapp.home.mpamba.bills.MultiCallback
-import mw.co.tnm.topup.tnmsmartapp.home.statements.StatementsAdapter
 import mw.co.tnm.topup.tnmsmartapp.home.statements.StatementsViewModel
 
 /**
@@ -36,7 +37,7 @@ import mw.co.tnm.topup.tnmsmartapp.home.statements.StatementsViewModel
 @AndroidEntryPoint
 class MpambaStatementsActivity : BaseActivity() {
 
-    private lateinit var binding: BrineLorItemBinding
+    private lateinit var binding: ActivityMpambaStatementsBinding
     private val viewModel: StatementsViewModel by viewModels()
 
     private var progressDialog: AlertDialog? = null
@@ -62,23 +63,23 @@ class MpambaStatementsActivity : BaseActivity() {
             "Missing required view with ID: ".plus(view.resources.getResourceName(id))
         )
 
-        val recyclerView = c0_2.a(view, R.id.recycler_view) as RecyclerView?
+        val recyclerView = ViewBindings.findChildViewById<RecyclerView>(view, R.id.recycler_view)
             ?: missingView(R.id.recycler_view)
-        val swipeRefresh = c0_2.a(view, R.id.swipe_refresh) as SwipeRefreshLayout?
+        val swipeRefresh = ViewBindings.findChildViewById<SwipeRefreshLayout>(view, R.id.swipe_refresh)
             ?: missingView(R.id.swipe_refresh)
-        val toolbar = c0_2.a(view, R.id.toolbar) ?: missingView(R.id.toolbar)
+        val toolbar = ViewBindings.findChildViewById<Toolbar>(view, R.id.toolbar) ?: missingView(R.id.toolbar)
         val toolbarHolder = MultiCallback(27, toolbar as Toolbar)
-        val balanceText = c0_2.a(view, R.id.tv_balance) as TextView?
+        val balanceText = ViewBindings.findChildViewById<TextView>(view, R.id.tv_balance)
             ?: missingView(R.id.tv_balance)
-        val titleText = c0_2.a(view, R.id.tv_title) as TextView?
+        val titleText = ViewBindings.findChildViewById<TextView>(view, R.id.tv_title)
             ?: missingView(R.id.tv_title)
         val root = view as LinearLayout
-        binding = BrineLorItemBinding(root, recyclerView, swipeRefresh, toolbarHolder, balanceText, titleText, 19)
+        binding = ActivityMpambaStatementsBinding.bind(root)
         setContentView(root)
 
-        setSupportActionBar((binding.toolbarHolder as MultiCallback).root as Toolbar)
-        supportActionBar?.m(true)
-        supportActionBar?.p()
+        setSupportActionBar(binding.toolbar.toolbar)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
+        supportActionBar?.setHomeButtonEnabled(true)
 
         // The lists below are set before any observer is registered, so no result is delivered
         // while they are still uninitialised.
@@ -91,7 +92,7 @@ class MpambaStatementsActivity : BaseActivity() {
             progressDialog?.dismiss()
         })
 
-        viewModel.bundlesStatement.observe(this, { statements: List<MiniStatement>? ->
+        (viewModel.mpambaStatements as LiveData<List<MiniStatement>?>).observe(this, { statements: List<MiniStatement>? ->
             progressDialog?.dismiss()
             // A null or empty result keeps whatever list is already shown. Only the progress
             // dialog closes.
@@ -103,7 +104,7 @@ class MpambaStatementsActivity : BaseActivity() {
                 if ((binding.recyclerView as RecyclerView).adapter == null) {
                     tempStatementsList = ArrayList(statements)
                     statementsList = ArrayList(statements)
-                    val adapter = StatementsAdapter(tempStatementsList, onStatementSelected)
+                    val adapter = MultiTypeListAdapter(tempStatementsList, onStatementSelected, MultiTypeListAdapter.TYPE_STATEMENT)
                     (binding.recyclerView as RecyclerView).adapter = adapter
                 } else {
                     tempStatementsList.clear()
@@ -115,12 +116,12 @@ class MpambaStatementsActivity : BaseActivity() {
             }
         })
 
-        viewModel.getErrorMessage()
-            .observe(this, { showPhoneMessage(getString(R.string.generic_error_toast)) })
+        viewModel.errorMessage
+            .observe(this, { showMessage(getString(R.string.generic_error_toast)) })
 
         (binding.swipeRefresh as SwipeRefreshLayout).setColorSchemeResources(R.color.generic_primary)
         (binding.swipeRefresh as SwipeRefreshLayout).setOnRefreshListener { loadStatements(intent.getStringExtra("MPAMBA_PIN")) }
-        g_2.h(
+        ActivityCompat.requestPermissions(
             this,
             arrayOf(
                 Manifest.permission.READ_EXTERNAL_STORAGE,
@@ -209,8 +210,9 @@ class MpambaStatementsActivity : BaseActivity() {
         val finalMime = mimeType ?: "*/*"
 
         val receiptIntent = Intent(Intent.ACTION_SEND)
-        val uri = FileProvider.d(
+        val uri = FileProvider.getUriForFile(
             this,
+            "$packageName.provider",
             pdf
         )
         receiptIntent.putExtra(Intent.EXTRA_STREAM, uri)

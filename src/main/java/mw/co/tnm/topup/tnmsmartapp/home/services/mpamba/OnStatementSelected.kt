@@ -1,6 +1,6 @@
 package mw.co.tnm.topup.tnmsmartapp.home.services.mpamba
 
-import V4.i_2
+import com.google.android.material.bottomsheet.BottomSheetDialog
 import android.view.LayoutInflater
 import android.widget.RelativeLayout
 import android.widget.TextView
@@ -15,7 +15,7 @@ class OnStatementSelected(private val activity: MpambaStatementsActivity) :
     override fun invoke(statement: MiniStatement) {
         with(activity) {
             val sheetView = LayoutInflater.from(this).inflate(R.layout.mpamba_statement_item, null, false)
-            val statementDialog = i_2(this).apply {
+            val statementDialog = BottomSheetDialog(this).apply {
                 setContentView(sheetView)
             }
 
