@@ -1,0 +1,167 @@
+package mw.co.tnm.topup.tnmsmartapp.home.balances
+
+import android.app.Activity
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.google.gson.JsonParser
+import com.squareup.picasso.Picasso
+import mw.co.tnm.topup.tnmsmartapp.MainActivity
+import mw.co.tnm.topup.tnmsmartapp.SmartApp
+import mw.co.tnm.topup.tnmsmartapp.home.mpamba.bills.PayBillsActivity
+import mw.co.tnm.topup.tnmsmartapp.home.mpamba.tranfers.TransfersActivity
+import mw.co.tnm.topup.tnmsmartapp.home.notifications.NotificationActivity
+import mw.co.tnm.topup.tnmsmartapp.home.notifications.NotificationsActivity
+import mw.co.tnm.topup.tnmsmartapp.home.recharges.topup.TopUpActivity
+import mw.co.tnm.topup.tnmsmartapp.home.settings.accounts.AccountsActivity
+import mw.co.tnm.topup.tnmsmartapp.home.statements.StatementsActivity
+import mw.co.tnm.topup.tnmsmartapp.home.usage.PrepaidUsageActivity
+import okhttp3.FormBody
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import stubs.server.StubServer
+
+/** The home tab against the server stand-in: its buttons, usage, statements, notifications. */
+@RunWith(RobolectricTestRunner::class)
+class HomeTabTest {
+
+	@Before
+	fun start() {
+		System.setProperty("api.base.url", StubServer.start())
+		Robolectric.buildActivity(PrepaidUsageActivity::class.java)
+	}
+
+	@After
+	fun stop() {
+		StubServer.stop()
+		MainActivity.usage = null
+		MainActivity.subscriber = null
+		Picasso::class.java.getDeclaredField("singleton").apply { isAccessible = true }.set(null, null)
+	}
+
+	private fun signIn(msisdn: String) {
+		val base = System.getProperty("api.base.url")
+		val http = OkHttpClient()
+		fun post(path: String, token: String?, vararg form: String): String {
+			val body = FormBody.Builder().apply { form.toList().chunked(2).forEach { add(it[0], it[1]) } }.build()
+			val request = Request.Builder().url(base + path).post(body)
+			token?.let { request.header("x-session-token", it) }
+			return http.newCall(request.build()).execute().body!!.string()
+		}
+		val token = JsonParser.parseString(post("auth/sessions", null, "msisdn", msisdn)).asJsonObject.get("session").asString
+		post("auth/login", token, "pin", StubServer.lastOtp(msisdn))
+		SmartApp.preferences!!.edit().putString("DEVICE_GRANT_KEY", token).putBoolean("FRESH_LOGIN", true)
+			.putBoolean("TS_AND_CS", true).commit()
+	}
+
+	private fun idle(done: () -> Boolean) {
+		val end = System.currentTimeMillis() + 10_000
+		while (!done() && System.currentTimeMillis() < end) {
+			shadowOf(Looper.getMainLooper()).idle()
+			Thread.sleep(10)
+		}
+	}
+
+	private fun texts(v: View): List<String> = when (v) {
+		is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
+		is TextView -> listOf(v.text.toString())
+		else -> emptyList()
+	}
+
+	private fun dialogShows(text: String): Boolean {
+		idle { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.let { texts(it.window!!.decorView).contains(text) } == true }
+		return texts(ShadowDialog.getLatestDialog()!!.window!!.decorView).contains(text)
+	}
+
+	private fun Activity.view(id: String): View = findViewById(resources.getIdentifier(id, "id", packageName))
+	private fun Activity.list(id: String): RecyclerView = view(id) as RecyclerView
+
+	private fun opens(activity: Activity, id: String): String? {
+		activity.view(id).performClick()
+		shadowOf(Looper.getMainLooper()).idle()
+		return shadowOf(activity).nextStartedActivity?.component?.className
+	}
+
+	@Test
+	fun eachHomeButtonOpensItsScreen() {
+		signIn("0888000001")
+		val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+		idle { MainActivity.usage != null }
+		assertEquals(PrepaidUsageActivity::class.java.name, opens(main, "tvMoreUsage"))
+		assertEquals(OffersActivity::class.java.name, opens(main, "tvMoreOffers"))
+		assertEquals(AllBalancesActivity::class.java.name, opens(main, "tvMoreBalances"))
+		assertEquals(AccountsActivity::class.java.name, opens(main, "tvSwitchAccount"))
+		assertEquals(StatementsActivity::class.java.name, opens(main, "tvViewStatements"))
+		assertEquals(TransfersActivity::class.java.name, opens(main, "layoutSendMoney"))
+		assertEquals(PayBillsActivity::class.java.name, opens(main, "layoutPayBills"))
+		// The recharge sheet: own number -> the voucher top-up
+		main.view("tvRecharge").performClick()
+		assertTrue(dialogShows("Recharge my number (voucher)"))
+		ShadowDialog.getLatestDialog()!!.findViewById<View>(main.resources.getIdentifier("recharge_my_number", "id", main.packageName)).performClick()
+		assertEquals(TopUpActivity::class.java.name, shadowOf(main).nextStartedActivity?.component?.className)
+
+		// Usage reads the cached subscriber: its data bundle is a row of the list
+		val usage = Robolectric.buildActivity(PrepaidUsageActivity::class.java).setup().get()
+		assertEquals("MK 5,000.00", (usage.view("balanceText") as TextView).text.toString())
+		assertEquals(1, usage.list("recyclerView").adapter!!.itemCount)
+	}
+
+	@Test
+	fun usageWithNothingCachedGoesBackToTheStart() {
+		val usage = Robolectric.buildActivity(PrepaidUsageActivity::class.java).setup().get()
+		assertEquals(MainActivity::class.java.name, shadowOf(usage).nextStartedActivity?.component?.className)
+		assertTrue(usage.isFinishing)
+	}
+
+	@Test
+	fun statementsListAndDownloadAndAnEmptyHistory() {
+		signIn("0888000001")
+		val statements = Robolectric.buildActivity(StatementsActivity::class.java).setup().get()
+		idle { statements.binding.recyclerView.adapter != null }
+		assertEquals(1, statements.binding.recyclerView.adapter!!.itemCount)
+		statements.binding.recyclerView.measure(0, 0)
+		statements.binding.recyclerView.layout(0, 0, 1000, 2000)
+		statements.binding.recyclerView.getChildAt(0).findViewById<View>(statements.resources.getIdentifier("statusIcon", "id", statements.packageName)).performClick()
+		assertTrue(dialogShows("Invoice downloaded successfully"))
+
+		signIn("0888000002")
+		val empty = Robolectric.buildActivity(StatementsActivity::class.java).setup().get()
+		assertTrue(dialogShows("No statements found"))
+		assertEquals(null, empty.binding.recyclerView.adapter)
+	}
+
+	@Test
+	fun aReadNotificationIsDeleted() {
+		signIn("0888000001")
+		val list = Robolectric.buildActivity(NotificationsActivity::class.java).setup().get()
+		val rows = list.list("statements_recycler_view")
+		idle { rows.adapter != null }
+		assertEquals(1, rows.adapter!!.itemCount)
+		rows.measure(0, 0)
+		rows.layout(0, 0, 1000, 2000)
+		rows.getChildAt(0).performClick()
+		assertEquals(NotificationActivity::class.java.name, shadowOf(list).nextStartedActivity?.component?.className)
+		assertEquals("Welcome", NotificationsActivity.selectedNotification!!.notification.data.title)
+
+		// Reading it deletes it on the server: the list comes back empty
+		Robolectric.buildActivity(NotificationActivity::class.java).setup()
+		Thread.sleep(300)
+		shadowOf(Looper.getMainLooper()).idle()
+		val again = Robolectric.buildActivity(NotificationsActivity::class.java).setup().get()
+		val none = again.list("statements_recycler_view")
+		idle { none.adapter != null }
+		assertEquals(0, none.adapter!!.itemCount)
+	}
+}
