@@ -27,6 +27,7 @@ class SmartApp() : Application(), GeneratedComponentManager<Any> {
 			val _component = componentManager.generatedComponent() as AppComponent2
 			picasso = _component.picassoProvider.get()
 			coil = _component.restClientProvider.get()
+			apiServiceProvider = _component.apiServiceProvider
 		}
 	}
 
@@ -57,6 +58,10 @@ class SmartApp() : Application(), GeneratedComponentManager<Any> {
 	companion object {
 		@JvmField
 		var preferences: SharedPreferences? = null
+
+		// The graph's RemoteApi, made on first use (after the tests point api.base.url at the stand-in)
+		var apiServiceProvider: javax.inject.Provider<app.network.RemoteApi>? = null
+		val apiService get() = apiServiceProvider?.get()
 
 	}
 }
