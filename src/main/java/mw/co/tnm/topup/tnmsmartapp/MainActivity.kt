@@ -27,7 +27,7 @@ import mw.co.tnm.topup.tnmsmartapp.data.models.balances.Usage
 import mw.co.tnm.topup.tnmsmartapp.databinding.ActivityMainBinding
 import mw.co.tnm.topup.tnmsmartapp.home.notifications.NotificationsActivity
 import mw.co.tnm.topup.tnmsmartapp.home.balances.BalancesFragment as Home
-import mw.co.tnm.topup.tnmsmartapp.home.recharges.RechargesFragment as Mobile
+import mw.co.tnm.topup.tnmsmartapp.home.services.ServicesFragment as Mobile
 import mw.co.tnm.topup.tnmsmartapp.home.settings.SettingsFragment as Account
 
 /**

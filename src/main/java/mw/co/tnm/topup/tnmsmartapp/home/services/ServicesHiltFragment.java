@@ -5,15 +5,15 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.d0_2;
+import androidx.lifecycle.ViewModelProvider;
 
-import com.google.android.gms.internal.mlkit_vision_common.B_2;
-import com.google.android.gms.internal.mlkit_vision_common.I_2;
-import com.google.android.gms.internal.mlkit_vision_common.N2_2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.Preconditions;
 
-import components.GeneratedComponentManager;
-import managers.ComponentManager;
-import managers.ContextWrapper;
+import android.content.ContextWrapper;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 import mw.co.tnm.topup.tnmsmartapp.BaseFragment;
 
 /**
@@ -21,7 +21,7 @@ import mw.co.tnm.topup.tnmsmartapp.BaseFragment;
  */
 public abstract class ServicesHiltFragment
         extends BaseFragment
-        implements GeneratedComponentManager {
+        implements GeneratedComponentManager<Object> {
     /**
      * Wrapped fragment context returned by {@link #getContext()}.
      */
@@ -35,7 +35,7 @@ public abstract class ServicesHiltFragment
     /**
      * Volatile handle for double-checked lazy initialization.
      */
-    public volatile ComponentManager componentManager;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
 
     /**
@@ -50,7 +50,7 @@ public abstract class ServicesHiltFragment
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new ComponentManager(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
@@ -64,7 +64,7 @@ public abstract class ServicesHiltFragment
         ContextWrapper current = this.contextWrapper;
         // Holds on the first attach, when no wrapper exists yet, or when the existing wrapper
         // resolves to this same activity.
-        N2_2.a(current == null || ComponentManager.findActivity(current) == activity,
+        Preconditions.checkState(current == null || FragmentComponentManager.findActivity(current) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContextWrapper();
         if (!injected) {
@@ -82,13 +82,13 @@ public abstract class ServicesHiltFragment
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
         // Builds a new wrapper per inflater, separate from the cached contextWrapper.
-        return layoutInflater.cloneInContext(new ContextWrapper(layoutInflater, this));
+        return layoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflater, this));
     }
 
     public final void ensureContextWrapper() {
         if (contextWrapper == null) {
-            contextWrapper = new ContextWrapper(super.getContext(), this);
-            contextReady = B_2.a(super.getContext());
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -121,7 +121,7 @@ public abstract class ServicesHiltFragment
 
     // Wraps the default factory so Hilt view models can be created.
     @Override
-    public final d0_2 getDefaultViewModelProviderFactory() {
-        return I_2.b(this, super.getDefaultViewModelProviderFactory());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }
