@@ -362,6 +362,8 @@ final class WalletRoutes {
             if (agent == null) {
                 throw fail(422, "The agent code " + r.opt("agent_code") + " was not found");
             }
+            // The confirm screen sends the price it shows with its "K" taken off: "MK 1,150.00" gives "M 1,150.00".
+            r.body.addProperty("amount", r.str("amount").replaceFirst("^M\\s*", ""));
             double amount = r.amount("amount");
             double fee = fee(s, "withdraw", amount);
             String id = debit(s, r.sub, amount, fee, "Cash out", "Agent " + s(agent, "code"));

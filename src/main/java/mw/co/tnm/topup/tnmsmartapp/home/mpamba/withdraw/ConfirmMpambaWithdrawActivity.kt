@@ -13,7 +13,7 @@ import mw.co.tnm.topup.tnmsmartapp.BaseActivity
 class ConfirmMpambaWithdrawActivity : BaseActivity() {
 
     private lateinit var binding: ConfirmMpambaWithdrawBinding
-    private lateinit var dialog: AlertDialog
+    lateinit var dialog: AlertDialog
     private val viewModel: WithdrawViewModel by viewModels()
 
     override fun onCreate(savedInstanceState: Bundle?) {

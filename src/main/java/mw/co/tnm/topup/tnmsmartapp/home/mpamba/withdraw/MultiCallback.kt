@@ -19,6 +19,19 @@ open class MultiCallback(val type: Int, val target: Any?) :
      */
     override fun onChanged(value: Any?) {
         when (type) {
+            0 -> {
+                val message = value as String
+                val activity = target as AtmWithdrawActivity
+                activity.alertDialog?.dismiss()
+                activity.showMessage(message)
+            }
+            // The dialog dismissed here is the one set by ButtonClickListener type 0.
+            1 -> {
+                val message = value as String
+                val activity = target as ConfirmMpambaWithdrawActivity
+                activity.dialog?.dismiss()
+                activity.showMessage(message)
+            }
             4 -> {
                 val activity = target as TopUpActivity
                 activity.dialog?.dismiss()

@@ -1,5 +1,6 @@
 package mw.co.tnm.topup.tnmsmartapp.home.mpamba.withdraw
 
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -12,6 +13,7 @@ import mw.co.tnm.topup.tnmsmartapp.data.remote.TransfersRemoteSource
 import mw.co.tnm.topup.tnmsmartapp.data.remote.WithdrawRemoteSource
 import mw.co.tnm.topup.tnmsmartapp.helpers.ApiError
 import mw.co.tnm.topup.tnmsmartapp.helpers.ApiSuccess
+import mw.co.tnm.topup.tnmsmartapp.helpers.Unauthorized
 
 @HiltViewModel
 class WithdrawViewModel @Inject constructor(
@@ -70,6 +72,34 @@ class WithdrawViewModel @Inject constructor(
                     errorMessage.postValue("Cannot process your request at the moment")
                 }
             }
+        }
+    }
+
+    /** The cash-out screens' request state; a found agent goes to [kyc], a refusal to mainErrorData. */
+    val withdrawResult by lazy { MutableLiveData<Outcome<OperationResponse>>() }
+
+    val kycResult by lazy { MutableLiveData<Outcome<KycReply>>() }
+
+    private val mainError by lazy { MutableLiveData<MainError>() }
+
+    fun mainErrorData(): LiveData<MainError> = mainError
+
+    /** Looks the agent up for a cash-out of [amount] for [mobileReceiver]; the PIN is asked on confirming. */
+    fun startAgentCashoutCreateUser(amount: String, mobileSender: String, mobileReceiver: String) =
+        cashout(amount, mobileSender, mobileReceiver)
+
+    fun startAtmCashoutCreateUser(amount: String, mobileSender: String, mobileReceiver: String) =
+        cashout(amount, mobileSender, mobileReceiver)
+
+    private fun cashout(amount: String, agent: String, customer: String) {
+        withdrawResult.value = Outcome.Progress(true)
+        viewModelScope.launch {
+            when (val response = kycRepository.getMerchantKyc(agent, amount, customer)) {
+                is ApiSuccess -> kyc.postValue(response.data.kyc)
+                is Unauthorized -> mainError.postValue(MainError(401, response.message))
+                is ApiError -> mainError.postValue(MainError(0, response.message))
+            }
+            withdrawResult.postValue(Outcome.Progress(false))
         }
     }
 }

@@ -17,7 +17,11 @@ import androidx.test.core.app.ApplicationProvider
 import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.JsonParser
 import com.squareup.picasso.Picasso
+import mw.co.tnm.topup.tnmsmartapp.R
 import mw.co.tnm.topup.tnmsmartapp.SmartApp
+import mw.co.tnm.topup.tnmsmartapp.home.mpamba.MpambaWithdrawActivity
+import mw.co.tnm.topup.tnmsmartapp.home.mpamba.withdraw.AgentWithdrawActivity
+import mw.co.tnm.topup.tnmsmartapp.home.mpamba.withdraw.ConfirmMpambaWithdrawActivity
 import mw.co.tnm.topup.tnmsmartapp.home.mpamba.ReceiptActivity
 import mw.co.tnm.topup.tnmsmartapp.home.mpamba.bills.ConfirmPayActivity
 import okhttp3.FormBody
@@ -32,6 +36,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 import stubs.server.StubServer
 
 /**
@@ -233,5 +238,50 @@ class WalletTransfersTest {
 		assertEquals("", form.binding.phoneInput.text.toString())
 		pick("1")
 		assertEquals("0888000002", form.binding.phoneInput.text.toString())
+	}
+
+	@Test
+	fun agentCashoutFromTheWithdrawOptionsLowersTheWalletOnceThePinIsRight() {
+		val options = Robolectric.buildActivity(MpambaWithdrawActivity::class.java).setup().get()
+		options.findViewById<View>(R.id.firstOption).performClick()
+		val form = open(AgentWithdrawActivity::class.java, started(options)!!)
+		shadowOf(form.application).grantPermissions(android.Manifest.permission.READ_SMS)
+		form.binding.edtTel.setText("0888100200")
+		form.binding.edtTelCustomer.setText("0888000001")
+		form.binding.edtAmount.setText("1000")
+		form.binding.button.performClick()
+		val confirmIntent = await { started(form) }
+		assertEquals(ConfirmMpambaWithdrawActivity::class.java.name, confirmIntent.component!!.className)
+		assertEquals("Chirwa Cash Point", confirmIntent.getStringExtra("NAME"))
+
+		val confirm = open(ConfirmMpambaWithdrawActivity::class.java, confirmIntent)
+		val pin = confirm.findViewById<TextView>(R.id.inputPin)
+		pin.text = "4321"
+		confirm.findViewById<View>(R.id.confirmButton).performClick()
+		await { findText(confirm.window.decorView, "Incorrect PIN") }
+		pin.text = "1234"
+		confirm.findViewById<View>(R.id.confirmButton).performClick()
+		assertEquals(ReceiptActivity::class.java.name, await { started(confirm) }.component!!.className)
+		// The screen sends the price it shows (amount and fee), and the fee is added to it again.
+		assertEquals("MK 23,700.00", walletBalance("0888000001", "1234"))
+	}
+
+	@Test
+	fun cashoutFormChecksTheNumbersAndThePermissionAndAnUnknownAgentIsRefused() {
+		val form = Robolectric.buildActivity(AgentWithdrawActivity::class.java).setup().get()
+		form.binding.edtTel.setText("08881")
+		form.binding.button.performClick()
+		assertEquals("Input correct number", form.binding.edtTel.error)
+		form.binding.edtTel.setText("0888999999")
+		form.binding.edtTelCustomer.setText("0888000001")
+		form.binding.button.performClick()
+		assertEquals("Enter amount", form.binding.edtAmount.error)
+		form.binding.edtAmount.setText("1000")
+		form.binding.button.performClick()
+		assertEquals(listOf(android.Manifest.permission.READ_SMS), shadowOf(form).lastRequestedPermission.requestedPermissions.toList())
+		shadowOf(form.application).grantPermissions(android.Manifest.permission.READ_SMS)
+		ShadowToast.reset()
+		form.binding.button.performClick()
+		assertEquals("The merchant code 0888999999 was not found", await { ShadowToast.getTextOfLatestToast() })
 	}
 }

@@ -2,10 +2,10 @@ package mw.co.tnm.topup.tnmsmartapp.home.mpamba
 
 import android.os.Bundle
 import android.view.MenuItem
-import app.config.ChildItemBinding
-import g.l_2
+import androidx.appcompat.app.AppCompatActivity
+import mw.co.tnm.topup.tnmsmartapp.databinding.MpambaWithdrawBinding as ChildItemBinding
 
-class MpambaWithdrawActivity : l_2() {
+class MpambaWithdrawActivity : AppCompatActivity() {
 
     private lateinit var binding: ChildItemBinding
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -13,7 +13,7 @@ class MpambaWithdrawActivity : l_2() {
         binding = ChildItemBinding.inflate(layoutInflater)
         setContentView(binding.root)
         setSupportActionBar(binding.toolbar.root)
-        supportActionBar?.m(true)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
 
         // Each option passes a single title and a single description, each wrapped in a one-item
         // list, along with its Bills value.

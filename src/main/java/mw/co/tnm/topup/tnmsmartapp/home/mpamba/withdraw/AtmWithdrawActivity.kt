@@ -11,7 +11,7 @@ import androidx.activity.viewModels
 import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 import dagger.hilt.android.AndroidEntryPoint
-import app.dispatch.BrineLorItemBinding
+import mw.co.tnm.topup.tnmsmartapp.databinding.CashoutFormBinding as BrineLorItemBinding
 import java.net.HttpURLConnection
 import mw.co.tnm.topup.tnmsmartapp.BaseActivity
 import mw.co.tnm.topup.tnmsmartapp.R
@@ -28,7 +28,7 @@ class AtmWithdrawActivity : BaseActivity() {
     /**
      * Kept so the negative button of the confirmation dialog can dismiss it.
      */
-    private var alertDialog: AlertDialog? = null
+    var alertDialog: AlertDialog? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

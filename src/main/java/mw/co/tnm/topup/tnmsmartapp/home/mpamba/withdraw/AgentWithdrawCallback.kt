@@ -5,7 +5,7 @@ import android.content.Intent
 import androidx.activity.result.ActivityResult
 import androidx.lifecycle.Observer
 import mw.co.tnm.topup.tnmsmartapp.data.models.mpamba.Kyc
-import results.ResultListener
+import androidx.activity.result.ActivityResultCallback as ResultListener
 
 class AgentWithdrawCallback(val activity: AgentWithdrawActivity) : ResultListener<ActivityResult>,
     Observer<Kyc> {
@@ -14,8 +14,8 @@ class AgentWithdrawCallback(val activity: AgentWithdrawActivity) : ResultListene
         if (result.resultCode == Activity.RESULT_OK) {
             val data: Intent? = result.data
             // The picked agent's number is shown both as the field's text and as its hint.
-            activity.binding.accountNumber.setText(data?.getStringExtra("ACCOUNT_NUMBER").toString())
-            activity.binding.accountNumber.hint = data?.getStringExtra("ACCOUNT_NUMBER").toString()
+            activity.binding.edtTel.setText(data?.getStringExtra("ACCOUNT_NUMBER").toString())
+            activity.binding.edtTel.hint = data?.getStringExtra("ACCOUNT_NUMBER").toString()
         }
     }
 
@@ -33,9 +33,9 @@ class AgentWithdrawCallback(val activity: AgentWithdrawActivity) : ResultListene
         intent.putExtra("NAME", t.fullName)
         intent.putExtra("PRICE", t.price)
         intent.putExtra("TRANSACTION_FEE", t.transactionFee)
-        intent.putExtra("AMOUNT", activity.binding.amount.text.toString())
-        intent.putExtra("AGENT_CODE", activity.binding.accountNumber.text.toString())
-        intent.putExtra("DESCRIPTION", activity.binding.description.text.toString())
+        intent.putExtra("AMOUNT", activity.binding.edtAmount.text.toString())
+        intent.putExtra("AGENT_CODE", activity.binding.edtTel.text.toString())
+        intent.putExtra("DESCRIPTION", activity.binding.edtTelCustomer.text.toString())
         activity.startActivity(intent)
     }
 

@@ -12,7 +12,7 @@ import androidx.activity.viewModels
 import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 import dagger.hilt.android.AndroidEntryPoint
-import databinding.AgentWithdrawBinding
+import mw.co.tnm.topup.tnmsmartapp.databinding.CashoutFormBinding as AgentWithdrawBinding
 import java.net.HttpURLConnection
 import mw.co.tnm.topup.tnmsmartapp.BaseActivity
 import mw.co.tnm.topup.tnmsmartapp.R
@@ -25,7 +25,7 @@ import mw.co.tnm.topup.tnmsmartapp.R
 class AgentWithdrawActivity : BaseActivity() {
 
     private val viewModel: WithdrawViewModel by viewModels()
-    private lateinit var binding: AgentWithdrawBinding
+    lateinit var binding: AgentWithdrawBinding
 
     // Starts the cash-out once the PIN flow reports success
     private val resultLauncher = registerForActivityResult(FlowPinContract()) { result ->
@@ -38,7 +38,7 @@ class AgentWithdrawActivity : BaseActivity() {
     /**
      * Kept so the negative button of the confirmation dialog can dismiss it.
      */
-    private var alertDialog: AlertDialog? = null
+    var alertDialog: AlertDialog? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -114,6 +114,7 @@ class AgentWithdrawActivity : BaseActivity() {
             }
         }
 
+        viewModel.kyc.observe(this, AgentWithdrawCallback(this))
         viewModel.kycResult.observe(this) { result ->
             when (result) {
                 is Outcome.Progress -> operationProgress(result)
