@@ -5,11 +5,14 @@ import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.ExpandableListView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.textfield.TextInputLayout
 import com.google.gson.JsonParser
 import com.squareup.picasso.Picasso
 import mw.co.tnm.topup.tnmsmartapp.SmartApp
+import mw.co.tnm.topup.tnmsmartapp.home.services.faqs.FAQsActivity
 import mw.co.tnm.topup.tnmsmartapp.home.settings.accounts.AccountsActivity
 import mw.co.tnm.topup.tnmsmartapp.home.settings.accounts.AddAssAccountActivity
 import mw.co.tnm.topup.tnmsmartapp.home.settings.accounts.ConfirmAccountActivity
@@ -30,7 +33,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import stubs.server.StubServer
 
-/** Settings: adding an associated account and logging a session out, each confirmed by the code sent. */
+/** Settings: adding an associated account and logging a session out, each confirmed by the code sent; the wallet PIN change; the FAQs. */
 @RunWith(RobolectricTestRunner::class)
 class SettingsTest {
 
@@ -123,5 +126,37 @@ class SettingsTest {
         val message = confirm.view("messageText") as TextView
         idle { message.text == "The session has been logged out" }
         assertEquals("The session has been logged out", message.text.toString())
+    }
+
+    @Test
+    fun theWalletPinChangesOnlyWithMatchingNewPinsAndTheRightCurrentOne() {
+        val change = Robolectric.buildActivity(ChangeMpambaPinActivity::class.java).setup().get()
+        (change.view("currentPinInput") as TextView).text = "1234"
+        (change.view("newPinInput") as TextView).text = "5678"
+        (change.view("confirmPinInput") as TextView).text = "5679"
+        change.view("submitButton").performClick()
+        assertEquals("New PIN not matching", (change.view("confirmPinLayout") as TextInputLayout).error.toString())
+
+        (change.view("currentPinInput") as TextView).text = "9999"
+        (change.view("confirmPinInput") as TextView).text = "5678"
+        change.view("submitButton").performClick()
+        idle { dialogShows("Incorrect PIN") }
+        assertTrue("a wrong current PIN is refused", dialogShows("Incorrect PIN"))
+
+        (change.view("currentPinInput") as TextView).text = "1234"
+        change.view("submitButton").performClick()
+        idle { dialogShows("PIN changed successfully") }
+        assertTrue(dialogShows("PIN changed successfully"))
+    }
+
+    @Test
+    fun theFaqsShowEachQuestionWithItsAnswer() {
+        val faqs = Robolectric.buildActivity(FAQsActivity::class.java).setup().get()
+        val list = faqs.view("expandableView") as ExpandableListView
+        idle { (list.expandableListAdapter?.groupCount ?: 0) > 0 }
+        val adapter = list.expandableListAdapter
+        assertEquals(2, adapter.groupCount)
+        assertEquals(listOf("How do I buy a bundle?"), texts(adapter.getGroupView(0, false, null, list)))
+        assertEquals(listOf("Go to Settings, Change Mpamba PIN."), texts(adapter.getChildView(1, 0, true, null, list)))
     }
 }

@@ -21,7 +21,7 @@ class SingleExpandListener(@JvmField val lastExpaned: KeyEvent.Callback, @JvmFie
             }
             else -> {
                 if (groupPosition != expandedGroup) {
-                    (lastExpaned as FAQsActivity).binding.faqsList.collapseGroup(expandedGroup)
+                    (lastExpaned as FAQsActivity).viewBinding.expandableView.collapseGroup(expandedGroup)
                 }
             }
         }

@@ -7,12 +7,13 @@ import androidx.activity.viewModels
 import dagger.hilt.android.AndroidEntryPoint
 import dmax.dialog.SpotsDialog
 import mw.co.tnm.topup.tnmsmartapp.BaseActivity
+import app.ui.expandable.ServicesExpandableAdapter as FaqsAdapter
 import mw.co.tnm.topup.tnmsmartapp.databinding.ActivityFaqsBinding
 
 @AndroidEntryPoint
 class FAQsActivity : BaseActivity() {
 
-    private lateinit var viewBinding: ActivityFaqsBinding
+    lateinit var viewBinding: ActivityFaqsBinding
 
     private val viewModel: FAQsViewModel by viewModels()
 
@@ -38,14 +39,14 @@ class FAQsActivity : BaseActivity() {
         // this registration still reaches it and closes the dialog.
         viewModel.faqs.observe(this, {
             loadingDialog?.dismiss()
-            val adapter = FaqsAdapter(it)
+            val adapter = FaqsAdapter(0, it.filterNotNull())
             viewBinding.expandableView.setAdapter(adapter)
         })
 
         viewModel.errorMessage.observe(this, {
             // Both outcomes close the dialog, so it never stays up after an error.
             loadingDialog?.dismiss()
-            showToast(it)
+            showMessage(it)
         })
     }
 

@@ -7,11 +7,12 @@ import android.view.ViewGroup
 import android.widget.BaseExpandableListAdapter
 import android.widget.ImageView
 
-import compat.ResourcesCompatHelper
+import androidx.core.content.res.ResourcesCompat as ResourcesCompatHelper
 
 import mw.co.tnm.topup.tnmsmartapp.R
 import mw.co.tnm.topup.tnmsmartapp.data.models.faqs.FAQData
 import mw.co.tnm.topup.tnmsmartapp.databinding.CustomCategoryHeaderBinding
+import app.ui.expandable.ServicesExpandableAdapter as FaqItemsAdapter
 import mw.co.tnm.topup.tnmsmartapp.home.services.faqs.FAQsActivity
 
 class FaqExpandableAdapter(context: FAQsActivity, faqDataList: List<FAQData>) : BaseExpandableListAdapter() {
