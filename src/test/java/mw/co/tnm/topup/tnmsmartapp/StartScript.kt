@@ -15,9 +15,11 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.state.ToggleableState
 import androidx.core.view.children
 import com.google.android.gms.auth.api.phone.SmsRetriever
 import com.google.android.gms.common.api.CommonStatusCodes
@@ -42,8 +44,8 @@ import org.robolectric.shadows.ShadowToast
 
 /**
  * The start command (src/build/start.sh SCRIPT): starts the app's launcher activity under Robolectric, plays the
- * user steps of the script file named by -Dstart.script (tap TEXT | tap #id | type #id TEXT | back | grant PERMISSION
- * | open URL | sms NUMBER | wait MS, one a line, # starts a comment), follows the activities they start, and after each step
+ * user steps of the script file named by -Dstart.script (tap TEXT | tap #id | type #id TEXT | type LABEL=TEXT | back
+ * | grant PERMISSION | open URL [KEY=VALUE...] | sms NUMBER | wait MS, one a line, # starts a comment), follows the activities they start, and after each step
  * prints the screen's visible texts and saves target/start/NN-step.png. Does nothing without -Dstart.script.
  */
 @RunWith(StartScript.Runner::class)
@@ -84,10 +86,12 @@ class StartScript {
 			val (cmd, arg) = line.split(Regex("\\s+"), 2).let { it[0] to it.getOrElse(1) { "" } }
 			try { when (cmd) {
 				"tap" -> tap(arg)
-				"type" -> arg.split(Regex("\\s+"), 2).let { (byId(it[0]) as EditText).setText(it.getOrElse(1) { "" }) }
+				"type" -> if (!arg.startsWith("#")) type(arg.substringBefore('=').trim(), arg.substringAfter('=', ""))
+					else arg.split(Regex("\\s+"), 2).let { (byId(it[0]) as EditText).setText(it.getOrElse(1) { "" }) }
 				"back" -> dialog()?.onBackPressed() ?: top().onBackPressed()
 				"grant" -> grant(if ('.' in arg) arg else "android.permission.$arg")
-				"open" -> app.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(arg)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+				"open" -> app.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(arg.substringBefore(' '))).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+					.apply { arg.split(' ').drop(1).forEach { putExtra(it.substringBefore('='), it.substringAfter('=')) } })
 				"sms" -> sms(arg)
 				"wait" -> repeat(((arg.toLong() + 49) / 50).toInt()) { Thread.sleep(50); idle(50) }
 				else -> error("unknown step")
@@ -181,6 +185,7 @@ class StartScript {
 	private fun nodes(n: SemanticsNode): Sequence<SemanticsNode> = sequenceOf(n) + n.children.asSequence().flatMap(::nodes)
 
 	private fun label(n: SemanticsNode) = listOfNotNull(
+		n.config.getOrNull(SemanticsProperties.ToggleableState)?.let { if (it == ToggleableState.On) "[x]" else "[ ]" },
 		n.config.getOrNull(SemanticsProperties.Text)?.joinToString(" "),
 		n.config.getOrNull(SemanticsProperties.EditableText)?.text,
 		n.config.getOrNull(SemanticsProperties.ContentDescription)?.joinToString(" "),
@@ -202,6 +207,13 @@ class StartScript {
 		}
 		(targets.firstOrNull { it.first.equals(arg, true) } ?: targets.firstOrNull { it.first.contains(arg, true) }
 			?: error("no visible text \"$arg\"")).second()
+	}
+
+	/** Types into the Compose text field whose label or text holds that text, top window first. */
+	private fun type(field: String, text: String) {
+		val n = roots().reversed().flatMap { r -> views(r).filterIsInstance<ViewRootForTest>().flatMap { nodes(it.semanticsOwner.rootSemanticsNode) } }
+			.firstOrNull { SemanticsActions.SetText in it.config && label(it).contains(field, true) } ?: error("no text field \"$field\"")
+		n.config[SemanticsActions.SetText].action!!(AnnotatedString(text))
 	}
 
 	/** The links (ClickableSpan) in a TextView's text. */

@@ -43,7 +43,7 @@ object AppColors {
 	val headerBackground = surfaceContainer
 	val indexBackground = primaryContainer
 	val inverseOnSurface = background
-	val surface = Color.White
+	val surface = highlight
 	val White = Color.White
 	val White80 = Color.White.copy(alpha = 0.8f)
 	val black = Color.Black

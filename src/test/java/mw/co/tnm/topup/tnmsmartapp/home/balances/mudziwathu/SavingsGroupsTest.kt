@@ -14,7 +14,13 @@ import mw.co.tnm.topup.tnmsmartapp.home.balances.mudziwathu.data.remote.RemoteGr
 import mw.co.tnm.topup.tnmsmartapp.home.balances.mudziwathu.data.remote.RemoteGroupMembersRepository
 import mw.co.tnm.topup.tnmsmartapp.home.balances.mudziwathu.data.remote.RemoteRegisterGroupRepository
 import mw.co.tnm.topup.tnmsmartapp.home.balances.mudziwathu.data.remote.RemoteViewGroupRepository
+import mw.co.tnm.topup.tnmsmartapp.data.remote.RemoteBalancesRepository
+import mw.co.tnm.topup.tnmsmartapp.home.balances.mudziwathu.data.remote.RemoteConfirmGroupInviteRepository
+import mw.co.tnm.topup.tnmsmartapp.home.balances.mudziwathu.data.remote.RemoteSendMoneyToGroupRepository
+import mw.co.tnm.topup.tnmsmartapp.home.balances.mudziwathu.presentation.groups.confirmgroupinvite.ConfirmGroupInviteViewModel
+import mw.co.tnm.topup.tnmsmartapp.home.balances.mudziwathu.presentation.groups.confirmgroupinvite.ConfirmInviteEvent
 import mw.co.tnm.topup.tnmsmartapp.home.balances.mudziwathu.presentation.groups.creategroup.CreateGroupAction
+import mw.co.tnm.topup.tnmsmartapp.home.balances.mudziwathu.presentation.groups.groupdeposit.GroupDepositViewModel
 import mw.co.tnm.topup.tnmsmartapp.home.balances.mudziwathu.presentation.groups.creategroup.GetGroupMemberRoles
 import mw.co.tnm.topup.tnmsmartapp.home.balances.mudziwathu.presentation.groups.creategroup.GroupCreationScreens
 import mw.co.tnm.topup.tnmsmartapp.home.balances.mudziwathu.presentation.groups.creategroup.GroupRecord
@@ -191,5 +197,38 @@ class SavingsGroupsTest {
 		assertEquals(target, ConfirmPayActivity.paymentData!!.destinationAccount)
 		val left = runBlocking { RemoteViewGroupRepository(api).viewGroupBalance("MW100", "1234") }
 		assertEquals("10000.00", (left as ApiSuccess).data.data.balance_raw)
+	}
+
+	@Test
+	fun aDepositAboveTheWalletBalanceIsRefused() {
+		val vm = GroupDepositViewModel(RemoteSendMoneyToGroupRepository(api), RemoteBalancesRepository(api), app)
+		var sent = false
+		vm.onEvent(mw.co.tnm.topup.tnmsmartapp.home.balances.mudziwathu.presentation.groups.groupdeposit.SendMoney("1234", "MW100", "90000") { sent = true })
+		until { vm.uiState.value.errorMessage.isNotEmpty() }
+		assertEquals("You do not have enough money in your Mpamba account. Balance: MK 25,000.00", vm.uiState.value.errorMessage)
+		assertEquals(false, sent)
+	}
+
+	@Test
+	fun sendingToAMemberChecksTheTypedPin() {
+		val vm = SendMoneyViewModel(SendMoneyRemoteSource(api), RemoteGroupMembersRepository(api), app)
+		vm.onEvent(Initialize("MW100", true, "1234"))
+		vm.onEvent(SetDestination("0888000002"))
+		vm.onEvent(SetAmount("1000"))
+		vm.onEvent(SetPin("0000"))
+		vm.onEvent(SendMoney {})
+		until { vm.state.value.errorMessage.isNotEmpty() }
+		assertEquals("Incorrect PIN", vm.state.value.errorMessage)
+	}
+
+	@Test
+	fun anInviteIsAcceptedOnlyWhereOneWasSent() {
+		val vm = ConfirmGroupInviteViewModel(RemoteConfirmGroupInviteRepository(api))
+		vm.onEvent(ConfirmInviteEvent("1234", "MW100"))
+		until { vm.state.value.errorMessage.isNotEmpty() }
+		assertEquals("You have no invitation to Tigwirizane savings", vm.state.value.errorMessage)
+		vm.onEvent(ConfirmInviteEvent("1234", "MW200"))
+		until { vm.state.value.successMessage.isNotEmpty() }
+		assertEquals("You have joined Chikondi club", vm.state.value.successMessage)
 	}
 }

@@ -4,8 +4,7 @@ import androidx.navigation.NavHostController
 
 class NavigateToGroupAction(private val navHostController: NavHostController): () -> Unit {
     override fun invoke() {
-        // Produces the route "group/{group-name}/{group-code}", with the placeholders left as
-        // literal text.
+        // Back to the group screen below, by its route pattern "group/{group-name}/{group-code}".
         val params = arrayOf("{group-name}", "{group-code}")
         val route = StringBuilder().apply {
             append("group")
@@ -13,6 +12,6 @@ class NavigateToGroupAction(private val navHostController: NavHostController): (
                 append("/$param")
             }
         }.toString()
-        navHostController.navigate(route)
+        navHostController.popBackStack(route, false)
     }
 }

@@ -18,5 +18,6 @@ data class GroupDepositState(
     val errorMessage: String,
     val successMessage: String,
     val receipt: MudziwathuReceipt,
-    val amountError: String = ""
+    val amountError: String = "",
+    val pinError: String = ""
 )

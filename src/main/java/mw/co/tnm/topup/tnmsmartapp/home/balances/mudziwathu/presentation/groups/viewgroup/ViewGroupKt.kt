@@ -1,5 +1,8 @@
 package mw.co.tnm.topup.tnmsmartapp.home.balances.mudziwathu.presentation.groups.viewgroup
 
+import mw.co.tnm.topup.tnmsmartapp.R
+import androidx.compose.foundation.layout.Arrangement
+import android.net.Uri
 import android.util.Log
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
@@ -112,7 +115,20 @@ fun Group(navController: NavHostController? = null, arguments: NavBackStackEntry
                 ) {
                     // groupCode is not smart-cast by the !! calls inside the lambdas, so it needs
                     // orEmpty() here; a null code shows as blank.
-                    GroupBalanceCard(title = groupName, groupCode = groupCode.orEmpty())
+                    GroupBalanceCard(title = groupName, balance = state.groupBalance, groupCode = groupCode.orEmpty())
+                    // The group's jobs, each opening its route of the graph
+                    SectionHeader(heading = "Quick actions")
+                    Row(horizontalArrangement = Arrangement.SpaceBetween, modifier = Modifier.fillMaxWidth()) {
+                        QuickAction(R.drawable.ic_group_deposit, 12.sp, "Deposit") { navController?.navigate("group-deposit/$groupCode") }
+                        QuickAction(R.drawable.ic_group_send, 12.sp, "Send money") { navController?.navigate("send-money/true/${Uri.encode("Send to a member")}/$groupCode") }
+                        QuickAction(R.drawable.ic_group_transfer, 12.sp, "To a group") { navController?.navigate("send-money/false/${Uri.encode("Send to a group")}/$groupCode") }
+                    }
+                    Spacer(modifier = Modifier.height(20.dp))
+                    Row(horizontalArrangement = Arrangement.SpaceBetween, modifier = Modifier.fillMaxWidth()) {
+                        QuickAction(R.drawable.round_person_24, 12.sp, "Members") { navController?.navigate("members/$groupCode/$role") }
+                        QuickAction(R.drawable.ic_adress_book_tab, 12.sp, "Add member") { navController?.navigate("new-member/$groupCode") }
+                        QuickAction(R.drawable.ic_info_circle, 12.sp, "Statements") { navController?.navigate("statements") }
+                    }
                 }
                 if (showBottomSheet) {
                     // The sheet is hidden with its animation first, and showBottomSheet is cleared

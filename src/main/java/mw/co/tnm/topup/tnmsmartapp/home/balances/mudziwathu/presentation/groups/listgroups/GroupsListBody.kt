@@ -4,7 +4,6 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.Composer
 import androidx.compose.material3.HorizontalDivider
 import androidx.compose.material3.Text
 import androidx.compose.ui.Alignment
@@ -18,26 +17,19 @@ import mw.co.tnm.topup.tnmsmartapp.R
 import mw.co.tnm.topup.tnmsmartapp.theme.AppColors
 
 /**
- * Draws every group and the empty-list notice. The incoming p2 flags are not used.
+ * Draws every group and the empty-list notice.
  */
 internal class GroupsListBody(
     private val state: GroupListState,
     private val navHostController: NavHostController?,
-): @Composable() (Composer?, Int)->Unit{
-    @Composable
-    override fun invoke(
-        p1: Composer?,
-        p2: Int,
-    ) {
+){
+    val content: @Composable () -> Unit = {
             // Each row gets its position in groupList as index.
             state.groupList.forEachIndexed { index, group ->
                     GroupItem(
                             navHostController = navHostController,
                             group = group,
-                            index = index,
-                            `$composer` = p1,
-                            `$changed` = 0b1000,
-                            `$default` = 0
+                            index = index
                     )
                     // A divider follows every row, including the last one.
                     HorizontalDivider(

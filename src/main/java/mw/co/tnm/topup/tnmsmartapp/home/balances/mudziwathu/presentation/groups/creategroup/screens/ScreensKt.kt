@@ -9,21 +9,21 @@ import androidx.activity.compose.rememberLauncherForActivityResult
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.animation.core.animateFloatAsState
 import androidx.compose.animation.core.tween
-import androidx.compose.animation.core.v_2
+import androidx.compose.animation.core.FastOutSlowInEasing
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
-import androidx.compose.foundation.layout.f_2
+import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
-import androidx.compose.foundation.layout.p_2
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.foundation.text.ClickableText
 import androidx.compose.foundation.text.KeyboardActions
@@ -42,7 +42,6 @@ import androidx.compose.ui.focus.FocusDirection
 import androidx.compose.ui.focus.FocusManager
 import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.graphics.q_2
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalFocusManager
 import androidx.compose.ui.res.painterResource
@@ -51,12 +50,13 @@ import androidx.compose.ui.text.SpanStyle
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.buildAnnotatedString
 import androidx.compose.ui.text.input.ImeAction
+import androidx.compose.ui.text.input.KeyboardType
+import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import androidx.fragment.app.V
-import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import androidx.navigation.z_2
+import androidx.navigation.NavHostController
+import kotlinx.coroutines.flow.first
 
 import com.google.accompanist.swiperefresh.SwipeRefresh
 import com.google.accompanist.swiperefresh.SwipeRefreshIndicator
@@ -69,45 +69,46 @@ import mw.co.tnm.topup.tnmsmartapp.commoncomponents.mwDivider
 import mw.co.tnm.topup.tnmsmartapp.commoncomponents.outlinedButton
 import mw.co.tnm.topup.tnmsmartapp.commoncomponents.smartAppTopAppBar
 import mw.co.tnm.topup.tnmsmartapp.commoncomponents.successDialog
-import mw.co.tnm.topup.tnmsmartapp.commoncomponents.tabs.TabsSectionHeading
 import mw.co.tnm.topup.tnmsmartapp.commoncomponents.textFieldOutlined
 import mw.co.tnm.topup.tnmsmartapp.home.balances.mudziwathu.data.local.DataStoreManager
+import mw.co.tnm.topup.tnmsmartapp.home.balances.mudziwathu.data.models.creategroup.MemberRecord
+import mw.co.tnm.topup.tnmsmartapp.home.balances.mudziwathu.presentation.groups.creategroup.AddRecord
+import mw.co.tnm.topup.tnmsmartapp.home.balances.mudziwathu.presentation.groups.creategroup.CreateGroupAction
 import mw.co.tnm.topup.tnmsmartapp.home.balances.mudziwathu.presentation.groups.creategroup.CreateGroupEvent
-import mw.co.tnm.topup.tnmsmartapp.home.balances.mudziwathu.presentation.groups.creategroup.RegisterGroupScreen
+import mw.co.tnm.topup.tnmsmartapp.home.balances.mudziwathu.presentation.groups.creategroup.GetGroupMemberRoles
+import mw.co.tnm.topup.tnmsmartapp.home.balances.mudziwathu.presentation.groups.creategroup.GroupCreationScreens
 import mw.co.tnm.topup.tnmsmartapp.home.balances.mudziwathu.presentation.groups.creategroup.RegisterGroupState
+import mw.co.tnm.topup.tnmsmartapp.home.balances.mudziwathu.presentation.groups.creategroup.RemoveRecord
+import mw.co.tnm.topup.tnmsmartapp.home.balances.mudziwathu.presentation.groups.creategroup.SetMpambaPin
+import mw.co.tnm.topup.tnmsmartapp.home.balances.mudziwathu.presentation.groups.creategroup.SetPhoneNumber
+import mw.co.tnm.topup.tnmsmartapp.home.balances.mudziwathu.presentation.groups.creategroup.SwitchScreen
+import mw.co.tnm.topup.tnmsmartapp.home.balances.mudziwathu.presentation.groups.viewgroup.SectionHeader
 import mw.co.tnm.topup.tnmsmartapp.theme.AppColors
 
 @Composable
-fun CreateGroup(nav: z_2? = null, state: RegisterGroupState, event: (CreateGroupEvent) -> Unit) {
+fun CreateGroup(nav: NavHostController? = null, state: RegisterGroupState, event: (CreateGroupEvent) -> Unit) {
     Box {
         Column(modifier = Modifier.fillMaxSize()) {
             val focusManager = LocalFocusManager.current
             val context = LocalContext.current
-            // collectAsStateWithLifecycle stops collecting while the screen is below STARTED and
-            // resumes on return.
-            val pin by DataStoreManager(context).pinFlow.collectAsStateWithLifecycle()
 
-            // The form is cleared even when nav is null and nothing is popped.
+            // Back goes one step back, and leaves the screen from the first step.
             smartAppTopAppBar(
                 title = stringResource(id = R.string.create_group),
-                hasDropDown = true,
-                onBackClick = {
-                    event(CreateGroupEvent.ClearForm)
-                    nav?.popBackStack()
-                },
+                onBackClick = BackArrowClick(event, nav),
             )
 
-            // The key is Unit, so this runs once when CreateGroup enters composition and sends
-            // whatever pin holds at that moment. Later pin values do not send the event again.
+            // The key is Unit, so this runs once when CreateGroup enters composition and asks for
+            // the member roles with the stored pin.
             LaunchedEffect(Unit) {
-                event(CreateGroupEvent.LoadSessionData(pin))
+                event(GetGroupMemberRoles(DataStoreManager(context).pinFlow.first()))
             }
 
             // The bar eases over 100 ms to the current step's progress, so changing step slides it
             // instead of jumping.
-            val progress by animateFloatAsState(
+            val progress = animateFloatAsState(
                 targetValue = state.screen.progress,
-                animationSpec = tween(durationMillis = 100, easing = v_2.d),
+                animationSpec = tween(durationMillis = 100, easing = FastOutSlowInEasing),
                 label = "",
             )
 
@@ -115,96 +116,46 @@ fun CreateGroup(nav: z_2? = null, state: RegisterGroupState, event: (CreateGroup
             SwipeRefresh(
                 state = rememberSwipeRefreshState(isRefreshing = state.isLoading),
                 onRefresh = { },
-                indicator = { swipeState, refreshTrigger ->
-                    SwipeRefreshIndicator(state = swipeState, refreshTriggerDistance = refreshTrigger)
-                },
-            ) {
-                Column(
-                    modifier = Modifier
-                        .fillMaxSize()
-                        .padding(horizontal = 10.dp),
-                ) {
-                    Spacer(modifier = Modifier.height(5.dp))
-
-                    LinearProgressIndicator(
-                        progress = progress,
-                        modifier = Modifier.fillMaxWidth(),
-                    )
-
-                    Spacer(modifier = Modifier.height(20.dp))
-
-                    // Exactly one step is shown at a time, chosen by state.screen. Each step below
-                    // reads and updates the same state.
-                    when (state.screen) {
-                        is RegisterGroupScreen.Name -> {
-                            GroupName(state = state, focusManager = focusManager, event = event)
-                        }
-
-                        is RegisterGroupScreen.Members -> {
-                            AddMembersScreen(
-                                state = state,
-                                focusManager = focusManager,
-                                event = event,
-                                navController = nav,
-                            )
-                        }
-
-                        is RegisterGroupScreen.Roles -> {
-                            AddMemberRole(
-                                state = state,
-                                focusManager = focusManager,
-                                event = event,
-                                navController = nav,
-                            )
-                        }
-
-                        is RegisterGroupScreen.Confirm -> {
-                            ConfirmGroupDetails(
-                                state = state,
-                                event = event,
-                                navController = nav,
-                            )
-                        }
-                    }
-                }
-            }
+                indicator = CreateGroupLambda1.content,
+                content = CreateGroupContent(progress, state, focusManager, event, nav).content,
+            )
         }
 
         // The dialogs come after the Column inside the Box, so they draw over the form. Each is
         // shown while its message field is non-empty.
         successDialog(
-            showDialog = state.successMessages.isNotEmpty(),
+            show = state.successMessages.isNotEmpty(),
             message = "Group created successfully",
         ) {
             // After a successful creation, OK leaves the screen.
             nav?.popBackStack()
         }
 
-        // This dialog is driven by showSuccessDialog being non-empty. OK clears the form without
-        // leaving the screen.
+        // This dialog is driven by memberCreationErrorMessage being non-empty. OK clears the
+        // member errors without leaving the screen.
         memberCreationErrorDialog(
-            showDialog = state.showSuccessDialog.isNotEmpty(),
+            showDialog = state.memberCreationErrorMessage.isNotEmpty(),
             state,
             onOkClick = {
-                event(CreateGroupEvent.ClearForm)
+                event(CreateGroupAction.RolesStep)
             },
         )
 
         // A roles error is shown in the success dialog, and OK leaves the screen rather than
         // clearing the form.
         successDialog(
-            showDialog = state.rolesErrorMessage.isNotEmpty(),
+            show = state.rolesErrorMessage.isNotEmpty(),
             message = state.rolesErrorMessage,
         ) {
             nav?.popBackStack()
         }
 
-        // For general errors, OK clears the form and stays on this screen.
+        // For general errors, OK clears the error and stays on this screen.
         successDialog(
-            showDialog = state.errorMessages.isNotEmpty(),
+            show = state.errorMessages.isNotEmpty(),
             message = state.errorMessages,
         ) {
-            event(CreateGroupEvent.ClearForm)
+            event(CreateGroupAction.MembersStep)
         }
     }
 }
@@ -224,15 +175,9 @@ fun GroupName(
             isPassword = false,
             imeAction = ImeAction.Next,
             keyboardActions = KeyboardActions(
-                onNext = {
-                    // Move focus to the next input field
-                    focusManager.moveFocus(FocusDirection.Down)
-                },
+                onNext = GroupNameClearFocusLambda(focusManager),
             ),
-            onChange = {
-                event(CreateGroupEvent.GroupNameChanged(it))
-            },
-            placeholder = "",
+            onValueChange = GroupNameTextChangeLambda(event),
         )
 
         Spacer(modifier = Modifier.height(20.dp))
@@ -242,9 +187,7 @@ fun GroupName(
         Row(verticalAlignment = Alignment.CenterVertically) {
             Checkbox(
                 checked = state.termsAccepted,
-                onCheckedChange = {
-                    event(CreateGroupEvent.TermsAcceptedChanged(it))
-                },
+                onCheckedChange = GroupNameNextLambda(event),
             )
 
             Spacer(modifier = Modifier.width(5.dp))
@@ -264,10 +207,8 @@ fun GroupName(
             modifier = Modifier.fillMaxWidth(),
             text = "Next",
             color = AppColors.primary,
-            isEnabled = groupName.isNotEmpty() && state.termsAccepted,
-            onClick = {
-                event(CreateGroupEvent.NextClick)
-            },
+            enabled = groupName.isNotEmpty() && state.termsAccepted,
+            onClick = GroupNameMembersNavLambda(event),
         )
     }
 }
@@ -277,22 +218,25 @@ fun AddMembersScreen(
     state: RegisterGroupState,
     focusManager: FocusManager,
     event: (CreateGroupEvent) -> Unit,
-    navController: z_2?,
+    navController: NavHostController?,
 ) {
-    var type: String? = null
-
     val context = LocalContext.current
 
-    // The launcher is registered on every composition so its result callback survives
-    // recomposition. The result is sent on together with context and type.
-    val contactsLauncher = rememberLauncherForActivityResult(
-        contract = V(4),
-        onResult = { result ->
-            event(CreateGroupEvent.ContactPicked(context, result, type))
-        },
-    )
     Column(modifier = Modifier.fillMaxSize()) {
         LazyColumn {
+            // One number field a member; a refused number shows its error under the field.
+            items(state.records) { record ->
+                textFieldOutlined(
+                    modifier = Modifier.fillMaxWidth(),
+                    value = record.phoneNumber,
+                    label = context.getString(R.string.member, record.id),
+                    keyboardType = KeyboardType.Phone,
+                    onValueChange = { event(SetPhoneNumber(record, it)) },
+                    isError = record.errorMessage.isNotEmpty(),
+                    errorMessage = record.errorMessage,
+                )
+            }
+
             // The add and remove buttons sit above the navigation row, in the same list.
             item {
                 FabRow(state = state, context = context, event = event)
@@ -303,46 +247,8 @@ fun AddMembersScreen(
                     state = state,
                     context = context,
                     event = event,
-                    outlinedButtonEvent = CreateGroupEvent.BackClick,
-                    filledButtonEvent = CreateGroupEvent.NextClick,
-                )
-            }
-        }
-    }
-}
-
-@Composable
-fun AddMemberRole(
-    state: RegisterGroupState,
-    focusManager: FocusManager,
-    event: (CreateGroupEvent) -> Unit,
-    navController: z_2?,
-) {
-    val context = LocalContext.current
-
-    // This runs each time the Roles step enters composition. Going back a step and forward again
-    // fetches the roles again.
-    LaunchedEffect(Unit) {
-        event(CreateGroupEvent.GetGroupRoles)
-    }
-
-    Column(
-        modifier = Modifier
-            .fillMaxSize()
-            .padding(horizontal = 10.dp),
-    ) {
-        LazyColumn {
-            item {
-                MemberItem()
-            }
-
-            item {
-                ButtonsRow(
-                    state = state,
-                    context = context,
-                    event = event,
-                    outlinedButtonEvent = CreateGroupEvent.BackClick,
-                    filledButtonEvent = CreateGroupEvent.NextClick,
+                    outlinedButtonEvent = SwitchScreen(GroupCreationScreens.GROUP_NAME, true),
+                    filledButtonEvent = SwitchScreen(GroupCreationScreens.MEMBER_ROLES, false),
                 )
             }
         }
@@ -353,7 +259,7 @@ fun AddMemberRole(
 fun ConfirmGroupDetails(
     state: RegisterGroupState,
     event: (CreateGroupEvent) -> Unit,
-    navController: z_2?,
+    navController: NavHostController?,
 ) {
     Column(
         modifier = Modifier
@@ -369,15 +275,29 @@ fun ConfirmGroupDetails(
         ) {
             // Kotlin's uppercase() is locale-independent, so the heading does not vary with the
             // device language.
-            TabsSectionHeading(text = state.groupName.uppercase())
+            SectionHeader(state.groupName.uppercase())
 
             Spacer(modifier = Modifier.height(5.dp))
             mwDivider(color = AppColors.outline)
         }
 
         LazyColumn {
+            items(state.records) { record ->
+                MemberItem(record.phoneNumber, record.role)
+            }
+
             item {
-                MemberItem()
+                textFieldOutlined(
+                    modifier = Modifier.fillMaxWidth(),
+                    value = state.mpambaPin,
+                    label = context.getString(R.string.deposit_pin),
+                    isPassword = true,
+                    imeAction = ImeAction.Done,
+                    keyboardType = KeyboardType.NumberPassword,
+                    onValueChange = { event(SetMpambaPin(it)) },
+                    isError = state.pinErrorMessages.isNotEmpty(),
+                    errorMessage = state.pinErrorMessages,
+                )
             }
 
             item {
@@ -388,8 +308,8 @@ fun ConfirmGroupDetails(
                     context = context,
                     event = event,
                     nextBtnText = "Confirm",
-                    outlinedButtonEvent = CreateGroupEvent.BackClick,
-                    filledButtonEvent = CreateGroupEvent.ConfirmGroupClick,
+                    outlinedButtonEvent = SwitchScreen(GroupCreationScreens.MEMBER_ROLES, true),
+                    filledButtonEvent = CreateGroupAction.ConfirmStep,
                 )
             }
         }
@@ -414,12 +334,12 @@ fun ButtonsRow(
         modifier = Modifier
             .padding(bottom = 20.dp)
             .fillMaxWidth(),
-        horizontalArrangement = f_2.f,
+        horizontalArrangement = Arrangement.SpaceBetween,
     ) {
         // Both buttons share the Name step's rule: they are enabled only when the name is
         // non-empty and the terms are accepted.
         outlinedButton(
-            modifier = p_2.F(Modifier),
+            modifier = Modifier.weight(1f),
             text = backBtnText,
             color = AppColors.primary,
             isEnabled = state.groupName.isNotEmpty() && state.termsAccepted,
@@ -431,10 +351,10 @@ fun ButtonsRow(
         Spacer(modifier = Modifier.width(20.dp))
 
         filledButton(
-            modifier = p_2.F(Modifier),
+            modifier = Modifier.weight(1f),
             text = nextBtnText,
             color = AppColors.primary,
-            isEnabled = state.groupName.isNotEmpty() && state.termsAccepted,
+            enabled = state.groupName.isNotEmpty() && state.termsAccepted,
             onClick = {
                 if (showFabRow) {
                     // With showFabRow set, the filled button runs extraStartAction instead of
@@ -455,7 +375,7 @@ private fun FabRow(state: RegisterGroupState, context: Context, event: (CreateGr
         AnimatedVisibility(visible = state.records.size < 10) {
             IconButton(
                 onClick = {
-                    event(CreateGroupEvent.AddRecord(context))
+                    event(AddRecord(MemberRecord(state.records.size + 1, "", "")))
                 },
                 modifier = Modifier
                     .clip(CircleShape)
@@ -484,7 +404,7 @@ private fun FabRow(state: RegisterGroupState, context: Context, event: (CreateGr
         AnimatedVisibility(visible = state.records.size > 1) {
             IconButton(
                 onClick = {
-                    event(CreateGroupEvent.RemoveRecord(state.records.lastIndex))
+                    event(RemoveRecord(state.records.last()))
                 },
                 modifier = Modifier
                     .clip(CircleShape)
@@ -510,29 +430,6 @@ private fun FabRow(state: RegisterGroupState, context: Context, event: (CreateGr
     }
 }
 
-@Composable
-private fun MemberItem(title: String = "Member", value: String = "Role") {
-    Row(
-        modifier = Modifier
-            .fillMaxWidth()
-            .padding(vertical = 5.dp),
-        horizontalArrangement = f_2.e,
-    ) {
-        Text(text = title, style = TextStyle(color = AppColors.outline))
-
-        // The weighted spacer takes all free width, so the value sits at the right edge whatever
-        // the arrangement.
-        Spacer(modifier = Modifier.weight(1f))
-        Text(
-            text = value,
-            style = TextStyle(
-                color = AppColors.outline,
-                fontWeight = androidx.compose.ui.text.font.v_2.X,
-            ),
-        )
-    }
-}
-
 @SuppressLint("SuspiciousIndentation")
 @Composable
 fun TermsAndConditions() {
@@ -550,8 +447,8 @@ fun TermsAndConditions() {
 
         withStyle(
             style = SpanStyle(
-                color = q_2.h_2,
-                textDecoration = androidx.compose.ui.text.style.i_2.c,
+                color = AppColors.info,
+                textDecoration = TextDecoration.Underline,
                 fontSize = 15.sp,
             ),
         ) {
@@ -579,12 +476,6 @@ fun TermsAndConditions() {
 
     ClickableText(
         text = boldText,
-        onClick = { offset ->
-            boldText.getStringAnnotations(tag = "URL", start = offset, end = offset)
-                .firstOrNull()
-                ?.let { annotation ->
-                    context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(annotation.item)))
-                }
-        },
+        onClick = TermsAndConditionsLinkClick(boldText, context),
     )
 }

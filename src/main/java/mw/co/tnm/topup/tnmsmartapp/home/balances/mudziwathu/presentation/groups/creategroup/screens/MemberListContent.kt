@@ -19,7 +19,7 @@ internal class MemberListContent(
     private val context: Context,
     private val event: (CreateGroupEvent) -> Unit,
     private val navHostController: NavHostController?
-) : LazyListScope.() -> Unit {
+) : (LazyListScope) -> Unit {
     override operator fun invoke(
         lazyListScope: LazyListScope
     ) {

@@ -10,18 +10,18 @@ import androidx.navigation.NavType
 import androidx.navigation.compose.composable
 import androidx.navigation.navArgument
 import mw.co.tnm.topup.tnmsmartapp.home.balances.mudziwathu.presentation.groups.confirmdeposit.ConfirmDeposit
-import mw.co.tnm.topup.tnmsmartapp.home.balances.mudziwathu.presentation.groups.confirmgroupinvite.ConfirmGroupInviteScreen
+import mw.co.tnm.topup.tnmsmartapp.home.balances.mudziwathu.presentation.groups.confirmgroupinvite.ConfirmGroupInvite
 import mw.co.tnm.topup.tnmsmartapp.home.balances.mudziwathu.presentation.groups.confirmgroupinvite.ConfirmGroupInviteViewModel
 import mw.co.tnm.topup.tnmsmartapp.home.balances.mudziwathu.presentation.groups.creategroup.RegisterGroupViewModel
-import mw.co.tnm.topup.tnmsmartapp.home.balances.mudziwathu.presentation.groups.creategroup.screens.createGroup
+import mw.co.tnm.topup.tnmsmartapp.home.balances.mudziwathu.presentation.groups.creategroup.screens.CreateGroup
 import mw.co.tnm.topup.tnmsmartapp.home.balances.mudziwathu.presentation.groups.groupdeposit.GroupDeposit
 import mw.co.tnm.topup.tnmsmartapp.home.balances.mudziwathu.presentation.groups.groupdeposit.GroupDepositState
 import mw.co.tnm.topup.tnmsmartapp.home.balances.mudziwathu.presentation.groups.groupdeposit.GroupDepositViewModel
 import mw.co.tnm.topup.tnmsmartapp.home.balances.mudziwathu.presentation.groups.listgroups.Groups
 import mw.co.tnm.topup.tnmsmartapp.home.balances.mudziwathu.presentation.groups.listgroups.ListGroupsViewModel
 import mw.co.tnm.topup.tnmsmartapp.home.balances.mudziwathu.presentation.groups.sendmoney.SendMoneyViewModel
-import mw.co.tnm.topup.tnmsmartapp.home.balances.mudziwathu.presentation.groups.sendmoney.sendMoney
-import mw.co.tnm.topup.tnmsmartapp.home.balances.mudziwathu.presentation.groups.viewgroup.ViewGroupScreen
+import mw.co.tnm.topup.tnmsmartapp.home.balances.mudziwathu.presentation.groups.sendmoney.SendMoney
+import mw.co.tnm.topup.tnmsmartapp.home.balances.mudziwathu.presentation.groups.viewgroup.Group
 import mw.co.tnm.topup.tnmsmartapp.home.balances.mudziwathu.presentation.groups.viewgroup.ViewGroupViewModel
 import mw.co.tnm.topup.tnmsmartapp.home.balances.mudziwathu.presentation.members.GroupMembersViewModel
 import mw.co.tnm.topup.tnmsmartapp.home.balances.mudziwathu.presentation.members.MembersScreen
@@ -49,9 +49,9 @@ internal class NavGraphBuilderBlock(
             val groupListState by groupsViewModel.state.collectAsStateWithLifecycle()
 
             Groups(
-                navController = navHostController,
-                groupListState = groupListState,
-                onEvent = groupsViewModel::onEvent,
+                navHostController = navHostController,
+                state = groupListState,
+                events = groupsViewModel::onEvent,
                 pin = pin
             )
         }
@@ -60,10 +60,10 @@ internal class NavGraphBuilderBlock(
             val createGroupViewModel = hiltViewModel<RegisterGroupViewModel>()
             val createGroupState by createGroupViewModel.stateHolder.collectAsStateWithLifecycle()
 
-            createGroup(
-                navController = navHostController,
+            CreateGroup(
+                nav = navHostController,
                 state = createGroupState,
-                onEvent = createGroupViewModel::onEvent
+                event = createGroupViewModel::onEvent
             )
         }
 
@@ -87,11 +87,11 @@ internal class NavGraphBuilderBlock(
             val viewGroupViewModel = hiltViewModel<ViewGroupViewModel>()
             val viewGroupState by viewGroupViewModel.state.collectAsStateWithLifecycle()
 
-            ViewGroupScreen(
+            Group(
                 navController = navHostController,
-                backStackEntry = it,
+                arguments = it,
                 state = viewGroupState,
-                onEvent = viewGroupViewModel::onEvent
+                event = viewGroupViewModel::onEvent
             )
         }
 
@@ -113,18 +113,18 @@ internal class NavGraphBuilderBlock(
             val groupCode = it.arguments?.getString("group-code")
 
             GroupDeposit(
-                navController = navHostController,
+                navHostController = navHostController,
                 state = groupDepositState.value,
-                onEvent = groupDepositViewModel::onEvent,
+                event = groupDepositViewModel::onEvent,
                 groupCode = groupCode
             )
         }
 
         navGraphBuilder.composable(route = "confirm-deposit") {
             ConfirmDeposit(
-                navController = navHostController,
+                navHostController = navHostController,
                 state = groupDepositState.value,
-                onEvent = groupDepositViewModel::onEvent
+                event = groupDepositViewModel::onEvent
             )
         }
 
@@ -150,13 +150,13 @@ internal class NavGraphBuilderBlock(
             val title = it.arguments?.getString("title")
             val code = it.arguments?.getString("code")
 
-            sendMoney(
-                navController = navHostController,
+            SendMoney(
+                navHostController = navHostController,
                 isMemberTransfer = isMemberTransfer,
                 state = sendMoneyState,
-                onEvent = sendMoneyViewModel::onEvent,
+                event = sendMoneyViewModel::onEvent,
                 title = title,
-                code = code
+                groupCode = code
             )
         }
 
@@ -186,10 +186,10 @@ internal class NavGraphBuilderBlock(
             val groupMembersState by groupMembersViewModel.state.collectAsStateWithLifecycle()
 
             MembersScreen(
-                navController = navHostController,
+                navHostController = navHostController,
                 state = groupMembersState,
-                onAction = groupMembersViewModel::onEvent,
-                backStackEntry = it
+                events = groupMembersViewModel::onEvent,
+                arguments = it
             )
         }
 
@@ -208,25 +208,25 @@ internal class NavGraphBuilderBlock(
             val addMemberState by addMemberViewModel.state.collectAsStateWithLifecycle()
 
             NewMemberScreen(
-                navController = navHostController,
+                navHostController = navHostController,
                 state = addMemberState,
-                onAction = addMemberViewModel::onEvent,
-                backStackEntry = it
+                event = addMemberViewModel::onEvent,
+                arguments = it
             )
         }
 
         navGraphBuilder.composable(route = "statements") {
-            StatementsScreen(navController = navHostController)
+            StatementsScreen(navHostController = navHostController)
         }
 
         navGraphBuilder.composable(route = "confirm-group-invite") {
             val confirmGroupInviteViewModel = hiltViewModel<ConfirmGroupInviteViewModel>()
             val state by confirmGroupInviteViewModel.state.collectAsStateWithLifecycle()
 
-            ConfirmGroupInviteScreen(
-                navController = navHostController,
+            ConfirmGroupInvite(
+                navHostController = navHostController,
                 state = state,
-                onAction = confirmGroupInviteViewModel::onEvent,
+                event = confirmGroupInviteViewModel::onEvent,
             )
         }
     }

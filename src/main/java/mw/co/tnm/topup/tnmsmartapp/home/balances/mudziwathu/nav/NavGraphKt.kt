@@ -1,7 +1,7 @@
 package mw.co.tnm.topup.tnmsmartapp.home.balances.mudziwathu.nav
 
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.getValue
+import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.navigation.NavHostController
@@ -10,34 +10,18 @@ import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
 import androidx.navigation.navArgument
 import androidx.navigation.navDeepLink
+import mw.co.tnm.topup.tnmsmartapp.home.balances.mudziwathu.presentation.groups.confirmgroupinvite.ConfirmGroupInviteEventObject
+import mw.co.tnm.topup.tnmsmartapp.home.balances.mudziwathu.presentation.groups.confirmgroupinvite.ConfirmGroupInviteViewModel
+import mw.co.tnm.topup.tnmsmartapp.home.balances.mudziwathu.presentation.groups.confirmgroupinvite.ConfirmInviteEvent
 import mw.co.tnm.topup.tnmsmartapp.home.balances.mudziwathu.presentation.groups.groupdeposit.GroupDepositViewModel
 
 @Composable
 fun NavGraph(navHostController: NavHostController, pin: String?) {
     // One ViewModel from the current ViewModelStoreOwner, shared by the destinations below
     val model: GroupDepositViewModel = viewModel()
-    val uiState by model.uiState.collectAsStateWithLifecycle()
+    val uiStateHolder = model.uiState.collectAsStateWithLifecycle()
     NavHost(navController = navHostController, startDestination = "mudziwathu") {
-        // Balances screen
-        addBalancesScreen(navHostController, pin = pin)
-
-        // Manage Mudziwa Thu screen
-        addManageMudziwaThuScreen(navHostController, pin = pin)
-
-        // View Groups screen
-        addViewGroupsScreen(navHostController, pin = pin)
-
-        // Group info screen
-        addGroupInfoScreen(navHostController, pin = pin)
-
-        // Request Withdrawal screen
-        addRequestWithdrawalScreen(navHostController, pin = pin)
-
-        // View Group Status screen
-        addGroupStatusScreen(navHostController, pin = pin)
-
-        // Create New Group screen
-        addCreateNewGroupScreen(navHostController, pin = pin)
+        NavGraphBuilderBlock(navHostController, pin ?: "", 0, model, uiStateHolder)(this)
 
         // Accept screen - Show accept dialog when arriving via deep link /accept/{groupId}
         composable(
@@ -46,18 +30,19 @@ fun NavGraph(navHostController: NavHostController, pin: String?) {
             deepLinks = listOf(navDeepLink { uriPattern = "tnmsmartapp://accept/{groupId}" })
         ) { backStackEntry ->
             val groupId = backStackEntry.arguments?.getString("groupId") ?: return@composable
+            val invite = hiltViewModel<ConfirmGroupInviteViewModel>()
             AcceptGroupDialog(
                 groupId = groupId,
                 amount = "",
                 senderPhone = null,
-                uiState = uiState,
+                uiState = invite.state.collectAsStateWithLifecycle().value,
                 onAccept = {
-                    model.acceptOffer(it, senderPhone = null)
+                    invite.onEvent(ConfirmInviteEvent(pin ?: "", it))
                 },
                 onDecline = {
-                    model.declineOffer(it)
+                    navHostController.popBackStack()
                 },
-                onDismiss = { }
+                onDismiss = { invite.onEvent(ConfirmGroupInviteEventObject.Instance) }
             )
         }
 

@@ -22,7 +22,7 @@ internal class SendMoneyDispatchHandler(
             context,
             state
         )
-        val action = ConfirmSendMoneyAction(
+        val action = SendMoney(
             onSuccess
         )
         event.invoke(action)

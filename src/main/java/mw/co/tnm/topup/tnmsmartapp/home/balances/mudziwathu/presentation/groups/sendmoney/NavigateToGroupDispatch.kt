@@ -25,7 +25,7 @@ internal class NavigateToGroupDispatch(
             state,
             navHostController
         )
-        val action = ConfirmSendMoneyAction(
+        val action = SendMoney(
             onSuccess
         )
         event.invoke(action)

@@ -2,16 +2,15 @@ package mw.co.tnm.topup.tnmsmartapp.home.balances.mudziwathu.presentation.groups
 
 import android.content.Context
 import android.content.Intent
-import androidx.navigation.m_2
-import androidx.navigation.z_2
+import androidx.navigation.NavHostController
 import mw.co.tnm.topup.tnmsmartapp.home.mpamba.ReceiptActivity
 
 /**
- * On every call the receipt screen is started first, then the navigation runs.
+ * On every call the receipt screen is started first, then the group screen below comes back.
  */
 internal class ReceiptAndNavigateAction(
     private val context: Context,
-    private val navHostController: z_2
+    private val navHostController: NavHostController
 ) : Function0<Unit> {
     override fun invoke() {
         val receiptIntent = Intent(context, ReceiptActivity::class.java);
@@ -19,7 +18,7 @@ internal class ReceiptAndNavigateAction(
         receiptIntent.putExtra("BACK_STACK", "Mudzi Wathu");
         context.startActivity(receiptIntent);
 
-        // Route: group/{group-name}/{group-code}
+        // Back to the group screen below, by its route pattern group/{group-name}/{group-code}
         val routeArgs = arrayOf("{group-name}", "{group-code}")
         val routeBuilder = StringBuilder("group")
         // The loop bound 2 must match the size of routeArgs, or indexing goes out of range.
@@ -27,6 +26,6 @@ internal class ReceiptAndNavigateAction(
             routeBuilder.append("/" + routeArgs[index])
         }
         val route = routeBuilder.toString()
-        m_2.n(navHostController, route)
+        navHostController.popBackStack(route, false)
     }
 }

@@ -1,6 +1,5 @@
 package mw.co.tnm.topup.tnmsmartapp.home.balances.mudziwathu.presentation.groups.sendmoney
 
-import android.widget.Toast
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
@@ -28,14 +27,14 @@ import com.google.accompanist.swiperefresh.SwipeRefresh
 import com.google.accompanist.swiperefresh.SwipeRefreshIndicator
 import com.google.accompanist.swiperefresh.rememberSwipeRefreshState
 import mw.co.tnm.topup.tnmsmartapp.R
-import mw.co.tnm.topup.tnmsmartapp.commoncomponents.AlertError
-import mw.co.tnm.topup.tnmsmartapp.commoncomponents.AppToolbar
-import mw.co.tnm.topup.tnmsmartapp.commoncomponents.GroupCode
-import mw.co.tnm.topup.tnmsmartapp.commoncomponents.Pin
-import mw.co.tnm.topup.tnmsmartapp.commoncomponents.SlideButton
-import mw.co.tnm.topup.tnmsmartapp.home.balances.mudziwathu.data.local.MudziwathuPreferences
-import mw.co.tnm.topup.tnmsmartapp.home.balances.mudziwathu.presentation.groups.viewgroup.Group
-import mw.co.tnm.topup.tnmsmartapp.theme.colorRed
+import mw.co.tnm.topup.tnmsmartapp.commoncomponents.autoCompleteField
+import mw.co.tnm.topup.tnmsmartapp.commoncomponents.errorDialog
+import mw.co.tnm.topup.tnmsmartapp.commoncomponents.filledButton
+import mw.co.tnm.topup.tnmsmartapp.commoncomponents.smartAppTopAppBar
+import mw.co.tnm.topup.tnmsmartapp.commoncomponents.textFieldOutlined
+import mw.co.tnm.topup.tnmsmartapp.home.balances.mudziwathu.data.local.DataStoreManager
+import mw.co.tnm.topup.tnmsmartapp.home.balances.mudziwathu.presentation.groups.viewgroup.GroupBalanceCard
+import mw.co.tnm.topup.tnmsmartapp.theme.AppColors
 import java.text.NumberFormat
 import java.util.Locale
 
@@ -51,14 +50,14 @@ fun ConfirmSendingMoney(
 ) {
     val context = LocalContext.current
     Column(modifier = Modifier.fillMaxSize()) {
-        AppToolbar(stringResource(R.string.confirm_group_transfer)) {
-            event(Goto(Screen.Details))
+        smartAppTopAppBar(stringResource(R.string.confirm_group_transfer), true) {
+            event(Goto(Screen.SEND_MONEY_DETAILS))
         }
         Column(modifier = Modifier.fillMaxSize().padding(horizontal = 10.dp)) {
             Spacer(modifier = Modifier.height(20.dp))
             // Amount "25000" shows as "K25,000". "12.50" fails toIntOrNull and shows as "K0.00",
             // while the raw amount string is still passed unchanged as well.
-            Group(
+            GroupBalanceCard(
                 state.destinationAccountName,
                 stringResource(R.string.l_k_amount),
                 // Whole amount with thousands separators, "0.00" when the amount is not a number
@@ -69,38 +68,26 @@ fun ConfirmSendingMoney(
                 false,
             )
             Spacer(modifier = Modifier.height(20.dp))
-            Pin(
+            textFieldOutlined(
                 Modifier.fillMaxWidth(),
                 state.pin,
                 stringResource(R.string.confirm_transfer),
                 true,
                 ImeAction.Done,
-                KeyboardActions(onDone = {
-                    if (state.pin.isNotEmpty()) {
-                        // Sends only when a pin is entered, matching the slide button's enabled
-                        // rule. This path shows the toast but does not pop the back stack.
-                        event(SendMoney { Toast.makeText(context, "Money sent successfully", Toast.LENGTH_SHORT).show() })
-                    }
-                }),
+                KeyboardActions(onDone = SendMoneyDispatchHandler(event, context, state)),
                 KeyboardType.Phone,
-                { event(UpdatePin(it)) },
+                { event(SetPin(it)) },
                 false,
                 errorMessage = "",
             )
             Spacer(modifier = Modifier.height(20.dp))
-            SlideButton(
+            filledButton(
                 Modifier.fillMaxWidth(),
                 stringResource(R.string.send),
-                colorRed,
+                AppColors.red,
                 enabled = state.pin.isNotEmpty(),
-            ) {
-                // The toast and back-stack pop go in as the event's callback, so they run only
-                // when the event handler invokes it.
-                event(SendMoney {
-                    Toast.makeText(context, "Money sent successfully", Toast.LENGTH_SHORT).show()
-                    navHostController.popBackStack()
-                })
-            }
+                onClick = NavigateToGroupDispatch(event, context, state, navHostController),
+            )
         }
     }
 }
@@ -139,7 +126,7 @@ fun SendMoney(
     val context = LocalContext.current
     // LaunchedEffect(Unit) runs once per entry into composition. Initialize gets the pin value
     // current at that moment, and later emissions are not re-sent.
-    val pin = MudziwathuPreferences(context).pin.collectAsStateWithLifecycle()
+    val pin = DataStoreManager(context).pinFlow.collectAsStateWithLifecycle("")
     LaunchedEffect(Unit) {
         event(Initialize(groupCode!!, isMemberTransfer, pin.value))
     }
@@ -154,16 +141,11 @@ fun SendMoney(
             SwipeRefreshIndicator(state = indicatorState, refreshTriggerDistance = triggerDistance)
         },
     ) {
-        // Any screen other than Confirm falls back to the Details form.
-        if (state.screen == Screen.Confirm) {
-            ConfirmSendingMoney(navHostController, state, event)
-        } else {
-            SendMoneyDetails(title, navHostController, state, event, groupCode)
-        }
+        SendMoneyBody(state, title!!, navHostController, event, groupCode).content()
     }
     // The dialog stays up while errorMessage is non-empty. DismissError is the way out.
-    AlertError(state.errorMessage.isNotEmpty(), state.errorMessage) {
-        event(DismissError)
+    errorDialog(state.errorMessage.isNotEmpty(), state.errorMessage) {
+        event(SendMoneyAction.First)
     }
 }
 
@@ -177,7 +159,7 @@ fun SendMoneyDetails(
 ) {
     val focusManager = LocalFocusManager.current
     Column(modifier = Modifier.fillMaxSize()) {
-        AppToolbar(title!!) {
+        smartAppTopAppBar(title!!, true) {
             navHostController.popBackStack()
         }
         Column(modifier = Modifier.fillMaxSize().padding(horizontal = 10.dp)) {
@@ -185,11 +167,11 @@ fun SendMoneyDetails(
             // Member transfers pick a phone number from state.members, and group transfers type a
             // code. The code field is marked in error whenever any error message is set.
             if (state.isMemberTransfer) {
-                GroupCode(state.members, "Phone Number", state.destination) {
-                    event(UpdateDestination(it))
+                autoCompleteField(state.members, "Phone Number", state.destination) {
+                    event(SetDestination(it))
                 }
             } else {
-                Pin(
+                textFieldOutlined(
                     Modifier.fillMaxWidth(),
                     state.destination,
                     "Group code",
@@ -197,13 +179,13 @@ fun SendMoneyDetails(
                     ImeAction.Next,
                     KeyboardActions(onNext = { focusManager.moveFocus(FocusDirection.Down) }),
                     KeyboardType.Text,
-                    { event(UpdateDestination(it)) },
+                    { event(SetDestination(it)) },
                     state.errorMessage.isNotEmpty(),
                     errorMessage = state.errorMessage,
                 )
             }
             Spacer(modifier = Modifier.height(20.dp))
-            Pin(
+            textFieldOutlined(
                 Modifier.fillMaxWidth(),
                 state.amount,
                 stringResource(R.string.l_k_amount),
@@ -211,29 +193,29 @@ fun SendMoneyDetails(
                 ImeAction.Done,
                 KeyboardActions(onDone = {}),
                 KeyboardType.Number,
-                { event(UpdateAmount(it)) },
+                { event(SetAmount(it)) },
                 false,
                 errorMessage = "",
             )
             Spacer(modifier = Modifier.height(20.dp))
             // Enabled only when both fields have text. The amount is not checked for being numeric
             // here.
-            SlideButton(
+            filledButton(
                 Modifier.fillMaxWidth(),
                 stringResource(R.string.send),
-                colorRed,
+                AppColors.red,
                 enabled = state.destination.isNotEmpty() && state.amount.isNotEmpty(),
             ) {
                 // A group cannot send money to itself
                 if (state.isMemberTransfer || state.destination != groupCode) {
                     // When a group targets its own code, sliding does nothing and no message is
                     // shown.
-                    event(Goto(Screen.Confirm))
+                    SendMoneyClick(state, groupCode, event)()
                 }
             }
         }
-        AlertError(state.errorMessage.isNotEmpty(), state.errorMessage) {
-            event(DismissError)
+        errorDialog(state.errorMessage.isNotEmpty(), state.errorMessage) {
+            event(SendMoneyAction.First)
         }
     }
 }

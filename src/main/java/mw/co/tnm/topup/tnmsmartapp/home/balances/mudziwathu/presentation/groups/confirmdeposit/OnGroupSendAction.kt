@@ -1,10 +1,10 @@
 package mw.co.tnm.topup.tnmsmartapp.home.balances.mudziwathu.presentation.groups.confirmdeposit
 
 import android.content.Context
-import androidx.navigation.z_2
+import androidx.navigation.NavHostController
 import mw.co.tnm.topup.tnmsmartapp.home.balances.mudziwathu.presentation.groups.groupdeposit.GroupDepositEvent
 import mw.co.tnm.topup.tnmsmartapp.home.balances.mudziwathu.presentation.groups.groupdeposit.GroupDepositState
-import mw.co.tnm.topup.tnmsmartapp.home.balances.mudziwathu.presentation.groups.groupdeposit.SendMoneyEvent
+import mw.co.tnm.topup.tnmsmartapp.home.balances.mudziwathu.presentation.groups.groupdeposit.SendMoney
 
 /**
  * Send button action. It sends the same event as OnSendMoneyClicked, but its follow-up also
@@ -14,13 +14,13 @@ internal class OnGroupSendAction(
     private val event: Function1<GroupDepositEvent, Unit>,
     private val state: GroupDepositState,
     private val context: Context,
-    private val navHostController: z_2
+    private val navHostController: NavHostController
 ) : Function0<Unit> {
     override fun invoke() {
         val onSendAction = ReceiptAndNavigateAction(context, navHostController);
 
         event(
-            SendMoneyEvent(state.mpambaPin, state.groupCode, state.amount, onSendAction)
+            SendMoney(state.mpambaPin, state.groupCode, state.amount, onSendAction)
         )
     }
 }

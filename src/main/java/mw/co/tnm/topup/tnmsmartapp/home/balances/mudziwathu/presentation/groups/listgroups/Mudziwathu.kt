@@ -34,7 +34,7 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import androidx.navigation.NavController
+import androidx.navigation.NavHostController
 
 import com.google.accompanist.swiperefresh.SwipeRefresh
 import com.google.accompanist.swiperefresh.SwipeRefreshIndicator
@@ -42,14 +42,14 @@ import com.google.accompanist.swiperefresh.rememberSwipeRefreshState
 
 import mw.co.tnm.topup.tnmsmartapp.R
 import mw.co.tnm.topup.tnmsmartapp.SmartApp
-import mw.co.tnm.topup.tnmsmartapp.commoncomponents.ListGroupsTopBar
+import mw.co.tnm.topup.tnmsmartapp.commoncomponents.smartAppTopAppBar
 import mw.co.tnm.topup.tnmsmartapp.commoncomponents.invalidPinDialog
 import mw.co.tnm.topup.tnmsmartapp.home.balances.mudziwathu.data.local.DataStoreManager
 import mw.co.tnm.topup.tnmsmartapp.home.balances.mudziwathu.data.models.Group
 import mw.co.tnm.topup.tnmsmartapp.theme.AppColors
 
 @Composable
-internal fun Groups(navController: NavController? = null,state: GroupListState,events:(String) -> Unit,errorMessage:String?){
+internal fun Groups(navHostController: NavHostController? = null,state: GroupListState,events:(ListGroupsItem) -> Unit,pin:String?){
     val context= LocalContext.current
     val coroutineScope = rememberCoroutineScope()
     val dataStoreManager = DataStoreManager(context)
@@ -57,7 +57,7 @@ internal fun Groups(navController: NavController? = null,state: GroupListState,e
     // Keyed on Unit, so this runs once when Groups enters composition. A later errorMessage value
     // is not sent to events here, and nothing is sent when it is null.
     LaunchedEffect(Unit){
-        errorMessage?.let { events(it) }
+        loadGroups(events, pin)
     }
 
     // Stays null unless "USER_PHONE" is stored. In that case the PIN dialog below is never
@@ -69,7 +69,7 @@ internal fun Groups(navController: NavController? = null,state: GroupListState,e
     }
     Box {
         Column(modifier = Modifier.fillMaxSize()) {
-            ListGroupsTopBar(stringResource(R.string.mudziwathu_toolbar_title), isDarkMode = true) {
+            smartAppTopAppBar(stringResource(R.string.mudziwathu_toolbar_title), true) {
                 // Back closes the whole activity instead of popping navController.
                 activity.finish()
             }
@@ -90,16 +90,12 @@ internal fun Groups(navController: NavController? = null,state: GroupListState,e
             // Display groups
             SwipeRefresh(
                 state = rememberSwipeRefreshState(isRefreshing = state.isLoading),
-                onRefresh = { errorMessage?.let { events(it) } },
+                onRefresh = GetGroupsClick(events, pin),
                 indicator = { swipeState, triggerDistance ->
                     SwipeRefreshIndicator(state = swipeState, refreshTriggerDistance = triggerDistance)
                 }
             ) {
-                MenuColumn {
-                    state.groupList.forEachIndexed { index, group ->
-                        GroupItem(navController, group, index)
-                    }
-                }
+                GroupsActions(state, navHostController).content()
             }
         }
         // The dialog becomes visible once state.errorMessage is non-empty. Dismissing it finishes
@@ -133,11 +129,11 @@ internal fun MenuColumn(
     }
 }
 @Composable
-internal fun GroupItem(navController: NavController? = null,group: Group,index:Int){
+internal fun GroupItem(navHostController: NavHostController? = null,group: Group,index:Int){
     Column(
         modifier = Modifier
             .clip(RoundedCornerShape(10.dp))
-            .clickable { navController?.navigate("groupDetails/${group.name}") }
+            .clickable(onClick = GroupItemClick(navHostController, group))
             .padding(vertical = 3.dp)
     ) {
         Row(modifier= Modifier

@@ -8,7 +8,6 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.navigation.NavHostController
@@ -22,12 +21,8 @@ import mw.co.tnm.topup.tnmsmartapp.theme.AppColors
 internal class GroupsActions(
     private val state: GroupListState,
     private val navHostController: NavHostController?,
-): @Composable() (Composer?, Int)->Unit{
-    @Composable
-    override fun invoke(
-        p1: Composer?,
-        p2: Int,
-    ) {
+){
+    val content: @Composable () -> Unit = {
         Column(
             modifier = Modifier.fillMaxHeight()
         ){
@@ -39,13 +34,9 @@ internal class GroupsActions(
                     content = GroupsListBody(
                             state = state,
                             navHostController = navHostController
-                    ),
-                    `$composer` = p1,
-                    `$changed` = 48,
-                    `$default` = 0
+                    ).content
             )
-            // Navigates to "group-register". The button is passed enabled = false and isLoading =
-            // false.
+            // Navigates to "group-register".
             filledButton(
                     modifier = Modifier.fillMaxWidth().padding(
                             start = 10.dp,
@@ -54,18 +45,12 @@ internal class GroupsActions(
                             bottom = 10.dp
                     ),
                     text = "Create a group",
-                    containerColor = MaterialTheme.colorScheme.primary,
-                    isLoading = false,
-                    enabled = false,
-                    `$composer` = p1,
+                    color = MaterialTheme.colorScheme.primary,
                     onClick = CreateGroupClick(
                             navHostController = navHostController
-                    ),
-                    `$changed` = 54,
-                    `$default` = 24
+                    )
             )
-            // Navigates to "confirm-group-invite". The button is passed the same enabled and
-            // isLoading values as the create button.
+            // Navigates to "confirm-group-invite".
             outlinedButton(
                     modifier = Modifier.fillMaxWidth().padding(
                             start = 10.dp,
@@ -74,15 +59,10 @@ internal class GroupsActions(
                             bottom = 10.dp
                     ),
                     text = "Join Group",
-                    containerColor = AppColors.primary,
-                    isLoading = false,
-                    enabled = false,
+                    color = AppColors.primary,
                     onClick = JoinGroupClick(
                             navHostController = navHostController
-                    ),
-                    `$composer` = p1,
-                    `$changed` = 438,
-                    `$default` = 24
+                    )
             )
         }
     }

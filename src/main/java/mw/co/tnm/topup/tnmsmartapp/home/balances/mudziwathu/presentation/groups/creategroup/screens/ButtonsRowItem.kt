@@ -22,20 +22,19 @@ internal fun ButtonsRowItem(
     context: Context,
     event: (CreateGroupEvent) -> Unit
 ) {
-    // Both actions are SwitchScreen events. processAction targets GROUP_MEMBERS with
-    // processValueState true, and nextActionEvent targets CONFIRM_GROUP with processValueState
-    // false. The row decides which one each button sends.
-    buttonsRow(
+    // Both actions are SwitchScreen events: Previous goes back to GROUP_MEMBERS and Next on to
+    // CONFIRM_GROUP.
+    ButtonsRow(
         state = state,
         context = context,
         event = event,
-        processAction = SwitchScreen(
-            nextScreen = GroupCreationScreens.GROUP_MEMBERS,
-            processValueState = true
+        outlinedButtonEvent = SwitchScreen(
+            screen = GroupCreationScreens.GROUP_MEMBERS,
+            isPreviousButton = true
         ),
-        nextActionEvent = SwitchScreen(
-            nextScreen = GroupCreationScreens.CONFIRM_GROUP,
-            processValueState = false
+        filledButtonEvent = SwitchScreen(
+            screen = GroupCreationScreens.CONFIRM_GROUP,
+            isPreviousButton = false
         )
     )
 }
