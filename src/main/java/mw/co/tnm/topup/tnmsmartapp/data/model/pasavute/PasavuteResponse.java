@@ -3,7 +3,7 @@ package mw.co.tnm.topup.tnmsmartapp.data.model.pasavute;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
-import mw.co.tnm.topup.tnmsmartapp.data.model.bundles.Status;
+import mw.co.tnm.topup.tnmsmartapp.data.model.Status;
 
 /**
  * Top-level reply. status reuses the Status type from the bundles model, and data holds the bundle

@@ -1,0 +1,7 @@
+package mw.co.tnm.topup.tnmsmartapp.data.model.balance;
+
+/**
+ * Data usage in the old balances reply.
+ */
+public class Data_ {
+}
