@@ -2,6 +2,7 @@ package mw.co.tnm.topup.tnmsmartapp.home.balances
 
 import android.app.AlertDialog
 import android.content.Intent
+import mw.co.tnm.topup.tnmsmartapp.home.mpamba.MpambaWithdrawActivity
 import mw.co.tnm.topup.tnmsmartapp.home.mpamba.bills.PayBillsActivity
 import mw.co.tnm.topup.tnmsmartapp.home.mpamba.tranfers.TransfersActivity
 import android.content.pm.PackageManager
@@ -191,7 +192,7 @@ class BalancesFragment : BalancesFragmentBase() {
 
         binding.tvViewStatements.setOnClickListener(BalancesMenuClickListener(this, 6))
 
-        binding.layoutWithdraw.setOnClickListener { }
+        binding.layoutWithdraw.setOnClickListener { startActivity(Intent(activity, MpambaWithdrawActivity::class.java)) }
 
         binding.layoutSendMoney.setOnClickListener { startActivity(Intent(activity, TransfersActivity::class.java)) }
 

@@ -10,6 +10,7 @@ import com.google.gson.JsonParser
 import com.squareup.picasso.Picasso
 import mw.co.tnm.topup.tnmsmartapp.MainActivity
 import mw.co.tnm.topup.tnmsmartapp.SmartApp
+import mw.co.tnm.topup.tnmsmartapp.home.mpamba.MpambaWithdrawActivity
 import mw.co.tnm.topup.tnmsmartapp.home.mpamba.bills.PayBillsActivity
 import mw.co.tnm.topup.tnmsmartapp.home.mpamba.tranfers.TransfersActivity
 import mw.co.tnm.topup.tnmsmartapp.home.notifications.NotificationActivity
@@ -106,6 +107,7 @@ class HomeTabTest {
 		assertEquals(StatementsActivity::class.java.name, opens(main, "tvViewStatements"))
 		assertEquals(TransfersActivity::class.java.name, opens(main, "layoutSendMoney"))
 		assertEquals(PayBillsActivity::class.java.name, opens(main, "layoutPayBills"))
+		assertEquals(MpambaWithdrawActivity::class.java.name, opens(main, "layoutWithdraw"))
 		// The recharge sheet: own number -> the voucher top-up
 		main.view("tvRecharge").performClick()
 		assertTrue(dialogShows("Recharge my number (voucher)"))
