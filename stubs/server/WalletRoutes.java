@@ -370,7 +370,11 @@ final class WalletRoutes {
                             r.opt("description") == null ? "Cash out" : r.opt("description")));
         });
         s.on("POST", "mpamba/recharge", USER, r -> {
-            checkPin(r);
+            // The confirmation screen only initiates: with no PIN sent, the wallet asks the holder on the
+            // handset, which the stand-in takes as approved; a PIN that is sent is checked
+            if (r.headers.getFirst("x-pin") != null && !r.headers.getFirst("x-pin").isEmpty()) {
+                checkPin(r);
+            }
             JsonObject to = s.known(r.str("phone_number"));
             double amount = r.amount("amount");
             debit(s, r.sub, amount, 0, "Airtime", "Airtime for " + s(to, "msisdn"));

@@ -37,6 +37,7 @@ import com.squareup.picasso.Picasso
 import mw.co.tnm.topup.tnmsmartapp.databinding.AddPhoneNumberBinding
 import dmax.dialog.SpotsDialog
 import androidx.lifecycle.ViewModelProvider
+import androidx.core.view.children
 import mw.co.tnm.topup.tnmsmartapp.BuildConfig
 import mw.co.tnm.topup.tnmsmartapp.R
 import mw.co.tnm.topup.tnmsmartapp.home.balances.BalancesViewModel
@@ -61,6 +62,9 @@ class RechargesFragment : RechargesBaseFragment() {
         // is returned as the root.
         val view = inflater.inflate(R.layout.add_phone_number, container, false)
         binding = AddPhoneNumberBinding.bind(view)
+        // The account and transfer forms share this layout: the tab shows only its rows and list
+        val own = listOf(binding.row0, binding.row1, binding.row2, binding.row3, binding.composeView)
+        binding.root.children.filterNot { it in own }.forEach { it.visibility = View.GONE }
         requireActivity().title = "Recharges"
         return binding.root
     }

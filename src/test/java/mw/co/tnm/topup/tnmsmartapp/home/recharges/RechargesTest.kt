@@ -11,6 +11,11 @@ import com.google.android.material.textfield.TextInputLayout
 import com.google.gson.JsonParser
 import com.squareup.picasso.Picasso
 import mw.co.tnm.topup.tnmsmartapp.SmartApp
+import mw.co.tnm.topup.tnmsmartapp.home.recharges.bundles.BuyBundleActivity
+import mw.co.tnm.topup.tnmsmartapp.home.recharges.bundles.combo.BundlesActivity
+import mw.co.tnm.topup.tnmsmartapp.home.recharges.pasavute.NewPasavuteActivity
+import mw.co.tnm.topup.tnmsmartapp.home.recharges.pasavute.PasavuteLoansActivity
+import mw.co.tnm.topup.tnmsmartapp.home.recharges.topup.TopUpActivity
 import mw.co.tnm.topup.tnmsmartapp.home.recharges.me2u.BundleMe2UActivity
 import mw.co.tnm.topup.tnmsmartapp.home.recharges.me2u.ConfirmBundleMe2uActivity
 import mw.co.tnm.topup.tnmsmartapp.home.recharges.me2u.ConfirmMe2uActivity
@@ -38,6 +43,7 @@ import stubs.server.StubServer
 class RechargesTest {
 
     private val sender = "0888000001"
+    private lateinit var token: String
 
     @Before
     fun start() {
@@ -62,9 +68,16 @@ class RechargesTest {
             token?.let { request.header("x-session-token", it) }
             return http.newCall(request.build()).execute().body!!.string()
         }
-        val token = JsonParser.parseString(post("auth/sessions", null, "msisdn", sender)).asJsonObject.get("session").asString
+        token = JsonParser.parseString(post("auth/sessions", null, "msisdn", sender)).asJsonObject.get("session").asString
         post("auth/login", token, "pin", StubServer.lastOtp(sender))
         SmartApp.preferences!!.edit().putString("DEVICE_GRANT_KEY", token).commit()
+    }
+
+    /** The subscriber's airtime at the stand-in. */
+    private fun airtime(): String {
+        val request = Request.Builder().url(System.getProperty("api.base.url") + "subscriber").header("x-session-token", token).build()
+        return JsonParser.parseString(OkHttpClient().newCall(request).execute().body!!.string()).asJsonObject
+            .getAsJsonObject("subscriber").getAsJsonObject("balances").getAsJsonObject("balance").get("value").asString
     }
 
     private fun idle(done: () -> Boolean) {
@@ -147,5 +160,78 @@ class RechargesTest {
         confirm.smsArrives("Your code is " + StubServer.lastOtp(sender))
         idle { dialogShows("Bundle M2U successful") }
         assertTrue(dialogShows("Bundle M2U successful"))
+    }
+
+    @Test
+    fun topUpTakesAVoucherOnceAndRaisesAirtime() {
+        val activity = Robolectric.buildActivity(TopUpActivity::class.java).setup().get()
+        activity.type("phoneText", sender)
+        activity.type("codeText", "12345")
+        activity.view("button").performClick()
+        assertEquals("Please enter valid voucher number", (activity.view("voucherLayout") as TextInputLayout).error)
+
+        val refused = "The voucher is invalid or has already been used"
+        activity.type("codeText", "9999888877776666")
+        activity.view("button").performClick()
+        idle { dialogShows(refused) }
+        assertTrue("an unknown voucher is refused", dialogShows(refused))
+
+        activity.type("codeText", "1111222233334444")
+        activity.view("button").performClick()
+        idle { dialogShows("Top up successful") }
+        assertTrue(dialogShows("Top up successful"))
+        assertEquals("MK 6,000.00", airtime())
+
+        activity.view("button").performClick()
+        idle { dialogShows(refused) }
+        assertTrue("a used voucher is refused", dialogShows(refused))
+        assertEquals("MK 6,000.00", airtime())
+    }
+
+    @Test
+    fun comboBundlesLoadTheirTabsAndABundleIsBoughtWithAirtime() {
+        val combo = Robolectric.buildActivity(BundlesActivity::class.java,
+            Intent().putExtra("SLUG_KEY", "combo").putExtra("BUNDLE_CAT", "Combo")).setup().get()
+        idle { combo.comboViewModel.value.state.value.bundleTags.isNotEmpty() }
+        assertEquals(listOf("Weekly"), combo.comboViewModel.value.state.value.bundleTags.map { it.name })
+
+        val buy = Robolectric.buildActivity(BuyBundleActivity::class.java,
+            Intent().putExtra("CBS_CODE", "C500").putExtra("BUNDLE_COLOR", "#EF6C00").putExtra("BUNDLE_NAME", "500MB Combo")).setup().get()
+        buy.type("phoneNumberEdit", "0999123456")
+        buy.view("actionButton").performClick()
+        assertEquals("Please enter a valid TNM number", (buy.view("phoneNumberLayout") as TextInputLayout).error)
+        buy.type("phoneNumberEdit", sender)
+        buy.view("actionButton").performClick()
+        idle { airtime() == "MK 4,100.00" }
+        assertEquals("MK 4,100.00", airtime())
+    }
+
+    @Test
+    fun aBundleDearerThanTheAirtimeIsRefused() {
+        val buy = Robolectric.buildActivity(BuyBundleActivity::class.java,
+            Intent().putExtra("CBS_CODE", "D10G").putExtra("BUNDLE_COLOR", "#1565C0").putExtra("BUNDLE_NAME", "10GB Monthly")).setup().get()
+        buy.type("phoneNumberEdit", sender)
+        buy.view("actionButton").performClick()
+        idle { dialogShows("You do not have enough airtime for 10GB Monthly for $sender") }
+        assertTrue(dialogShows("You do not have enough airtime for 10GB Monthly for $sender"))
+        assertEquals("MK 5,000.00", airtime())
+    }
+
+    @Test
+    fun pasavuteLendsOnceUntilTheLoanIsRepaid() {
+        val form = Robolectric.buildActivity(NewPasavuteActivity::class.java).setup().get()
+        idle { form.bands != null }
+        form.pasavuteViewModel.buyPasavute("PA100")
+        idle { dialogShows("Bundle has been purchased successfully") }
+        assertTrue(dialogShows("Bundle has been purchased successfully"))
+        assertEquals("MK 5,100.00", airtime())
+
+        form.pasavuteViewModel.buyPasavute("PA100")
+        idle { dialogShows("You have an outstanding Pasavute loan of MK 110.00") }
+        assertTrue("a second loan is refused", dialogShows("You have an outstanding Pasavute loan of MK 110.00"))
+
+        val loans = Robolectric.buildActivity(PasavuteLoansActivity::class.java).setup().get()
+        idle { loans.binding.recyclerView.adapter?.itemCount == 1 }
+        assertEquals(1, loans.binding.recyclerView.adapter?.itemCount)
     }
 }

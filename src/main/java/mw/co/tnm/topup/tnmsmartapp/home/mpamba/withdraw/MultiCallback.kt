@@ -1,6 +1,7 @@
 package mw.co.tnm.topup.tnmsmartapp.home.mpamba.withdraw
 
 import androidx.lifecycle.Observer
+import mw.co.tnm.topup.tnmsmartapp.home.recharges.bundles.combo.BundlesActivity
 import mw.co.tnm.topup.tnmsmartapp.home.recharges.topup.TopUpActivity
 import mw.co.tnm.topup.tnmsmartapp.home.services.incident.ReportIncidentActivity
 import mw.co.tnm.topup.tnmsmartapp.home.settings.ChangeMpambaPinActivity
@@ -19,6 +20,12 @@ open class MultiCallback(val type: Int, val target: Any?) :
      */
     override fun onChanged(value: Any?) {
         when (type) {
+            2 -> {
+                val message = value as String
+                val activity = target as BundlesActivity
+                activity.loadingDialog?.dismiss()
+                activity.showMessage(message)
+            }
             4 -> {
                 val activity = target as TopUpActivity
                 activity.dialog?.dismiss()

@@ -1,5 +1,7 @@
 package mw.co.tnm.topup.tnmsmartapp.home.recharges.bundles
 
+import android.view.ViewGroup
+import androidx.core.view.children
 import android.Manifest
 import android.app.AlertDialog
 import android.content.Intent
@@ -48,6 +50,9 @@ class BuyBundleActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         binding = ConfirmMpambaWithdrawBinding.inflate(layoutInflater)
         setContentView(binding.root)
+        // The withdraw confirmation shares this layout: the bundle screen shows only its card and button
+        (binding.card.parent as ViewGroup).children.filterNot { it == binding.card || it == binding.actionButton }
+            .forEach { it.visibility = View.GONE }
         setSupportActionBar(binding.toolbar.root)
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
         supportActionBar?.setDisplayShowTitleEnabled(false)

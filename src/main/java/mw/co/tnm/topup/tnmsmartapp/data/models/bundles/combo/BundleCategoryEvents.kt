@@ -6,4 +6,9 @@ package mw.co.tnm.topup.tnmsmartapp.data.models.bundles.combo
  */
 interface BundleCategoryEvent
 
-enum class BundleCategoryEvents : BundleCategoryEvent { Load, Reset }
+enum class BundleCategoryEvents : BundleCategoryEvent {
+	Load, Reset;
+
+	// The names the Mobile tab's category list sends them by
+	companion object { val LoadBundlesCategories = Load; val Dismiss = Reset }
+}

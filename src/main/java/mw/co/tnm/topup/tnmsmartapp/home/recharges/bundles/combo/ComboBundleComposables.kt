@@ -18,6 +18,7 @@ import com.google.accompanist.swiperefresh.SwipeRefreshIndicator
 import com.google.accompanist.swiperefresh.rememberSwipeRefreshState
 
 import mw.co.tnm.topup.tnmsmartapp.data.models.bundles.Tag
+import mw.co.tnm.topup.tnmsmartapp.data.models.bundles.Bundle
 
 /**
  * Wraps the combo content in pull-to-refresh; a pull re-requests bundles for the same bundleSlug.
@@ -28,8 +29,8 @@ fun ComboBundleScreen(
     tag: Tag,
     state: ComboBundleState,
     event: (ComboBundleCallbacks) -> Unit,
-    getCatName: (String?, String?) -> Unit,
-    openBottomSheet: ((SubBundleCategories) -> Unit),
+    getCatName: (Bundle?, String) -> Unit,
+    openBottomSheet: ((Bundle?) -> Unit),
 ) {
 
     // The indicator follows state.isLoading, so it keeps spinning until the caller's state clears
@@ -50,9 +51,10 @@ fun ComboBundleScreen(
 @Composable
 private fun ComboBundleContent(
     tag: Tag,
-    openBottomSheet: (SubBundleCategories) -> Unit,
-    getCatName: (String?, String?) -> Unit
+    openBottomSheet: (Bundle?) -> Unit,
+    getCatName: (Bundle?, String) -> Unit
 ) {
+    TagBundlesContent(tag, openBottomSheet, getCatName)()
 
 }
 

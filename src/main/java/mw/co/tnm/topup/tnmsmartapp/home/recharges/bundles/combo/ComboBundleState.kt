@@ -9,6 +9,10 @@ typealias BundleDetailsTags = Tag
 typealias SubBundleCategories = SubCategory
 typealias BundleSubCategories = SubCategory
 typealias BundleSubCategory = SubCategory
+// and the events of the combo and tab view models
+typealias ComboBundleEvents = ComboBundleCallbacks
+typealias ComboBundleEvent = ComboBundleCallbacks
+typealias TabEvent = mw.co.tnm.topup.tnmsmartapp.commoncomponents.tabs.DynamicTabs.DynamicTabItem
 
 /**
  * Every field has a default, so the screen can render before any data arrives.

@@ -23,6 +23,13 @@ class ComboBundlesViewModel(
         MutableStateFlow(ComboBundleState())
     val state: StateFlow<ComboBundleState> = mutableState.asStateFlow()
 
+    fun onEvent(event: ComboBundleCallbacks) {
+        when (event) {
+            is GetComboBundles -> getBundles(event.slug)
+            is ErrorDismissed -> setBundleSlug("")
+        }
+    }
+
     fun getBundles(slug: String) {
         viewModelScope.launch {
             // Loading is set before the request and cleared after every outcome, including errors.

@@ -1,12 +1,14 @@
 package mw.co.tnm.topup.tnmsmartapp.home.recharges.bundles.combo
 
 import android.content.Intent
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.SheetState
 import androidx.compose.runtime.MutableState
 import mw.co.tnm.topup.tnmsmartapp.data.models.bundles.Bundle
 import mw.co.tnm.topup.tnmsmartapp.home.recharges.mpamba.BuyMpambaBundleActivity
 
 // Once the sheet is hidden, opens the purchase screen for the selected bundle
+@OptIn(ExperimentalMaterial3Api::class)
 internal class HideSheetCallback(
     private val sheetState: SheetState,
     private val showBottomSheetState: MutableState<Boolean>,

@@ -4,16 +4,16 @@ import androidx.lifecycle.Observer
 
 class MessageObserver(
     val activity: BundlesActivity,
-    val bundleSlug: String,
-    val onRetry: () -> Unit,
-    val onDismiss: () -> Unit
-) : Observer<String?> {
+    val bundleSlug: String?,
+    val onRetry: (TabEvent) -> Unit,
+    val onDismiss: (ComboBundleEvents) -> Unit
+) : Observer<Any?> {
     /**
      * Dismisses any loading dialog before showing the message; a null value throws.
      */
-    override fun onChanged(value: String?) {
+    override fun onChanged(value: Any?) {
         activity.loadingDialog?.dismiss()
-        activity.showMessageWithCallback(value!!, onChangedCallback(bundleSlug, onRetry, onDismiss))
+        activity.showMessage(value as String, SlugSelectedAction(bundleSlug, onRetry, onDismiss))
     }
 
 }

@@ -37,6 +37,7 @@ import mw.co.tnm.topup.tnmsmartapp.commoncomponents.tabs.DynamicTabs.DynamicTabS
 import mw.co.tnm.topup.tnmsmartapp.commoncomponents.tabs.DynamicTabs.DynamicTabs
 import mw.co.tnm.topup.tnmsmartapp.data.models.bundles.Bundle
 import mw.co.tnm.topup.tnmsmartapp.theme.AppColors
+import mw.co.tnm.topup.tnmsmartapp.home.recharges.bundles.BundlesViewModel
 
 /**
  * Renders the bundles screen from state holders owned by the caller. Tab callbacks write the
@@ -57,6 +58,12 @@ private class BundlesScreenContent(
     private val scope: CoroutineScope,
     private val bundlesViewModel: Lazy<BundlesViewModel>,
 ) {
+    // The sheet's three choices: hide the sheet, then buy with airtime, buy with Mpamba, or (un)mark a favourite
+    private fun BundlesActivity.onAirtimeBuyClicked(bundle: MutableState<Bundle?>) = BundleSheetHideAction(scope, sheetState, showBottomSheet, bundle, this)()
+    private fun BundlesActivity.onMpambaBuyClicked(bundle: MutableState<Bundle?>) = HideSheetLaunch(scope, sheetState, showBottomSheet, bundle, this)()
+    private fun BundlesActivity.onFavouriteClicked(vm: Lazy<BundlesViewModel>, bundle: MutableState<Bundle?>, subCatName: MutableState<String?>) =
+        FavouriteLaunch(vm, sheetState, showBottomSheet, bundle, subCatName, scope, this)()
+
     @Composable
     operator fun invoke(
         paddingValues: PaddingValues
@@ -85,9 +92,9 @@ private class BundlesScreenContent(
                 if (comboBundleState.value.errorMessage.isNotEmpty()) {
                     activity.loadingDialog?.dismiss()
                     val onErrorDismissed = remember(comboBundleEvent) {
-                        { comboBundleEvent.invoke(ComboBundleEvents.ErrorDismissed) }
+                        { comboBundleEvent.invoke(ErrorDismissed) }
                     }
-                    activity.showPhoneMessage(comboBundleState.value.errorMessage)
+                    activity.showMessage(comboBundleState.value.errorMessage)
                 }
 
                 // Tabs are drawn only when a bundle slug was supplied. Otherwise the screen shows
@@ -95,20 +102,21 @@ private class BundlesScreenContent(
                 if (bundleSlug != null) {
                     DynamicTabs(
                         bundleSlug = bundleSlug,
-                        event = event,
+                        onEvent = event,
                         state = state.value,
-                        navController = rememberNavController(),
+                        navHostController = rememberNavController(),
                         comboBundleState = comboBundleState.value,
                         comboBundleEvent = comboBundleEvent,
-                        onTabSelected = { slug, tab ->
-                            this@BundlesScreenContent.subCatName.value = slug
+                        getCatName = { _, tab ->
+                            this@BundlesScreenContent.subCatName.value = tab
                         },
-                        onTabChanged = { item ->
+                        openBottomSheet = { item ->
                             if (!showBottomSheet.value) {
                                 // The selection is only replaced while the sheet is hidden, so a
                                 // tab change behind an open sheet never alters the bundle the
                                 // sheet is offering.
                                 this@BundlesScreenContent.bundle.value = item
+                                showBottomSheet.value = true
                             }
                         },
                     )
@@ -132,12 +140,12 @@ private class BundlesScreenContent(
                         ) {
                             Text(
                                 text = bundle.value?.name.toString(),
-                                style = MaterialTheme.typography.m,
+                                style = MaterialTheme.typography.titleMedium,
                             )
 
                             Text(
                                 "Use ${bundle.value?.price} to buy ${bundle.value?.get}",
-                                style = MaterialTheme.typography.a,
+                                style = MaterialTheme.typography.bodyMedium,
                             )
 
                             HorizontalDivider(
@@ -227,3 +235,23 @@ private class BundlesScreenContent(
         }
     }
 }
+
+/** The Scaffold's content, given the state holders in the order BundlesActivityContent keeps them. */
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+internal fun BundleSheetContent(
+    activity: BundlesActivity,
+    bundleSlug: String?,
+    subCatName: MutableState<String?>,
+    sheetState: SheetState,
+    scope: CoroutineScope,
+    event: KFunction1<TabEvent, Unit>,
+    comboBundleEvent: KFunction1<ComboBundleEvents, Unit>,
+    bundle: MutableState<Bundle?>,
+    state: State<DynamicTabState>,
+    showBottomSheet: MutableState<Boolean>,
+    comboBundleState: State<ComboBundleState>,
+    bundlesViewModel: Lazy<BundlesViewModel>,
+    paddingValues: PaddingValues
+) = BundlesScreenContent(activity, comboBundleEvent, bundleSlug, event, subCatName, showBottomSheet, bundle, sheetState,
+    comboBundleState, state, scope, bundlesViewModel)(paddingValues)

@@ -8,12 +8,12 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
-import androidx.lifecycle.ViewModelLazy
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import mw.co.tnm.topup.tnmsmartapp.commoncomponents.tabs.DynamicTabs.DynamicTabViewModel
 import mw.co.tnm.topup.tnmsmartapp.commoncomponents.tabs.DynamicTabs.GetComboBundlesEvent
 import mw.co.tnm.topup.tnmsmartapp.home.mpamba.withdraw.MultiCallback
 import mw.co.tnm.topup.tnmsmartapp.home.recharges.bundles.BundlesViewModel
+import mw.co.tnm.topup.tnmsmartapp.data.models.bundles.Bundle
 import mw.co.tnm.topup.tnmsmartapp.theme.AppTheme
 
 /**
@@ -26,8 +26,8 @@ internal fun BundlesActivityContent(
     activity: BundlesActivity,
     bundleCatName: String,
     bundleSlug: String?,
-    dynamicTabViewModel: ViewModelLazy<DynamicTabViewModel>,
-    bundlesViewModel: ViewModelLazy<BundlesViewModel>
+    dynamicTabViewModel: Lazy<DynamicTabViewModel>,
+    bundlesViewModel: Lazy<BundlesViewModel>
 ) {
     val scope = rememberCoroutineScope()
     val sheetState = rememberModalBottomSheetState()
@@ -38,8 +38,8 @@ internal fun BundlesActivityContent(
     val comboBundleState = activity.comboViewModel.value.state.collectAsStateWithLifecycle()
     val comboBundleEvent = activity.comboViewModel.value::onEvent
     val event = dynamicTabViewModel.value::onEvent
-    val bundle = remember { mutableStateOf<String?>(null) }
-    val subCatName = remember { mutableStateOf("") }
+    val bundle = remember { mutableStateOf<Bundle?>(null) }
+    val subCatName = remember { mutableStateOf<String?>("") }
 
     // Keyed on the slug and both event handlers, so both fetches run on first composition and run
     // again only when one of these keys changes.
@@ -52,7 +52,7 @@ internal fun BundlesActivityContent(
     AppTheme {
         Scaffold(
             topBar = {
-                BundleCategoryTopBar(bundleCatName, activity)
+                BundlesTopBarContent(bundleCatName, activity)
             }, content = {
                 BundleSheetContent(
                     activity,
@@ -66,7 +66,8 @@ internal fun BundlesActivityContent(
                     state,
                     showBottomSheet,
                     comboBundleState,
-                    bundlesViewModel
+                    bundlesViewModel,
+                    it
                 )
             }
         )
@@ -77,3 +78,13 @@ internal fun BundlesActivityContent(
     bundlesViewModel.value.errorMessage.observe(activity, MultiCallback(2, activity))
 
 }
+
+/** The screen as BundlesActivity sets it, with the view models it has made. */
+@Composable
+internal fun bundlesContent(
+    activity: BundlesActivity,
+    slug: String?,
+    tabViewModel: DynamicTabViewModel,
+    bundleCatName: String?,
+    bundlesViewModel: BundlesViewModel
+) = BundlesActivityContent(activity, bundleCatName.orEmpty(), slug, lazyOf(tabViewModel), lazyOf(bundlesViewModel))

@@ -15,6 +15,8 @@ import androidx.compose.ui.Modifier
 import androidx.navigation.NavHostController
 import mw.co.tnm.topup.tnmsmartapp.home.recharges.bundles.combo.ComboBundleScreen
 import mw.co.tnm.topup.tnmsmartapp.home.recharges.bundles.combo.ComboBundleState
+import mw.co.tnm.topup.tnmsmartapp.home.recharges.bundles.combo.ComboBundleEvent
+import mw.co.tnm.topup.tnmsmartapp.data.models.bundles.Bundle
 
 /**
  * Shows one scrollable tab per entry in comboBundleState.tabs, with the bundle screen for the
@@ -28,17 +30,16 @@ fun DynamicTabs(
     navHostController: NavHostController,
     comboBundleState: ComboBundleState,
     comboBundleEvent: (ComboBundleEvent) -> Unit,
-    getCatName: (catSlug: String, categories: List<Category>) -> String,
-    openBottomSheet: (BundleInformation) -> Unit
+    getCatName: (bundle: Bundle?, name: String) -> Unit,
+    openBottomSheet: (bundle: Bundle?) -> Unit
 
 ) {
     Column(modifier = Modifier.fillMaxSize()) {
-        val tabNames: List<String> = comboBundleState.tabs.map { it.name }
+        val tabNames: List<String> = comboBundleState.bundleTags.map { it.name }
 
-        // The indicator indexes tabPositions by selectedTab.first, so that index must lie within
-        // the tabs shown, including when tabs is empty.
+        // The indicator sits under the tab at selectedTab.first; before the tabs arrive there is none.
         val indicator = @Composable { tabPositions: List<TabPosition> ->
-            TabRowDefaults.Indicator(
+            if (state.selectedTab.first < tabPositions.size) TabRowDefaults.Indicator(
                 Modifier.tabIndicatorOffset(tabPositions[state.selectedTab.first])
             )
         }
@@ -60,7 +61,7 @@ fun DynamicTabs(
                 tabNames.forEachIndexed { index, tabName ->
                     Tab(
                         selected = selectedTab.second == tabName,
-                        onClick = { onEvent(DynamicTabEvent.OnTabSelected(index, tabName)) },
+                        onClick = TabSelectAction(onEvent, Pair(index, tabName)),
                         text = { Text(text = tabName) }
                     )
                 }
@@ -71,15 +72,15 @@ fun DynamicTabs(
                 if (selectedTab.second == tabName) {
                     // This match ignores case, unlike the selection match, and every tag with that
                     // name renders its own screen.
-                    comboBundleState.tabs.forEach { tagWithBundle ->
+                    comboBundleState.bundleTags.forEach { tagWithBundle ->
                         if (tagWithBundle.name.lowercase() == tabName.lowercase()) {
                             ComboBundleScreen(
                                 bundleSlug = bundleSlug,
-                                categories = tagWithBundle,
+                                tag = tagWithBundle,
                                 state = comboBundleState,
-                                onEvent = onEvent,
-                                getCategoryName = getCatName,
-                                onSelection = openBottomSheet
+                                event = comboBundleEvent,
+                                getCatName = getCatName,
+                                openBottomSheet = openBottomSheet
                             )
                         }
                     }

@@ -7,6 +7,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
+import androidx.compose.foundation.layout.height
+import androidx.compose.ui.unit.dp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import mw.co.tnm.topup.tnmsmartapp.R
 import mw.co.tnm.topup.tnmsmartapp.data.models.bundles.combo.BundleCategoryEvents
@@ -38,7 +40,7 @@ class RechargesFragmentOnViewCreated6(private val fragment: RechargesFragment) {
             }
 
             LazyColumn(
-                modifier = androidx.compose.foundation.layout.U.b(Modifier, 300f)
+                modifier = Modifier.height(300.dp)
             ){
                 // One lazy item per category with no key, so items are identified by position.
                 state.categories.forEach { category ->
@@ -67,9 +69,9 @@ class RechargesFragmentOnViewCreated6(private val fragment: RechargesFragment) {
                                             }
                                     }
                                 },
-                            imageUrl = if (category.media.isNotEmpty()) category.media[0].original_url
+                            iconUrl = if (category.media.isNotEmpty()) category.media[0].original_url
                                 else "https://dev.app.example/storage/121/default-line.png",
-                            bundleName = category.name,
+                            stringResource = category.name,
                         )
                     }
                 }
@@ -79,7 +81,7 @@ class RechargesFragmentOnViewCreated6(private val fragment: RechargesFragment) {
             // sends Dismiss.
             if (state.errorMessage.isNotEmpty()) {
                 progressDialog?.dismiss()
-                showMessageWithCallback(
+                showMessage(
                     state.errorMessage,
                 ) {
                     event(BundleCategoryEvents.Dismiss)

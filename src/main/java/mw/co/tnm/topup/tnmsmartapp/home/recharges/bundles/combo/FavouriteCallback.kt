@@ -1,6 +1,7 @@
 package mw.co.tnm.topup.tnmsmartapp.home.recharges.bundles.combo
 
 import android.app.AlertDialog
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.SheetState
 import androidx.compose.runtime.MutableState
 import dmax.dialog.SpotsDialog
@@ -8,6 +9,7 @@ import mw.co.tnm.topup.tnmsmartapp.data.models.bundles.Bundle
 import mw.co.tnm.topup.tnmsmartapp.home.recharges.bundles.BundlesViewModel
 
 // Once the sheet is hidden, removes the bundle from favourites when browsing them, otherwise adds it
+@OptIn(ExperimentalMaterial3Api::class)
 internal class FavouriteCallback(
     private val sheetState: SheetState,
     private val showBottomSheetState: MutableState<Boolean>,

@@ -10,9 +10,8 @@ internal fun BundlesTopBarContent(bundleCatName : String?, activity: BundlesActi
     val bundleName = if (bundleCatName.isNullOrEmpty()) "Bundles" else bundleCatName
 
     smartAppTopAppBar(
-        scrollBehaviour = null,
-        navigateBackEnabledCallback = { activity.onBackPressedDispatcher.onBackPressed() },
-        bundleName,
-        backNavigationEnabled = true
+        onBackClick = { activity.onBackPressedDispatcher.onBackPressed() },
+        title = bundleName,
+        showBackButton = true
     )
 }

@@ -17,7 +17,7 @@ import mw.co.tnm.topup.tnmsmartapp.home.recharges.bundles.BundlesViewModel
  */
 @AndroidEntryPoint
 class BundlesActivity : BaseActivity() {
-    private val comboViewModel: ComboBundlesViewModel by viewModels()
+    val comboViewModel = viewModels<ComboBundlesViewModel>()
     lateinit var loadingDialog: AlertDialog
 
 
