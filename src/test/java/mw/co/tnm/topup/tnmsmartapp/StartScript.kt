@@ -201,7 +201,8 @@ class StartScript {
 		if (arg.startsWith("#")) return click(byId(arg))
 		val targets = roots().reversed().flatMap { r ->
 			views(r).flatMap { v ->
-				if (v is ViewRootForTest) nodes(v.semanticsOwner.rootSemanticsNode).map { n -> label(n) to { click(n) } }
+				if (v is ViewRootForTest) nodes(v.semanticsOwner.rootSemanticsNode).filter { n -> generateSequence(n) { it.parent }.any { SemanticsActions.OnClick in it.config } }
+					.map { n -> label(n) to { click(n) } }
 				else spans(v) + (((v as? TextView)?.text ?: v.contentDescription ?: "").toString() to { click(v) })
 			}
 		}

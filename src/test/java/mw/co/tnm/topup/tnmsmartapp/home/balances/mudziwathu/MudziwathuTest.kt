@@ -1,12 +1,14 @@
 package mw.co.tnm.topup.tnmsmartapp.home.balances.mudziwathu
 
 import android.content.Intent
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.test.performTextInput
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
@@ -74,12 +76,11 @@ class MudziwathuTest {
 			compose.onNodeWithText("Tigwirizane savings").performClick()
 			await("MK 12,000.00")
 			compose.onNodeWithText("Deposit").performClick()
-			await("Mpamba Balance")
-			type("Amount", "2000")
-			compose.onNodeWithText("Proceed").performClick()
-			await("Mpamba PIN")
-			type("Mpamba PIN", "1234")
-			compose.onNode(hasText("Send") and SemanticsMatcher.keyIsDefined(androidx.compose.ui.semantics.SemanticsActions.OnClick)).performClick()
+			await("Your Mpamba A/C Balance:")
+			type("Amount (MWK)", "2000")
+			compose.onNodeWithText("Continue").performSemanticsAction(SemanticsActions.OnClick)
+			await("Your Wallet")
+			compose.onNode(hasText("Confirm") and SemanticsMatcher.keyIsDefined(SemanticsActions.OnClick)).performSemanticsAction(SemanticsActions.OnClick)
 			var receipt: Intent? = null
 			compose.waitUntil(10_000) { scenario.onActivity { receipt = shadowOf(it).nextStartedActivity }; receipt != null }
 			assertEquals(ReceiptActivity::class.java.name, receipt!!.component!!.className)

@@ -2,6 +2,7 @@ package mw.co.tnm.topup.tnmsmartapp.home.balances.mudziwathu.nav
 
 import androidx.compose.runtime.State
 import androidx.compose.runtime.getValue
+import androidx.compose.ui.platform.LocalContext
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.navigation.NavGraphBuilder
@@ -10,18 +11,19 @@ import androidx.navigation.NavType
 import androidx.navigation.compose.composable
 import androidx.navigation.navArgument
 import mw.co.tnm.topup.tnmsmartapp.home.balances.mudziwathu.presentation.groups.confirmdeposit.ConfirmDeposit
-import mw.co.tnm.topup.tnmsmartapp.home.balances.mudziwathu.presentation.groups.confirmgroupinvite.ConfirmGroupInvite
+import mw.co.tnm.topup.tnmsmartapp.home.balances.mudziwathu.presentation.groups.confirmdeposit.ConfirmDepositEvents
+import mw.co.tnm.topup.tnmsmartapp.home.balances.mudziwathu.presentation.groups.confirmgroupinvite.ConfirmGroupInviteScreen
 import mw.co.tnm.topup.tnmsmartapp.home.balances.mudziwathu.presentation.groups.confirmgroupinvite.ConfirmGroupInviteViewModel
 import mw.co.tnm.topup.tnmsmartapp.home.balances.mudziwathu.presentation.groups.creategroup.RegisterGroupViewModel
-import mw.co.tnm.topup.tnmsmartapp.home.balances.mudziwathu.presentation.groups.creategroup.screens.CreateGroup
+import mw.co.tnm.topup.tnmsmartapp.home.balances.mudziwathu.presentation.groups.creategroup.screens.createGroup
 import mw.co.tnm.topup.tnmsmartapp.home.balances.mudziwathu.presentation.groups.groupdeposit.GroupDeposit
 import mw.co.tnm.topup.tnmsmartapp.home.balances.mudziwathu.presentation.groups.groupdeposit.GroupDepositState
 import mw.co.tnm.topup.tnmsmartapp.home.balances.mudziwathu.presentation.groups.groupdeposit.GroupDepositViewModel
 import mw.co.tnm.topup.tnmsmartapp.home.balances.mudziwathu.presentation.groups.listgroups.Groups
 import mw.co.tnm.topup.tnmsmartapp.home.balances.mudziwathu.presentation.groups.listgroups.ListGroupsViewModel
 import mw.co.tnm.topup.tnmsmartapp.home.balances.mudziwathu.presentation.groups.sendmoney.SendMoneyViewModel
-import mw.co.tnm.topup.tnmsmartapp.home.balances.mudziwathu.presentation.groups.sendmoney.SendMoney
-import mw.co.tnm.topup.tnmsmartapp.home.balances.mudziwathu.presentation.groups.viewgroup.Group
+import mw.co.tnm.topup.tnmsmartapp.home.balances.mudziwathu.presentation.groups.sendmoney.sendMoney
+import mw.co.tnm.topup.tnmsmartapp.home.balances.mudziwathu.presentation.groups.viewgroup.ViewGroupScreen
 import mw.co.tnm.topup.tnmsmartapp.home.balances.mudziwathu.presentation.groups.viewgroup.ViewGroupViewModel
 import mw.co.tnm.topup.tnmsmartapp.home.balances.mudziwathu.presentation.members.GroupMembersViewModel
 import mw.co.tnm.topup.tnmsmartapp.home.balances.mudziwathu.presentation.members.MembersScreen
@@ -60,10 +62,10 @@ internal class NavGraphBuilderBlock(
             val createGroupViewModel = hiltViewModel<RegisterGroupViewModel>()
             val createGroupState by createGroupViewModel.stateHolder.collectAsStateWithLifecycle()
 
-            CreateGroup(
-                nav = navHostController,
+            createGroup(
+                navController = navHostController,
                 state = createGroupState,
-                event = createGroupViewModel::onEvent
+                onEvent = createGroupViewModel::onEvent
             )
         }
 
@@ -87,11 +89,11 @@ internal class NavGraphBuilderBlock(
             val viewGroupViewModel = hiltViewModel<ViewGroupViewModel>()
             val viewGroupState by viewGroupViewModel.state.collectAsStateWithLifecycle()
 
-            Group(
+            ViewGroupScreen(
                 navController = navHostController,
-                arguments = it,
+                backStackEntry = it,
                 state = viewGroupState,
-                event = viewGroupViewModel::onEvent
+                onEvent = viewGroupViewModel::onEvent
             )
         }
 
@@ -124,7 +126,7 @@ internal class NavGraphBuilderBlock(
             ConfirmDeposit(
                 navHostController = navHostController,
                 state = groupDepositState.value,
-                event = groupDepositViewModel::onEvent
+                event = ConfirmDepositEvents(groupDepositViewModel, groupDepositState, LocalContext.current, navHostController)
             )
         }
 
@@ -150,13 +152,13 @@ internal class NavGraphBuilderBlock(
             val title = it.arguments?.getString("title")
             val code = it.arguments?.getString("code")
 
-            SendMoney(
-                navHostController = navHostController,
+            sendMoney(
+                navController = navHostController,
                 isMemberTransfer = isMemberTransfer,
                 state = sendMoneyState,
-                event = sendMoneyViewModel::onEvent,
+                onEvent = sendMoneyViewModel::onEvent,
                 title = title,
-                groupCode = code
+                code = code
             )
         }
 
@@ -223,10 +225,10 @@ internal class NavGraphBuilderBlock(
             val confirmGroupInviteViewModel = hiltViewModel<ConfirmGroupInviteViewModel>()
             val state by confirmGroupInviteViewModel.state.collectAsStateWithLifecycle()
 
-            ConfirmGroupInvite(
-                navHostController = navHostController,
+            ConfirmGroupInviteScreen(
+                navController = navHostController,
                 state = state,
-                event = confirmGroupInviteViewModel::onEvent,
+                onAction = confirmGroupInviteViewModel::onEvent,
             )
         }
     }

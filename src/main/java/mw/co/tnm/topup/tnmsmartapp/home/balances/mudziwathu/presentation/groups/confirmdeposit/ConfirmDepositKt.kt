@@ -37,20 +37,20 @@ import java.util.Locale
 
 import mw.co.tnm.topup.tnmsmartapp.R
 import mw.co.tnm.topup.tnmsmartapp.home.balances.mudziwathu.presentation.groups.confirmgroupinvite.NavigateBackAction
-import mw.co.tnm.topup.tnmsmartapp.home.balances.mudziwathu.presentation.groups.groupdeposit.GroupDepositEvent
 import mw.co.tnm.topup.tnmsmartapp.home.balances.mudziwathu.presentation.groups.groupdeposit.GroupDepositState
 import mw.co.tnm.topup.tnmsmartapp.commoncomponents.smartAppTopAppBar
 import mw.co.tnm.topup.tnmsmartapp.commoncomponents.successDialog
 import mw.co.tnm.topup.tnmsmartapp.theme.AppColors
 
 /**
- * Confirmation screen for a group deposit: the group and amount, the wallet PIN and Send.
+ * Confirmation screen for a group deposit. It only reads state and reports the user's choice by
+ * passing ConfirmDepositEventObject to event.
  */
 @Composable
 fun ConfirmDeposit(
     navHostController: NavHostController,
     state: GroupDepositState,
-    event: (GroupDepositEvent) -> Unit) {
+    event: (Any) -> Unit) {
     // Amount with grouping separators, "0.00" when it is not a whole number
     val amount = state.amount.toIntOrNull()?.let {
         // Locale.US fixes comma grouping whatever the device locale, so "12500" shows as "12,500".
@@ -65,7 +65,7 @@ fun ConfirmDeposit(
         ) {
             smartAppTopAppBar(
                 title = stringResource(id = R.string.confirm),
-                onBackClick = NavigateBackAction(navHostController = navHostController)
+                backNavigationAction = NavigateBackAction(navHostController = navHostController)
             )
 
             // The indicator follows state.isLoading only. onRefresh is empty, so a pull gesture
@@ -77,17 +77,117 @@ fun ConfirmDeposit(
             SwipeRefresh(
                 state = swipeRefreshState,
                 onRefresh = {},
-                indicator = SwipeRefreshIndicatorLambda.content,
-                content = ConfirmDepositColumn(state, amount, event, 0, context, navHostController).content
-            )
+                indicator = { swipeState, trigger ->
+                    SwipeRefreshIndicator(
+                        state = swipeState,
+                        refreshTriggerDistance = trigger,
+                        contentColor = MaterialTheme.colorScheme.primary,
+                        backgroundColor = MaterialTheme.colorScheme.background
+                    )
+                }
+            ){
+                Column(
+                    modifier = Modifier.fillMaxSize()
+                ) {
+                    // Only the details scroll. The weighted spacer and button below stay outside
+                    // this scroll.
+                    Column(
+                        modifier = Modifier
+                            .fillMaxWidth()
+                            .verticalScroll(rememberScrollState()),
+                        horizontalAlignment = Alignment.Start
+                    ) {
+
+                        Text(text = "Transfer From",
+                            style = MaterialTheme.typography.bodyMedium.copy(fontSize = 12.sp), color = Color.Gray)
+
+                        Text(text = "Your Wallet",
+                            style = TextStyle(
+                                fontWeight = FontWeight.SemiBold, fontSize = 14.sp,
+                                color = Color.Black,
+                            )
+                        )
+
+                        Spacer(modifier = Modifier.height(10.dp))
+
+                        Text(text = "Amount",
+                            style = MaterialTheme.typography.bodyMedium.copy(fontSize = 12.sp), color = Color.Gray)
+
+                        Text(text = "MWK $amount",
+                            style = TextStyle(
+                                fontWeight = FontWeight.SemiBold, fontSize = 14.sp,
+                                color = Color.Black,
+                            )
+                        )
+
+                        Spacer(modifier = Modifier.height(10.dp))
+
+                        Text(text = "Mudziwathu",
+                            style = MaterialTheme.typography.bodyMedium.copy(fontSize = 12.sp), color = Color.Gray)
+
+                        Text(text = state.groupName,
+                            style = TextStyle(
+                                fontWeight = FontWeight.SemiBold, fontSize = 14.sp,
+                                color = Color.Black,
+                            )
+                        )
+
+                        Spacer(modifier = Modifier.height(10.dp))
+
+                        // Disabled, and onValueChange drops every edit, so the reference shown
+                        // always equals state.referenceText.
+                        OutlinedTextField(
+                            value = state.referenceText,
+                            onValueChange = {},
+                            enabled = false,
+                            label = { Text(text = "Reference", style = MaterialTheme.typography.bodyMedium.copy(color = Color.Black)) },
+                            singleLine = true,
+                            modifier = Modifier
+                                .fillMaxWidth(),
+                        )
+                    }
+
+                    // Takes the height left over in the column, which pushes the button to the
+                    // bottom of the screen.
+                    Spacer(modifier = Modifier.weight(1.0f))
+
+                    // Sends the same event object as the dialog callback below, so the handler
+                    // cannot tell the two apart.
+                    OutlinedButton(
+                        modifier = Modifier
+                            .fillMaxWidth()
+                            .padding(15.dp)
+                            .height(50.dp),
+                        shape = RoundedCornerShape(10.dp),
+                        colors = ButtonDefaults.outlinedButtonColors(
+                            containerColor = AppColors.primary,
+                            contentColor = Color.Black
+                        ),
+                        border = BorderStroke(1.dp, AppColors.primary),
+                        onClick = { event(ConfirmDepositEventObject) }
+                    ) {
+
+                        Text(
+                            text = "Confirm",
+                            style = TextStyle(
+                                fontWeight = FontWeight.SemiBold,
+                                fontSize = 16.sp,
+                                color = Color.White
+                            ),
+                        )
+                    }
+                }
+            }
         }
 
         // Shown whenever errorMessage is non-empty, with that text as the message. An empty string
         // hides the dialog.
         successDialog(
             show = state.errorMessage.isNotEmpty(),
-            message = state.errorMessage,
-            onDismiss = SecondActionClick(event)
-        )
+            message = state.errorMessage
+        ) {
+            // Same event as the Confirm button.
+            event(ConfirmDepositEventObject)
+        }
     }
 }

@@ -38,8 +38,8 @@ import mw.co.tnm.topup.tnmsmartapp.commoncomponents.successDialog
 import mw.co.tnm.topup.tnmsmartapp.home.balances.mudziwathu.data.local.DataStoreManager
 
 /**
- * Group deposit screen: the group's balance card, the amount and Proceed, which validates the
- * deposit and then opens the confirmation.
+ * Group deposit screen. groupCode comes from the caller and is shown read-only. Amount edits go
+ * out as SetAmount events, and the receipt box renders whatever state.receipt holds.
  */
 @Composable
 fun GroupDeposit(
@@ -77,8 +77,140 @@ fun GroupDeposit(
         SwipeRefresh(
             state = swipeRefreshState,
             onRefresh = { },
-            indicator = GroupDepositSwipeRefreshIndicatorLambda.content,
-            content = GroupDepositContentLambda(state, groupCode, event, focusManager, navHostController).content
+            indicator = { refreshState, trigger ->
+                SwipeRefreshIndicator(state = refreshState, refreshTriggerDistance = trigger)
+            },
+            content = {
+
+                Column{
+                    Row(verticalAlignment = Alignment.CenterVertically) {
+
+                        Text(text = "Your Mpamba A/C Balance:",
+                            modifier = Modifier.weight(1f),
+                            style = TextStyle(
+                                fontSize = 14.sp,
+                            )
+                        )
+
+                        Spacer(modifier = Modifier.padding(4.dp))
+
+                        // With weights 1f and 0.4f, the label gets about 71% of the leftover row
+                        // width (1 / 1.4) and the balance about 29% (0.4 / 1.4).
+                        Text(text = state.mpambaBalance,
+                            modifier = Modifier.weight(0.4f),
+                            textAlign = TextAlign.End,
+                            style = TextStyle(
+                                fontSize = 14.sp,
+                                fontWeight = FontWeight.Bold,
+                                color = MaterialTheme.colorScheme.primary
+                            )
+                        )
+
+                    }
+
+                    Spacer(modifier = Modifier.padding(8.dp))
+
+                    Column(modifier = Modifier.fillMaxSize()) {
+
+                        Spacer(modifier = Modifier.padding(12.dp))
+
+                        // onChange drops input, so the code always shows the groupCode passed in.
+                        fillInput("Group Code", groupCode!!, numeric = true, onChange = {})
+
+                        Spacer(modifier = Modifier.padding(12.dp))
+
+                        fillInput("Amount (MWK)", state.amount,  numeric = true, onChange = {
+                            event(SetAmount(it))
+                        })
+
+                        Spacer(modifier = Modifier.padding(8.dp))
+
+                        Text(text = state.amountDescription,
+                            modifier = Modifier.fillMaxWidth(),
+                            style = TextStyle(
+                                fontSize = 14.sp,
+                            )
+                        )
+
+                        Spacer(modifier = Modifier.padding(12.dp))
+
+
+                        Text(text = "Receipt",
+                            modifier = Modifier.fillMaxWidth(),
+                            style = TextStyle(
+                                fontSize = 16.sp,
+                                fontWeight = FontWeight.Bold,
+                            )
+                        )
+
+                        Spacer(modifier = Modifier.padding(4.dp))
+
+                        Column(
+                            modifier = Modifier
+                                .wrapContentHeight()
+                                .fillMaxWidth()
+                                .padding(10.dp)
+                                .background(
+                                    color = MaterialTheme.colorScheme.surface,
+                                    RoundedCornerShape(8.dp, 8.dp, 8.dp, 8.dp)
+                                )
+                                .border(
+                                    1.dp,
+                                    color = MaterialTheme.colorScheme.onSurface,
+                                    RoundedCornerShape(8.dp, 8.dp, 8.dp, 8.dp)
+                                )
+                                .padding(10.dp)
+                        ) {
+
+                            receiptItem(type = "Group Code:", value = state.receipt.destinationAccount)
+
+                            receiptItem(type = "Group Name:", value = state.receipt.destinationAccountName)
+
+                            // The prefix has no space, so an amount of "500" shows as "MWK500" and
+                            // an empty amount shows as "MWK".
+                            receiptItem(type = "Amount:", value = "MWK${state.receipt.amount}")
+
+                            receiptItem(type = "Date and Time:", value = state.receipt.date)
+
+                            receiptItem(type = "Trans Fee:", value = state.receipt.transactionFee)
+
+                            receiptItem(type = "Cashout Fee:", value = state.receipt.cashOutFee)
+
+                            Spacer(modifier = Modifier.padding(8.dp))
+
+                            Text(text = "*You will not be charged any transaction fees if you opt to pay from your Bank Account!",
+                                modifier = Modifier.fillMaxWidth(),
+                                style = TextStyle(
+                                    fontSize = 14.sp,
+                                    fontWeight = FontWeight.Normal,
+                                    fontStyle = FontStyle.Italic,
+                                    color = MaterialTheme.colorScheme.surfaceTint
+                                )
+                            )
+
+                            Spacer(modifier = Modifier.padding(8.dp))
+
+                            // Continue is enabled once an amount is entered; it validates the deposit
+                            // and opens its confirmation. Loading is shown separately through isLoading.
+                            loadingBtn(
+                                enabled = state.amount.isNotEmpty(),
+                                text = stringResource(R.string.txt_continue),
+                                isLoading = state.isLoading) {
+                                GroupDepositValidateLambda(event, state, groupCode!!, navHostController)()
+                            }
+
+
+                        }
+
+                    }
+
+
+                }
+
+
+
+
+            }
         )
 
         // This dialog shows balance errors and is visible whenever mpambaBalanceError is

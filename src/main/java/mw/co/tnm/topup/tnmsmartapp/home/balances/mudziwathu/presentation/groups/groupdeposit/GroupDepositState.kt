@@ -19,5 +19,5 @@ data class GroupDepositState(
     val successMessage: String,
     val receipt: MudziwathuReceipt,
     val amountError: String = "",
-    val pinError: String = ""
+    val referenceText: String = ""
 )

@@ -1,5 +1,6 @@
 package mw.co.tnm.topup.tnmsmartapp.home.balances.mudziwathu.presentation.groups.sendmoney
 
+import android.widget.Toast
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
@@ -27,14 +28,14 @@ import com.google.accompanist.swiperefresh.SwipeRefresh
 import com.google.accompanist.swiperefresh.SwipeRefreshIndicator
 import com.google.accompanist.swiperefresh.rememberSwipeRefreshState
 import mw.co.tnm.topup.tnmsmartapp.R
-import mw.co.tnm.topup.tnmsmartapp.commoncomponents.autoCompleteField
-import mw.co.tnm.topup.tnmsmartapp.commoncomponents.errorDialog
-import mw.co.tnm.topup.tnmsmartapp.commoncomponents.filledButton
-import mw.co.tnm.topup.tnmsmartapp.commoncomponents.smartAppTopAppBar
-import mw.co.tnm.topup.tnmsmartapp.commoncomponents.textFieldOutlined
+import mw.co.tnm.topup.tnmsmartapp.commoncomponents.AlertError
+import mw.co.tnm.topup.tnmsmartapp.commoncomponents.AppToolbar
+import mw.co.tnm.topup.tnmsmartapp.commoncomponents.GroupCode
+import mw.co.tnm.topup.tnmsmartapp.commoncomponents.Pin
+import mw.co.tnm.topup.tnmsmartapp.commoncomponents.SlideButton
 import mw.co.tnm.topup.tnmsmartapp.home.balances.mudziwathu.data.local.DataStoreManager
-import mw.co.tnm.topup.tnmsmartapp.home.balances.mudziwathu.presentation.groups.viewgroup.GroupBalanceCard
-import mw.co.tnm.topup.tnmsmartapp.theme.AppColors
+import mw.co.tnm.topup.tnmsmartapp.home.balances.mudziwathu.presentation.groups.viewgroup.Group
+import mw.co.tnm.topup.tnmsmartapp.theme.colorRed
 import java.text.NumberFormat
 import java.util.Locale
 
@@ -50,14 +51,14 @@ fun ConfirmSendingMoney(
 ) {
     val context = LocalContext.current
     Column(modifier = Modifier.fillMaxSize()) {
-        smartAppTopAppBar(stringResource(R.string.confirm_group_transfer), true) {
+        AppToolbar(stringResource(R.string.confirm_group_transfer)) {
             event(Goto(Screen.SEND_MONEY_DETAILS))
         }
         Column(modifier = Modifier.fillMaxSize().padding(horizontal = 10.dp)) {
             Spacer(modifier = Modifier.height(20.dp))
             // Amount "25000" shows as "K25,000". "12.50" fails toIntOrNull and shows as "K0.00",
             // while the raw amount string is still passed unchanged as well.
-            GroupBalanceCard(
+            Group(
                 state.destinationAccountName,
                 stringResource(R.string.l_k_amount),
                 // Whole amount with thousands separators, "0.00" when the amount is not a number
@@ -68,26 +69,38 @@ fun ConfirmSendingMoney(
                 false,
             )
             Spacer(modifier = Modifier.height(20.dp))
-            textFieldOutlined(
+            Pin(
                 Modifier.fillMaxWidth(),
                 state.pin,
                 stringResource(R.string.confirm_transfer),
                 true,
                 ImeAction.Done,
-                KeyboardActions(onDone = SendMoneyDispatchHandler(event, context, state)),
+                KeyboardActions(onDone = {
+                    if (state.pin.isNotEmpty()) {
+                        // Sends only when a pin is entered, matching the slide button's enabled
+                        // rule. This path shows the toast but does not pop the back stack.
+                        event(SendMoney { Toast.makeText(context, "Money sent successfully", Toast.LENGTH_SHORT).show() })
+                    }
+                }),
                 KeyboardType.Phone,
-                { event(SetPin(it)) },
+                { event(UpdatePin(it)) },
                 false,
                 errorMessage = "",
             )
             Spacer(modifier = Modifier.height(20.dp))
-            filledButton(
+            SlideButton(
                 Modifier.fillMaxWidth(),
                 stringResource(R.string.send),
-                AppColors.red,
+                colorRed,
                 enabled = state.pin.isNotEmpty(),
-                onClick = NavigateToGroupDispatch(event, context, state, navHostController),
-            )
+            ) {
+                // The toast and back-stack pop go in as the event's callback, so they run only
+                // when the event handler invokes it.
+                event(SendMoney {
+                    Toast.makeText(context, "Money sent successfully", Toast.LENGTH_SHORT).show()
+                    navHostController.popBackStack()
+                })
+            }
         }
     }
 }
@@ -141,11 +154,16 @@ fun SendMoney(
             SwipeRefreshIndicator(state = indicatorState, refreshTriggerDistance = triggerDistance)
         },
     ) {
-        SendMoneyBody(state, title!!, navHostController, event, groupCode).content()
+        // Any screen other than Confirm falls back to the Details form.
+        if (state.screen == Screen.CONFIRM) {
+            ConfirmSendingMoney(navHostController, state, event)
+        } else {
+            SendMoneyDetails(title, navHostController, state, event, groupCode)
+        }
     }
     // The dialog stays up while errorMessage is non-empty. DismissError is the way out.
-    errorDialog(state.errorMessage.isNotEmpty(), state.errorMessage) {
-        event(SendMoneyAction.First)
+    AlertError(state.errorMessage.isNotEmpty(), state.errorMessage) {
+        event(DismissError)
     }
 }
 
@@ -159,7 +177,7 @@ fun SendMoneyDetails(
 ) {
     val focusManager = LocalFocusManager.current
     Column(modifier = Modifier.fillMaxSize()) {
-        smartAppTopAppBar(title!!, true) {
+        AppToolbar(title!!) {
             navHostController.popBackStack()
         }
         Column(modifier = Modifier.fillMaxSize().padding(horizontal = 10.dp)) {
@@ -167,11 +185,11 @@ fun SendMoneyDetails(
             // Member transfers pick a phone number from state.members, and group transfers type a
             // code. The code field is marked in error whenever any error message is set.
             if (state.isMemberTransfer) {
-                autoCompleteField(state.members, "Phone Number", state.destination) {
-                    event(SetDestination(it))
+                GroupCode(state.members, "Phone Number", state.destination) {
+                    event(UpdateDestination(it))
                 }
             } else {
-                textFieldOutlined(
+                Pin(
                     Modifier.fillMaxWidth(),
                     state.destination,
                     "Group code",
@@ -179,13 +197,13 @@ fun SendMoneyDetails(
                     ImeAction.Next,
                     KeyboardActions(onNext = { focusManager.moveFocus(FocusDirection.Down) }),
                     KeyboardType.Text,
-                    { event(SetDestination(it)) },
+                    { event(UpdateDestination(it)) },
                     state.errorMessage.isNotEmpty(),
                     errorMessage = state.errorMessage,
                 )
             }
             Spacer(modifier = Modifier.height(20.dp))
-            textFieldOutlined(
+            Pin(
                 Modifier.fillMaxWidth(),
                 state.amount,
                 stringResource(R.string.l_k_amount),
@@ -193,17 +211,17 @@ fun SendMoneyDetails(
                 ImeAction.Done,
                 KeyboardActions(onDone = {}),
                 KeyboardType.Number,
-                { event(SetAmount(it)) },
+                { event(UpdateAmount(it)) },
                 false,
                 errorMessage = "",
             )
             Spacer(modifier = Modifier.height(20.dp))
             // Enabled only when both fields have text. The amount is not checked for being numeric
             // here.
-            filledButton(
+            SlideButton(
                 Modifier.fillMaxWidth(),
                 stringResource(R.string.send),
-                AppColors.red,
+                colorRed,
                 enabled = state.destination.isNotEmpty() && state.amount.isNotEmpty(),
             ) {
                 // A group cannot send money to itself
@@ -214,8 +232,8 @@ fun SendMoneyDetails(
                 }
             }
         }
-        errorDialog(state.errorMessage.isNotEmpty(), state.errorMessage) {
-            event(SendMoneyAction.First)
+        AlertError(state.errorMessage.isNotEmpty(), state.errorMessage) {
+            event(DismissError)
         }
     }
 }

@@ -106,7 +106,7 @@ fun CreateGroup(nav: NavHostController? = null, state: RegisterGroupState, event
 
             // The bar eases over 100 ms to the current step's progress, so changing step slides it
             // instead of jumping.
-            val progress = animateFloatAsState(
+            val progress by animateFloatAsState(
                 targetValue = state.screen.progress,
                 animationSpec = tween(durationMillis = 100, easing = FastOutSlowInEasing),
                 label = "",
@@ -116,9 +116,59 @@ fun CreateGroup(nav: NavHostController? = null, state: RegisterGroupState, event
             SwipeRefresh(
                 state = rememberSwipeRefreshState(isRefreshing = state.isLoading),
                 onRefresh = { },
-                indicator = CreateGroupLambda1.content,
-                content = CreateGroupContent(progress, state, focusManager, event, nav).content,
-            )
+                indicator = { swipeState, refreshTrigger ->
+                    SwipeRefreshIndicator(state = swipeState, refreshTriggerDistance = refreshTrigger)
+                },
+            ) {
+                Column(
+                    modifier = Modifier
+                        .fillMaxSize()
+                        .padding(horizontal = 10.dp),
+                ) {
+                    Spacer(modifier = Modifier.height(5.dp))
+
+                    LinearProgressIndicator(
+                        progress = progress,
+                        modifier = Modifier.fillMaxWidth(),
+                    )
+
+                    Spacer(modifier = Modifier.height(20.dp))
+
+                    // Exactly one step is shown at a time, chosen by state.screen. Each step below
+                    // reads and updates the same state.
+                    when (state.screen) {
+                        GroupCreationScreens.GROUP_NAME -> {
+                            GroupName(state = state, focusManager = focusManager, event = event)
+                        }
+
+                        GroupCreationScreens.GROUP_MEMBERS -> {
+                            AddMembersScreen(
+                                state = state,
+                                focusManager = focusManager,
+                                event = event,
+                                navController = nav,
+                            )
+                        }
+
+                        GroupCreationScreens.MEMBER_ROLES -> {
+                            AddMemberRole(
+                                state = state,
+                                focusManager = focusManager,
+                                event = event,
+                                navHostController = nav,
+                            )
+                        }
+
+                        GroupCreationScreens.CONFIRM_GROUP -> {
+                            ConfirmGroupDetails(
+                                state = state,
+                                event = event,
+                                navController = nav,
+                            )
+                        }
+                    }
+                }
+            }
         }
 
         // The dialogs come after the Column inside the Box, so they draw over the form. Each is

@@ -25,15 +25,15 @@ internal class NavigateToGroupClick(
         intent.putExtra("ACCOUNT_NAME", accountName)
         intent.putExtra("BACK_STACK", "Mudzi Wathu")
         context.startActivity(intent)
-        // Back to the group screen below: "group/{group-name}/{group-code}" is its route pattern
+        // Route pattern of the group screen: "group/{group-name}/{group-code}"
         buildString {
             append("group")
             arrayOf("{group-name}", "{group-code}").forEach { append("/$it") }
         }
             .also {
-                navHostController.popBackStack(
-                    it,
-                    false
+                androidx.navigation.m_2.n(
+                    navHostController,
+                    it
                 )
             }
     }

@@ -8,7 +8,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.text.KeyboardActions
-import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -19,8 +19,8 @@ import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.unit.dp
 import androidx.navigation.NavHostController
 import mw.co.tnm.topup.tnmsmartapp.R
-import mw.co.tnm.topup.tnmsmartapp.commoncomponents.filledButton
-import mw.co.tnm.topup.tnmsmartapp.commoncomponents.textFieldOutlined
+import mw.co.tnm.topup.tnmsmartapp.commoncomponents.FilledButton
+import mw.co.tnm.topup.tnmsmartapp.commoncomponents.TextFieldOutlined
 import mw.co.tnm.topup.tnmsmartapp.home.balances.mudziwathu.presentation.groups.viewgroup.GroupBalanceCard
 import mw.co.tnm.topup.tnmsmartapp.theme.AppColors
 
@@ -28,10 +28,14 @@ class GroupDepositContentLambda(
     private val state: GroupDepositState,
     private val groupCode: String?,
     private val event: (GroupDepositEvent) -> Unit,
+    private val `$dirty`: Int,
     private val focusManager: FocusManager,
     private val navHostController: NavHostController,
-) {
-    val content: @Composable () -> Unit = {
+) : (Composer, Int) -> Unit {
+    override fun invoke(p1: Composer, p2: Int) {
+        // The mask 0b1011 checks bits 0, 1 and 3. Only the pattern 0b0010, together with
+        // composer.skipping, lets this body skip.
+        if (p2 and 0b1011 != 0b0010 || !p1.skipping) {
             // groupCode is force-unwrapped for the balance card, so a null code throws before the
             // amount field is emitted. Proceed is enabled only while the amount is non-empty. Only
             // the change handler is remembered, keyed on event; the other callbacks are rebuilt on
@@ -43,11 +47,11 @@ class GroupDepositContentLambda(
                 content = {
                     GroupBalanceCard(state.groupName, "Mpamba Balance", state.mpambaBalance, groupCode!!)
                     Spacer(modifier = Modifier.height(20.dp))
-                    textFieldOutlined(
+                    TextFieldOutlined(
                         modifier = Modifier.fillMaxWidth(),
-                        value = state.amount,
-                        label = stringResource(R.string.amount),
-                        isPassword = false,
+                        text = state.amount,
+                        placeholder = stringResource(R.string.amount),
+                        readOnly = false,
                         imeAction = ImeAction.Next,
                         keyboardActions = KeyboardActions(onNext = GroupDepositClearFocusLambda(focusManager)),
                         keyboardType = KeyboardType.Decimal,
@@ -57,11 +61,14 @@ class GroupDepositContentLambda(
                     )
                     Spacer(modifier = Modifier.height(20.dp))
                     Spacer(modifier = Modifier.height(25.dp))
-                    filledButton(modifier = Modifier.fillMaxWidth(),
+                    FilledButton(modifier = Modifier.fillMaxWidth(),
                         text = stringResource(R.string.proceed), color = AppColors.primary,
                         enabled = state.amount.isNotEmpty(),
-                        onClick = GroupDepositValidateLambda(event, state, groupCode, navHostController))
+                        action = GroupDepositValidateLambda(event, state, groupCode, navHostController))
                 }
             )
+        } else {
+            p1.skipToGroupEnd()
+        }
     }
 }

@@ -1,10 +1,10 @@
 package mw.co.tnm.topup.tnmsmartapp.home.balances.mudziwathu.presentation.groups.confirmdeposit
 
 import android.content.Context
-import androidx.navigation.NavHostController
+import androidx.navigation.z_2
 import mw.co.tnm.topup.tnmsmartapp.home.balances.mudziwathu.presentation.groups.groupdeposit.GroupDepositEvent
 import mw.co.tnm.topup.tnmsmartapp.home.balances.mudziwathu.presentation.groups.groupdeposit.GroupDepositState
-import mw.co.tnm.topup.tnmsmartapp.home.balances.mudziwathu.presentation.groups.groupdeposit.SendMoney
+import mw.co.tnm.topup.tnmsmartapp.home.balances.mudziwathu.presentation.groups.groupdeposit.SendMoneyEvent
 
 /**
  * Send button action. It sends the same event as OnSendMoneyClicked, but its follow-up also
@@ -14,13 +14,13 @@ internal class OnGroupSendAction(
     private val event: Function1<GroupDepositEvent, Unit>,
     private val state: GroupDepositState,
     private val context: Context,
-    private val navHostController: NavHostController
+    private val navHostController: z_2
 ) : Function0<Unit> {
     override fun invoke() {
         val onSendAction = ReceiptAndNavigateAction(context, navHostController);
 
         event(
-            SendMoney(state.mpambaPin, state.groupCode, state.amount, onSendAction)
+            SendMoneyEvent(state.mpambaPin, state.groupCode, state.amount, onSendAction)
         )
     }
 }

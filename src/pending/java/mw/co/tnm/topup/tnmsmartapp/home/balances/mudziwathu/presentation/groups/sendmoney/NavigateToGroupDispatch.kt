@@ -25,7 +25,7 @@ internal class NavigateToGroupDispatch(
             state,
             navHostController
         )
-        val action = SendMoney(
+        val action = ConfirmSendMoneyAction(
             onSuccess
         )
         event.invoke(action)

@@ -1,10 +1,10 @@
 package mw.co.tnm.topup.tnmsmartapp.home.balances.mudziwathu.presentation.groups.confirmdeposit
 
 import android.content.Context
-import androidx.compose.foundation.text.KeyboardActionScope
+import androidx.compose.foundation.text.t_2
 import mw.co.tnm.topup.tnmsmartapp.home.balances.mudziwathu.presentation.groups.groupdeposit.GroupDepositEvent
 import mw.co.tnm.topup.tnmsmartapp.home.balances.mudziwathu.presentation.groups.groupdeposit.GroupDepositState
-import mw.co.tnm.topup.tnmsmartapp.home.balances.mudziwathu.presentation.groups.groupdeposit.SendMoney
+import mw.co.tnm.topup.tnmsmartapp.home.balances.mudziwathu.presentation.groups.groupdeposit.SendMoneyEvent
 
 /**
  * Keyboard action for the PIN field. It sends the PIN, group code and amount, with opening the
@@ -14,14 +14,14 @@ internal class OnSendMoneyClicked(
     private val event: Function1<GroupDepositEvent, Unit>,
     private val state: GroupDepositState,
     private val context: Context
-) : Function1<KeyboardActionScope, Unit> {
+) : Function1<t_2, Unit> {
     /**
-     * The KeyboardActionScope argument is ignored. All sent values come from the state captured at construction.
+     * The t_2 argument is ignored. All sent values come from the state captured at construction.
      */
-    override fun invoke(it: KeyboardActionScope) {
+    override fun invoke(it: t_2) {
         val onSendAction = OpenReceiptAction(context);
         event(
-            SendMoney(state.mpambaPin, state.groupCode, state.amount, onSendAction)
+            SendMoneyEvent(state.mpambaPin, state.groupCode, state.amount, onSendAction)
         )
     }
 }

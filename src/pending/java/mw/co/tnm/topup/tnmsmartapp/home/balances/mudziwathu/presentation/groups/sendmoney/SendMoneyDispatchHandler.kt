@@ -22,7 +22,7 @@ internal class SendMoneyDispatchHandler(
             context,
             state
         )
-        val action = SendMoney(
+        val action = ConfirmSendMoneyAction(
             onSuccess
         )
         event.invoke(action)
