@@ -16,3 +16,4 @@ val SubCategoryTitleColor = AppColors.highlight
 val Gray = Color.Gray
 val VeryLightGrey = AppColors.background
 val BalanceTitleColor = AppColors.onPrimary
+val Gray200 = Color(0xFFEEEEEE)

@@ -6,6 +6,7 @@ import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxHeight
 import androidx.compose.foundation.layout.fillMaxSize
@@ -108,6 +109,9 @@ fun ETicketingScreen(
         smartAppTopAppBar(state.screen.enumName) {
             event(OnBackPressed(onBackPressed = onBackPressed))
         }
+
+        // The ticketing steps (tickets, beneficiary, confirm) above the event search.
+        Box(modifier = Modifier.fillMaxHeight(0.6f)) { ETicketingScreenBody(state, event)() }
 
         // The refresh indicator follows state.isLoading only.
         val refreshState = rememberSwipeRefreshState(isRefreshing = state.isLoading)

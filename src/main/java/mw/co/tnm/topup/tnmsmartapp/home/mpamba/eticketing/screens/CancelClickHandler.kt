@@ -6,6 +6,6 @@ import mw.co.tnm.topup.tnmsmartapp.home.mpamba.eticketing.ETicketingAction
 /**
  * Every click sends the same shared cancelAction instance rather than a new action.
  */
-private fun CancelClickHandler(event: (ETicketingAction) -> Unit) = fun() {
+internal fun CancelClickHandler(event: (ETicketingAction) -> Unit) = fun() {
     event(ETicketingActions.PROCEED)
 }

@@ -26,7 +26,7 @@ import mw.co.tnm.topup.tnmsmartapp.theme.AppColors
  * price below a divider.
  */
 @Composable
-private fun ConfirmPaymentCardContent(state: ETicketingState) {
+internal fun ConfirmPaymentCardContent(state: ETicketingState) {
     Column(
         modifier = Modifier
             .padding(15.dp),

@@ -8,7 +8,7 @@ import mw.co.tnm.topup.tnmsmartapp.home.mpamba.eticketing.ETicketingAction
  * BuyTicket carries the receipt opener as a callback, so the receipt opens only if the BuyTicket
  * handler invokes it.
  */
-private fun ConfirmPaymentClickAction(
+internal fun ConfirmPaymentClickAction(
     event: (ETicketingAction) -> Unit, context: Context
 ) = fun() {
     event(

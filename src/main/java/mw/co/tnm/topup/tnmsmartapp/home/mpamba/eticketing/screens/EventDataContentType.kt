@@ -1,6 +1,5 @@
 package mw.co.tnm.topup.tnmsmartapp.home.mpamba.eticketing.screens
 
-import kotlin.jvm.functions.Function1
 
 // Every list item shares the same (null) content type.
 object EventDataContentType : Function1<Any?, Any?> {

@@ -1,6 +1,5 @@
 package mw.co.tnm.topup.tnmsmartapp.home.mpamba.eticketing.screens
 
-import kotlin.jvm.functions.Function1
 import mw.co.tnm.topup.tnmsmartapp.data.models.mpamba.eticketing.event.EventData
 
 class IndexedItemContent(

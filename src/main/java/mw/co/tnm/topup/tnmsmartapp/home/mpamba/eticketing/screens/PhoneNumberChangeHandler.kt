@@ -6,6 +6,6 @@ import mw.co.tnm.topup.tnmsmartapp.home.mpamba.eticketing.SetPhoneNumber
 /**
  * Adapts a text-field callback so that each new number is sent as SetPhoneNumber.
  */
-private fun PhoneNumberChangeHandler(event: (ETicketingAction) -> Unit) = fun(it: String) {
+internal fun PhoneNumberChangeHandler(event: (ETicketingAction) -> Unit) = fun(it: String) {
     event(SetPhoneNumber(number = it))
 }

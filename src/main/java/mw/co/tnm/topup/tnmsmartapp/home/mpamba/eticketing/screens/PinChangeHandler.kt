@@ -6,6 +6,6 @@ import mw.co.tnm.topup.tnmsmartapp.home.mpamba.eticketing.SetPin
 /**
  * Adapts a text-field callback so that every new PIN string is sent as SetPin.
  */
-private fun PinChangeHandler(event: (ETicketingAction) -> Unit) = fun(it: String) {
+internal fun PinChangeHandler(event: (ETicketingAction) -> Unit) = fun(it: String) {
     event(SetPin(it))
 }

@@ -1,6 +1,5 @@
 package mw.co.tnm.topup.tnmsmartapp.home.mpamba.eticketing.screens
 
-import kotlin.jvm.functions.Function0
 import mw.co.tnm.topup.tnmsmartapp.data.models.mpamba.eticketing.event.Event
 import mw.co.tnm.topup.tnmsmartapp.data.models.mpamba.eticketing.eventcategories.EventCategoryData
 import mw.co.tnm.topup.tnmsmartapp.home.mpamba.eticketing.ETicketingAction

@@ -44,10 +44,11 @@ import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import mw.co.tnm.topup.tnmsmartapp.R
-import mw.co.tnm.topup.tnmsmartapp.commoncomponents.CustomTextField
-import mw.co.tnm.topup.tnmsmartapp.commoncomponents.MpambaButton
+import mw.co.tnm.topup.tnmsmartapp.commoncomponents.filledButton
+import mw.co.tnm.topup.tnmsmartapp.commoncomponents.textFieldOutlined
 import mw.co.tnm.topup.tnmsmartapp.data.models.mpamba.eticketing.event.EventData
-import mw.co.tnm.topup.tnmsmartapp.home.mpamba.eticketing.ETicketingEvents
+import mw.co.tnm.topup.tnmsmartapp.home.mpamba.eticketing.ETicketingAction
+import mw.co.tnm.topup.tnmsmartapp.home.mpamba.eticketing.GetEventCategories
 import mw.co.tnm.topup.tnmsmartapp.home.mpamba.eticketing.ETicketingState
 import mw.co.tnm.topup.tnmsmartapp.theme.Gray200
 import mw.co.tnm.topup.tnmsmartapp.theme.mainColor
@@ -55,7 +56,7 @@ import mw.co.tnm.topup.tnmsmartapp.theme.textColor
 import mw.co.tnm.topup.tnmsmartapp.theme.ticket
 
 @Composable
-fun PhoneNumberScreen(event: (ETicketingEvents) -> Unit, state: ETicketingState){
+fun PhoneNumberScreen(event: (ETicketingAction) -> Unit, state: ETicketingState){
     Column(
         modifier=Modifier.fillMaxSize().padding(horizontal = 15.dp, vertical = 10.dp)){
         Row(verticalAlignment = Alignment.CenterVertically, modifier = Modifier.fillMaxWidth()) {
@@ -74,7 +75,7 @@ fun PhoneNumberScreen(event: (ETicketingEvents) -> Unit, state: ETicketingState)
         }
         Spacer(modifier= Modifier.height(20.dp))
         // The field also takes card numbers and codes, but it opens the phone keypad.
-        CustomTextField(
+        textFieldOutlined(
             Modifier.fillMaxWidth(),
             state.phoneNumber,
             "Phone number/Card number/Code",
@@ -82,40 +83,23 @@ fun PhoneNumberScreen(event: (ETicketingEvents) -> Unit, state: ETicketingState)
             ImeAction.Done,
             KeyboardActions(),
             KeyboardType.Phone,
-            { event(ETicketingEvents.PhoneNumberChanged(it)) },
+            PhoneNumberChangeHandler(event),
             false,
             errorMessage = ""
         )
         Spacer(modifier= Modifier.height(20.dp))
-        MpambaButton(Modifier.fillMaxWidth(), text = "CONTINUE",backgroundColor= mainColor) {
-            event(ETicketingEvents.NavToTicketScreen)
-        }
+        filledButton(Modifier.fillMaxWidth(), text = "CONTINUE",color= mainColor, onClick = CancelClickHandler(event))
     }
 }
 
 @Composable
-fun TicketsScreen(event: (ETicketingEvents) -> Unit, state: ETicketingState){
+fun TicketsScreen(event: (ETicketingAction) -> Unit, state: ETicketingState){
     // The 10.dp spacing applies between headings and ticket cards alike.
     LazyColumn(
         modifier = Modifier.fillMaxSize(),
         verticalArrangement = Arrangement.spacedBy(10.dp),
-    ) {
-        // If eventCategories or services is null, nothing is emitted and the list is empty.
-        state.eventCategories?.services?.forEach {
-            item {
-                Heading(title = it.categoryName)
-            }
-            // A category whose data is null still shows its heading, but no tickets under it.
-            if(it.data!=null){
-            val dataList= it.data!!
-                // Each EventData becomes one Ticket card, which holds all of its events. The index
-                // is not used.
-                itemsIndexed(dataList){  _,item->
-                    Ticket(state,item,event)
-                }
-            }
-        }
-    }
+        content = TicketsLazyListContent(0, event, state),
+    )
 }
 
 @Composable
@@ -135,7 +119,7 @@ fun Heading(title:String){
 @Composable
 fun Ticket(
   state:ETicketingState,  data:EventData,
-  event: (ETicketingEvents) -> Unit, ){
+  event: (ETicketingAction) -> Unit, ){
         Column(
             modifier = Modifier
                 .clip(RoundedCornerShape(10.dp))
@@ -172,7 +156,7 @@ fun Ticket(
                                     // The event is sent first, on both opening and closing the
                                     // row, so the selection changes even when the row is collapsed
                                     // again.
-                                    event(ETicketingEvents.UpdateEvent(it))
+                                    event(GetEventCategories(it))
                                     expanded = !expanded
                                 }
                         ) {
@@ -203,39 +187,8 @@ fun Ticket(
                             visible = expanded,
                             enter = expandVertically(),
                             exit = shrinkVertically(),
-                        )
-                        {
-                           // State is written and the events are sent in this order, with
-                           // navigation last, so the ticket category and event are set before the
-                           // phone number page opens.
-                           TicketItem(title = "VIP Gold",
-                               description = "Limited tickets available for this category",
-                               price = "5000 + Charges", onClick = {
-                                   state.eventName=it.eventName
-                                   event(ETicketingEvents.TicketCategory("VIP Gold"))
-                                   event(ETicketingEvents.CategoryName(it))
-                                   event(ETicketingEvents.NavToPhoneNumberPage)
-                               })
-                            Spacer(modifier = Modifier.height(10.dp))
-                           TicketItem(title = "VIP Silver"+"", description = "Limited tickets available for this category", price = "3000 + Charges"
-                               , onClick = {
-                                   state.eventName=it.eventName
-                                   event(ETicketingEvents.TicketCategory("VIP Silver"))
-                                   event(ETicketingEvents.CategoryName(it))
-                                   event(ETicketingEvents.NavToPhoneNumberPage)
-                               })
-                            Spacer(modifier = Modifier.height(10.dp))
-                           // Unlike the two VIP rows above, this row and the Regular row only set
-                           // eventName and send no events.
-                           TicketItem(title = "VIP Normal"+"", description = "Limited tickets available for this category", price = "2500 + Charges", onClick = {
-                               state.eventName=it.eventName
-
-                           })
-                            Spacer(modifier = Modifier.height(10.dp))
-                           TicketItem(title = "Regular"+"", description = "Limited tickets available for this category", price = "500 + Charges", onClick = {
-                               state.eventName=it.eventName
-
-                           })
+                        ) {
+                            TicketCategoriesContent(state, it, event, 0)(this)
                         }
 
                     }
@@ -297,7 +250,7 @@ fun TicketItem(title:String, description:String, price:String, onClick: ()->Unit
 }
 
 @Composable
-fun ConfirmPaymentScreen(event: (ETicketingEvents) -> Unit, state: ETicketingState){
+fun ConfirmPaymentScreen(event: (ETicketingAction) -> Unit, state: ETicketingState){
     // The context is read during composition, so the click handler below passes the context of
     // this screen with ConfirmPayment.
     val context = LocalContext.current
@@ -306,7 +259,7 @@ fun ConfirmPaymentScreen(event: (ETicketingEvents) -> Unit, state: ETicketingSta
             .fillMaxSize()
             .padding(horizontal = 15.dp, vertical = 5.dp)){
         ElevatedCard(modifier = Modifier.fillMaxWidth(), shape = RoundedCornerShape(10.dp)) {
-            Text(text = state.selectedEvent?.eventName ?: "", modifier = Modifier.padding(10.dp))
+            ConfirmPaymentCardContent(state)
         }
         // As in the phone screen title, a null category or event prints here as "null". The card
         // above uses ?: "" and shows an empty line instead.
@@ -314,7 +267,7 @@ fun ConfirmPaymentScreen(event: (ETicketingEvents) -> Unit, state: ETicketingSta
             modifier = Modifier.padding(start = 5.dp, top = 20.dp, end = 5.dp),
             fontWeight = FontWeight.Medium,
             style = TextStyle(fontSize = 15.sp, color = textColor))
-        CustomTextField(
+        textFieldOutlined(
             Modifier.fillMaxWidth(),
             state.pin,
             "Pin",
@@ -322,13 +275,11 @@ fun ConfirmPaymentScreen(event: (ETicketingEvents) -> Unit, state: ETicketingSta
             ImeAction.Done,
             KeyboardActions(),
             KeyboardType.Phone,
-            { event(ETicketingEvents.PinChanged(it)) },
+            PinChangeHandler(event),
             false,
             errorMessage = ""
         )
         Spacer(modifier= Modifier.height(20.dp))
-        MpambaButton(Modifier.fillMaxWidth(), text = "CONFIRM",backgroundColor= mainColor) {
-           event(ETicketingEvents.ConfirmPayment(context))
-        }
+        filledButton(Modifier.fillMaxWidth(), text = "CONFIRM",color= mainColor, onClick = ConfirmPaymentClickAction(event, context))
     }
 }

@@ -7,15 +7,14 @@ import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.material3.Text
-import androidx.compose.material3.g_2
-import androidx.compose.runtime.Composer
+import androidx.compose.material3.Divider
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
-import kotlin.jvm.functions.Function3
 import mw.co.tnm.topup.tnmsmartapp.data.models.mpamba.eticketing.event.Event
 import mw.co.tnm.topup.tnmsmartapp.home.mpamba.eticketing.ETicketingAction
 import mw.co.tnm.topup.tnmsmartapp.home.mpamba.eticketing.ETicketingState
@@ -30,24 +29,25 @@ internal class TicketCategoriesContent(
     private val ticketEvent: Event,
     private val event: (ETicketingAction) -> Unit,
     private val dirty: Int,
-) : Function3<AnimatedVisibilityScope, Composer, Int, Unit> {
-    override fun invoke(p1: AnimatedVisibilityScope, composer: Composer, changed: Int) {
+) {
+    @Composable
+    operator fun invoke(p1: AnimatedVisibilityScope) {
         // No map entry for this event means nothing is drawn at all. The lookup depends on Event
         // equality.
         val categories = state.eventsCategoriesMap[ticketEvent] ?: return
         Column(
             verticalArrangement = Arrangement.spacedBy(10.dp),
-            horizontalAlignment = Alignment.r0,
+            horizontalAlignment = Alignment.CenterHorizontally,
         ) {
             Spacer(Modifier.height(5.dp))
             Text(
                 "Tickets",
                 style = TextStyle(
                     color = txtPrimary,
-                    fontWeight = FontWeight.Y,
+                    fontWeight = FontWeight.Medium,
                 ),
             )
-            g_2.c(
+            Divider(
                 Modifier.fillMaxWidth(),
                 color = dividerColor,
                 thickness = 0.3.dp,
@@ -65,10 +65,10 @@ internal class TicketCategoriesContent(
                         category = category,
                     )
                 }
-                TicketItem(type, "Mpamba ticket", price, onClick, composer, 48)
+                TicketItem(type, "Mpamba ticket", price, onClick)
                 // Divider between categories, none after the last one
                 if (index != categories.size - 1) {
-                    g_2.c(
+                    Divider(
                         Modifier.fillMaxWidth(),
                         color = dividerColor,
                         thickness = 0.3.dp,

@@ -1,8 +1,6 @@
 package mw.co.tnm.topup.tnmsmartapp.home.mpamba.eticketing.screens
 
 import androidx.compose.foundation.lazy.LazyListScope
-import androidx.compose.runtime.internal.ComposableLambdaImpl
-import kotlin.jvm.functions.Function1
 import mw.co.tnm.topup.tnmsmartapp.home.mpamba.eticketing.ETicketingAction
 import mw.co.tnm.topup.tnmsmartapp.home.mpamba.eticketing.ETicketingState
 
@@ -23,11 +21,8 @@ internal class TicketsLazyListContent(
                 EventDataContentType,
                 items,
             ),
-            itemContent = ComposableLambdaImpl(
-                -632812321,
-                true,
-                LazyTicketItemContent(items, state, event, dirty)
-            ),
-        )
+        ) { index ->
+            LazyTicketItemContent(items, state, event, dirty)(this, index)
+        }
     }
 }

@@ -2,9 +2,9 @@ package mw.co.tnm.topup.tnmsmartapp.home.mpamba.eticketing
 
 import androidx.compose.runtime.Composable
 
-import mw.co.tnm.topup.tnmsmartapp.home.mpamba.eticketing.screens.confirmPaymentScreen
-import mw.co.tnm.topup.tnmsmartapp.home.mpamba.eticketing.screens.phoneNumberScreen
-import mw.co.tnm.topup.tnmsmartapp.home.mpamba.eticketing.screens.ticketsScreen
+import mw.co.tnm.topup.tnmsmartapp.home.mpamba.eticketing.screens.ConfirmPaymentScreen
+import mw.co.tnm.topup.tnmsmartapp.home.mpamba.eticketing.screens.PhoneNumberScreen
+import mw.co.tnm.topup.tnmsmartapp.home.mpamba.eticketing.screens.TicketsScreen
 
 internal class ETicketingScreenTicketingScreensContent(
     private val event: (ETicketingAction) -> Unit, private val state: ETicketingState
@@ -18,15 +18,15 @@ internal class ETicketingScreenTicketingScreensContent(
         // area empty. Each screen gets the same event handler and state.
         when (ticketingScreens) {
             TicketingScreens.E_TICKETS_SCREEN -> {
-                ticketsScreen(this.event, this.state)
+                TicketsScreen(this.event, this.state)
             }
 
             TicketingScreens.PHONE_NUMBER_SCREEN -> {
-                phoneNumberScreen(this.event, this.state)
+                PhoneNumberScreen(this.event, this.state)
             }
 
             TicketingScreens.CONFIRM_SCREEN -> {
-                confirmPaymentScreen(this.event, this.state)
+                ConfirmPaymentScreen(this.event, this.state)
             }
 
             else -> {

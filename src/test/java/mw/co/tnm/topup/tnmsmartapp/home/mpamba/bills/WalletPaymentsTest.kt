@@ -1,0 +1,174 @@
+package mw.co.tnm.topup.tnmsmartapp.home.mpamba.bills
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import androidx.compose.ui.test.SemanticsNodeInteraction
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
+import androidx.compose.ui.test.performTextInput
+import com.google.gson.JsonParser
+import com.squareup.picasso.Picasso
+import mw.co.tnm.topup.tnmsmartapp.SmartApp
+import mw.co.tnm.topup.tnmsmartapp.home.mpamba.ReceiptActivity
+import mw.co.tnm.topup.tnmsmartapp.home.mpamba.bills.merchant.MerchantPaymentActivity
+import mw.co.tnm.topup.tnmsmartapp.home.mpamba.eticketing.ETicketingActivity
+import okhttp3.FormBody
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.android.controller.ActivityController
+import stubs.server.StubServer
+
+/**
+ * Wallet payments against the server stand-in, signed in as 0888000001 (wallet PIN 1234,
+ * K25,000) or 0888000002 (PIN 4321, K3,000): a merchant paid from Pay bills, an e-ticket bought.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h640dp-hdpi")
+class WalletPaymentsTest {
+
+	@get:Rule
+	val compose = createEmptyComposeRule()
+
+	private lateinit var base: String
+	private val http = OkHttpClient()
+
+	@Before
+	fun start() {
+		base = StubServer.start()
+		System.setProperty("api.base.url", base)
+		// The screens' endless animations (scanner line, refresh spinner) would never let the clock idle.
+		compose.mainClock.autoAdvance = false
+	}
+
+	@After
+	fun stop() {
+		StubServer.stop()
+		ConfirmPayActivity.paymentData = null
+		Picasso::class.java.getDeclaredField("singleton").apply { isAccessible = true }.set(null, null)
+	}
+
+	private fun post(path: String, token: String?, vararg form: String): String {
+		val body = FormBody.Builder().apply { form.toList().chunked(2).forEach { add(it[0], it[1]) } }.build()
+		val request = Request.Builder().url(base + path).post(body)
+		token?.let { request.header("x-session-token", it) }
+		return http.newCall(request.build()).execute().body!!.string()
+	}
+
+	private fun signIn(msisdn: String): String {
+		val token = JsonParser.parseString(post("auth/sessions", null, "msisdn", msisdn)).asJsonObject.get("session").asString
+		post("auth/login", token, "pin", StubServer.lastOtp(msisdn))
+		SmartApp.preferences!!.edit().putString("DEVICE_GRANT_KEY", token).commit()
+		return token
+	}
+
+	private fun walletBalance(token: String, pin: String): String {
+		val request = Request.Builder().url(base + "mpamba/account").header("x-session-token", token).header("x-pin", pin).build()
+		return JsonParser.parseString(http.newCall(request).execute().body!!.string()).asJsonObject.get("balance").asString
+	}
+
+	/** Lets the stand-in's answers reach the main looper until a node shows the text. */
+	private fun node(text: String, field: Boolean = false): SemanticsNodeInteraction {
+		val matcher = if (field) hasText(text, substring = true).and(hasSetTextAction()) else hasText(text, substring = true)
+		compose.waitUntil(10_000) {
+			Thread.sleep(10)
+			shadowOf(Looper.getMainLooper()).idle()
+			compose.mainClock.advanceTimeBy(100)
+			compose.onAllNodes(matcher, useUnmergedTree = !field).fetchSemanticsNodes().isNotEmpty()
+		}
+		return compose.onAllNodes(matcher, useUnmergedTree = !field)[0]
+	}
+
+	private fun <T> await(done: () -> T?): T {
+		val end = System.currentTimeMillis() + 10_000
+		while (System.currentTimeMillis() < end) {
+			shadowOf(Looper.getMainLooper()).idle()
+			done()?.let { return it }
+			Thread.sleep(10)
+		}
+		throw AssertionError("timed out")
+	}
+
+	private fun started(activity: Activity): Intent? = shadowOf(activity).nextStartedActivity
+
+	@Test
+	fun merchantPaidFromPayBillsLowersTheWalletAndOpensTheReceipt() {
+		val token = signIn("0888000001")
+		val bills = Robolectric.buildActivity(PayBillsActivity::class.java).setup().get()
+		bills.findViewById<android.view.View>(mw.co.tnm.topup.tnmsmartapp.R.id.contentLayout)!!.performClick()
+		val next = started(bills)!!
+		assertEquals(MerchantPaymentActivity::class.java.name, next.component!!.className)
+		val pay = Robolectric.buildActivity(MerchantPaymentActivity::class.java, next).setup().get()
+
+		node("Enter merchant code", field = true).performTextInput("123456")
+		node("CONTINUE").performClick()
+		node("Amount", field = true).performTextInput("1500")
+		node("PAY").performClick()
+		node("PIN", field = true).performTextInput("1234")
+		node("Confirm").performClick()
+		val receipt = await { started(pay) }
+		assertEquals(ReceiptActivity::class.java.name, receipt.component!!.className)
+		assertEquals(1500, ConfirmPayActivity.paymentData!!.amount)
+		assertEquals("MK 23,500.00", walletBalance(token, "1234"))
+	}
+
+	/** Opens the ticket screen, picks a category of the seeded match and enters the beneficiary. */
+	private fun pickTicket(category: String, number: String): ActivityController<ETicketingActivity> {
+		val screen = Robolectric.buildActivity(ETicketingActivity::class.java).setup()
+		node("Flames vs Chipolopolo").performClick()
+		// The categories unfold before one is tapped.
+		compose.mainClock.advanceTimeBy(1000)
+		node(category).performScrollTo().performClick()
+		node("Phone number/Card number/Code", field = true).performTextInput(number)
+		node("CONTINUE").performClick()
+		return screen
+	}
+
+	private fun confirm(pin: String) {
+		node("Pin", field = true).performTextInput(pin)
+		node("CONFIRM").performClick()
+	}
+
+	@Test
+	fun ticketIsBoughtWithThePinAndTheReceiptOpens() {
+		val token = signIn("0888000001")
+		val screen = pickTicket("VIP", "0888000002")
+		node("Thoko Phiri")
+		confirm("1234")
+		node("Your VIP ticket for Flames vs Chipolopolo has been sent to you")
+		assertEquals(ReceiptActivity::class.java.name, await { started(screen.get()) }.component!!.className)
+		assertEquals(10000, ConfirmPayActivity.paymentData!!.amount)
+		assertEquals("MK 15,000.00", walletBalance(token, "1234"))
+	}
+
+	@Test
+	fun ticketRefusedForAnUnknownNumberAWrongPinOrTooLittleMoney() {
+		val token = signIn("0888000002")
+		pickTicket("General", "0888999999").also { node("The number 0888999999 is not a registered subscriber") }
+			.pause().stop().destroy()
+		val wrongPin = pickTicket("General", "0888000001")
+		confirm("1111")
+		node("Incorrect PIN")
+		assertNull(started(wrongPin.get()))
+		wrongPin.pause().stop().destroy()
+		val poor = pickTicket("VIP", "0888000001")
+		confirm("4321")
+		node("You do not have enough money in your Mpamba account. Balance: MK 3,000.00")
+		assertNull(started(poor.get()))
+		assertEquals("MK 3,000.00", walletBalance(token, "4321"))
+	}
+}
