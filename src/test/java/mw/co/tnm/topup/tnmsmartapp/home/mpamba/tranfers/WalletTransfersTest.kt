@@ -19,7 +19,19 @@ import com.google.gson.JsonParser
 import com.squareup.picasso.Picasso
 import mw.co.tnm.topup.tnmsmartapp.R
 import mw.co.tnm.topup.tnmsmartapp.SmartApp
+import mw.co.tnm.topup.tnmsmartapp.MainActivity
 import mw.co.tnm.topup.tnmsmartapp.home.mpamba.MpambaWithdrawActivity
+import mw.co.tnm.topup.tnmsmartapp.home.mpamba.receipts.ReceiptDetailsActivity
+import mw.co.tnm.topup.tnmsmartapp.home.mpamba.receipts.ReceiptsActivity
+import mw.co.tnm.topup.tnmsmartapp.home.mpamba.register.RegisterMpambaActivity
+import mw.co.tnm.topup.tnmsmartapp.home.services.ServicesFragment
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.google.android.material.textfield.TextInputLayout
 import mw.co.tnm.topup.tnmsmartapp.home.mpamba.withdraw.AgentWithdrawActivity
 import mw.co.tnm.topup.tnmsmartapp.home.mpamba.withdraw.ConfirmMpambaWithdrawActivity
 import mw.co.tnm.topup.tnmsmartapp.home.mpamba.ReceiptActivity
@@ -94,6 +106,18 @@ class WalletTransfersTest {
 			Thread.sleep(10)
 		}
 		throw AssertionError("timed out")
+	}
+
+	/** The first Compose node under [view] whose text is [text]. */
+	private fun composeNode(view: View, text: String): SemanticsNode? {
+		fun find(n: SemanticsNode): SemanticsNode? =
+			n.takeIf { n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true }
+				?: n.children.firstNotNullOfOrNull { find(it) }
+		return when (view) {
+			is ViewRootForTest -> find(view.semanticsOwner.unmergedRootSemanticsNode)
+			is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { composeNode(view.getChildAt(it), text) }
+			else -> null
+		}
 	}
 
 	private fun started(activity: Activity): Intent? = shadowOf(activity).nextStartedActivity
@@ -283,5 +307,59 @@ class WalletTransfersTest {
 		ShadowToast.reset()
 		form.binding.button.performClick()
 		assertEquals("The merchant code 0888999999 was not found", await { ShadowToast.getTextOfLatestToast() })
+	}
+
+	@Test
+	fun walletCardOnTheServicesHubShowsTheBalanceOnceThePinIsRight() {
+		SmartApp.preferences!!.edit().putBoolean("FRESH_LOGIN", true).commit()
+		val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+		main.findViewById<BottomNavigationView>(R.id.bottomNav).selectedItemId = R.id.nav_mobile
+		shadowOf(Looper.getMainLooper()).idle()
+		val hub = main.supportFragmentManager.findFragmentById(R.id.container) as ServicesFragment
+		val card = hub.binding.walletCard
+		val state = androidx.lifecycle.ViewModelProvider(hub)[mw.co.tnm.topup.tnmsmartapp.home.balances.BalancesViewModel::class.java].balanceStateFlow
+		fun viewBalance(pin: String) {
+			generateSequence(await { composeNode(card, "View balance") }) { it.parent }
+				.first { SemanticsActions.OnClick in it.config }.config[SemanticsActions.OnClick].action!!.invoke()
+			val dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog()
+			dialog.findViewById<TextView>(com.afollestad.materialdialogs.input.R.id.md_input_message).text = pin
+			dialog.findViewById<View>(com.afollestad.materialdialogs.R.id.md_button_positive).performClick()
+		}
+		viewBalance("9999")
+		assertEquals("Incorrect PIN", await { state.value.errorMessage.ifEmpty { null } })
+		assertNull(composeNode(card, "MK 25,000.00"))
+		viewBalance("1234")
+		await { composeNode(card, "MK 25,000.00") }
+	}
+
+	@Test
+	fun receiptsListTheWalletsReceiptsAndOpenTheOneTapped() {
+		val request = Request.Builder().url(base + "mpamba/withdraw/agent").header("x-session-token", session("0888000001"))
+			.header("x-pin", "1234").post(FormBody.Builder().add("agent_code", "100200").add("amount", "1000").build())
+		http.newCall(request.build()).execute().close()
+		val list = Robolectric.buildActivity(ReceiptsActivity::class.java, Intent().putExtra("MPAMBA_PIN", "1234")).setup().get()
+		val rows = list.binding.recyclerView
+		val row = await {
+			rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
+			rows.layout(0, 0, 1080, 4000)
+			rows.getChildAt(0)?.takeIf { findText(it, "Banda Mobile Agent") != null }
+		}
+		assertEquals(app.adapters.ItemsAdapter::class.java, rows.adapter!!.javaClass)
+		row.performClick()
+		assertEquals(ReceiptDetailsActivity::class.java.name, started(list)!!.component!!.className)
+		assertEquals("Banda Mobile Agent", ReceiptsActivity.selectedReceipt!!.accountName)
+	}
+
+	@Test
+	fun registrationChecksThePinsMatchThenOpensTheWallet() {
+		SmartApp.preferences!!.edit().putString("DEVICE_GRANT_KEY", session("0888000003")).commit()
+		val screen = Robolectric.buildActivity(RegisterMpambaActivity::class.java).setup().get()
+		screen.findViewById<TextView>(R.id.pinEditText).text = "5678"
+		screen.findViewById<TextView>(R.id.confirmPinEditText).text = "5679"
+		screen.findViewById<View>(R.id.registerButton).performClick()
+		assertEquals("PIN does not match", screen.findViewById<TextInputLayout>(R.id.confirmPinInputLayout).error)
+		screen.findViewById<TextView>(R.id.confirmPinEditText).text = "5678"
+		screen.findViewById<View>(R.id.registerButton).performClick()
+		assertEquals("MK 0.00", await { runCatching { walletBalance("0888000003", "5678") }.getOrNull() })
 	}
 }
