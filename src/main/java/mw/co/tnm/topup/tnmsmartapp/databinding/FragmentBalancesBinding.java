@@ -77,6 +77,9 @@ public final class FragmentBalancesBinding implements ViewBinding {
     public final ComposeView smileLoyalty;
 
     @NonNull
+    public final ComposeView eTicketing;
+
+    @NonNull
     public final TextView tvMoreBalances;
 
     @NonNull
@@ -133,7 +136,7 @@ public final class FragmentBalancesBinding implements ViewBinding {
     @NonNull
     public final RecyclerView rvOffers;
 
-    private FragmentBalancesBinding(@NonNull SwipeRefreshLayout rootView, @NonNull SwipeRefreshLayout swipeRefreshLayout, @NonNull CarouselView carouselView, @NonNull TextView tvAccountType, @NonNull TextView tvPhone, @NonNull TextView tvAmount, @NonNull TextView tvSwitchAccount, @NonNull LinearLayout layoutRecharge, @NonNull TextView tvRecharge, @NonNull LinearLayout layoutPostpaidBalances, @NonNull TextView tvOutstandingBalance, @NonNull TextView tvOpeningBalance, @NonNull TextView tvCurrentMonthBalance, @NonNull TextView tvViewMpambaBalance, @NonNull TextView tvViewStatements, @NonNull LinearLayout layoutWithdraw, @NonNull LinearLayout layoutSendMoney, @NonNull LinearLayout layoutPayBills, @NonNull ComposeView smileLoyalty, @NonNull TextView tvMoreBalances, @NonNull RecyclerView rvBalances, @NonNull CardView defaultBalanceCard, @NonNull DefaultBalanceItemBinding defaultBalance, @NonNull TextView tvMoreUsage, @NonNull LinearLayout layoutPostpaidLimits, @NonNull TextView lblPlan, @NonNull CircularProgressIndicator pbPercentage, @NonNull TextView tvCreditLimit, @NonNull TextView tvYourCurrentUsage, @NonNull TextView tvYourBillLimit, @NonNull TextView tvYourCurrentBalance, @NonNull TextView tvUsageData, @NonNull TextView tvVoiceUsage, @NonNull TextView tvSmsUsage, @NonNull TextView tvOffersLbl, @NonNull TextView tvMoreOffers, @NonNull CardView cvOffers, @NonNull RecyclerView rvOffers) {
+    private FragmentBalancesBinding(@NonNull SwipeRefreshLayout rootView, @NonNull SwipeRefreshLayout swipeRefreshLayout, @NonNull CarouselView carouselView, @NonNull TextView tvAccountType, @NonNull TextView tvPhone, @NonNull TextView tvAmount, @NonNull TextView tvSwitchAccount, @NonNull LinearLayout layoutRecharge, @NonNull TextView tvRecharge, @NonNull LinearLayout layoutPostpaidBalances, @NonNull TextView tvOutstandingBalance, @NonNull TextView tvOpeningBalance, @NonNull TextView tvCurrentMonthBalance, @NonNull TextView tvViewMpambaBalance, @NonNull TextView tvViewStatements, @NonNull LinearLayout layoutWithdraw, @NonNull LinearLayout layoutSendMoney, @NonNull LinearLayout layoutPayBills, @NonNull ComposeView smileLoyalty, @NonNull ComposeView eTicketing, @NonNull TextView tvMoreBalances, @NonNull RecyclerView rvBalances, @NonNull CardView defaultBalanceCard, @NonNull DefaultBalanceItemBinding defaultBalance, @NonNull TextView tvMoreUsage, @NonNull LinearLayout layoutPostpaidLimits, @NonNull TextView lblPlan, @NonNull CircularProgressIndicator pbPercentage, @NonNull TextView tvCreditLimit, @NonNull TextView tvYourCurrentUsage, @NonNull TextView tvYourBillLimit, @NonNull TextView tvYourCurrentBalance, @NonNull TextView tvUsageData, @NonNull TextView tvVoiceUsage, @NonNull TextView tvSmsUsage, @NonNull TextView tvOffersLbl, @NonNull TextView tvMoreOffers, @NonNull CardView cvOffers, @NonNull RecyclerView rvOffers) {
         this.rootView = rootView;
         this.swipeRefreshLayout = swipeRefreshLayout;
         this.carouselView = carouselView;
@@ -153,6 +156,7 @@ public final class FragmentBalancesBinding implements ViewBinding {
         this.layoutSendMoney = layoutSendMoney;
         this.layoutPayBills = layoutPayBills;
         this.smileLoyalty = smileLoyalty;
+        this.eTicketing = eTicketing;
         this.tvMoreBalances = tvMoreBalances;
         this.rvBalances = rvBalances;
         this.defaultBalanceCard = defaultBalanceCard;
@@ -300,6 +304,12 @@ public final class FragmentBalancesBinding implements ViewBinding {
                 break missingId;
             }
 
+            id = R.id.eTicketing;
+            ComposeView eTicketing = ViewBindings.findChildViewById(rootView, id);
+            if (eTicketing == null) {
+                break missingId;
+            }
+
             id = R.id.tvMoreBalances;
             TextView tvMoreBalances = ViewBindings.findChildViewById(rootView, id);
             if (tvMoreBalances == null) {
@@ -417,7 +427,7 @@ public final class FragmentBalancesBinding implements ViewBinding {
 
             SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) rootView;
 
-            return new FragmentBalancesBinding((SwipeRefreshLayout) rootView, swipeRefreshLayout, carouselView, tvAccountType, tvPhone, tvAmount, tvSwitchAccount, layoutRecharge, tvRecharge, layoutPostpaidBalances, tvOutstandingBalance, tvOpeningBalance, tvCurrentMonthBalance, tvViewMpambaBalance, tvViewStatements, layoutWithdraw, layoutSendMoney, layoutPayBills, smileLoyalty, tvMoreBalances, rvBalances, defaultBalanceCard, binding_defaultBalance, tvMoreUsage, layoutPostpaidLimits, lblPlan, pbPercentage, tvCreditLimit, tvYourCurrentUsage, tvYourBillLimit, tvYourCurrentBalance, tvUsageData, tvVoiceUsage, tvSmsUsage, tvOffersLbl, tvMoreOffers, cvOffers, rvOffers);
+            return new FragmentBalancesBinding((SwipeRefreshLayout) rootView, swipeRefreshLayout, carouselView, tvAccountType, tvPhone, tvAmount, tvSwitchAccount, layoutRecharge, tvRecharge, layoutPostpaidBalances, tvOutstandingBalance, tvOpeningBalance, tvCurrentMonthBalance, tvViewMpambaBalance, tvViewStatements, layoutWithdraw, layoutSendMoney, layoutPayBills, smileLoyalty, eTicketing, tvMoreBalances, rvBalances, defaultBalanceCard, binding_defaultBalance, tvMoreUsage, layoutPostpaidLimits, lblPlan, pbPercentage, tvCreditLimit, tvYourCurrentUsage, tvYourBillLimit, tvYourCurrentBalance, tvUsageData, tvVoiceUsage, tvSmsUsage, tvOffersLbl, tvMoreOffers, cvOffers, rvOffers);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

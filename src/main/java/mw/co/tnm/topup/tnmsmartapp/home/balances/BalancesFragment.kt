@@ -17,6 +17,9 @@ import androidx.recyclerview.widget.DividerItemDecoration
 import mw.co.tnm.topup.tnmsmartapp.adapters.bundles.BundlesAdapter
 import com.afollestad.materialdialogs.MaterialDialog
 import mw.co.tnm.topup.tnmsmartapp.databinding.FragmentBalancesBinding
+import androidx.compose.runtime.collectAsState
+import mw.co.tnm.topup.tnmsmartapp.data.models.mpamba.eticketing.event.EventData
+import mw.co.tnm.topup.tnmsmartapp.home.mpamba.eticketing.ETicketingCard
 import dmax.dialog.SpotsDialog
 import mw.co.tnm.topup.tnmsmartapp.MainActivity
 import mw.co.tnm.topup.tnmsmartapp.R
@@ -84,6 +87,8 @@ class BalancesFragment : BalancesFragmentBase() {
         super.onViewCreated(view, savedInstanceState)
         // Scoped to this fragment, so the ViewModel survives configuration changes.
         viewModel = ViewModelProvider(this)[BalancesViewModel::class.java]
+        // The e-ticketing entry card, with the events the view model loads
+        binding.eTicketing.setContent { ETicketingCard(viewModel.eventsFlow.collectAsState().value.filterIsInstance<EventData>().flatMap { it.events }) }
 
         // A cached subscriber is shown straight away; the network is used only when nothing is
         // cached.
