@@ -1,6 +1,6 @@
 #!/usr/bin/env bash
 # The start command: bash src/build/start.sh SCRIPT [API_BASE_URL]
-# Starts the app under Robolectric (with the server stand-in when it is built), plays the user steps of SCRIPT
+# Starts the app under Robolectric (with the server and collection stand-ins when built), plays the user steps of SCRIPT
 # (see src/test/java/mw/co/tnm/topup/tnmsmartapp/StartScript.kt), prints each screen's texts, saves target/start/*.png.
 set -euo pipefail
 [ -f "${1:-}" ] || { echo "usage: bash src/build/start.sh SCRIPT [API_BASE_URL]" >&2; exit 2; }

@@ -1,11 +1,18 @@
 package mw.co.tnm.topup.tnmsmartapp
 
 import android.app.Activity
+import android.app.Service
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.location.LocationManager
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import android.net.Uri
+import android.content.pm.PackageManager
+import android.content.pm.PermissionInfo
 import android.os.Looper
+import android.telephony.TelephonyManager
 import android.text.Spanned
 import android.text.style.ClickableSpan
 import android.view.View
@@ -18,6 +25,7 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.core.app.ActivityCompat
 import androidx.core.view.children
 import com.google.android.gms.auth.api.phone.SmsRetriever
 import com.google.android.gms.common.api.CommonStatusCodes
@@ -34,29 +42,42 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.android.controller.ServiceController
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.internal.bytecode.Sandbox
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.shadows.ShadowToast
 
 /**
  * The start command (src/build/start.sh SCRIPT): starts the app's launcher activity under Robolectric, plays the
  * user steps of the script file named by -Dstart.script (tap TEXT | tap #id | type #id TEXT | back | grant PERMISSION
- * | open URL | sms NUMBER | wait MS, one a line, # starts a comment), follows the activities they start, and after each step
- * prints the screen's visible texts and saves target/start/NN-step.png. Does nothing without -Dstart.script.
+ * | open URL | sms NUMBER | wait MS | later MS | launch, one a line, # starts a comment), follows the activities and
+ * services they start, and after each step prints the screen's visible texts and saves target/start/NN-step.png.
+ * As a phone does, it grants the manifest's install-time permissions, has a SIM, mobile internet and location on, and
+ * creates the manifest's content providers (WorkManager's initializer) before the launcher starts. Does nothing without -Dstart.script.
  */
 @RunWith(StartScript.Runner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w360dp-h640dp-hdpi")
+// WorkManager reads the time through Robolectric's clock, so "later" lets its delayed work come due
+@Config(qualifiers = "w360dp-h640dp-hdpi", instrumentedPackages = ["androidx.work"])
 class StartScript {
-	/** Starts the server stand-in (stubs.server.StubServer, when built) before the app exists and hands its URL to the app. */
+	/**
+	 * Starts the server stand-in (stubs.server.StubServer, when built) before the app exists and hands its URL to the app;
+	 * likewise the SDK's collection stand-in (stubs.collection.CollectionServer), whose host the SDK's setting takes.
+	 */
 	class Runner(c: Class<*>) : RobolectricTestRunner(c) {
 		override fun beforeTest(sandbox: Sandbox, method: FrameworkMethod, bootstrappedMethod: Method) {
 			val stub = runCatching { Class.forName("stubs.server.StubServer") }.getOrNull()
 			if (System.getProperty("start.script") != null && System.getProperty("api.base.url") == null && stub != null) {
 				// StubServer.start() is static: it starts the stand-in and returns its base URL
 				System.setProperty("api.base.url", stub.getMethod("start").invoke(null).toString())
+			}
+			val collection = runCatching { Class.forName("stubs.collection.CollectionServer") }.getOrNull()
+			if (System.getProperty("start.script") != null && collection != null) {
+				System.setProperty("bralatro.collection.host", collection.getMethod("start").invoke(null).toString())
+				System.setProperty("bralatro.collection.scheme", "http")
 			}
 			super.beforeTest(sandbox, method, bootstrappedMethod)
 		}
@@ -68,6 +89,10 @@ class StartScript {
 	private val stack = ArrayList<Screen>()
 	private val out = File("target/start")
 	private var toasts = 0
+	private val services = LinkedHashMap<String, ServiceController<out Service>>()
+	private var startId = 0
+	/** The permission requests made through ActivityCompat, oldest first, until answered. */
+	private val asked = ArrayList<Triple<Activity, Array<String>, Int>>()
 
 	@Test
 	fun play() {
@@ -76,6 +101,8 @@ class StartScript {
 		out.deleteRecursively()
 		out.mkdirs()
 		System.getProperty("api.base.url")?.let { println("api.base.url = $it") }
+		System.getProperty("bralatro.collection.host")?.let { println("bralatro.collection.host = $it") }
+		install()
 		follow(app.packageManager.getLaunchIntentForPackage(app.packageName) ?: error("the manifest names no launcher"), -1)
 		settle()
 		show(0, "start")
@@ -90,15 +117,55 @@ class StartScript {
 				"open" -> app.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(arg)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
 				"sms" -> sms(arg)
 				"wait" -> repeat(((arg.toLong() + 49) / 50).toInt()) { Thread.sleep(50); idle(50) }
+				"later" -> repeat(((arg.toLong() + 999) / 1000).toInt()) { Thread.sleep(20); idle(1000) }
+				"launch" -> follow(app.packageManager.getLaunchIntentForPackage(app.packageName)!!, -1)
 				else -> error("unknown step")
 			} } catch (e: Exception) { throw AssertionError("step ${i + 1} \"$line\": ${e.message}", e) }
 			settle()
-			if (stack.isEmpty()) return println("== $line: the app has closed")
-			show(i + 1, line)
+			if (stack.isEmpty()) println("== %02d %s  -> the app has closed".format(i + 1, line)) else show(i + 1, line)
 		}
 	}
 
 	private fun top() = stack.last().c.get()
+
+	/** The platform's runtime permissions (the user grants them); the others are granted when the app is installed. */
+	private val runtime = listOf("READ_CONTACTS", "WRITE_CONTACTS", "GET_ACCOUNTS", "ACCESS_FINE_LOCATION", "ACCESS_COARSE_LOCATION",
+		"ACCESS_BACKGROUND_LOCATION", "POST_NOTIFICATIONS", "READ_PHONE_STATE", "READ_PHONE_NUMBERS", "CALL_PHONE", "READ_CALL_LOG",
+		"WRITE_CALL_LOG", "CAMERA", "RECORD_AUDIO", "READ_EXTERNAL_STORAGE", "WRITE_EXTERNAL_STORAGE", "READ_MEDIA_IMAGES", "READ_MEDIA_VIDEO",
+		"READ_MEDIA_AUDIO", "SEND_SMS", "RECEIVE_SMS", "READ_SMS", "BODY_SENSORS", "ACTIVITY_RECOGNITION", "READ_CALENDAR", "WRITE_CALENDAR",
+		"NEARBY_WIFI_DEVICES", "BLUETOOTH_SCAN", "BLUETOOTH_CONNECT").map { "android.permission.$it" }.toSet()
+
+	/** What the phone has done before the app's launcher starts: install-time permissions granted, content providers created. */
+	private fun install() {
+		val pm = app.packageManager
+		val info = pm.getPackageInfo(app.packageName, PackageManager.GET_PERMISSIONS or PackageManager.GET_PROVIDERS)
+		info.requestedPermissions.orEmpty().filter { p -> runCatching { pm.getPermissionInfo(p, 0).protection == PermissionInfo.PROTECTION_NORMAL }.getOrElse { p !in runtime } }
+			.forEach { shadowOf(app).grantPermissions(it); println("   (granted at install: $it)") }
+		// The phone is online: its mobile network carries validated internet
+		val cm = app.getSystemService(ConnectivityManager::class.java)
+		shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, ShadowNetworkCapabilities.newInstance().apply {
+			shadowOf(this).addTransportType(NetworkCapabilities.TRANSPORT_CELLULAR)
+			shadowOf(this).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+			shadowOf(this).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
+		})
+		// It has a SIM of the operator, and its telephony manager answers for each subscription, the unknown one (-1) too
+		val tm = app.getSystemService(TelephonyManager::class.java)
+		shadowOf(tm).setSimOperator("65001")
+		shadowOf(tm).setNetworkOperator("65001")
+		shadowOf(tm).setTelephonyManagerForSubscriptionId(-1, tm)
+		// Its location is on
+		val lm = app.getSystemService(LocationManager::class.java)
+		for (provider in listOf(LocationManager.GPS_PROVIDER, LocationManager.NETWORK_PROVIDER)) shadowOf(lm).setProviderEnabled(provider, true)
+		info.providers.orEmpty().forEach { Robolectric.buildContentProvider(Class.forName(it.name) as Class<android.content.ContentProvider>).create() }
+		ActivityCompat.setPermissionCompatDelegate(object : ActivityCompat.PermissionCompatDelegate {
+			override fun requestPermissions(activity: Activity, permissions: Array<String>, requestCode: Int): Boolean {
+				asked.add(Triple(activity, permissions, requestCode))
+				return false
+			}
+
+			override fun onActivityResult(activity: Activity, requestCode: Int, resultCode: Int, data: Intent?) = false
+		})
+	}
 
 	private fun dialog() = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }
 
@@ -114,6 +181,21 @@ class StartScript {
 			if (started != null) follow(started.intent, started.requestCode)
 			else close(stack.lastOrNull { it.c.get().isFinishing } ?: break)
 			idle(0)
+		}
+		services()
+	}
+
+	/** As the system does: a started service is created once and handed each start; a stopped one is destroyed. */
+	@Suppress("UNCHECKED_CAST")
+	private fun services() {
+		for (intent in generateSequence { shadowOf(app).nextStartedService }) {
+			val name = app.packageManager.resolveService(intent, 0)?.serviceInfo?.name ?: continue
+			services.getOrPut(name) { println("   (service $name created)"); Robolectric.buildService(Class.forName(name) as Class<Service>, intent).create() }
+				.withIntent(intent).startCommand(0, ++startId)
+		}
+		for (intent in generateSequence { shadowOf(app).nextStoppedService }) {
+			val name = app.packageManager.resolveService(intent, 0)?.serviceInfo?.name ?: continue
+			services.remove(name)?.destroy()?.also { println("   (service $name stopped)") }
 		}
 	}
 
@@ -151,12 +233,15 @@ class StartScript {
 		}
 	}
 
+	/** Grants it and answers the top screen's request that asked for it (the oldest one), else its last request. */
 	private fun grant(permission: String) {
 		shadowOf(app).grantPermissions(permission)
 		val a = top()
-		val asked = shadowOf(a).lastRequestedPermission ?: return
-		if (permission in asked.requestedPermissions)
-			a.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, IntArray(asked.requestedPermissions.size) { a.checkSelfPermission(asked.requestedPermissions[it]) })
+		val request = asked.firstOrNull { it.first === a && permission in it.second }?.also { asked.remove(it) }
+		val (permissions, code) = request?.let { it.second to it.third }
+			?: shadowOf(a).lastRequestedPermission?.let { it.requestedPermissions to it.requestCode } ?: return
+		if (permission in permissions)
+			a.onRequestPermissionsResult(code, permissions, IntArray(permissions.size) { a.checkSelfPermission(permissions[it]) })
 	}
 
 	/** The phone: the stand-in's code for that number arrives by SMS, and the user lets the app read it. */
