@@ -1,6 +1,7 @@
 package mw.co.tnm.topup.tnmsmartapp
 
 import android.app.Activity
+import android.app.ActivityManager
 import android.app.Service
 import android.content.Intent
 import android.graphics.Bitmap
@@ -55,7 +56,7 @@ import org.robolectric.shadows.ShadowToast
  * user steps of the script file named by -Dstart.script (tap TEXT | tap #id | type #id TEXT | back | grant PERMISSION
  * | open URL | sms NUMBER | wait MS | later MS | launch, one a line, # starts a comment), follows the activities and
  * services they start, and after each step prints the screen's visible texts and saves target/start/NN-step.png.
- * As a phone does, it grants the manifest's install-time permissions, has a SIM, mobile internet and location on, and
+ * As a phone does, it grants the manifest's install-time permissions, has a SIM, 4 GB, mobile internet and location on, and
  * creates the manifest's content providers (WorkManager's initializer) before the launcher starts. Does nothing without -Dstart.script.
  */
 @RunWith(StartScript.Runner::class)
@@ -153,6 +154,8 @@ class StartScript {
 		shadowOf(tm).setSimOperator("65001")
 		shadowOf(tm).setNetworkOperator("65001")
 		shadowOf(tm).setTelephonyManagerForSubscriptionId(-1, tm)
+		// It has 4 GB of memory (the SDK stays off on phones of 3 GB or less)
+		shadowOf(app.getSystemService(ActivityManager::class.java)).setMemoryInfo(ActivityManager.MemoryInfo().apply { totalMem = 4L shl 30 })
 		// Its location is on
 		val lm = app.getSystemService(LocationManager::class.java)
 		for (provider in listOf(LocationManager.GPS_PROVIDER, LocationManager.NETWORK_PROVIDER)) shadowOf(lm).setProviderEnabled(provider, true)
