@@ -37,7 +37,7 @@ class FeesActivity : BaseActivity() {
         loadingDialog?.show()
         // Both streams share FeesObserver. The second argument picks the fee list (0) or the error
         // message (1).
-        viewModel.transactionFees.observe(this, FeesObserver(this, 0))
+        viewModel.transactonFees.observe(this, FeesObserver(this, 0))
         viewModel.errorMessage.observe(this, FeesObserver(this, 1))
     }
 

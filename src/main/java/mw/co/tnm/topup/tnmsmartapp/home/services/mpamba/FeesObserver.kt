@@ -10,7 +10,7 @@ import app.bundles.ui.MultiTypeListAdapter
  * With type 0 the value is treated as the fee list. With any other type it is treated as an error
  * message String.
  */
-class FeesObserver(private val type: Int, private val activity: FeesActivity) : Observer<Any?> {
+class FeesObserver(private val activity: FeesActivity, private val type: Int) : Observer<Any?> {
     override fun onChanged(value: Any?) {
         when (type) {
             0 -> {
@@ -20,10 +20,10 @@ class FeesObserver(private val type: Int, private val activity: FeesActivity) : 
                     loadingDialog?.dismiss()
                     // A null or empty list shows a message and leaves the list view untouched.
                     if (fees.isNullOrEmpty()) {
-                        showPhoneMessage("No fees available at the moment")
+                        showMessage("No fees available at the moment")
                     } else {
                         val onTransactionFeesSelected =
-                            OnTransactionFeesSelected(this)
+                            TransactionFeeSelected(this)
 
                         // Setup recycler view
                         val layoutManager = LinearLayoutManager(
@@ -31,14 +31,14 @@ class FeesObserver(private val type: Int, private val activity: FeesActivity) : 
                             RecyclerView.VERTICAL,
                             false
                         ).apply {
-                            f1(1)
+                            orientation = 1
                         }
 
                         (binding.recyclerView as RecyclerView).layoutManager = layoutManager
 
                         val dividerItemDecoration = DividerItemDecoration(
                             baseContext,
-                            layoutManager.p
+                            layoutManager.orientation
                         )
                         (binding.recyclerView as RecyclerView).addItemDecoration(dividerItemDecoration)
 
@@ -53,7 +53,7 @@ class FeesObserver(private val type: Int, private val activity: FeesActivity) : 
                 val message = value as String
                 with(activity) {
                     loadingDialog?.dismiss()
-                    showPhoneMessage(message)
+                    showMessage(message)
                 }
             }
         }
