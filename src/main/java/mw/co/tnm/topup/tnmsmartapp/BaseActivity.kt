@@ -8,6 +8,7 @@ import android.os.CountDownTimer
 import android.os.PersistableBundle
 import android.widget.TextView
 import com.afollestad.materialdialogs.MaterialDialog
+import com.afollestad.materialdialogs.callbacks.onDismiss
 import com.afollestad.materialdialogs.input.getInputField
 import com.afollestad.materialdialogs.input.getInputLayout
 import com.afollestad.materialdialogs.input.input
@@ -18,6 +19,8 @@ import dagger.hilt.android.internal.managers.ActivityComponentManager
 import dagger.hilt.internal.GeneratedComponentManager
 import dmax.dialog.SpotsDialog
 import mw.co.tnm.topup.tnmsmartapp.auth.LoginActivity as AuthActivity
+import mw.co.tnm.topup.tnmsmartapp.home.services.mpamba.card.AlertOptions
+import mw.co.tnm.topup.tnmsmartapp.home.services.mpamba.card.Type
 
 /**
  * Shared dialog and loading helpers for activities. Every dialog is built on this activity, so it
@@ -54,6 +57,17 @@ abstract class BaseActivity : AppCompatActivity(), GeneratedComponentManager<Any
         builder.negativeButton(text = "Okay") { dialog ->
             dialog.dismiss()
         }
+        builder.show()
+    }
+
+    /** Shows this text under the type's title; closing it runs the options' onCancel. */
+    fun String.alert(type: Type, options: AlertOptions.() -> Unit) {
+        val settings = AlertOptions().apply(options)
+        val builder = MaterialDialog(this@BaseActivity)
+        builder.title(text = type.name)
+        builder.message(text = this)
+        builder.positiveButton(text = "Okay")
+        builder.onDismiss { settings.onCancel() }
         builder.show()
     }
 

@@ -114,7 +114,10 @@ public final class DebitCardBinding implements ViewBinding {
     @NonNull
     public final RadioButton secondRadioButton;
 
-    private DebitCardBinding(@NonNull LinearLayout rootView, @NonNull ToolbarBinding toolbar, @NonNull TextInputEditText cardInputEditText, @NonNull ImageView imageView, @NonNull Spinner addOnSpinner, @NonNull Spinner viewTypeSpinner, @NonNull TextInputLayout phoneLayout, @NonNull TextInputEditText phoneText, @NonNull ImageView contactIcon, @NonNull TextInputLayout voucherLayout, @NonNull TextInputEditText codeText, @NonNull Button scanButton, @NonNull TextView phone, @NonNull TextView amount, @NonNull TextInputLayout verificationCodeLayout, @NonNull TextInputEditText verificationCode, @NonNull TextView countdownTimer, @NonNull TextView timeoutText, @NonNull Button resendOtpButton, @NonNull Button button, @NonNull ToolbarBinding toolbarHolder, @NonNull TextView titleText, @NonNull TextInputLayout pinLayout, @NonNull EditText pinInput, @NonNull TextInputLayout confirmLayout, @NonNull EditText confirmInput, @NonNull ToolbarBinding toolbarCallback, @NonNull TextView daysTV, @NonNull RadioGroup radioGroup, @NonNull RadioButton firstRadioButton, @NonNull RadioButton secondRadioButton) {
+    @NonNull
+    public final Spinner spinner;
+
+    private DebitCardBinding(@NonNull LinearLayout rootView, @NonNull ToolbarBinding toolbar, @NonNull TextInputEditText cardInputEditText, @NonNull ImageView imageView, @NonNull Spinner addOnSpinner, @NonNull Spinner viewTypeSpinner, @NonNull TextInputLayout phoneLayout, @NonNull TextInputEditText phoneText, @NonNull ImageView contactIcon, @NonNull TextInputLayout voucherLayout, @NonNull TextInputEditText codeText, @NonNull Button scanButton, @NonNull TextView phone, @NonNull TextView amount, @NonNull TextInputLayout verificationCodeLayout, @NonNull TextInputEditText verificationCode, @NonNull TextView countdownTimer, @NonNull TextView timeoutText, @NonNull Button resendOtpButton, @NonNull Button button, @NonNull ToolbarBinding toolbarHolder, @NonNull TextView titleText, @NonNull TextInputLayout pinLayout, @NonNull EditText pinInput, @NonNull TextInputLayout confirmLayout, @NonNull EditText confirmInput, @NonNull ToolbarBinding toolbarCallback, @NonNull TextView daysTV, @NonNull RadioGroup radioGroup, @NonNull RadioButton firstRadioButton, @NonNull RadioButton secondRadioButton, @NonNull Spinner spinner) {
         this.rootView = rootView;
         this.toolbar = toolbar;
         this.cardInputEditText = cardInputEditText;
@@ -146,6 +149,7 @@ public final class DebitCardBinding implements ViewBinding {
         this.radioGroup = radioGroup;
         this.firstRadioButton = firstRadioButton;
         this.secondRadioButton = secondRadioButton;
+        this.spinner = spinner;
     }
 
     @Override
@@ -325,7 +329,12 @@ public final class DebitCardBinding implements ViewBinding {
             if (secondRadioButton == null) {
                 break missingId;
             }
-            return new DebitCardBinding((LinearLayout) rootView, binding_toolbar, cardInputEditText, imageView, addOnSpinner, viewTypeSpinner, phoneLayout, phoneText, contactIcon, voucherLayout, codeText, scanButton, phone, amount, verificationCodeLayout, verificationCode, countdownTimer, timeoutText, resendOtpButton, button, binding_toolbarHolder, titleText, pinLayout, pinInput, confirmLayout, confirmInput, binding_toolbarCallback, daysTV, radioGroup, firstRadioButton, secondRadioButton);
+            id = R.id.spinner;
+            Spinner spinner = ViewBindings.findChildViewById(rootView, id);
+            if (spinner == null) {
+                break missingId;
+            }
+            return new DebitCardBinding((LinearLayout) rootView, binding_toolbar, cardInputEditText, imageView, addOnSpinner, viewTypeSpinner, phoneLayout, phoneText, contactIcon, voucherLayout, codeText, scanButton, phone, amount, verificationCodeLayout, verificationCode, countdownTimer, timeoutText, resendOtpButton, button, binding_toolbarHolder, titleText, pinLayout, pinInput, confirmLayout, confirmInput, binding_toolbarCallback, daysTV, radioGroup, firstRadioButton, secondRadioButton, spinner);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -11,5 +11,9 @@ data class Data(
     @SerializedName("card_types")
     val cardTypes: List<CardType>,
     @SerializedName("collection_points")
-    val collectionPoints: List<CollectionPoint>
+    val collectionPoints: List<CollectionPoint>,
+    @SerializedName("card_id")
+    val cardId: Int?,
+    @SerializedName("timeline")
+    val timeLine: Int?
 )

@@ -4,12 +4,15 @@ import android.app.AlertDialog
 import android.os.Bundle
 import android.text.InputType
 import android.view.MenuItem
+import android.view.ViewGroup
+import androidx.core.view.children
+import androidx.core.view.isVisible
 import androidx.activity.viewModels
 import com.afollestad.materialdialogs.MaterialDialog
 import com.afollestad.materialdialogs.input.getInputLayout
 import com.afollestad.materialdialogs.input.input
 import dagger.hilt.android.AndroidEntryPoint
-import databinding.DebitCardBinding
+import mw.co.tnm.topup.tnmsmartapp.databinding.DebitCardBinding
 import dmax.dialog.SpotsDialog
 import mw.co.tnm.topup.tnmsmartapp.BaseActivity
 import mw.co.tnm.topup.tnmsmartapp.R
@@ -32,8 +35,12 @@ class DebitCardActivity : BaseActivity() {
 
         setContentView(binding.root)
         setSupportActionBar(binding.toolbarCallback.root)
-        supportActionBar?.n()
-        supportActionBar?.m(true)
+        supportActionBar?.show()
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
+        // debit_card serves five screens: this one shows its toolbar, days, card types and button
+        val own = listOf(binding.toolbarCallback.root, binding.daysTV, binding.radioGroup, binding.button)
+        (binding.daysTV.parent as ViewGroup).children.forEach { it.isVisible = it in own }
+        binding.toolbar.root.isVisible = false
 
         // The loading dialog stays up until either card info or an error arrives.
         viewModel.getCardDetails()
@@ -53,7 +60,7 @@ class DebitCardActivity : BaseActivity() {
             loadingDialog?.dismiss()
         }
 
-        viewModel.applyResult.observe(this) { message ->
+        viewModel.apply.observe(this) { message ->
             loadingDialog?.dismiss()
             message.alert(type = Type.Success) {
 

@@ -4,7 +4,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.MenuItem
 import androidx.appcompat.app.AppCompatActivity
-import databinding.KhadiMbambandeBinding
+import mw.co.tnm.topup.tnmsmartapp.databinding.KhadiMbambandeBinding
 
 class KhadiMbambandeActivity : AppCompatActivity() {
     private lateinit var binding: KhadiMbambandeBinding
@@ -27,7 +27,7 @@ class KhadiMbambandeActivity : AppCompatActivity() {
         }
 
         binding.navigateToProducts.setOnClickListener {
-            startActivity(Intent(this, MpambaCardPlansActivity::class.java))
+            startActivity(Intent(this, DebitCardActivity::class.java))
         }
     }
 
