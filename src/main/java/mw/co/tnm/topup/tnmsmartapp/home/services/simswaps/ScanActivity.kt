@@ -5,8 +5,8 @@ import android.content.pm.PackageManager
 import android.os.Bundle
 import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
-import permissioncheck.PermissionCompat
-import permissionrequest.PermissionRequester
+import androidx.core.app.ActivityCompat as PermissionRequester
+import androidx.core.content.ContextCompat as PermissionCompat
 import scanner.ResultHandler
 import scanner.ScannerView
 
