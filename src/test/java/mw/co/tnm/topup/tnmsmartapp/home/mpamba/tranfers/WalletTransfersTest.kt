@@ -97,10 +97,18 @@ class WalletTransfersTest {
 		return JsonParser.parseString(http.newCall(request).execute().body!!.string()).asJsonObject.get("balance").asString
 	}
 
-	/** Runs the main looper (where the view models resume) until done() gives a value. */
+	/**
+	 * Runs the main looper (where the view models resume) until done() gives a value. Compose's state
+	 * changes and frames are driven here: Compose's once-per-JVM main dispatcher stays stuck after a
+	 * compose-rule test (WalletPaymentsTest) whose queued dispatch Robolectric dropped with the looper.
+	 */
 	private fun <T> await(done: () -> T?): T {
+		val ui = androidx.compose.ui.platform.AndroidUiDispatcher.Main[kotlin.coroutines.ContinuationInterceptor]!!
+		val frame = ui.javaClass.getDeclaredField("dispatchCallback").apply { isAccessible = true }.get(ui) as android.view.Choreographer.FrameCallback
 		val end = System.currentTimeMillis() + 10_000
 		while (System.currentTimeMillis() < end) {
+			androidx.compose.runtime.snapshots.Snapshot.sendApplyNotifications()
+			frame.doFrame(System.nanoTime())
 			shadowOf(Looper.getMainLooper()).idle()
 			done()?.let { return it }
 			Thread.sleep(10)
