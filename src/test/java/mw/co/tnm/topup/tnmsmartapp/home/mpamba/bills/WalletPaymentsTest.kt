@@ -1,5 +1,7 @@
 package mw.co.tnm.topup.tnmsmartapp.home.mpamba.bills
 
+import com.google.mlkit.common.sdkinternal.MlKitContext
+import androidx.test.core.app.ApplicationProvider
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper
@@ -51,6 +53,8 @@ class WalletPaymentsTest {
 	fun start() {
 		base = StubServer.start()
 		System.setProperty("api.base.url", base)
+		// On a phone ML Kit's init provider does this at start (library manifests are not merged here)
+		MlKitContext.initializeIfNeeded(ApplicationProvider.getApplicationContext())
 		// The screens' endless animations (scanner line, refresh spinner) would never let the clock idle.
 		compose.mainClock.autoAdvance = false
 	}
