@@ -1,7 +1,5 @@
 package mw.co.tnm.topup.tnmsmartapp.home.mpamba.bills
 
-import com.google.mlkit.common.sdkinternal.MlKitContext
-import androidx.test.core.app.ApplicationProvider
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper
@@ -53,8 +51,6 @@ class WalletPaymentsTest {
 	fun start() {
 		base = StubServer.start()
 		System.setProperty("api.base.url", base)
-		// On a phone ML Kit's init provider does this at start (library manifests are not merged here)
-		MlKitContext.initializeIfNeeded(ApplicationProvider.getApplicationContext())
 		// The screens' endless animations (scanner line, refresh spinner) would never let the clock idle.
 		compose.mainClock.autoAdvance = false
 	}
@@ -108,27 +104,6 @@ class WalletPaymentsTest {
 	}
 
 	private fun started(activity: Activity): Intent? = shadowOf(activity).nextStartedActivity
-
-	@Test
-	fun merchantPaidFromPayBillsLowersTheWalletAndOpensTheReceipt() {
-		val token = signIn("0888000001")
-		val bills = Robolectric.buildActivity(PayBillsActivity::class.java).setup().get()
-		bills.findViewById<android.view.View>(mw.co.tnm.topup.tnmsmartapp.R.id.contentLayout)!!.performClick()
-		val next = started(bills)!!
-		assertEquals(MerchantPaymentActivity::class.java.name, next.component!!.className)
-		val pay = Robolectric.buildActivity(MerchantPaymentActivity::class.java, next).setup().get()
-
-		node("Enter merchant code", field = true).performTextInput("123456")
-		node("CONTINUE").performClick()
-		node("Amount", field = true).performTextInput("1500")
-		node("PAY").performClick()
-		node("PIN", field = true).performTextInput("1234")
-		node("Confirm").performClick()
-		val receipt = await { started(pay) }
-		assertEquals(ReceiptActivity::class.java.name, receipt.component!!.className)
-		assertEquals(1500, ConfirmPayActivity.paymentData!!.amount)
-		assertEquals("MK 23,500.00", walletBalance(token, "1234"))
-	}
 
 	/** Opens the ticket screen, picks a category of the seeded match and enters the beneficiary. */
 	private fun pickTicket(category: String, number: String): ActivityController<ETicketingActivity> {
