@@ -6,12 +6,16 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.afollestad.materialdialogs.MaterialDialog
+import com.afollestad.materialdialogs.WhichButton
+import com.afollestad.materialdialogs.actions.getActionButton
 import com.google.gson.JsonParser
 import com.squareup.picasso.Picasso
 import mw.co.tnm.topup.tnmsmartapp.MainActivity
 import mw.co.tnm.topup.tnmsmartapp.R
 import mw.co.tnm.topup.tnmsmartapp.SmartApp
 import mw.co.tnm.topup.tnmsmartapp.home.balances.BalancesFragment
+import mw.co.tnm.topup.tnmsmartapp.home.services.keep.KeepMyNumberActivity
 import mw.co.tnm.topup.tnmsmartapp.home.services.mpamba.FeesActivity
 import mw.co.tnm.topup.tnmsmartapp.home.services.mpamba.FeesDetailsActivity
 import mw.co.tnm.topup.tnmsmartapp.home.settings.SettingsFragment
@@ -27,6 +31,7 @@ import okhttp3.FormBody
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import stubs.server.StubServer
 
 /** The tabs of the signed-in main screen: Mobile is the services hub, Home the balances, Account the settings. */
@@ -81,19 +86,53 @@ class ServicesTest {
 	}
 
 	/** The fees screen lists the server's fee tables; a row opens that table's details. */
-	@Test
-	fun feesListOpensAFeesDetails() {
+	private fun signIn() {
 		val token = JsonParser.parseString(post("auth/sessions", null, "msisdn", "0888000001")).asJsonObject.get("session").asString
 		post("auth/login", token, "pin", StubServer.lastOtp("0888000001"))
 		SmartApp.preferences!!.edit().putString("DEVICE_GRANT_KEY", token).commit()
+	}
+
+	private fun idle(done: () -> Boolean) {
+		val end = System.currentTimeMillis() + 10_000
+		while (!done() && System.currentTimeMillis() < end) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10) }
+	}
+
+	private fun dialog() = ShadowDialog.getLatestDialog() as MaterialDialog
+
+	@Test
+	fun feesListOpensAFeesDetails() {
+		signIn()
 		val fees = Robolectric.buildActivity(FeesActivity::class.java).setup().get()
 		val list = fees.binding.recyclerView
-		val end = System.currentTimeMillis() + 10_000
-		while (list.adapter == null && System.currentTimeMillis() < end) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10) }
+		idle { list.adapter != null }
 		assertEquals(3, list.adapter!!.itemCount)
 		list.measure(0, 0); list.layout(0, 0, 480, 800)
 		list.getChildAt(1).performClick()
 		assertEquals("Cash out", FeesActivity.selectedFee!!.name)
 		assertEquals(FeesDetailsActivity::class.java.name, shadowOf(fees).nextStartedActivity.component!!.className)
+	}
+
+	/** Keep my number offers the server's periods; the number must start with 0, be one's own line, and is then kept. */
+	@Test
+	fun keepMyNumberKeepsOnlyOnesOwnLine() {
+		signIn()
+		val keep = Robolectric.buildActivity(KeepMyNumberActivity::class.java).setup().get()
+		idle { keep.binding.optionOne.visibility == View.VISIBLE }
+		assertEquals(listOf("1 year", "2 years"), listOf(keep.binding.optionOne.text, keep.binding.optionTwo.text).map { it.toString() })
+		keep.binding.networkGroup.check(R.id.optionTwo)
+		fun confirm(number: String) {
+			keep.binding.numberInput.setText(number)
+			keep.binding.confirmButton.performClick()
+			dialog().getActionButton(WhichButton.POSITIVE).performClick()
+		}
+		confirm("888000001")
+		assertEquals("Enter a valid phone number", keep.binding.numberLayout.error.toString())
+		confirm("0888000002")
+		idle { texts(dialog().view).contains("The number 0888000002 is not one of your lines") }
+		assertTrue(texts(dialog().view).contains("Keep my number failed"))
+		confirm("0888000001")
+		idle { texts(dialog().view).contains("Number reserved successfully") }
+		dialog().getActionButton(WhichButton.NEGATIVE).performClick()
+		assertTrue(keep.isFinishing)
 	}
 }

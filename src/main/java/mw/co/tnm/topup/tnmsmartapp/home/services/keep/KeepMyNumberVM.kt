@@ -6,6 +6,7 @@ import androidx.lifecycle.viewModelScope
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.launch
+import mw.co.tnm.topup.tnmsmartapp.data.models.Band
 import mw.co.tnm.topup.tnmsmartapp.data.remote.RemoteKeepMyNumberRepository
 import mw.co.tnm.topup.tnmsmartapp.helpers.ApiError
 import mw.co.tnm.topup.tnmsmartapp.helpers.ApiSuccess
@@ -19,7 +20,7 @@ class KeepMyNumberVM @Inject constructor(val repository: RemoteKeepMyNumberRepos
      */
     val keepNumber by lazy { MutableLiveData<String>() }
 
-    val bands by lazy { MutableLiveData<Any>() }
+    val bands by lazy { MutableLiveData<List<Band>>() }
 
     private val errorMessage by lazy { MutableLiveData<String>() }
 

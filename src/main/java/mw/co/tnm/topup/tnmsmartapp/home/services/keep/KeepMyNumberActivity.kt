@@ -11,9 +11,9 @@ import android.view.View
 
 import androidx.activity.viewModels
 
-import com.google.android.gms.internal.mlkit_vision_common.t_2
+import pub.devrel.easypermissions.EasyPermissions
 
-import contacts.ContactQuery
+import mw.co.tnm.topup.tnmsmartapp.helpers.ContactQuery
 
 import dagger.hilt.android.AndroidEntryPoint
 
@@ -21,20 +21,20 @@ import databinding.KeepNumberBinding
 
 import dmax.dialog.SpotsDialog
 
-import g9.a_2
+import pub.devrel.easypermissions.AfterPermissionGranted as a_2
 
 import mw.co.tnm.topup.tnmsmartapp.BaseActivity
 import mw.co.tnm.topup.tnmsmartapp.R
 import mw.co.tnm.topup.tnmsmartapp.SmartApp
-import mw.co.tnm.topup.tnmsmartapp.helpers.isAirtelNumber
-import mw.co.tnm.topup.tnmsmartapp.helpers.toLocalNumber
+import mw.co.tnm.topup.tnmsmartapp.data.models.Band
+import mw.co.tnm.topup.tnmsmartapp.helpers.DateTimePhoneUtils
 
 @AndroidEntryPoint
 class KeepMyNumberActivity : BaseActivity() {
 
-    private lateinit var binding: KeepNumberBinding
-    private val viewModel by viewModels<KeepMyNumberVM>()
-    private var progressDialog: AlertDialog? = null
+    lateinit var binding: KeepNumberBinding
+    val viewModel by viewModels<KeepMyNumberVM>()
+    var progressDialog: AlertDialog? = null
 
     companion object {
         /**
@@ -43,7 +43,12 @@ class KeepMyNumberActivity : BaseActivity() {
          */
         private const val CONTACT_QUERY_CODE = 8003
 
-        lateinit var contactList: List<Any>
+        lateinit var contactList: List<Band>
+
+        // Opens the contact picker on behalf of KeepMyNumberClickListener
+        fun displayContacts(activity: KeepMyNumberActivity) {
+            activity.displayContactsFromDevice()
+        }
     }
 
     /**
@@ -80,19 +85,22 @@ class KeepMyNumberActivity : BaseActivity() {
           // keeps the dialog showing.
           viewModel.bands.observe(this) { bandsList->
                if(bandsList.isNotEmpty()){
-                   1.coerceAtLeast(4).apply {
-                       when(this){
+                   for (option in 1..bandsList.size.coerceAtMost(3)) {
+                       when(option){
                            1 -> {
                                binding.optionOne.visibility= View.VISIBLE
-                               binding.optionOne.text= bandsList[0].msisdn
+                               binding.optionOne.text= bandsList[0].label
+                               binding.optionOneNumber.text= bandsList[0].years.toString()
                            }
                            2 -> {
                                binding.optionTwo.visibility= View.VISIBLE
-                               binding.optionTwo.text=bandsList[1].msisdn
+                               binding.optionTwo.text=bandsList[1].label
+                               binding.optionTwoNumber.text= bandsList[1].years.toString()
                            }
                            3 -> {
                                binding.optionThree.visibility= View.VISIBLE
-                               binding.optionThree.text=bandsList[2].msisdn
+                               binding.optionThree.text=bandsList[2].label
+                               binding.optionThreeNumber.text= bandsList[2].years.toString()
                            }
                        }
 
@@ -102,12 +110,12 @@ class KeepMyNumberActivity : BaseActivity() {
                      progressDialog?.show()
                }
           }
-        viewModel.errorMessage.observe(this){message:String->
+        viewModel.getErrorMessage().observe(this){message:String->
             message.let {
                 // Dismisses the progress dialog before the error message is shown.
                 progressDialog?.dismiss()
-                showTitledMessage(
-                    R.string.keep_number_error_title,
+                showMessage(
+                    getString(R.string.keep_number_error_title),
                     it
                 )
             }
@@ -115,12 +123,11 @@ class KeepMyNumberActivity : BaseActivity() {
 
         // Null responses are ignored. On success the message must be non-null, and closing the
         // message finishes the activity.
-        viewModel.keepNumber.observe(this){response: CKeepNumberResponse?->
+        viewModel.keepNumber.observe(this){response: String?->
             response?.let {
                 progressDialog?.dismiss()
-                showTitledMessage(
-                    R.string.keep_number_success_title,
-                    it.message!!
+                showMessage(
+                    it
                 ) {
                     finish()
                 }
@@ -163,15 +170,15 @@ class KeepMyNumberActivity : BaseActivity() {
              // Cancelled picks and results without data are ignored.
              if(resultCode == Activity.RESULT_OK && data != null){
                    data.data?.let {uri->
-                       val query= ContactQuery(this, uri).query()
+                       val query= ContactQuery(this, uri).loadInBackground()
                        // Only the first row of the cursor is read.
                        if(query != null && query.moveToFirst()){
                                val phoneNumber= query.getString(query.getColumnIndex(ContactsContract.CommonDataKinds.Phone.DATA1))
                                // Converted to local form before the check; a rejected number
                                // leaves the current input unchanged.
-                               val airtelNumber=phoneNumber.toLocalNumber()
-                               if(!airtelNumber.isAirtelNumber()){
-                                   showTitledMessage(
+                               val airtelNumber=DateTimePhoneUtils.toLocalNumber(phoneNumber)
+                               if(!DateTimePhoneUtils.isAirtelNumber(airtelNumber)){
+                                   showMessage(
                                        "Wrong Phone Number",
                                        "The contact selected is not a valid Nexatel phone number"
                                    )
@@ -190,7 +197,7 @@ class KeepMyNumberActivity : BaseActivity() {
     private fun displayContactsFromDevice(){
          // With the permission already granted the picker opens at once; otherwise the permission
          // is requested with a rationale, under the same request code.
-         if(t_2.a(this, Manifest.permission.READ_CONTACTS)){
+         if(EasyPermissions.hasPermissions(this, Manifest.permission.READ_CONTACTS)){
 
           val intent= Intent(Intent.ACTION_PICK)
               .apply {
@@ -200,7 +207,7 @@ class KeepMyNumberActivity : BaseActivity() {
               }
              startActivityForResult(intent, CONTACT_QUERY_CODE)
          }else{
-             t_2.b(this,
+             EasyPermissions.requestPermissions(this,
                   getString(R.string.request_permission_contacts),
                  CONTACT_QUERY_CODE,
                  Manifest.permission.READ_CONTACTS
@@ -212,21 +219,19 @@ class KeepMyNumberActivity : BaseActivity() {
          val title="Confirm Keep my number"
          // Shows the raw input, and an empty network number when no option is checked.
          val message = "Are you sure you want to keep your number ${binding.numberInput.text} on ${getSelectedNumber()} ?"
-         showTitledMessage(title,message,
-           positiveButtonTitle = "Yes",
-           positiveCallback={
+         showMessagePositivePlusNegativeButton(message,
+           onYes={
                val number = binding.numberInput.text
                number?.let { phoneNumber->
                    if(phoneNumber.isNotEmpty() && phoneNumber.startsWith("0")){
-                       phoneNumber.toString().toLocalNumber()?.let {
-                           viewModel.keepNumber(it,getSelectedNumber())
+                       DateTimePhoneUtils.toLocalNumber(phoneNumber.toString()).let {
+                           viewModel.submit(it,getSelectedNumber())
                        }
                    }else{
                        binding.numberLayout.error= "Enter a valid phone number"
                    }
                }
            },
-           negativeButtonTitle = getString(R.string.cancel),
-           negativeCallback = {})
+           onNo = {})
      }
 }

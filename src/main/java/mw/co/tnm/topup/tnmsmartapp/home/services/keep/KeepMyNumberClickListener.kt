@@ -18,28 +18,28 @@ class KeepMyNumberClickListener(
     override fun onClick(view: View) {
         when (action) {
             0 -> {
-                val phone = activity.binding.phoneInput.text.toString()
+                val phone = activity.binding.numberInput.text.toString()
                 // Validity in years of the band behind the checked radio button
-                val validity = when(activity.binding.validityGroup.checkedRadioButtonId) {
-                    R.id.validity_one -> KeepMyNumberActivity.contactList?.get(0)?.years.toString()
-                    R.id.validity_two -> KeepMyNumberActivity.contactList?.get(1)?.years.toString()
-                    R.id.validity_three -> KeepMyNumberActivity.contactList?.get(2)?.years.toString()
+                val validity = when(activity.binding.networkGroup.checkedRadioButtonId) {
+                    R.id.optionOne -> KeepMyNumberActivity.contactList?.get(0)?.years.toString()
+                    R.id.optionTwo -> KeepMyNumberActivity.contactList?.get(1)?.years.toString()
+                    R.id.optionThree -> KeepMyNumberActivity.contactList?.get(2)?.years.toString()
                     else -> { "" }
                 }
-                val selectedPlan = activity.selectedNumber
+                val selectedPlan = activity.getSelectedNumber()
                 // The phone check runs first, so a bad number shows only its field error, not the
                 // validity message.
                 if(!DateTimePhoneUtils.isAirtelNumber(phone)) {
-                    activity.binding.phoneInputLayout.error = "Please enter a valid Acmetel number"
+                    activity.binding.numberLayout.error = "Please enter a valid Acmetel number"
                     return
                 }
                 if(validity.isEmpty() || selectedPlan.isEmpty()) {
-                    activity.showValidationError("Please choose validation")
+                    activity.showValidationMessage("Please choose validation")
                     return
                 }
                 // Nothing is charged here. The request is sent only if Yes is tapped, using the
                 // phone and validity read at this click.
-                val alertMsg = "This service will charge you " + activity.selectedNumber + ". Reservation will expire after recharge. Are you sure you want to proceed?"
+                val alertMsg = "This service will charge you " + activity.getSelectedNumber() + ". Reservation will expire after recharge. Are you sure you want to proceed?"
                 val builder = AlertDialog.Builder(activity)
                 builder.setTitle("Keep My Number").setMessage(alertMsg)
                     .setNegativeButton("No", CancelClickListener(action))

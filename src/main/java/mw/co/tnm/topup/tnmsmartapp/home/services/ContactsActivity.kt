@@ -51,32 +51,32 @@ class ContactsActivity : AppCompatActivity() {
 
         // The toolbar must become the action bar first, or supportActionBar is null and the up
         // arrow is not enabled.
-        setSupportActionBar(binding.seventh.toolbar)
+        setSupportActionBar((binding.seventh as MultiCallback).target as Toolbar)
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
 
         var icon = IconicsDrawable(this, FontAwesome.Icon.faw_phone)
         icon.apply {
 
         }
-        binding.third.setImageDrawable(icon)
+        (binding.third as ImageView).setImageDrawable(icon)
 
         icon = IconicsDrawable(this, FontAwesome.Icon.faw_phone)
         icon.apply {
 
         }
-        binding.fourth.setImageDrawable(icon)
+        (binding.fourth as ImageView).setImageDrawable(icon)
 
         icon = IconicsDrawable(this, FontAwesome.Icon.faw_phone)
         icon.apply {
 
         }
-        binding.fifth.setImageDrawable(icon)
+        (binding.fifth as ImageView).setImageDrawable(icon)
 
         // The index picks the listener's action: primary is 0, sixth is 1 and status is 2, not the
         // order the rows are bound in.
-        binding.primary.setOnClickListener(ContactsClickListener(this, 0))
-        binding.sixth.setOnClickListener(ContactsClickListener(this, 1))
-        binding.status.setOnClickListener(ContactsClickListener(this, 2))
+        (binding.primary as View).setOnClickListener(ContactsClickListener(this, 0))
+        (binding.sixth as View).setOnClickListener(ContactsClickListener(this, 1))
+        (binding.status as View).setOnClickListener(ContactsClickListener(this, 2))
     }
 
 
