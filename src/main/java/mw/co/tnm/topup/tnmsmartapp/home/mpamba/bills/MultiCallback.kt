@@ -15,6 +15,7 @@ import mw.co.tnm.topup.tnmsmartapp.home.recharges.mpamba.BuyMpambaBundleActivity
 import mw.co.tnm.topup.tnmsmartapp.home.recharges.topup.GraphicOverlay
 import mw.co.tnm.topup.tnmsmartapp.home.recharges.topup.TextBlockGraphic
 import mw.co.tnm.topup.tnmsmartapp.home.services.incident.ReportIncidentActivity
+import mw.co.tnm.topup.tnmsmartapp.home.services.keep.KeepMyNumberActivity
 import mw.co.tnm.topup.tnmsmartapp.home.settings.ChangeMpambaPinActivity
 import mw.co.tnm.topup.tnmsmartapp.home.settings.ChangePasswordActivity
 
@@ -62,6 +63,12 @@ class MultiCallback(
                 val message = event as String
                 val activity = target as ReportIncidentActivity
                 activity.loadingDialog?.dismiss()
+                activity.showMessage(message)
+            }
+            15 -> {
+                val message = event as String
+                val activity = target as KeepMyNumberActivity
+                activity.progressDialog?.dismiss()
                 activity.showMessage(message)
             }
             18 -> {
