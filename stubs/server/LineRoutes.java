@@ -275,7 +275,7 @@ final class LineRoutes {
             JsonObject line = e.getAsJsonObject();
             boolean pendingSwap = false;
             for (JsonElement q : arr(line, "swap_requests")) {
-                pendingSwap |= s(q.getAsJsonObject(), "status").equals("pending");
+                pendingSwap |= s(q.getAsJsonObject(), "status").equals("Pending");
             }
             out.add(obj("msisdn", s(line, "msisdn"), "swappable", !line.has("do_not_swap") || !line.get("do_not_swap").getAsBoolean(),
                     "pending_swap", pendingSwap, "requests", arr(line, "swap_requests")));
@@ -590,11 +590,11 @@ final class LineRoutes {
         });
         s.on("DELETE", "simswaps/cancel/{msisdn}", USER, r -> {
             JsonObject line = ownLine(s, r, r.p("msisdn"));
-            JsonObject q = find(arr(line, "swap_requests"), "status", "pending");
+            JsonObject q = find(arr(line, "swap_requests"), "status", "Pending");
             if (q == null) {
                 throw fail(404, "There is no pending SIM swap on " + s(line, "msisdn"));
             }
-            q.addProperty("status", "cancelled");
+            q.addProperty("status", "Cancelled");
             q.addProperty("cancelled_at", now());
             return ok("The SIM swap has been cancelled", "data", simswaps(s, r.owner));
         });

@@ -1,5 +1,6 @@
 package app.bundles.ui
 
+import android.content.Context
 import android.content.res.ColorStateList
 import android.graphics.Color
 import android.view.LayoutInflater
@@ -12,15 +13,26 @@ import mw.co.tnm.topup.tnmsmartapp.R
 import mw.co.tnm.topup.tnmsmartapp.adapters.bundles.BundlesViewItemType
 import mw.co.tnm.topup.tnmsmartapp.data.models.bundles.Bundle
 import mw.co.tnm.topup.tnmsmartapp.data.models.bundles.SubCategory
+import mw.co.tnm.topup.tnmsmartapp.data.models.simswaps.BrineLor
+import mw.co.tnm.topup.tnmsmartapp.data.models.simswaps.BrineLorCategory
+import mw.co.tnm.topup.tnmsmartapp.databinding.AssAccountItemBinding
 import mw.co.tnm.topup.tnmsmartapp.databinding.BundleItemBinding
+import mw.co.tnm.topup.tnmsmartapp.databinding.BrineLorItemBinding
 import mw.co.tnm.topup.tnmsmartapp.databinding.SubCategoryHeaderBinding
+import mw.co.tnm.topup.tnmsmartapp.home.services.simswaps.BrineLorActivity
+
+import app.brinelor.ui.BrineLorHeaderViewHolder
+import app.brinelor.ui.BrineLorStatusViewHolder
 
 /**
- * The bundle sub-categories of a bundles screen; categories must hold SubCategory items, or the
- * casts below throw ClassCastException. (Its SIM swap mode waits in pending with the SIM swap
- * screen.)
+ * One adapter serves two screens. The constructor used fixes mode, and every override branches on
+ * it to choose casts, layouts and holders. In mode 0 categories must hold SubCategory items and in
+ * mode 1 BrineLorCategory items, or the casts below throw ClassCastException.
  */
 class CategoryAdapter : SectioningAdapter {
+
+    // 0: bundle sub-categories, 1: SIM swap categories
+    val mode: Int
 
     val onItemClick: ((bundle: Nothing) -> Unit)?
     val onSubClick: ((bundle: Nothing) -> Unit)?
@@ -28,7 +40,7 @@ class CategoryAdapter : SectioningAdapter {
 
     val categories: List<Any>
 
-    // The bundle callback the child holders are given
+    // A bundle callback in mode 0, the SIM swap screen in mode 1
     val host: Any?
 
     constructor(
@@ -37,6 +49,7 @@ class CategoryAdapter : SectioningAdapter {
         onNormalClick: ((code: String) -> Unit)?,
         onSubClick: ((code: String) -> Unit)?,
         host: ((bundle: Bundle) -> Unit)?) {
+        mode = 0
         categories = subCategoryList
         this.onItemClick = onItemClick
         this.onNormalClick = onNormalClick
@@ -46,12 +59,30 @@ class CategoryAdapter : SectioningAdapter {
         this.host = host
     }
 
+    constructor(
+        host: BrineLorActivity?,
+        brineLorCategories: List<BrineLorCategory>,
+        onItemClick: ((msisdn: String) -> Unit)?,
+        onNormalClick: ((msisdn: String) -> Unit)?,
+        onSubClick: ((msisdn: String) -> Unit)?) {
+        mode = 1
+        this.onItemClick = onItemClick
+        this.onNormalClick = onNormalClick
+        this.onSubClick = onSubClick
+        categories = brineLorCategories
+        // Host must be non-null here, since every SIM swap child holder casts it to Context.
+        this.host = host
+    }
+
     override fun getNumberOfSections(): Int {
         return categories.size
     }
 
     override fun getNumberOfItemsInSection(groupPosition: Int): Int {
-        return (categories[groupPosition] as SubCategory).bundles.size
+        return when (mode) {
+            0 -> (categories[groupPosition] as SubCategory).bundles.size
+            else -> (categories[groupPosition] as BrineLorCategory).simswaps.size
+        }
     }
 
     /**
@@ -59,7 +90,8 @@ class CategoryAdapter : SectioningAdapter {
      * creating and binding, so all three must use the same enum.
      */
     override fun getSectionItemUserType(groupPosition: Int, childPosition: Int): Int {
-        return run {
+        return when (mode) {
+            0 -> {
             val cat = (categories[groupPosition] as SubCategory)
 
             // A bundle gets the normal layout only when it has no pivot and is not marked
@@ -69,20 +101,36 @@ class CategoryAdapter : SectioningAdapter {
             } else {
                 BundlesViewItemType.FAVORITE.ordinal
             }
+            }
+            else -> {
+                // Mode 1 children use the base type, and holder creation and binding for them
+                // ignore viewType.
+                super.getSectionItemUserType(groupPosition, childPosition)
+            }
         }
     }
 
     override fun onCreateHeaderViewHolder(parent: ViewGroup?, headerUserType: Int): HeaderViewHolder {
-        return run {
-            val binding = SubCategoryHeaderBinding.inflate(
-                LayoutInflater.from(parent?.context), parent, false
-            )
-            SubCategoryHeaderViewHolder(binding)
+        return when (mode) {
+            0 -> {
+                val binding = SubCategoryHeaderBinding.inflate(
+                    LayoutInflater.from(parent?.context), parent, false
+                )
+                SubCategoryHeaderViewHolder(binding)
+            }
+
+            else -> {
+                val binding = AssAccountItemBinding.inflate(
+                    LayoutInflater.from(parent?.context), parent, false
+                )
+                BrineLorHeaderViewHolder(binding)
+            }
         }
     }
 
     override fun onCreateItemViewHolder(parent: ViewGroup, viewType: Int): ItemViewHolder? {
-        return run {
+        return when (mode) {
+            0 -> {
             // getChildItemViewType only produces FAVORITE and NORMAL. Any other type
             // yields no holder.
             when (BundlesViewItemType.values()[viewType]) {
@@ -110,13 +158,36 @@ class CategoryAdapter : SectioningAdapter {
 
                 else -> null
             }
+            }
+            else -> BrineLorStatusViewHolder(
+                BrineLorItemBinding.inflate(
+                    LayoutInflater.from(parent.context), parent, false
+                ),
+                this.host as Context,
+                this,
+                categories as List<BrineLorCategory>,
+                onItemClick as Function1<String, Unit>,
+                onNormalClick as Function1<String, Unit>,
+                onSubClick as Function1<String, Unit>
+            )
         }
     }
 
     override fun onBindHeaderViewHolder(holder: HeaderViewHolder, position: Int, headerUserType: Int) {
-        val itemHolder = holder as SubCategoryHeaderViewHolder
-        val cat = categories[position] as SubCategory
-        itemHolder.binding.title.text = cat.name
+        when (mode) {
+            0 -> {
+                val itemHolder = holder as SubCategoryHeaderViewHolder
+                val cat = categories[position] as SubCategory
+                itemHolder.binding.title.text = cat.name
+            }
+            else -> {
+                // Mode 1 headers show the category description as well as the name.
+                val tabHolder = holder as BrineLorHeaderViewHolder
+                val brineLorCategory = categories[position] as BrineLorCategory
+                tabHolder.binding.title.text = brineLorCategory.name
+                tabHolder.binding.description.text = brineLorCategory.description
+            }
+        }
     }
 
     override fun onBindItemViewHolder(
@@ -125,6 +196,28 @@ class CategoryAdapter : SectioningAdapter {
         childPosition: Int,
         viewType: Int
     ) {
+        if (mode != 0) {
+                val itemHolder =  holder as BrineLorStatusViewHolder
+                itemHolder.setIsRecyclable(false)
+                val brineLorCategory = categories[groupPosition] as BrineLorCategory
+                itemHolder.binding.msisdn.text = (brineLorCategory.simswaps[childPosition] as BrineLor).msisdn
+                // Swappable and not pending gives ic_success_white. Any pending swap gives
+                // ic_sim_swap_success, whether swappable or not. Neither flag gives red_circle.
+                itemHolder.showStatus(
+                    if ((((brineLorCategory.simswaps[childPosition] as BrineLor).swappable))
+                        || ((brineLorCategory.simswaps[childPosition] as BrineLor).pending_swap)){
+                        if (!((brineLorCategory.simswaps[childPosition] as BrineLor).pending_swap) && ((brineLorCategory.simswaps[childPosition] as BrineLor).swappable)){
+                            R.drawable.ic_success_white
+                        } else {
+                            R.drawable.ic_sim_swap_success
+                        }
+                    } else {
+                        R.drawable.red_circle
+                    },
+                    (brineLorCategory.simswaps[childPosition] as BrineLor).requests
+                )
+            return
+        }
         when (BundlesViewItemType.values()[viewType]) {
             BundlesViewItemType.FAVORITE -> {
                 val itemHolder = holder as FavBundleViewHolder

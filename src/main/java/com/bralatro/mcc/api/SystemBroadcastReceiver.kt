@@ -1,22 +1,28 @@
 package com.bralatro.mcc.api
 
+import android.app.Activity
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import android.net.ConnectivityManager
 import android.net.NetworkInfo
 import android.net.wifi.WifiManager
+import com.google.android.gms.common.api.Status
 import com.bralatro.datacollectorlib.BralatroTools
+import consent.ConsentCallback
 
 /**
- * The kind chosen at construction decides how the target is cast in onReceive; CONNECTIVITY (the
- * only kind, a DataCollectorSystemListener target) is the one the SDK registers. A target of the
+ * The kind chosen at construction decides how the target is cast in onReceive; CONNECTIVITY (a
+ * DataCollectorSystemListener target) is the one the SDK registers, SMS_CONSENT (a ConsentCallback)
+ * the SIM swap code screen's. A target of the
  * wrong type for its kind fails with a ClassCastException.
  */
 class SystemBroadcastReceiver(
     @JvmField val kind: Int,
     @JvmField val target: Any
 ) : BroadcastReceiver() {
+
+    constructor(callback: ConsentCallback) : this(SMS_CONSENT, callback)
 
     override fun onReceive(context: Context, intent: Intent) {
         when (kind) {
@@ -48,10 +54,25 @@ class SystemBroadcastReceiver(
                     BralatroTools.logException(SystemBroadcastReceiver::class.java.name, e)
                 }
             }
+            else -> {
+                if ("com.google.android.gms.auth.api.phone.SMS_RETRIEVED" == intent.action) {
+                    val extras = intent.extras
+                    val status = extras?.get("com.google.android.gms.auth.api.phone.EXTRA_STATUS") as Status
+                    // Only a zero status goes on. The callback runs before the consent screen
+                    // starts, and the receiver must be registered with an Activity context or the
+                    // cast below throws.
+                    if (status.statusCode == 0) {
+                        val consentIntent = extras!!.getParcelable<Intent>("com.google.android.gms.auth.api.phone.EXTRA_CONSENT_INTENT")
+                        (target as ConsentCallback).invoke()
+                        (context as Activity).startActivityForResult(consentIntent!!, 1462)
+                    }
+                }
+            }
         }
     }
 
     companion object {
         const val CONNECTIVITY = 0
+        private const val SMS_CONSENT = 2
     }
 }

@@ -4,6 +4,8 @@ package mw.co.tnm.topup.tnmsmartapp.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.EditText;
 import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -34,15 +36,23 @@ public final class ActivityPasavuteBinding implements ViewBinding {
     @NonNull
     public final ViewPager2 viewpager;
 
+    @NonNull
+    public final Button scanQr;
+
+    @NonNull
+    public final EditText input;
+
     private ActivityPasavuteBinding(@NonNull LinearLayout rootView, @NonNull GraphicOverlay overlay,
             @NonNull CameraSourcePreview preview, @NonNull TabLayout tablayout, @NonNull ToolbarBinding toolbar,
-            @NonNull ViewPager2 viewpager) {
+            @NonNull ViewPager2 viewpager, @NonNull Button scanQr, @NonNull EditText input) {
         this.rootView = rootView;
         this.overlay = overlay;
         this.preview = preview;
         this.tablayout = tablayout;
         this.toolbar = toolbar;
         this.viewpager = viewpager;
+        this.scanQr = scanQr;
+        this.input = input;
     }
 
     @Override
@@ -95,8 +105,18 @@ public final class ActivityPasavuteBinding implements ViewBinding {
             if (viewpager == null) {
                 break missingId;
             }
+            id = R.id.scanQr;
+            Button scanQr = ViewBindings.findChildViewById(rootView, id);
+            if (scanQr == null) {
+                break missingId;
+            }
+            id = R.id.input;
+            EditText input = ViewBindings.findChildViewById(rootView, id);
+            if (input == null) {
+                break missingId;
+            }
             return new ActivityPasavuteBinding((LinearLayout) rootView, overlay, preview, tablayout, binding_toolbar,
-                    viewpager);
+                    viewpager, scanQr, input);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

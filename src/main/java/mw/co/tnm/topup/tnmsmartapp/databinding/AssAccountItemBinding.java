@@ -22,11 +22,20 @@ public final class AssAccountItemBinding implements ViewBinding {
     @NonNull
     public final TextView textPhoneNumber;
 
+    // The SIM swap screen's category header (BrineLorHeaderViewHolder)
+    @NonNull
+    public final TextView title;
+
+    @NonNull
+    public final TextView description;
+
     private AssAccountItemBinding(@NonNull RelativeLayout rootView, @NonNull TextView textName,
-            @NonNull TextView textPhoneNumber) {
+            @NonNull TextView textPhoneNumber, @NonNull TextView title, @NonNull TextView description) {
         this.rootView = rootView;
         this.textName = textName;
         this.textPhoneNumber = textPhoneNumber;
+        this.title = title;
+        this.description = description;
     }
 
     @Override
@@ -63,7 +72,17 @@ public final class AssAccountItemBinding implements ViewBinding {
             if (textPhoneNumber == null) {
                 break missingId;
             }
-            return new AssAccountItemBinding((RelativeLayout) rootView, textName, textPhoneNumber);
+            id = R.id.title;
+            TextView title = ViewBindings.findChildViewById(rootView, id);
+            if (title == null) {
+                break missingId;
+            }
+            id = R.id.description;
+            TextView description = ViewBindings.findChildViewById(rootView, id);
+            if (description == null) {
+                break missingId;
+            }
+            return new AssAccountItemBinding((RelativeLayout) rootView, textName, textPhoneNumber, title, description);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

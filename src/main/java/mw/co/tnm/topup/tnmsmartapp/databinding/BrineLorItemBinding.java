@@ -75,7 +75,16 @@ public final class BrineLorItemBinding implements ViewBinding {
     @NonNull
     public final View colorIndicator;
 
-    private BrineLorItemBinding(@NonNull LinearLayout rootView, @NonNull ToolbarBinding toolbarHolder, @NonNull LinearLayout contentLayout, @NonNull Button button, @NonNull RecyclerView recyclerView, @NonNull SwipeRefreshLayout swipeRefresh, @NonNull ToolbarBinding toolbar, @NonNull Button dataButton, @NonNull Button voiceButton, @NonNull TextView get, @NonNull TextView pay, @NonNull TextView serviceFee, @NonNull TextView headerText, @NonNull RelativeLayout dataContainer, @NonNull ImageView statusIcon, @NonNull TextView expiryText, @NonNull TextView creationText, @NonNull TextView valueText, @NonNull View colorIndicator) {
+    @NonNull
+    public final RelativeLayout actionLayout;
+
+    @NonNull
+    public final TextView msisdn;
+
+    @NonNull
+    public final TextView textViewProgress;
+
+    private BrineLorItemBinding(@NonNull LinearLayout rootView, @NonNull ToolbarBinding toolbarHolder, @NonNull LinearLayout contentLayout, @NonNull Button button, @NonNull RecyclerView recyclerView, @NonNull SwipeRefreshLayout swipeRefresh, @NonNull ToolbarBinding toolbar, @NonNull Button dataButton, @NonNull Button voiceButton, @NonNull TextView get, @NonNull TextView pay, @NonNull TextView serviceFee, @NonNull TextView headerText, @NonNull RelativeLayout dataContainer, @NonNull ImageView statusIcon, @NonNull TextView expiryText, @NonNull TextView creationText, @NonNull TextView valueText, @NonNull View colorIndicator, @NonNull RelativeLayout actionLayout, @NonNull TextView msisdn, @NonNull TextView textViewProgress) {
         this.rootView = rootView;
         this.toolbarHolder = toolbarHolder;
         this.contentLayout = contentLayout;
@@ -95,6 +104,9 @@ public final class BrineLorItemBinding implements ViewBinding {
         this.creationText = creationText;
         this.valueText = valueText;
         this.colorIndicator = colorIndicator;
+        this.actionLayout = actionLayout;
+        this.msisdn = msisdn;
+        this.textViewProgress = textViewProgress;
     }
 
     @Override
@@ -213,7 +225,22 @@ public final class BrineLorItemBinding implements ViewBinding {
             if (colorIndicator == null) {
                 break missingId;
             }
-            return new BrineLorItemBinding((LinearLayout) rootView, binding_toolbarHolder, contentLayout, button, recyclerView, swipeRefresh, binding_toolbar, dataButton, voiceButton, get, pay, serviceFee, headerText, dataContainer, statusIcon, expiryText, creationText, valueText, colorIndicator);
+            id = R.id.actionLayout;
+            RelativeLayout actionLayout = ViewBindings.findChildViewById(rootView, id);
+            if (actionLayout == null) {
+                break missingId;
+            }
+            id = R.id.msisdn;
+            TextView msisdn = ViewBindings.findChildViewById(rootView, id);
+            if (msisdn == null) {
+                break missingId;
+            }
+            id = R.id.textViewProgress;
+            TextView textViewProgress = ViewBindings.findChildViewById(rootView, id);
+            if (textViewProgress == null) {
+                break missingId;
+            }
+            return new BrineLorItemBinding((LinearLayout) rootView, binding_toolbarHolder, contentLayout, button, recyclerView, swipeRefresh, binding_toolbar, dataButton, voiceButton, get, pay, serviceFee, headerText, dataContainer, statusIcon, expiryText, creationText, valueText, colorIndicator, actionLayout, msisdn, textViewProgress);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -2,13 +2,15 @@ package mw.co.tnm.topup.tnmsmartapp.home.services.simswaps;
 
 import android.content.Context;
 
+import androidx.activity.contextaware.OnContextAvailableListener;
+
 import mw.co.tnm.topup.tnmsmartapp.BaseActivity;
 
 /**
  * Every kind other than 0, negative values included, casts host to BrineLorActivity; a host of
  * another type throws ClassCastException.
  */
-public final class BrineLorInjector implements c.b_2 {
+public final class BrineLorInjector implements OnContextAvailableListener {
 
 	// Selects which activity type host is: 0 OTP verification, else sim swap.
 	public final int kind;
@@ -22,7 +24,7 @@ public final class BrineLorInjector implements c.b_2 {
 
 	// Marks the host as injected once its context is available.
 	@Override
-	public final void a(final Context context) {
+	public final void onContextAvailable(final Context context) {
 		switch (kind) {
 			case 0: {
 				final RemoveBrineLorOTPVerificationActivity activity = (RemoveBrineLorOTPVerificationActivity) host;

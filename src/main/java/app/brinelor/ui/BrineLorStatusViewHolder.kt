@@ -2,15 +2,18 @@ package app.brinelor.ui
 
 import android.content.Context
 import android.view.View
+import androidx.core.view.children
+import androidx.core.view.isVisible
 import app.accounts.AccountActionClickListener
-import app.base.BaseViewHolder
+import org.zakariya.stickyheaders.SectioningAdapter.ItemViewHolder as BaseViewHolder
 import app.bundles.ui.CategoryAdapter
-import app.dispatch.BrineLorItemBinding
-import com.google.android.gms.internal.mlkit_vision_common.u_2
+import mw.co.tnm.topup.tnmsmartapp.databinding.BrineLorItemBinding
+import androidx.appcompat.content.res.AppCompatResources
+import mw.co.tnm.topup.tnmsmartapp.data.models.simswaps.BrineLorCategory
 import mw.co.tnm.topup.tnmsmartapp.data.models.simswaps.Request
 import mw.co.tnm.topup.tnmsmartapp.helpers.DateTimePhoneUtils
 
-internal class BrineLorStatusViewHolder(private val binding: BrineLorItemBinding, private val context: Context, private val brineLorAdapter: CategoryAdapter, brineLorCategoryList: List<Request>, onAddDoNotSwap: (String) -> Unit, onCancelSwap: (String) -> Unit, onRemoveNumberFromExceptionsList: (String) -> Unit) : BaseViewHolder(binding.root) {
+internal class BrineLorStatusViewHolder(val binding: BrineLorItemBinding, private val context: Context, val adapter: CategoryAdapter, brineLorCategoryList: List<BrineLorCategory>, onAddDoNotSwap: (String) -> Unit, onCancelSwap: (String) -> Unit, onRemoveNumberFromExceptionsList: (String) -> Unit) : BaseViewHolder(binding.root) {
 	/**
 	 * One listener is built per holder and attached only to actionLayout.
 	 */
@@ -18,10 +21,13 @@ internal class BrineLorStatusViewHolder(private val binding: BrineLorItemBinding
 
 	init {
 		binding.actionLayout.setOnClickListener(clickListener)
+		// brine_lor_item serves several screens: this row shows only its number, status and icon
+		binding.root.children.forEach { it.isVisible = it == binding.actionLayout || it == binding.dataContainer }
+		binding.dataContainer.children.forEach { it.isVisible = it == binding.statusIcon }
 	}
 
 	fun showStatus(drawable: Int, brineLorCategoryList: List<Request>) {
-		binding.statusIcon.setImageDrawable(u_2.b(context, drawable))
+		binding.statusIcon.setImageDrawable(AppCompatResources.getDrawable(context, drawable))
 		// An empty list shows a fixed message; otherwise only the first request drives the text.
 		if (brineLorCategoryList.isEmpty()) {
 			binding.textViewProgress.text = context.getText(2131887429)

@@ -8,13 +8,20 @@ import android.view.MenuItem
 import androidx.activity.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import dagger.hilt.android.AndroidEntryPoint
-import databinding.ActivityTnmResultBinding
+import mw.co.tnm.topup.tnmsmartapp.databinding.ActivityTnmResultBinding
 import mw.co.tnm.topup.tnmsmartapp.BaseActivity
 import mw.co.tnm.topup.tnmsmartapp.R
+import mw.co.tnm.topup.tnmsmartapp.data.models.simswaps.BrineLorResponse
 
 @AndroidEntryPoint
 class BrineLorActivity : BaseActivity() {
     private val viewModel: BrineLorViewModel by viewModels()
+    @JvmField var injected = false
+
+    init {
+        addOnContextAvailableListener(BrineLorInjector(this, 1))
+    }
+
     private lateinit var binding: ActivityTnmResultBinding
     private var progressDialog: AlertDialog? = null
     /**
@@ -26,7 +33,7 @@ class BrineLorActivity : BaseActivity() {
     private fun loadSimSwaps(){
         viewModel.getSimSwaps()
         // The list, response and error observers all dismiss this dialog.
-        progressDialog = showLoadingDialog( getString(R.string.getting_sim_swaps))
+        progressDialog = showLoadingDialog(this, getString(R.string.getting_sim_swaps))
     }
 
 
@@ -45,7 +52,7 @@ class BrineLorActivity : BaseActivity() {
 
         loadSimSwaps()
         //observe the list of sim swaps
-        viewModel.simSwaps.observe(this@BrineLorActivity){
+        viewModel.brineLorCategory.observe(this@BrineLorActivity){
             progressDialog?.dismiss()
             binding.swipeRefresh.isRefreshing = false
             // Each emission builds a new layout manager and adapter, so the whole list is
@@ -55,38 +62,38 @@ class BrineLorActivity : BaseActivity() {
             val adapter = CategoryAdapter(
                 this@BrineLorActivity,
                 it,
-                onBlackListClick = { msisdn ->
-                    progressDialog = showLoadingDialog( getString(R.string.add_number_to_do_not_swap))
+                { msisdn ->
+                    progressDialog = showLoadingDialog(this, getString(R.string.add_number_to_do_not_swap))
                     viewModel.addNumberToDoNotSwap(msisdn)
-                }, onCancelClick = { msisdn ->
-                    progressDialog = showLoadingDialog( getString(R.string.cancelling_sim_swap))
+                }, { msisdn ->
+                    progressDialog = showLoadingDialog(this, getString(R.string.cancelling_sim_swap))
                     viewModel.cancelBrineLor(msisdn)
 
                 },
-                onRemoveNumberClick = {msisdn1 ->
+                {msisdn1 ->
                     msisdn = msisdn1
-                    progressDialog = showLoadingDialog( getString(R.string.removing_number_from_sim_swap_exceptions_list))
+                    progressDialog = showLoadingDialog(this, getString(R.string.removing_number_from_sim_swap_exceptions_list))
                     viewModel.removeNumberFromExceptionsList(msisdn1)
                 })
             binding.recyclerView.adapter = adapter
         }
 
-        viewModel.doNotSwapResponse.observe(this@BrineLorActivity){
+        viewModel.addToExceptionsList.observe(this@BrineLorActivity){
             progressDialog?.dismiss()
             // The list reloads only after the user closes the message.
-            showMessageWithCallback(it.message) {
+            showMessage((it as BrineLorResponse).message) {
                 loadSimSwaps()
             }
         }
         viewModel.errorMessage.observe(this@BrineLorActivity) {
             progressDialog?.dismiss()
             binding.swipeRefresh.isRefreshing = false
-            showPhoneMessage(it)
+            showMessage(it)
         }
 
-        viewModel.cancelBrineLorResponse.observe(this@BrineLorActivity){
+        viewModel.cancelSwap.observe(this@BrineLorActivity){
             progressDialog?.dismiss()
-            showMessageWithCallback(it.message) {
+            showMessage((it as BrineLorResponse).message) {
                 loadSimSwaps()
             }
         }

@@ -1,35 +1,35 @@
 package mw.co.tnm.topup.tnmsmartapp.home.services.simswaps
 
 import androidx.lifecycle.Observer
-import com.google.android.gms.internal.mlkit_vision_barcode.E3_2
+import com.google.android.gms.auth.api.phone.SmsRetriever
 import mw.co.tnm.topup.tnmsmartapp.data.StatusOnlyResponse
 
 class RemoveOtpObserver(
     private val target: RemoveBrineLorOTPVerificationActivity
 ) : Observer<String> {
     /**
-     * The callback is empty, so closing the message does nothing further.
+     * Closing the message opens the SIM swap list again (NavigateToBrineLorAction).
      */
     override fun onChanged(message: String) {
         target.run {
             verifyingDialog?.dismiss()
-            showMessageWithCallback(message){}
+            showMessage(message, NavigateToBrineLorAction(this))
         }
     }
 }
 
 class RemoveOtpSuccessObserver(
     private val target: RemoveBrineLorOTPVerificationActivity
-) : Observer<StatusOnlyResponse> {
+) : Observer<Any> {
     /**
      * Only the dialog is dismissed; the response itself is never read.
      */
-    override fun onChanged(response: StatusOnlyResponse) {
+    override fun onChanged(response: Any) {
         target.run {
             verifyingDialog?.dismiss()
 
 
-            E3_2.a(this).e("201")
+            SmsRetriever.getClient(this).startSmsUserConsent("201")
         }
 
     }
@@ -43,7 +43,7 @@ class RemoveOtpErrorObserver(
      */
     override fun onChanged(message: String) {
         target.run {
-            showPhoneMessage(message)
+            showMessage(message)
             verifyingDialog?.dismiss()
         }
     }

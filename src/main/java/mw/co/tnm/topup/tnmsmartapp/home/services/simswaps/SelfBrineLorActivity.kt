@@ -4,7 +4,9 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.MenuItem
 import androidx.appcompat.app.AppCompatActivity
-import app.config.ActivityPasavuteBinding
+import androidx.core.view.children
+import androidx.core.view.isVisible
+import mw.co.tnm.topup.tnmsmartapp.databinding.ActivityPasavuteBinding
 
 class SelfBrineLorActivity : AppCompatActivity() {
     lateinit var binding: ActivityPasavuteBinding
@@ -13,8 +15,10 @@ class SelfBrineLorActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         binding = ActivityPasavuteBinding.inflate(LayoutInflater.from(this))
         // Index 1 selects this screen's behaviour in BrineLorClickListener. The OTP screen uses 0.
-        binding.scanQr.setOnClickListener(BrineLorClickListener(this, 1))
+        binding.scanQr.setOnClickListener(BrineLorClickListener(this))
         setContentView(binding.root)
+        // activity_pasavute serves two screens: this one shows its toolbar, input and scan button
+        binding.root.children.forEach { it.isVisible = it == binding.toolbar.root || it == binding.input || it == binding.scanQr }
         setSupportActionBar(binding.toolbar.root)
         if (supportActionBar != null) {
             this.supportActionBar!!.setDisplayHomeAsUpEnabled(true)

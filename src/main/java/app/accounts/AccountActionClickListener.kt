@@ -13,7 +13,7 @@ import mw.co.tnm.topup.tnmsmartapp.R
 import mw.co.tnm.topup.tnmsmartapp.data.models.accounts.AssAccounts
 import mw.co.tnm.topup.tnmsmartapp.data.models.simswaps.BrineLor
 import mw.co.tnm.topup.tnmsmartapp.data.models.simswaps.BrineLorCategory
-import sheet.SheetDialog
+import com.google.android.material.bottomsheet.BottomSheetDialog as SheetDialog
 
 /**
  * Callback types are widened to Nothing and Function<Unit> so both uses fit the same fields. Each
@@ -33,8 +33,8 @@ internal class AccountActionClickListener(
      */
     constructor(
         holder: BrineLorStatusViewHolder,
-        brineLorCategoryList: MutableList<BrineLorCategory>,
-        onCancelSwap: (BrineLor) -> Unit,
+        brineLorCategoryList: List<BrineLorCategory>,
+        onCancelSwap: (String) -> Unit,
         onAddDoNotSwap: (String) -> Unit,
         onRemoveNumberFromExceptionsList: (String) -> Unit
     ): this(brineLorCategoryList, holder, onCancelSwap, onRemoveNumberFromExceptionsList, onAddDoNotSwap, 1)
@@ -133,7 +133,7 @@ internal class AccountActionClickListener(
                 // The secondary constructor stored onAddDoNotSwap in onAccountSelectedDelete and
                 // onRemoveNumberFromExceptionsList in onAssAccountSelectedEdit. The casts here
                 // follow that mapping.
-                val onCancelSwap = onAccountSelected as (BrineLor) -> Unit
+                val onCancelSwap = onAccountSelected as (String) -> Unit
                 val onAddDoNotSwap = onAccountSelectedDelete as (String) -> Unit
                 val onRemoveNumberFromExceptionsList = onAssAccountSelectedEdit as (String) -> Unit
 

@@ -11,14 +11,12 @@ import android.os.CountDownTimer
 import android.view.MenuItem
 import androidx.activity.viewModels
 import com.google.android.gms.auth.api.phone.SmsRetriever
-import com.google.android.gms.internal.mlkit_vision_barcode.AnalyticsHelper
 import com.bralatro.mcc.api.SystemBroadcastReceiver
 import dagger.hilt.android.AndroidEntryPoint
-import databinding.ActivityRemoveSimSwapOtpBinding
+import mw.co.tnm.topup.tnmsmartapp.databinding.ActivityRemoveSimSwapOtpBinding
 import mw.co.tnm.topup.tnmsmartapp.BaseActivity
 import mw.co.tnm.topup.tnmsmartapp.R
 import mw.co.tnm.topup.tnmsmartapp.SmartApp
-import receivers.ReceiverRegistrar
 
 @AndroidEntryPoint
 class RemoveBrineLorOTPVerificationActivity : BaseActivity() {
@@ -28,6 +26,11 @@ class RemoveBrineLorOTPVerificationActivity : BaseActivity() {
     var verifyingDialog: AlertDialog? = null
     lateinit var smsVerificationReceiver: SystemBroadcastReceiver
     val viewModel: BrineLorViewModel by viewModels()
+    @JvmField var injected = false
+
+    init {
+        addOnContextAvailableListener(BrineLorInjector(this, 0))
+    }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
@@ -63,28 +66,27 @@ class RemoveBrineLorOTPVerificationActivity : BaseActivity() {
 
         val filter = IntentFilter(SmsRetriever.SMS_RETRIEVED_ACTION)
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            ReceiverRegistrar.register(this, smsVerificationReceiver, filter)
+            registerReceiver(smsVerificationReceiver, filter, SmsRetriever.SEND_PERMISSION, null, RECEIVER_EXPORTED)
         } else {
             // Only senders holding SmsRetriever.SEND_PERMISSION can deliver this broadcast.
             registerReceiver(smsVerificationReceiver, filter, SmsRetriever.SEND_PERMISSION, null)
         }
 
-        AnalyticsHelper.getClient(this).log("201")
+        SmsRetriever.getClient(this).startSmsUserConsent("201")
 
         val preferences: SharedPreferences? = SmartApp.preferences
-        countDownTimer = startCountdown(
-            this,
+        countDownTimer = countDownTimer(
             (if (preferences != null && preferences.contains("USER_PHONE")) preferences.getString("USER_PHONE", null) else null).toString(),
             binding.countdownTimer
         )
 
         // Each source gets its own index, which picks what RemoveOtpObserver does. Keep each index
         // paired with its source.
-        viewModel.successfulRemoval.value.observe(this, RemoveOtpObserver(this, 0))
-        viewModel.errorMessage.observe(this, RemoveOtpObserver(this, 1))
-        viewModel.resendOtp.value.observe(this, RemoveOtpObserver(this, 2))
+        viewModel.successfulRemoval.observe(this, RemoveOtpObserver(this))
+        viewModel.errorMessage.observe(this, RemoveOtpErrorObserver(this))
+        viewModel.resendOtp.observe(this, RemoveOtpSuccessObserver(this))
 
-        binding.button.setOnClickListener(BrineLorClickListener(this, 0))
+        binding.button.setOnClickListener(ResendOtpClickListener(this))
     }
 
     companion object{

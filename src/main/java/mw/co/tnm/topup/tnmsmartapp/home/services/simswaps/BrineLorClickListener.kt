@@ -2,6 +2,7 @@ package mw.co.tnm.topup.tnmsmartapp.home.services.simswaps
 
 import android.content.Intent
 import android.view.View
+import mw.co.tnm.topup.tnmsmartapp.BaseActivity
 import mw.co.tnm.topup.tnmsmartapp.R
 
 class BrineLorClickListener(
@@ -23,7 +24,7 @@ class ResendOtpClickListener(
 ) : View.OnClickListener {
     override fun onClick(view: View?) {
         target.run {
-            verifyingDialog = showLoadingDialog("Requesting OTP ...")
+            verifyingDialog = BaseActivity.showLoadingDialog(this, "Requesting OTP ...")
 
             // If the "phone_number" extra is missing, toString() sends the text "null".
             viewModel.resendOtp(intent.getStringExtra("phone_number").toString())
