@@ -44,6 +44,7 @@ class ServicesFragment : ServicesHiltFragment() {
 		resources.getStringArray(R.array.services_items).forEachIndexed { position, name ->
 			val row = layoutInflater.inflate(R.layout.services_item, binding.servicesList, false) as TextView
 			row.text = name
+			row.setOnClickListener(ServicesItemClickListener(this, position))
 			binding.servicesList.addView(row)
 		}
 	}

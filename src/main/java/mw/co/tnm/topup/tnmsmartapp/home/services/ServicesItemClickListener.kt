@@ -23,16 +23,16 @@ class ServicesItemClickListener(val fragment: ServicesFragment, val position: In
             // Positions 0 to 2 open a PIN dialog instead of acting at once; the given callback
             // object carries the action for after the PIN.
             0 -> {
-                fragment.showPinDialog("Mudzi Wathu", "Please enter Mpamba pin to continue", OpenMudziWathu1(fragment))
+                fragment.showPinDialogWithQuestion("Mudzi Wathu", "Please enter Mpamba pin to continue", OpenMudziWathu1(fragment))
             }
             1 -> {
-                fragment.showPinDialog(
+                fragment.showPinDialogWithQuestion(
                     "View Mpamba Statements", "Please enter Mpamba pin to confirm",
                     GetStatements1(fragment)
                 )
             }
             2 -> {
-                fragment.showPinDialog(
+                fragment.showPinDialogWithQuestion(
                     "View Mpamba Receipts", "Please enter Mpamba pin to confirm",
                     GetReceipts1(fragment)
                 )

@@ -9,6 +9,7 @@ import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.afollestad.materialdialogs.MaterialDialog
 import com.afollestad.materialdialogs.WhichButton
 import com.afollestad.materialdialogs.actions.getActionButton
+import com.afollestad.materialdialogs.input.getInputField
 import com.google.gson.JsonParser
 import com.squareup.picasso.Picasso
 import mw.co.tnm.topup.tnmsmartapp.MainActivity
@@ -17,7 +18,10 @@ import mw.co.tnm.topup.tnmsmartapp.SmartApp
 import mw.co.tnm.topup.tnmsmartapp.home.balances.BalancesFragment
 import mw.co.tnm.topup.tnmsmartapp.home.services.keep.KeepMyNumberActivity
 import mw.co.tnm.topup.tnmsmartapp.home.services.mpamba.FeesActivity
+import mw.co.tnm.topup.tnmsmartapp.home.services.faqs.FAQsActivity
 import mw.co.tnm.topup.tnmsmartapp.home.services.mpamba.FeesDetailsActivity
+import mw.co.tnm.topup.tnmsmartapp.home.services.mpamba.card.KhadiMbambandeActivity
+import mw.co.tnm.topup.tnmsmartapp.home.services.simswaps.BrineLorActivity
 import mw.co.tnm.topup.tnmsmartapp.home.settings.SettingsFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -134,5 +138,25 @@ class ServicesTest {
 		idle { texts(dialog().view).contains("Number reserved successfully") }
 		dialog().getActionButton(WhichButton.NEGATIVE).performClick()
 		assertTrue(keep.isFinishing)
+	}
+
+	/** The hub's rows open their screens (statements after the wallet PIN); a contacts row dials its number. */
+	@Test
+	fun theHubsRowsOpenTheirScreens() {
+		SmartApp.preferences!!.edit().putBoolean("FRESH_LOGIN", true).commit()
+		val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+		main.findViewById<BottomNavigationView>(R.id.bottomNav).selectedItemId = R.id.nav_mobile
+		shadowOf(Looper.getMainLooper()).idle()
+		val rows = (main.supportFragmentManager.findFragmentById(R.id.container) as ServicesFragment).binding.servicesList
+		fun open(position: Int) = rows.getChildAt(position).performClick().let { shadowOf(main).nextStartedActivity.component!!.className }
+		assertEquals(listOf(KhadiMbambandeActivity::class, FeesActivity::class, KeepMyNumberActivity::class, BrineLorActivity::class, FAQsActivity::class, ContactsActivity::class).map { it.java.name },
+			listOf(5, 6, 9, 10, 12, 13).map(::open))
+		rows.getChildAt(1).performClick()
+		dialog().getInputField().setText("1234")
+		dialog().getActionButton(WhichButton.POSITIVE).performClick()
+		assertEquals("1234", shadowOf(main).nextStartedActivity.getStringExtra("MPAMBA_PIN"))
+		val contacts = Robolectric.buildActivity(ContactsActivity::class.java).setup().get()
+		contacts.findViewById<View>(R.id.mpambaCare).performClick()
+		assertEquals("tel:105", shadowOf(contacts).nextStartedActivity.data.toString())
 	}
 }
