@@ -7,6 +7,7 @@ import app.ui.listeners.ViewClickListener
 
 internal class DownloadViewHolder(val binding: BrineLorItemBinding, val commercialOffersCategoryList: List<Any?>, onDownloadSelected: (String) -> Unit) : RecyclerView.ViewHolder(binding.root) {
 	init {
+		binding.showOnly(binding.dataContainer)
 		// Only statusIcon reacts to taps; the listener gets onDownloadSelected and this holder.
 		val clickListener: View.OnClickListener = ViewClickListener(14, onDownloadSelected, this)
 		binding.statusIcon.setOnClickListener(clickListener)

@@ -35,6 +35,7 @@ class PayBillsActivity : BaseActivity() {
 
         binding = BrineLorItemBinding.inflate(layoutInflater)
         setContentView(binding.root)
+        binding.showOnly(binding.toolbarHolder.root, binding.contentLayout)
         setSupportActionBar(binding.toolbarHolder.toolbar)
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
         supportActionBar?.setHomeButtonEnabled(true)

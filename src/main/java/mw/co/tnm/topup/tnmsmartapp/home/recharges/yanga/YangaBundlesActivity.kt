@@ -41,6 +41,7 @@ class YangaBundlesActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         binding = BrineLorItemBinding.inflate(layoutInflater)
         setContentView(binding.root)
+        binding.showOnly(binding.toolbar.root, binding.swipeRefresh, binding.dataButton, binding.voiceButton)
 
         setSupportActionBar(binding.toolbar.root)
         supportActionBar?.setDisplayHomeAsUpEnabled(true)

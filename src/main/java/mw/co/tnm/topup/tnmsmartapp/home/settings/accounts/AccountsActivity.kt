@@ -135,6 +135,7 @@ class AccountsActivity : BaseActivity() {
         binding = BrineLorItemBinding.inflate(layoutInflater)
 
         setContentView(binding.root)
+        binding.showOnly(binding.toolbarHolder.root, binding.swipeRefresh, binding.button)
 
         // The toolbar must be installed first, or supportActionBar is null and the up arrow is
         // never enabled.

@@ -45,6 +45,7 @@ class SessionsActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         binding = BrineLorItemBinding.inflate(layoutInflater)
         setContentView(binding.root)
+        binding.showOnly(binding.toolbarHolder.root, binding.swipeRefresh, binding.button)
         setSupportActionBar(binding.toolbarHolder.toolbar)
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
 
