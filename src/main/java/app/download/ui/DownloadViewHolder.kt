@@ -4,6 +4,7 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import mw.co.tnm.topup.tnmsmartapp.databinding.BrineLorItemBinding
 import app.ui.listeners.ViewClickListener
+import mw.co.tnm.topup.tnmsmartapp.databinding.showOnly
 
 internal class DownloadViewHolder(val binding: BrineLorItemBinding, val commercialOffersCategoryList: List<Any?>, onDownloadSelected: (String) -> Unit) : RecyclerView.ViewHolder(binding.root) {
 	init {

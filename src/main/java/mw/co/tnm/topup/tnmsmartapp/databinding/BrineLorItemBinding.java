@@ -103,31 +103,6 @@ public final class BrineLorItemBinding implements ViewBinding {
         return rootView;
     }
 
-    /**
-     * brine_lor_item holds the views of every screen and row that inflates it: each user names the
-     * views it uses (and their containers show), the others are hidden, so a screen shows its own.
-     */
-    public void showOnly(@NonNull View... used) {
-        hideUnused(rootView, java.util.Arrays.asList(used));
-    }
-
-    private static boolean hideUnused(View view, java.util.List<View> used) {
-        if (used.contains(view)) {
-            return true;
-        }
-        boolean holdsUsed = false;
-        if (view instanceof ViewGroup && !(view instanceof RecyclerView)) {
-            ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                holdsUsed |= hideUnused(group.getChildAt(i), used);
-            }
-        }
-        if (!holdsUsed) {
-            view.setVisibility(View.GONE);
-        }
-        return holdsUsed;
-    }
-
     @NonNull
     public static BrineLorItemBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);

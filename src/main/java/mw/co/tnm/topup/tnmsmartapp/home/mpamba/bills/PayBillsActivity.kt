@@ -11,6 +11,7 @@ import mw.co.tnm.topup.tnmsmartapp.BaseActivity
 import mw.co.tnm.topup.tnmsmartapp.data.models.mpamba.services.Biller
 import mw.co.tnm.topup.tnmsmartapp.data.models.mpamba.services.Product
 import timber.log.Timber
+import mw.co.tnm.topup.tnmsmartapp.databinding.showOnly
 
 @AndroidEntryPoint
 class PayBillsActivity : BaseActivity() {

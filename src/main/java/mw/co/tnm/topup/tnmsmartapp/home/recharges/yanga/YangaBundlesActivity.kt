@@ -23,6 +23,7 @@ import mw.co.tnm.topup.tnmsmartapp.data.models.yanga.Bundles
 import mw.co.tnm.topup.tnmsmartapp.data.models.yanga.Data
 import mw.co.tnm.topup.tnmsmartapp.home.recharges.bundles.BundlesViewModel
 import com.google.android.material.bottomsheet.BottomSheetDialog
+import mw.co.tnm.topup.tnmsmartapp.databinding.showOnly
 
 @AndroidEntryPoint
 class YangaBundlesActivity : BaseActivity() {

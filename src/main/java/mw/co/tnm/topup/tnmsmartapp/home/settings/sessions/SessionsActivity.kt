@@ -12,6 +12,7 @@ import mw.co.tnm.topup.tnmsmartapp.BaseActivity
 import mw.co.tnm.topup.tnmsmartapp.MainActivity
 import mw.co.tnm.topup.tnmsmartapp.data.models.sessions.Session
 import mw.co.tnm.topup.tnmsmartapp.databinding.BrineLorItemBinding
+import mw.co.tnm.topup.tnmsmartapp.databinding.showOnly
 
 @AndroidEntryPoint
 class SessionsActivity : BaseActivity() {
