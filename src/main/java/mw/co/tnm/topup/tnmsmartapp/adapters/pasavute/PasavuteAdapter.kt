@@ -1,26 +1,19 @@
 package mw.co.tnm.topup.tnmsmartapp.adapters.pasavute
 
-import android.view.View
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
+import androidx.lifecycle.Lifecycle
 import androidx.viewpager2.adapter.FragmentStateAdapter
-import mw.co.tnm.topup.tnmsmartapp.home.recharges.pasavute.AirtimeTabFragment
-import mw.co.tnm.topup.tnmsmartapp.home.recharges.pasavute.DataTabFragment
 
 /**
- * The Pasavute screen's two pages, Airtime and Bundles. The screen's root view gives the
- * activity whose lifecycle the pages follow.
+ * The Pasavute screen's pages, in the order `PasavuteDataObserver` adds them (Airtime, Bundles).
  */
-class PasavuteAdapter(root: View, fragmentManager: FragmentManager) :
-    FragmentStateAdapter(fragmentManager, (root.context as FragmentActivity).lifecycle) {
+class PasavuteAdapter(fragmentManager: FragmentManager, lifecycle: Lifecycle) :
+    FragmentStateAdapter(fragmentManager, lifecycle) {
 
-    private val titles = arrayOf("Airtime", "Bundles")
+    val fragments = ArrayList<Fragment>()
 
-    override fun getItemCount(): Int = titles.size
+    override fun getItemCount(): Int = fragments.size
 
-    override fun createFragment(position: Int): Fragment =
-        if (position == 0) AirtimeTabFragment() else DataTabFragment()
-
-    fun getPageTitle(position: Int): String = titles[position]
+    override fun createFragment(position: Int): Fragment = fragments[position]
 }

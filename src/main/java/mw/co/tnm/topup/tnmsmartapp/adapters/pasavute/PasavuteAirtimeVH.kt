@@ -1,5 +1,7 @@
 package mw.co.tnm.topup.tnmsmartapp.adapters.pasavute
 
+import android.view.View
+import androidx.core.view.children
 import androidx.recyclerview.widget.RecyclerView
 import mw.co.tnm.topup.tnmsmartapp.databinding.BrineLorItemBinding
 import mw.co.tnm.topup.tnmsmartapp.data.models.pasavute.Airtime
@@ -9,5 +11,7 @@ class PasavuteAirtimeVH(val binding: BrineLorItemBinding, val airtimeList: List<
     init {
         // Set once per holder and kept across rebinds; 0 selects the airtime branch.
         binding.root.setOnClickListener(PasavuteClickListener(this, 0))
+        // The row layout is shared with other screens: a Pasavute row shows only its offer
+        binding.root.children.filterNot { it == binding.dataContainer }.forEach { it.visibility = View.GONE }
     }
 }

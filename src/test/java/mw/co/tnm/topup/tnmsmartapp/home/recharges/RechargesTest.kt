@@ -14,6 +14,7 @@ import mw.co.tnm.topup.tnmsmartapp.SmartApp
 import mw.co.tnm.topup.tnmsmartapp.home.recharges.bundles.BuyBundleActivity
 import mw.co.tnm.topup.tnmsmartapp.home.recharges.bundles.combo.BundlesActivity
 import mw.co.tnm.topup.tnmsmartapp.home.recharges.pasavute.NewPasavuteActivity
+import mw.co.tnm.topup.tnmsmartapp.home.recharges.pasavute.PasavuteActivity
 import mw.co.tnm.topup.tnmsmartapp.home.recharges.pasavute.PasavuteLoansActivity
 import mw.co.tnm.topup.tnmsmartapp.home.recharges.topup.TopUpActivity
 import mw.co.tnm.topup.tnmsmartapp.home.recharges.me2u.BundleMe2UActivity
@@ -88,9 +89,10 @@ class RechargesTest {
         }
     }
 
-    private fun texts(v: View): List<String> = when (v) {
-        is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
-        is TextView -> listOf(v.text.toString())
+    private fun texts(v: View): List<String> = when {
+        v.visibility != View.VISIBLE -> emptyList()
+        v is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
+        v is TextView -> listOf(v.text.toString())
         else -> emptyList()
     }
 
@@ -233,5 +235,15 @@ class RechargesTest {
         val loans = Robolectric.buildActivity(PasavuteLoansActivity::class.java).setup().get()
         idle { loans.binding.recyclerView.adapter?.itemCount == 1 }
         assertEquals(1, loans.binding.recyclerView.adapter?.itemCount)
+    }
+
+    @Test
+    fun pasavuteTabsShowTheServersOffers() {
+        val tabs = Robolectric.buildActivity(PasavuteActivity::class.java).setup().get()
+        val page = { texts(tabs.binding.viewpager.findViewById(tabs.resources.getIdentifier("recyclerView", "id", tabs.packageName))) }
+        idle { page().contains("MK 100 airtime") }
+        val strip = tabs.binding.tablayout
+        assertEquals(listOf("Airtime", "Bundles"), (0 until strip.tabCount).map { strip.getTabAt(it)!!.text.toString() })
+        assertTrue("the row shows its offer alone", page().containsAll(listOf("MK 100 airtime", "MK 110")) && "Log out of all sessions" !in page())
     }
 }

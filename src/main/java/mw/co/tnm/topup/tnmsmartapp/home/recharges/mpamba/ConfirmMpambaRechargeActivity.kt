@@ -3,6 +3,9 @@ package mw.co.tnm.topup.tnmsmartapp.home.recharges.mpamba
 import android.app.AlertDialog
 import android.os.Bundle
 import android.view.MenuItem
+import android.view.View
+import android.view.ViewGroup
+import androidx.core.view.children
 import androidx.activity.viewModels
 import dagger.hilt.android.AndroidEntryPoint
 import mw.co.tnm.topup.tnmsmartapp.BaseActivity
@@ -20,6 +23,11 @@ class ConfirmMpambaRechargeActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         binding = BundleItemBinding.inflate(layoutInflater)
         setContentView(binding.root)
+        // Other screens share this layout: the confirmation shows only its toolbar, number, amount and button
+        val own = listOf(binding.toolbarHolder.root, binding.phone.parent, binding.phone, binding.amount, binding.button)
+        listOf(binding.root, binding.phone.parent as ViewGroup).forEach { group ->
+            group.children.filterNot { it in own }.forEach { it.visibility = View.GONE }
+        }
         setSupportActionBar(binding.toolbarHolder.toolbar)
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
         supportActionBar?.setDisplayShowHomeEnabled(true)

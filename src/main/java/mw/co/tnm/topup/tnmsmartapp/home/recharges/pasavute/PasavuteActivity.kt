@@ -21,11 +21,11 @@ class PasavuteActivity : BaseActivity() {
         addOnContextAvailableListener(PasavuteInjector(this, 1))
     }
 
-    private lateinit var binding : ActivityPasavuteBinding
+    lateinit var binding : ActivityPasavuteBinding
 
-    private var adapter: PasavuteAdapter? = null
+    lateinit var pasavuteFragsAdapter: PasavuteAdapter
 
-    private var loadingDialog: AlertDialog? = null
+    var loadingDialog: AlertDialog? = null
 
     companion object {
         @JvmField
@@ -54,20 +54,7 @@ class PasavuteActivity : BaseActivity() {
             .build()
         loadingDialog!!.show()
 
-        viewModel.pasavute.observe(this@PasavuteActivity) {
-            stopLoading()
-            // The emitted value is never read. The tab choice depends only on the shared static
-            // pasavuteItems, so a null or empty list at this point shows the placeholder tab.
-            if (pasavuteItems.isNullOrEmpty()) {
-                binding.tablayout.addTab(binding.tablayout.newTab().setText("No Pasavute found"))
-            } else {
-                adapter = PasavuteAdapter(binding.root, supportFragmentManager)
-                binding.viewpager.adapter = adapter
-                // Titles come from the adapter, so each page index must map to a title in
-                // PasavuteAdapter.
-                TabLayoutMediator(binding.tablayout, binding.viewpager) { tab: TabLayout.Tab, position: Int -> tab.text = adapter!!.getPageTitle(position) }.attach()
-            }
-        }
+        viewModel.pasavute.observe(this@PasavuteActivity, PasavuteDataObserver(this, 0))
 
         viewModel.errorMessage.observe(this@PasavuteActivity) {
             stopLoading()

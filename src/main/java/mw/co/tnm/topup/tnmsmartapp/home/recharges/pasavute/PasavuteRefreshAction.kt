@@ -1,12 +1,15 @@
 package mw.co.tnm.topup.tnmsmartapp.home.recharges.pasavute
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import com.google.android.material.tabs.TabLayout
+import com.google.android.material.tabs.TabLayoutMediator
 
 /**
  * actionType 0 needs a PasavuteLoansActivity target and reloads loans; any other value needs a
  * NewPasavuteActivity.
  */
-class PasavuteRefreshAction(val actionType: Int, target: Any) : SwipeRefreshLayout.OnRefreshListener {
+class PasavuteRefreshAction(val actionType: Int, target: Any) : SwipeRefreshLayout.OnRefreshListener,
+    TabLayoutMediator.TabConfigurationStrategy {
 
     val target = target
 
@@ -21,5 +24,9 @@ class PasavuteRefreshAction(val actionType: Int, target: Any) : SwipeRefreshLayo
                 activity.loadPasavute()
             }
         }
+    }
+
+    override fun onConfigureTab(tab: TabLayout.Tab, position: Int) {
+        tab.text = (target as Array<*>)[position] as String
     }
 }

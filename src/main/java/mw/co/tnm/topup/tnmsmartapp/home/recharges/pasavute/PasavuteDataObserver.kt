@@ -1,15 +1,10 @@
 package mw.co.tnm.topup.tnmsmartapp.home.recharges.pasavute
 
-import androidx.compose.foundation.lazy.n_2
 import androidx.lifecycle.Observer
-import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.tabs.TabLayoutMediator
 
 import mw.co.tnm.topup.tnmsmartapp.adapters.pasavute.PasavuteAdapter
 import mw.co.tnm.topup.tnmsmartapp.data.models.pasavute.Data
-
-import pager.AdapterChangeObserver
-import tabs.PagerTabListener
-import tabs.TabScrollCallback
 
 class PasavuteDataObserver(val activity: PasavuteActivity, val actionType: Int) : Observer<Any?> {
 
@@ -24,34 +19,20 @@ class PasavuteDataObserver(val activity: PasavuteActivity, val actionType: Int) 
                 activity.pasavuteFragsAdapter = PasavuteAdapter(activity.supportFragmentManager, activity.lifecycle)
                 activity.pasavuteFragsAdapter.fragments.add(AirtimeTabFragment())
                 activity.pasavuteFragsAdapter.fragments.add(DataTabFragment())
-                activity.binding.viewPager.adapter = activity.pasavuteFragsAdapter
+                activity.binding.viewpager.adapter = activity.pasavuteFragsAdapter
                 val tabFragmentsCreators: PasavuteRefreshAction = PasavuteRefreshAction(2, arrayOf("Airtime", "Bundles"))
 
                 // Ties the tab strip to the pager and keeps both in sync
-                val tabLayout = activity.binding.tabLayout
-                val viewPager = activity.binding.viewPager
-                val tabMediator = n_2(tabLayout, viewPager, tabFragmentsCreators)
-                // The pager adapter must already be set here; attaching twice or without an
-                // adapter throws IllegalStateException.
-                if (tabMediator.a) {
-                    throw IllegalStateException("TabLayoutMediator is already attached")
-                }
-                tabMediator.e = viewPager.adapter
-                if (tabMediator.e == null) {
-                    throw IllegalStateException("TabLayoutMediator attached before ViewPager2 has an adapter")
-                }
-                tabMediator.a = true
-                viewPager.registerOnPageChangeCallback(TabScrollCallback(tabLayout))
-                tabLayout.addOnTabSelectedListener(PagerTabListener(viewPager, true))
-                (tabMediator.e as RecyclerView.Adapter<*>).registerAdapterDataObserver(AdapterChangeObserver(1, tabMediator))
-                tabMediator.b()
+                val tabLayout = activity.binding.tablayout
+                val viewPager = activity.binding.viewpager
+                TabLayoutMediator(tabLayout, viewPager, tabFragmentsCreators).attach()
                 // Moves the tab indicator to the pager's current page with zero offset.
                 tabLayout.setScrollPosition(viewPager.currentItem, 0.0f, true, true)
             }
             else -> {
                 // Any other actionType expects a String error message.
                 activity.loadingDialog?.dismiss()
-                activity.showPhoneMessage(data as String)
+                activity.showMessage(data as String)
             }
         }
     }
