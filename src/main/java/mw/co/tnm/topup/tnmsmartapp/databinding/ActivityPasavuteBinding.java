@@ -26,23 +26,23 @@ public final class ActivityPasavuteBinding implements ViewBinding {
     public final CameraSourcePreview preview;
 
     @NonNull
-    public final TabLayout tablayout;
+    public final TabLayout tabLayout;
 
     @NonNull
     public final ToolbarBinding toolbar;
 
     @NonNull
-    public final ViewPager2 viewpager;
+    public final ViewPager2 viewPager;
 
     private ActivityPasavuteBinding(@NonNull LinearLayout rootView, @NonNull GraphicOverlay overlay,
-            @NonNull CameraSourcePreview preview, @NonNull TabLayout tablayout, @NonNull ToolbarBinding toolbar,
-            @NonNull ViewPager2 viewpager) {
+            @NonNull CameraSourcePreview preview, @NonNull TabLayout tabLayout, @NonNull ToolbarBinding toolbar,
+            @NonNull ViewPager2 viewPager) {
         this.rootView = rootView;
         this.overlay = overlay;
         this.preview = preview;
-        this.tablayout = tablayout;
+        this.tabLayout = tabLayout;
         this.toolbar = toolbar;
-        this.viewpager = viewpager;
+        this.viewPager = viewPager;
     }
 
     @Override
@@ -79,9 +79,9 @@ public final class ActivityPasavuteBinding implements ViewBinding {
             if (preview == null) {
                 break missingId;
             }
-            id = R.id.tablayout;
-            TabLayout tablayout = ViewBindings.findChildViewById(rootView, id);
-            if (tablayout == null) {
+            id = R.id.tabLayout;
+            TabLayout tabLayout = ViewBindings.findChildViewById(rootView, id);
+            if (tabLayout == null) {
                 break missingId;
             }
             id = R.id.toolbar;
@@ -90,13 +90,13 @@ public final class ActivityPasavuteBinding implements ViewBinding {
                 break missingId;
             }
             ToolbarBinding binding_toolbar = ToolbarBinding.bind(toolbar);
-            id = R.id.viewpager;
-            ViewPager2 viewpager = ViewBindings.findChildViewById(rootView, id);
-            if (viewpager == null) {
+            id = R.id.viewPager;
+            ViewPager2 viewPager = ViewBindings.findChildViewById(rootView, id);
+            if (viewPager == null) {
                 break missingId;
             }
-            return new ActivityPasavuteBinding((LinearLayout) rootView, overlay, preview, tablayout, binding_toolbar,
-                    viewpager);
+            return new ActivityPasavuteBinding((LinearLayout) rootView, overlay, preview, tabLayout, binding_toolbar,
+                    viewPager);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

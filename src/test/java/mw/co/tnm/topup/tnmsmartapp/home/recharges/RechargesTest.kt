@@ -240,9 +240,9 @@ class RechargesTest {
     @Test
     fun pasavuteTabsShowTheServersOffers() {
         val tabs = Robolectric.buildActivity(PasavuteActivity::class.java).setup().get()
-        val page = { texts(tabs.binding.viewpager.findViewById(tabs.resources.getIdentifier("recyclerView", "id", tabs.packageName))) }
+        val page = { texts(tabs.binding.viewPager.findViewById(tabs.resources.getIdentifier("recyclerView", "id", tabs.packageName))) }
         idle { page().contains("MK 100 airtime") }
-        val strip = tabs.binding.tablayout
+        val strip = tabs.binding.tabLayout
         assertEquals(listOf("Airtime", "Bundles"), (0 until strip.tabCount).map { strip.getTabAt(it)!!.text.toString() })
         assertTrue("the row shows its offer alone", page().containsAll(listOf("MK 100 airtime", "MK 110")) && "Log out of all sessions" !in page())
     }

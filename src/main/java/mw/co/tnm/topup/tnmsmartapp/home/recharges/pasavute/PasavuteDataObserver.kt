@@ -19,13 +19,16 @@ class PasavuteDataObserver(val activity: PasavuteActivity, val actionType: Int) 
                 activity.pasavuteFragsAdapter = PasavuteAdapter(activity.supportFragmentManager, activity.lifecycle)
                 activity.pasavuteFragsAdapter.fragments.add(AirtimeTabFragment())
                 activity.pasavuteFragsAdapter.fragments.add(DataTabFragment())
-                activity.binding.viewpager.adapter = activity.pasavuteFragsAdapter
+                activity.binding.viewPager.adapter = activity.pasavuteFragsAdapter
                 val tabFragmentsCreators: PasavuteRefreshAction = PasavuteRefreshAction(2, arrayOf("Airtime", "Bundles"))
 
                 // Ties the tab strip to the pager and keeps both in sync
-                val tabLayout = activity.binding.tablayout
-                val viewPager = activity.binding.viewpager
-                TabLayoutMediator(tabLayout, viewPager, tabFragmentsCreators).attach()
+                val tabLayout = activity.binding.tabLayout
+                val viewPager = activity.binding.viewPager
+                val tabMediator = TabLayoutMediator(tabLayout, viewPager, tabFragmentsCreators)
+                // The pager adapter must already be set here; attaching twice or without an
+                // adapter throws IllegalStateException.
+                tabMediator.attach()
                 // Moves the tab indicator to the pager's current page with zero offset.
                 tabLayout.setScrollPosition(viewPager.currentItem, 0.0f, true, true)
             }
