@@ -11,6 +11,7 @@ import mw.co.tnm.topup.tnmsmartapp.BaseActivity
 import mw.co.tnm.topup.tnmsmartapp.data.models.mpamba.services.Biller
 import mw.co.tnm.topup.tnmsmartapp.data.models.mpamba.services.Product
 import timber.log.Timber
+import mw.co.tnm.topup.tnmsmartapp.databinding.showOnly
 
 @AndroidEntryPoint
 class PayBillsActivity : BaseActivity() {
@@ -35,6 +36,7 @@ class PayBillsActivity : BaseActivity() {
 
         binding = BrineLorItemBinding.inflate(layoutInflater)
         setContentView(binding.root)
+        binding.showOnly(binding.toolbarHolder.root, binding.contentLayout)
         setSupportActionBar(binding.toolbarHolder.toolbar)
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
         supportActionBar?.setHomeButtonEnabled(true)

@@ -17,6 +17,7 @@ import mw.co.tnm.topup.tnmsmartapp.BaseActivity
 import mw.co.tnm.topup.tnmsmartapp.MainActivity
 import mw.co.tnm.topup.tnmsmartapp.R
 import mw.co.tnm.topup.tnmsmartapp.databinding.BrineLorItemBinding
+import mw.co.tnm.topup.tnmsmartapp.databinding.showOnly
 
 @AndroidEntryPoint
 class AccountsActivity : BaseActivity() {
@@ -135,6 +136,7 @@ class AccountsActivity : BaseActivity() {
         binding = BrineLorItemBinding.inflate(layoutInflater)
 
         setContentView(binding.root)
+        binding.showOnly(binding.toolbarHolder.root, binding.swipeRefresh, binding.button)
 
         // The toolbar must be installed first, or supportActionBar is null and the up arrow is
         // never enabled.

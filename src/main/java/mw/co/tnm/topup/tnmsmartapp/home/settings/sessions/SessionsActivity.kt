@@ -12,6 +12,7 @@ import mw.co.tnm.topup.tnmsmartapp.BaseActivity
 import mw.co.tnm.topup.tnmsmartapp.MainActivity
 import mw.co.tnm.topup.tnmsmartapp.data.models.sessions.Session
 import mw.co.tnm.topup.tnmsmartapp.databinding.BrineLorItemBinding
+import mw.co.tnm.topup.tnmsmartapp.databinding.showOnly
 
 @AndroidEntryPoint
 class SessionsActivity : BaseActivity() {
@@ -45,6 +46,7 @@ class SessionsActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         binding = BrineLorItemBinding.inflate(layoutInflater)
         setContentView(binding.root)
+        binding.showOnly(binding.toolbarHolder.root, binding.swipeRefresh, binding.button)
         setSupportActionBar(binding.toolbarHolder.toolbar)
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
 
