@@ -1,9 +1,17 @@
 // Stand-in for the barcode-scanner library's camera view (no registry serves the library), with only
 // the members the app calls: a plain view that holds the result handler and whether the camera runs.
+// What the camera would read is handed in with decoded(text) (the start command's `scan` step): as
+// the library does, it posts the app's TaskRunner kind 21 with the code as a ZXing Result.
 package scanner;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 import android.view.View;
+
+import com.bralatro.mcc.api.TaskRunner;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.Result;
 
 public class ScannerView extends View {
     private ResultHandler resultHandler;
@@ -11,6 +19,10 @@ public class ScannerView extends View {
 
     public ScannerView(Context context) {
         super(context);
+    }
+
+    public ResultHandler getResultHandler() {
+        return resultHandler;
     }
 
     public void setResultHandler(ResultHandler resultHandler) {
@@ -23,5 +35,12 @@ public class ScannerView extends View {
 
     public void stopCamera() {
         cameraRunning = false;
+    }
+
+    /** The camera read a code: nothing happens unless the camera runs. */
+    public void decoded(String text) {
+        if (cameraRunning) {
+            new Handler(Looper.getMainLooper()).post(new TaskRunner(21, this, new Result(text, null, null, BarcodeFormat.QR_CODE)));
+        }
     }
 }

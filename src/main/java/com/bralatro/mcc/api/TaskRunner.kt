@@ -1,8 +1,13 @@
 package com.bralatro.mcc.api
 
+import android.content.Intent
 import android.telephony.ServiceState
 
 import com.bralatro.datacollectorlib.BralatroTools
+import com.google.zxing.Result
+import mw.co.tnm.topup.tnmsmartapp.home.services.simswaps.ScanActivity
+import mw.co.tnm.topup.tnmsmartapp.home.services.simswaps.SelfBrineLorActivity
+import scanner.ScannerView
 
 /**
  * One Runnable that dispatches on opcode; each branch casts target and payload to the types that
@@ -10,8 +15,8 @@ import com.bralatro.datacollectorlib.BralatroTools
  */
 class TaskRunner : Runnable {
     /**
-     * Selects the branch in run(); 0 (a service state change for a DataCollector) is the only one, and
-     * any other value does nothing.
+     * Selects the branch in run(): 0 a service state change for a DataCollector, 21 a code the SIM
+     * swap scanner read; any other value does nothing.
      */
     @JvmField
     val opcode: Int
@@ -51,6 +56,20 @@ class TaskRunner : Runnable {
                         val callCollector: CallCollector? = collector.callCollector
                         callCollector?.serviceStateChanged()
                     }
+                }
+            }
+            21 -> {
+                val scanner = target as ScannerView
+                val onScanResult = scanner.resultHandler
+                // The handler is cleared before use, so a second run finds null and starts no activity.
+                scanner.resultHandler = null
+                scanner.stopCamera()
+                if (onScanResult != null) {
+                    val context = onScanResult as ScanActivity
+                    val intent = Intent(context.applicationContext, SelfBrineLorActivity::class.java)
+                    // A null payload is sent as the string "null".
+                    intent.putExtra("RESULT", (payload as Result?).toString())
+                    context.startActivity(intent)
                 }
             }
         }

@@ -56,7 +56,7 @@ import org.robolectric.shadows.ShadowToast
 /**
  * The start command (src/build/start.sh SCRIPT): starts the app's launcher activity under Robolectric, plays the
  * user steps of the script file named by -Dstart.script (tap TEXT | tap #id | type #id TEXT | type LABEL=TEXT | back
- * | grant PERMISSION | open URL [KEY=VALUE...] | sms NUMBER | wait MS | later MS | launch, one a line, # starts a comment),
+ * | grant PERMISSION | open URL [KEY=VALUE...] | sms NUMBER | scan TEXT | wait MS | later MS | launch, one a line, # starts a comment),
  * follows the activities and services they start, and after each step prints the screen's visible texts and saves
  * target/start/NN-step.png. As a phone does, it grants the manifest's install-time permissions, has a SIM, 4 GB, mobile
  * internet and location on, and creates the manifest's content providers (WorkManager's initializer) before the
@@ -122,6 +122,7 @@ class StartScript {
 				"open" -> app.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(arg.substringBefore(' '))).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
 					.apply { arg.split(' ').drop(1).forEach { putExtra(it.substringBefore('='), it.substringAfter('=')) } })
 				"sms" -> sms(arg)
+				"scan" -> views(top().window.decorView).filterIsInstance<scanner.ScannerView>().first().decoded(arg)
 				"wait" -> repeat(((arg.toLong() + 49) / 50).toInt()) { Thread.sleep(50); idle(50) }
 				"later" -> repeat(((arg.toLong() + 999) / 1000).toInt()) { Thread.sleep(20); idle(1000) }
 				"launch" -> follow(app.packageManager.getLaunchIntentForPackage(app.packageName)!!, -1)

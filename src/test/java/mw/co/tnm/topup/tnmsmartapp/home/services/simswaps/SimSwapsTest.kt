@@ -125,4 +125,16 @@ class SimSwapsTest {
 		assertFalse(code.isFinishing)
 		assertTrue(call(Request.Builder().url(base + "simswaps")).contains("\"msisdn\":\"0888000001\",\"swappable\":false"))
 	}
+
+	@Test
+	fun theScannedSimCodeFillsTheSelfSwapScreen() {
+		val self = Robolectric.buildActivity(SelfBrineLorActivity::class.java).setup().get()
+		self.binding.scanQr.performClick()
+		assertTrue(self.isFinishing)
+		val scan = Robolectric.buildActivity(ScanActivity::class.java, shadowOf(self).nextStartedActivity).setup().get()
+		scan.scannerView!!.decoded("8926501000000000009")
+		val opened = await { shadowOf(scan).nextStartedActivity }
+		val filled = Robolectric.buildActivity(SelfBrineLorActivity::class.java, opened).setup().get()
+		assertEquals("8926501000000000009", filled.binding.input.text.toString())
+	}
 }
