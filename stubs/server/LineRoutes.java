@@ -99,7 +99,7 @@ final class LineRoutes {
         return obj("id", b.get("id"), "balance_account_id", b.get("id"), "category_id", cat == null ? 0 : cat.get("id"),
                 "sub_category_id", b.get("id"), "cbs_code", s(b, "cbs_code"), "cps_code", s(b, "cbs_code"),
                 "color", s(b, "color"), "name", s(b, "name"), "tag", s(b, "tag"), "get", units(d(b, "amount"), s(b, "unit")),
-                "pay", smile ? price + " points" : "MK " + price, "price", price, "validity_period", s(b, "validity"),
+                "pay", smile ? price : "MK " + price, "price", price, "validity_period", s(b, "validity"),
                 "validity_time", String.format(Locale.US, "%.0f days", d(b, "validity_days")),
                 "display_on_home", b.has("on_home") ? 1 : 0, "offer_order", b.get("id"), "sort_order", b.get("id"),
                 "on_gifting", 1, "on_promotion", 0, "is_favourite", contains(arr(sub, "favourites"), s(b, "cbs_code")),

@@ -5,11 +5,19 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.compose.ui.test.assertCountEquals
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
 import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ActivityScenario
 import com.google.gson.JsonParser
 import com.squareup.picasso.Picasso
 import mw.co.tnm.topup.tnmsmartapp.MainActivity
 import mw.co.tnm.topup.tnmsmartapp.SmartApp
+import mw.co.tnm.topup.tnmsmartapp.home.balances.smileloyalty.RedeemPoints
+import mw.co.tnm.topup.tnmsmartapp.home.balances.smileloyalty.merchandise.RedeemMerchandise
 import mw.co.tnm.topup.tnmsmartapp.home.mpamba.MpambaWithdrawActivity
 import mw.co.tnm.topup.tnmsmartapp.home.mpamba.bills.PayBillsActivity
 import mw.co.tnm.topup.tnmsmartapp.home.mpamba.tranfers.TransfersActivity
@@ -26,6 +34,7 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -37,6 +46,8 @@ import stubs.server.StubServer
 /** The home tab against the server stand-in: its buttons, usage, statements, notifications. */
 @RunWith(RobolectricTestRunner::class)
 class HomeTabTest {
+	@get:Rule
+	val compose = createEmptyComposeRule()
 
 	@Before
 	fun start() {
@@ -86,6 +97,8 @@ class HomeTabTest {
 		return texts(ShadowDialog.getLatestDialog()!!.window!!.decorView).contains(text)
 	}
 
+	private fun await(text: String) = compose.waitUntil(10_000) { compose.onAllNodes(hasText(text, substring = true)).fetchSemanticsNodes().isNotEmpty() }
+
 	private fun Activity.view(id: String): View = findViewById(resources.getIdentifier(id, "id", packageName))
 	private fun Activity.list(id: String): RecyclerView = view(id) as RecyclerView
 
@@ -108,6 +121,8 @@ class HomeTabTest {
 		assertEquals(TransfersActivity::class.java.name, opens(main, "layoutSendMoney"))
 		assertEquals(PayBillsActivity::class.java.name, opens(main, "layoutPayBills"))
 		assertEquals(MpambaWithdrawActivity::class.java.name, opens(main, "layoutWithdraw"))
+		compose.onNodeWithText("REDEEM").performClick()
+		assertEquals(RedeemPoints::class.java.name, shadowOf(main).nextStartedActivity?.component?.className)
 		// The recharge sheet: own number -> the voucher top-up
 		main.view("tvRecharge").performClick()
 		assertTrue(dialogShows("Recharge my number (voucher)"))
@@ -165,5 +180,42 @@ class HomeTabTest {
 		val none = again.list("statements_recycler_view")
 		idle { none.adapter != null }
 		assertEquals(0, none.adapter!!.itemCount)
+	}
+
+	@Test
+	fun redeemingSmileBundlesUntilThePointsRunOut() {
+		signIn("0888000001")
+		Robolectric.buildActivity(MainActivity::class.java).setup()
+		idle { MainActivity.subscriber != null }
+		ActivityScenario.launch(RedeemPoints::class.java).use {
+			fun redeem(bundle: String) = compose.onNodeWithText(bundle, substring = true).performClick().also { compose.onNodeWithText("Yes").performClick() }
+			// 340 points: the 500-point SMS bundle is not offered
+			await("Get 200 MB")
+			compose.onAllNodes(hasText("Get 50 SMS", substring = true)).assertCountEquals(0)
+			redeem("Get 200 MB")
+			await("You have bought 200MB Smile")
+			redeem("Get 20 min")
+			await("You have bought 20 Minutes Smile")
+			// 90 points left: the server refuses the 100-point bundle
+			redeem("Get 200 MB")
+			await("You do not have enough Smile points for 200MB Smile")
+		}
+	}
+
+	@Test
+	fun merchandiseItsCollectionPointAndA401() {
+		ActivityScenario.launch(RedeemMerchandise::class.java).use {
+			await("Unauthenticated.")
+			compose.onNodeWithText("OK").performClick()
+			compose.onAllNodes(hasText("Unauthenticated.")).assertCountEquals(0)
+		}
+		signIn("0888000001")
+		ActivityScenario.launch(RedeemMerchandise::class.java).use {
+			await("Cap")
+			compose.onNodeWithText("Cap").performClick()
+			await("Branded cap")
+			compose.onNodeWithText("Collection Point").assertExists()
+			compose.onNodeWithText("300 Points").assertExists()
+		}
 	}
 }

@@ -1,7 +1,6 @@
 package mw.co.tnm.topup.tnmsmartapp.home.balances.smileloyalty.merchandise
 
 import androidx.compose.foundation.lazy.LazyListScope
-import androidx.compose.runtime.currentComposer
 import androidx.navigation.NavHostController
 import mw.co.tnm.topup.tnmsmartapp.data.models.smilemerchandise.SmileMerchandiseState
 
@@ -10,7 +9,7 @@ import mw.co.tnm.topup.tnmsmartapp.data.models.smilemerchandise.SmileMerchandise
  */
 class MerchandiseListBuilder(
     private val state: SmileMerchandiseState,
-    private val events: (MerchandiseActionItem) -> Unit,
+    private val events: (MerchandiseOption) -> Unit,
     private val navHostController: NavHostController
 ) : (LazyListScope) -> Unit {
 
@@ -25,7 +24,7 @@ class MerchandiseListBuilder(
 
             // The lambda captures this merch, so each item keeps its own entry.
             p1.item {
-                MerchandiseItemContent(merch, events, navHostController)(this, currentComposer, 0)
+                MerchandiseItemContent(merch, events, navHostController)(this)
             }
         }
     }

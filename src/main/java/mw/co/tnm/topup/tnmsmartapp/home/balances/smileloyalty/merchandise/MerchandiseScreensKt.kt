@@ -59,7 +59,10 @@ import com.google.accompanist.swiperefresh.rememberSwipeRefreshState
 
 import mw.co.tnm.topup.tnmsmartapp.MainActivity
 import mw.co.tnm.topup.tnmsmartapp.R
-import mw.co.tnm.topup.tnmsmartapp.commoncomponents.CommonComponents
+import mw.co.tnm.topup.tnmsmartapp.commoncomponents.errorDialog
+import mw.co.tnm.topup.tnmsmartapp.commoncomponents.filledButton
+import mw.co.tnm.topup.tnmsmartapp.commoncomponents.smartAppTopAppBar
+import mw.co.tnm.topup.tnmsmartapp.commoncomponents.textFieldOutlined
 import mw.co.tnm.topup.tnmsmartapp.data.models.smilemerchandise.Merchandise
 import mw.co.tnm.topup.tnmsmartapp.data.models.smilemerchandise.SelectedSize
 import mw.co.tnm.topup.tnmsmartapp.data.models.smilemerchandise.SmileMerchandiseState
@@ -97,15 +100,15 @@ fun CollectionScreen(
     navHostController: NavHostController,
     merchandiseId: String?,
     state: SmileMerchandiseState,
-    events: (Any) -> Unit
+    events: (MerchandiseOption) -> Unit
 ) {
     Column(
         modifier = Modifier
             .fillMaxSize()
     ) {
-        CommonComponents.smartAppTopAppBar(
+        smartAppTopAppBar(
             title = "Collection Point",
-            onBackStackClick = { navHostController.popBackStack() }
+            onBackClick = { navHostController.popBackStack() }
         )
         Spacer(modifier = Modifier.height(50.dp))
         Column(
@@ -161,7 +164,7 @@ fun CollectionScreen(
                                 }, color = Color.Gray, shape = RoundedCornerShape(5.dp)
                             )
                             .clickable {
-                                events.invoke(color)
+                                events.invoke(SelectMerchColor(color))
                             }
                     ) {
                         // android.graphics.Color.parseColor throws IllegalArgumentException for a
@@ -194,21 +197,22 @@ fun CollectionScreen(
                     CircleWithText(
                         text = size.size,
                         size = size,
-                        onSelect = { events(size) }
+                        onSelect = { events(SelectMerchSize(size)) }
                     )
                 }
             }
             Spacer(modifier = Modifier.height(10.dp))
             // Built disabled, so the collection-point dropdown cannot be opened from this screen.
-            CommonComponents.smartAppDropDown(
-                placeholder = "Select collection point",
-                isEnabled = false,
+            textFieldOutlined(
+                value = "", onValueChange = {},
+                label = "Select collection point",
+                enabled = false,
                 trailingIcon = {
                     Icon(imageVector = Icons.Filled.ArrowDropDown, contentDescription = null)
                 }
             )
             Spacer(modifier = Modifier.height(15.dp))
-            CommonComponents.smartAppButton(Modifier.fillMaxWidth(), "CONFIRM", AppColors.primary)
+            filledButton(Modifier.fillMaxWidth(), "CONFIRM", AppColors.primary) {}
         }
     }
 }
@@ -218,7 +222,7 @@ fun CollectionScreen(
 fun SmileMerchandiseScreen(
     navHostController: NavHostController,
     state: SmileMerchandiseState,
-    events: (Any) -> Unit,
+    events: (MerchandiseOption) -> Unit,
     onBackNavigation: () -> Unit
 ) {
     Column(
@@ -230,13 +234,13 @@ fun SmileMerchandiseScreen(
         // Keyed on Unit, so this runs once when the screen first enters composition and not on
         // recomposition. Leaving and re-entering the screen runs it again.
         LaunchedEffect(Unit) {
-            events(Unit)
+            events(MerchandiseActionItem.merchandiseOptionSecond)
         }
 
-        CommonComponents.smartAppTopAppBar(
+        smartAppTopAppBar(
             title = stringResource(id = R.string.balance),
-            isBackButtonVisible = true,
-            onBackStackClick = { onBackNavigation() }
+            showBackButton = true,
+            onBackClick = { onBackNavigation() }
         )
         Row(
             modifier = Modifier
@@ -267,11 +271,11 @@ fun SmileMerchandiseScreen(
         // than only its first value.
         val pullRefreshState = rememberSwipeRefreshState(state.isLoading)
         val refreshing = remember { mutableStateOf<Boolean?>(null) }
-        // A pull sends the same Unit event as the first-load effect, so a refresh repeats the
+        // A pull sends the same event as the first-load effect, so a refresh repeats the
         // initial request path.
         SwipeRefresh(
             state = pullRefreshState,
-            onRefresh = { events.invoke(Unit) },
+            onRefresh = { events.invoke(MerchandiseActionItem.merchandiseOptionSecond) },
             indicator = { state1, trigger ->
                 SwipeRefreshIndicator(
                     state = state1,
@@ -330,7 +334,7 @@ fun SmileMerchandiseScreen(
                                                         }, color = AppColors.container
                                                     )
                                                     .clickable {
-                                                        events.invoke(color)
+                                                        events.invoke(SelectMerchColor(color))
                                                     },
                                                 color = Color.Transparent,
                                             ) {
@@ -386,7 +390,7 @@ fun SmileMerchandiseScreen(
                                         CircleWithText(
                                             text = size.size,
                                             size = size,
-                                            onSelect = { events(size) }
+                                            onSelect = { events(SelectMerchSize(size)) }
                                         )
 
                                     }
@@ -394,16 +398,17 @@ fun SmileMerchandiseScreen(
                                 })
                         }
                     }
+                    // One row per merchandise below the header; a tap opens its collection point.
+                    MerchandiseListBuilder(state, events, navHostController)(this)
                 })
         }
 
-        // The dialog is visible exactly while errorMessage is non-empty. Dismissing it also sends
-        // Unit, the same event used for loading and refreshing, so the handler receives no
-        // separate dismiss signal.
-        CommonComponents.smartAppErrorDialog(
+        // The dialog is visible exactly while errorMessage is non-empty. Dismissing it clears the
+        // messages.
+        errorDialog(
             state.errorMessage.isNotEmpty(),
             state.errorMessage,
-            { events(Unit) }
+            { events(MerchandiseActionItem.merchandiseOptionFirst) }
         )
     }
 }

@@ -19,7 +19,7 @@ fun SmileRewardNavGraph(
     // The start destination must match one of the routes declared below.
     NavHost(navHostController, startDestination = "merchandise") {
         composable("merchandise") {
-            SmileMerchandiseScreen(navHostController, state, events, onBackPressed = {
+            SmileMerchandiseScreen(navHostController, state, events, onBackNavigation = {
                 onBackPressed.invoke()
             })
         }

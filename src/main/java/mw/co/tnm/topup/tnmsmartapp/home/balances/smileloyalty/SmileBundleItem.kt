@@ -31,11 +31,9 @@ import com.google.accompanist.swiperefresh.rememberSwipeRefreshState
 import mw.co.tnm.topup.tnmsmartapp.R
 import mw.co.tnm.topup.tnmsmartapp.data.models.bundles.Bundle
 
-import smilereward.SmileRewardEvent
-import smilereward.SmileRewardState
 
-import theme.Purple100
-import theme.TextColor
+import mw.co.tnm.topup.tnmsmartapp.theme.Purple100
+import mw.co.tnm.topup.tnmsmartapp.theme.TextColor
 
 @Composable
 fun SmileBundleItem(
@@ -114,10 +112,10 @@ fun SmileBundles(
     smileRewardEvent: (SmileRewardEvent) -> Unit,
     buyBundle: (Bundle) -> Unit
 ) {
-    // The refresh indicator follows smileRewardState.isLoading, so it is driven by that state, not
+    // The refresh indicator follows smileRewardState.isRefreshing, so it is driven by that state, not
     // by the pull gesture itself.
     SwipeRefresh(
-        state = rememberSwipeRefreshState(smileRewardState.isLoading),
+        state = rememberSwipeRefreshState(smileRewardState.isRefreshing),
         onRefresh = {
             smileRewardEvent(
                 SmileRewardEvent.ClearErrorState
