@@ -434,20 +434,25 @@ final class LineRoutes {
                 JsonObject child = s.subscriber(m);
                 relations.add(obj("msisdn", m, "name", child == null ? m : s(child, "name"), "relationships", list));
             });
-            return ok("Bundle sharing", "data", obj("relationship_type", "parent", "relations", relations));
+            return ok("Bundle sharing", "data", obj("relationship_type", relations.isEmpty() ? "none" : "is_parent", "relations", relations));
         });
         s.on("POST", "bundle-sharing", USER, r -> {
             JsonObject to = s.known(r.str("msisdn"));
             String code = r.str("cbs_code");
             double limit = r.amount("limit");
-            if (find(arr(r.sub, "bundles"), "cbs_code", code) == null) {
+            JsonObject mine = find(arr(r.sub, "bundles"), "cbs_code", code);
+            if (mine == null) {
                 throw fail(422, "You do not have the bundle " + code + " to share");
+            }
+            if (d(mine, "amount") < limit) {
+                throw fail(422, "Your " + s(mine, "name") + " has only " + units(d(mine, "amount"), "MB") + " left");
             }
             if (to == r.sub) {
                 throw fail(422, "You cannot share a bundle with yourself");
             }
             String end = r.opt("end_time");
             return s.pend(r, s(r.sub, "msisdn"), () -> {
+                mine.addProperty("amount", d(mine, "amount") - limit);
                 arr(r.sub, "shares").add(obj("msisdn", s(to, "msisdn"), "cbs_code", code, "limit", limit, "used", 0,
                         "start_time", now(), "end_time", end == null ? "" : end));
                 return "You are now sharing " + units(limit, "MB") + " with " + s(to, "msisdn");

@@ -48,6 +48,15 @@ public abstract class BillerGrouping extends RecyclerView.Adapter<RecyclerView.V
         return child >= 0 && child < getChildCount(groupIndex) ? child : -1;
     }
 
+    /** groupIndex and childIndex under the names the bundle sharing list calls them by. */
+    public int groupPositionOf(int adapterPosition) {
+        return groupIndex(adapterPosition);
+    }
+
+    public int childPositionOf(int groupIndex, int adapterPosition) {
+        return childIndex(groupIndex, adapterPosition);
+    }
+
     private int groupStart(int groupIndex) {
         int start = 0;
         for (int g = 0; g < groupIndex; g++) {

@@ -312,6 +312,9 @@ class StartScript {
 	} ?: emptySequence()
 
 	private fun click(v: View) {
+		// A row of a list (a spinner's dialog, a picker) is tapped through its list, as a finger's tap is
+		val row = generateSequence(v) { it.parent as? View }.firstOrNull { it.parent is android.widget.AdapterView<*> }
+		(row?.parent as? android.widget.AdapterView<*>)?.let { l -> val i = l.getPositionForView(row); return run { l.performItemClick(row, i, l.getItemIdAtPosition(i)) } }
 		val c = generateSequence(v) { it.parent as? View }.firstOrNull { it.isClickable } ?: v
 		if (c.isEnabled) c.performClick() else println("   (disabled: nothing happens)")
 	}

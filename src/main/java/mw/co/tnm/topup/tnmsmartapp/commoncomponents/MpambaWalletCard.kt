@@ -9,6 +9,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.viewmodel.compose.viewModel
@@ -17,9 +18,8 @@ import mw.co.tnm.topup.tnmsmartapp.home.balances.BalancesViewModel
 
 /**
  * The wallet card, as its restart lambda (MpambaWalletCardUpdate) calls it: the balance card, its
- * state from the host's BalancesViewModel. The empty handlers are the defaults. The quick actions
- * (MpambaWalletQuickActionsContent: PAY, CASHOUT, SEND MONEY...) join it once the bundle sharing
- * and bundle category screens their other buttons open are in the build.
+ * state from the host's BalancesViewModel, then the quick actions (MpambaWalletQuickActionsContent).
+ * The empty handlers are the defaults.
  */
 @Suppress("UNUSED_PARAMETER")
 @Composable
@@ -36,6 +36,7 @@ fun MpambaWalletCard(
 	val state by viewModel<BalancesViewModel>().balanceStateFlow.collectAsState()
 	Column(modifier.padding(10.dp), verticalArrangement = Arrangement.spacedBy(10.dp)) {
 		MpambaBalanceCard(viewBalance, balanceDescription, state)
+		ElevatedCard(Modifier.fillMaxWidth()) { MpambaWalletQuickActionsContent(payBillsAction, 0, LocalContext.current, withdrawAction, sendMoneyAction)(this) }
 	}
 }
 

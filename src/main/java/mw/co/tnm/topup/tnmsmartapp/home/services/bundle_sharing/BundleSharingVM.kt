@@ -4,6 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
+import mw.co.tnm.topup.tnmsmartapp.data.models.TransData
 import mw.co.tnm.topup.tnmsmartapp.data.models.balances.Subscriber
 import mw.co.tnm.topup.tnmsmartapp.data.models.bundles.sharing.Data as Benefactor
 import mw.co.tnm.topup.tnmsmartapp.data.remote.RemoteBalancesRepository
@@ -25,18 +26,18 @@ class BundleSharingVM(val balanceService: RemoteBalancesRepository, val bundleSh
     val beneficiaries: MutableLiveData<Benefactor> by lazy {
         MutableLiveData<Benefactor>();
     }
-    val addBeneficiaries: MutableLiveData<String> by lazy {
-        MutableLiveData<String>();
+    val addBeneficiaries: MutableLiveData<TransData> by lazy {
+        MutableLiveData<TransData>();
     }
-    val verifyBeneficiaries: MutableLiveData<String> by lazy {
-        MutableLiveData<String>();
+    val verifyBeneficiaries: MutableLiveData<BfsApps> by lazy {
+        MutableLiveData<BfsApps>();
     }
     val removeBeneficiaries: MutableLiveData<String> by lazy {
         MutableLiveData<String>();
     }
 
     @get:JvmName("errorMessageHolder")
-    private val errorMessage: MutableLiveData<String> by lazy {
+    val errorMessage: MutableLiveData<String> by lazy {
         MutableLiveData<String>()
     }
 
@@ -93,7 +94,7 @@ class BundleSharingVM(val balanceService: RemoteBalancesRepository, val bundleSh
         viewModelScope.launch {
             when (val outcome = bundleSharingService.validateBeneficiary(otp, transactionId)) {
                 is ApiSuccess -> {
-                    verifyBeneficiaries.value = outcome.data.message;
+                    verifyBeneficiaries.value = BfsApps(200, outcome.data.message, true);
                 }
 
                 is ApiError -> {
@@ -136,7 +137,7 @@ class BundleSharingVM(val balanceService: RemoteBalancesRepository, val bundleSh
         viewModelScope.launch {
             when (val outcome = bundleSharingService.removeParent(phone, cbsCode)) {
                 is ApiSuccess -> {
-                    verifyBeneficiaries.value = outcome.data.message;
+                    verifyBeneficiaries.value = BfsApps(200, outcome.data.message, true);
                 }
 
                 is ApiError -> {
@@ -160,7 +161,7 @@ class BundleSharingVM(val balanceService: RemoteBalancesRepository, val bundleSh
         viewModelScope.launch {
             when (val outcome = bundleSharingService.addBeneficiary(phone, cbsCode, amount, duration)) {
                 is ApiSuccess -> {
-                    addBeneficiaries.value = outcome.data.message;
+                    addBeneficiaries.value = outcome.data.data;
                 }
 
                 is ApiError -> {

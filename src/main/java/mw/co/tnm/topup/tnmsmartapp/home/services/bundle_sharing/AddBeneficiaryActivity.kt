@@ -17,8 +17,7 @@ import androidx.activity.viewModels
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.ui.Modifier
 import androidx.core.view.isVisible
-import com.google.android.gms.internal.measurement.K1_2
-import com.google.android.gms.internal.mlkit_vision_common.t_2
+import pub.devrel.easypermissions.EasyPermissions
 import dagger.hilt.android.AndroidEntryPoint
 import dmax.dialog.SpotsDialog
 import mw.co.tnm.topup.tnmsmartapp.BaseActivity
@@ -30,7 +29,7 @@ import mw.co.tnm.topup.tnmsmartapp.databinding.ActivityAddBeneficiaryBinding
 import mw.co.tnm.topup.tnmsmartapp.helpers.DateTimePhoneUtils
 import mw.co.tnm.topup.tnmsmartapp.helpers.TNMConstants
 import mw.co.tnm.topup.tnmsmartapp.theme.primary
-import p1.c_2
+import mw.co.tnm.topup.tnmsmartapp.helpers.ContactQuery
 import pub.devrel.easypermissions.AfterPermissionGranted
 import java.text.SimpleDateFormat
 import java.util.Calendar
@@ -38,9 +37,9 @@ import java.util.Locale
 
 @AndroidEntryPoint
 class AddBeneficiaryActivity : BaseActivity() {
-    private lateinit var binding: ActivityAddBeneficiaryBinding
+    lateinit var binding: ActivityAddBeneficiaryBinding
     private val viewModel: BundleSharingVM by viewModels()
-    private var progressDialog: AlertDialog? = null
+    var progressDialog: AlertDialog? = null
     var ownNumber = ""
     val ocsCodes = ArrayList<String>()
     val categoryIds = arrayListOf<Int?>( DEFAULT_VALUE )
@@ -75,7 +74,7 @@ class AddBeneficiaryActivity : BaseActivity() {
             var expDate = ""
             // When this check against "Unlimited" holds, an empty string is returned instead of a
             // date and expiresIn is ignored.
-            if (K1_2.A(context.binding.expirySpinner, "Unlimited")
+            if (isSelectedItem(context.binding.expirySpinner, "Unlimited")
             ) {
                 expDate = ""
             } else {
@@ -110,7 +109,7 @@ class AddBeneficiaryActivity : BaseActivity() {
      */
     @AfterPermissionGranted(8003)
     private fun displayContactsFromDevice() {
-        if (t_2.a(
+        if (EasyPermissions.hasPermissions(
                 this,
                 Manifest.permission.READ_CONTACTS
             )
@@ -119,7 +118,7 @@ class AddBeneficiaryActivity : BaseActivity() {
             intent.type = ContactsContract.CommonDataKinds.Phone.CONTENT_TYPE
             startActivityForResult(intent, 8003)
         } else {
-            t_2.b(
+            EasyPermissions.requestPermissions(
                 this,
                 this.getString(R.string.contact_permission_message),
                 8003,
@@ -135,15 +134,15 @@ class AddBeneficiaryActivity : BaseActivity() {
      */
     fun getAmountInMb(): Int {
         var amountInMb = 0
-        if (K1_2.A(
+        if (isSelectedItem(
                 binding.unitSpinner,
                 "MB"
             ) ||
-            K1_2.A(
+            isSelectedItem(
                 binding.unitSpinner,
                 "Min"
             ) ||
-            K1_2.A(
+            isSelectedItem(
                 binding.unitSpinner,
                 "Amount"
             )
@@ -151,21 +150,21 @@ class AddBeneficiaryActivity : BaseActivity() {
             // toInt() throws NumberFormatException on empty or non-numeric text.
             amountInMb = binding.amountInput.text.toString().toInt()
         }
-        if (K1_2.A(
+        if (isSelectedItem(
                 binding.unitSpinner,
                 "GB"
             )
         ) {
             amountInMb = binding.amountInput.text.toString().toInt() * 1024
         }
-        if (K1_2.A(
+        if (isSelectedItem(
                 binding.unitSpinner,
                 "Hrs"
             )
         ) {
             amountInMb = binding.amountInput.text.toString().toInt() * 60
         }
-        if (K1_2.A(
+        if (isSelectedItem(
                 binding.unitSpinner,
                 "Unlimited"
             )
@@ -181,13 +180,15 @@ class AddBeneficiaryActivity : BaseActivity() {
         viewModel.getBundles()
     }
 
-    fun populateBundles(usages: MutableList<Bundle>?) {
+    fun populateBundles(usages: List<Bundle>?) {
         // Populate list of bundles
         val items = ArrayList<String>()
         // Position 0 is the "All Bundles" entry, paired with an empty OCS code. This keeps
         // ocsCodes, like categoryIds seeded with DEFAULT_VALUE, aligned with spinner positions, so
         // ocsCodes[selectedItemPosition] picks the chosen bundle.
         items.add(0, "All Bundles")
+        // Each fetch rebuilds the list (onCreate and onResume both fetch), so the codes start afresh.
+        ocsCodes.clear()
         ocsCodes.add(0, "")
         for (i in usages?.indices!!) {
             // Only shareable bundles are offered.
@@ -211,8 +212,8 @@ class AddBeneficiaryActivity : BaseActivity() {
             if (contactUri == null) {
                 return
             }
-            val contactQuery = c_2(this, contactUri)
-            val c: Cursor? = contactQuery.f()
+            val contactQuery = ContactQuery(this, contactUri)
+            val c: Cursor? = contactQuery.loadInBackground()
             if (c != null && c.moveToFirst()) {
                 // "data1" is the phone number column of the picked contact row.
                 val number = c.getString(c.getColumnIndex("data1"))
@@ -223,7 +224,7 @@ class AddBeneficiaryActivity : BaseActivity() {
                 simpleNumber = simpleNumber.takeLast(9)
                 simpleNumber = "0$simpleNumber"
                 if (!DateTimePhoneUtils.isAirtelNumber(simpleNumber)) {
-                    showTitledMessage(
+                    showMessage(
                         "Wrong Phone Number",
                         "The contact selected is not a valid TNM phone number"
                     )
@@ -241,24 +242,22 @@ class AddBeneficiaryActivity : BaseActivity() {
         setContentView(binding.root)
         setSupportActionBar(binding.toolbarInclude.toolbar)
         val ab = supportActionBar
-        ab?.n()
-        ab?.m(true)
+        ab?.show()
+        ab?.setDisplayHomeAsUpEnabled(true)
 
         // The cached usages are used when present. Otherwise they are fetched, and the balances
         // observer fills the spinner once they arrive.
-        if (MainActivity.getUsages() == null) {
+        if (MainActivity.bundles == null) {
             fetchBundles()
         } else {
-            populateBundles(MainActivity.getUsages())
+            populateBundles(MainActivity.bundles)
         }
 
-        // Each balances emission rebuilds the bundle spinner from MainActivity.getUsages().
-        viewModel.balances.observe(this) {
-            populateBundles(MainActivity.getUsages())
-        }
+        // Each balances emission rebuilds the bundle spinner from MainActivity.bundles.
+        viewModel.balances.observe(this, BeneficiaryObserver(this, 0))
 
         binding.composeView.setContent {
-            filledButton(Modifier.fillMaxWidth(), buttonText = "Add", buttonColor = primary, onClick = {
+            filledButton(Modifier.fillMaxWidth(), text = "Add", color = primary, onClick = {
                 val phone = binding.phoneInput.text.toString()
                 val amount = binding.amountInput.text.toString()
                 if (phone.isEmpty()) {
@@ -278,7 +277,7 @@ class AddBeneficiaryActivity : BaseActivity() {
                     } else {
                         // An unlimited unit skips the empty-amount check because getAmountInMb()
                         // returns 0 for it.
-                        if (K1_2.A(
+                        if (isSelectedItem(
                                 binding.unitSpinner,
                                 "Unlimited"
                             )
@@ -320,23 +319,15 @@ class AddBeneficiaryActivity : BaseActivity() {
 
         // A success message closes the activity once its dialog is dismissed. An error keeps it
         // open so the entry can be corrected and resent.
-        viewModel.addBeneficiaries.observe(this) { message: String ->
-            if (progressDialog != null && progressDialog!!.isShowing) progressDialog!!.dismiss()
-            showTitledMessage(message) { di: DialogInterface, _: Int ->
-                di.dismiss()
-                finish()
-            }
-        }
+        viewModel.addBeneficiaries.observe(this, BeneficiaryObserver(this, 1))
         viewModel.errorMessage.observe(this) { message: String ->
             if (progressDialog != null && progressDialog!!.isShowing) progressDialog!!.dismiss()
-            showTitledMessage(TNMConstants.ERROR_TITLE, message) { di: DialogInterface, _: Int ->
-                di.dismiss()
-            }
+            showMessage(TNMConstants.ERROR_TITLE, message)
         }
         binding.unitSpinner.onItemSelectedListener = object : OnItemSelectedListener {
             override fun onItemSelected(
                 parent: AdapterView<*>?,
-                view: View,
+                view: View?,
                 position: Int,
                 id: Long
             ) {
@@ -356,7 +347,7 @@ class AddBeneficiaryActivity : BaseActivity() {
         binding.expirySpinner.onItemSelectedListener = object : OnItemSelectedListener {
             override fun onItemSelected(
                 parent: AdapterView<*>?,
-                view: View,
+                view: View?,
                 position: Int,
                 id: Long
             ) {
@@ -367,7 +358,7 @@ class AddBeneficiaryActivity : BaseActivity() {
         binding.bundleSpinner.onItemSelectedListener = object : OnItemSelectedListener {
             override fun onItemSelected(
                 parent: AdapterView<*>,
-                view: View,
+                view: View?,
                 position: Int,
                 id: Long
             ) {
@@ -386,7 +377,7 @@ class AddBeneficiaryActivity : BaseActivity() {
     override fun onResume() {
         super.onResume()
         // Returning to the screen retries the fetch while no usages are cached.
-        if (MainActivity.getUsages() == null) fetchBundles()
+        if (MainActivity.bundles == null) fetchBundles()
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {

@@ -7,14 +7,14 @@ import android.view.MenuItem
 import androidx.activity.viewModels
 import com.google.android.material.snackbar.Snackbar
 import dagger.hilt.android.AndroidEntryPoint
-import databinding.BundleItemBinding
+import mw.co.tnm.topup.tnmsmartapp.databinding.ActivityBundleSharingBinding as BundleItemBinding
 import dmax.dialog.SpotsDialog
 import mw.co.tnm.topup.tnmsmartapp.BaseActivity
 import mw.co.tnm.topup.tnmsmartapp.R
 
 @AndroidEntryPoint
 class BundleSharingActivity : BaseActivity() {
-    private lateinit var binding: BundleItemBinding
+    lateinit var binding: BundleItemBinding
     /**
      * Holds only the latest progress dialog; result observers dismiss it, and each new load or
      * removal replaces it.
@@ -30,7 +30,7 @@ class BundleSharingActivity : BaseActivity() {
      * Shows a progress dialog before requesting, so every result observer below must dismiss
      * loadingDialog.
      */
-    private fun loadBeneficiaries() {
+    fun loadBeneficiaries() {
         val spotsDialog = SpotsDialog.Builder()
             .setContext(this@BundleSharingActivity)
             .setMessage("Getting beneficiaries...")
@@ -46,8 +46,8 @@ class BundleSharingActivity : BaseActivity() {
         binding = BundleItemBinding.inflate(layoutInflater)
         setContentView(binding.root)
         setSupportActionBar(binding.toolbar.root)
-        supportActionBar?.n()
-        supportActionBar?.m(true)
+        supportActionBar?.show()
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
         /**
          * Load beneficiaries
          * */
@@ -56,6 +56,7 @@ class BundleSharingActivity : BaseActivity() {
         /**
          * Observers
          */
+        viewModel.beneficiaries.observe(this, BundleSharingObserver(this, 0))
         //verify beneficiary
         viewModel.verifyBeneficiaries.observe(this@BundleSharingActivity, {
             //stop loading dialog

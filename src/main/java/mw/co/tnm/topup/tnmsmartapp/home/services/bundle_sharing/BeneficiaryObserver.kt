@@ -35,7 +35,7 @@ class BeneficiaryObserver(private val activity: AddBeneficiaryActivity, private 
             else ->{
                data as String
                 activity.progressDialog?.dismiss()
-                activity.showPhoneMessage(data)
+                activity.showMessage(data)
             }
         }
 

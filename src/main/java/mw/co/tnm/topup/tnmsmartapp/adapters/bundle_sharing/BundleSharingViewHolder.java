@@ -1,9 +1,7 @@
 package mw.co.tnm.topup.tnmsmartapp.adapters.bundle_sharing;
 
-import bindings.AssAccountItemBinding;
-
 public final class BundleSharingViewHolder
-        extends holders.FavouriteHolderBase {
+        extends app.grouped.FavouriteHolderBase {
 
     public final AssAccountItemBinding binding;
 

@@ -32,6 +32,7 @@ import mw.co.tnm.topup.tnmsmartapp.home.recharges.bundles.bundlecategories.Bundl
 import mw.co.tnm.topup.tnmsmartapp.home.recharges.bundles.combo.BundleMenuItem
 import mw.co.tnm.topup.tnmsmartapp.home.recharges.bundles.combo.BundlesActivity
 import mw.co.tnm.topup.tnmsmartapp.home.recharges.yanga.YangaBundlesActivity
+import mw.co.tnm.topup.tnmsmartapp.theme.AppTheme
 
 /**
  * Lists bundle categories from BundleCategoryViewModel and sends the user either to the Yanga
@@ -55,7 +56,7 @@ class BundleCategoryActivity : BaseActivity() {
                     topBar = {
                         smartAppTopAppBar(
                             title = "Bundle Categories",
-                            backButtonAction = {
+                            onBackClick = {
                                 onBackPressedDispatcher.onBackPressed()
                             }
                         )
@@ -134,7 +135,7 @@ class BundleCategoryActivity : BaseActivity() {
                                             } else {
                                                 "https://cdn.example/storage/121/line.png"
                                             },
-                                            bundleDesc = bundleCategory.name
+                                            stringResource = bundleCategory.name
                                         )
                                     }
                                 }
@@ -144,8 +145,8 @@ class BundleCategoryActivity : BaseActivity() {
                             // and the message is emptied.
                             if (uiState.errorMessage.length > 0) {
                                 loadingDialog?.dismiss()
-                                showMessageWithCallback(message = uiState.errorMessage) {
-                                    event(BundleCategoryEvents.ClearMessage)
+                                showMessage(message = uiState.errorMessage) {
+                                    event(BundleCategoryEvents.Reset)
                                 }
                             }
                         }

@@ -29,8 +29,8 @@ class BundleSharingObserver(val activity: BundleSharingActivity, val mode: Int) 
                         activity.binding.emptyText.visibility = View.VISIBLE
                     }
                 }
-                val parentClickListener = { relation: Relation -> activity.onParentSelected(relation) }
-                val beneficiaryClickListener = { relation: Relation -> activity.onBeneficiarySelected(relation) }
+                val parentClickListener = ParentSelectedAction(activity)
+                val beneficiaryClickListener = BeneficiarySelectedAction(activity)
                 val layoutManager = LinearLayoutManager(activity)
                 activity.binding.recyclerView.layoutManager = layoutManager
                 // The adapter stays null when data or relations is null, which clears the list.
@@ -56,7 +56,7 @@ class BundleSharingObserver(val activity: BundleSharingActivity, val mode: Int) 
             else -> {
                 activity.loadingDialog?.dismiss()
                 activity.showMessage("Bundle removed successfully")
-                activity.fetchData()
+                activity.loadBeneficiaries()
             }
         }
     }

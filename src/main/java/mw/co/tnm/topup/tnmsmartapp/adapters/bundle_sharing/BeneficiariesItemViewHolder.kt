@@ -6,7 +6,7 @@ import android.widget.RelativeLayout
 import com.mikepenz.iconics.IconicsDrawable
 import com.mikepenz.iconics.typeface.library.fontawesome.FontAwesome
 import com.mikepenz.iconics.utils.colorInt
-import f9.BaseViewHolder
+import app.grouped.BaseViewHolder
 import app.cache.holder.MultiPurposeHolder
 import mw.co.tnm.topup.tnmsmartapp.data.models.bundles.sharing.Relation
 

@@ -7,15 +7,13 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import android.widget.TextView
-import V2.ContactLookup
-import com.google.android.gms.internal.mlkit_vision_barcode.c0_2
+import androidx.viewbinding.ViewBindings
 import com.google.android.material.progressindicator.LinearProgressIndicator
-import f9.BaseViewHolder
-import f9.BillerGrouping
-import f9.FavouriteHolderBase
+import app.grouped.BaseViewHolder
+import app.grouped.BillerGrouping
+import app.grouped.FavouriteHolderBase
 import app.cache.holder.MultiPurposeHolder
 import mw.co.tnm.topup.tnmsmartapp.data.models.bundles.sharing.Relation
-import u8.AssAccountItemBinding
 
 class BundleSharingAdapter(val relations: List<Relation>,
                            val relationshipType: String,
@@ -96,12 +94,12 @@ class BundleSharingAdapter(val relations: List<Relation>,
         // missingId is set before each lookup, so on any null result the exception names the view
         // that was absent.
         var missingId = 2131362353
-        if (c0_2.a(view, 2131362353) as LinearLayout? != null) {
+        if (ViewBindings.findChildViewById<LinearLayout>(view, 2131362353) != null) {
             missingId = 2131362807
-            val name = c0_2.a(view, 2131362807) as TextView?
+            val name = ViewBindings.findChildViewById<TextView>(view, 2131362807)
             if (name != null) {
                 missingId = 2131362820
-                val msisdn = c0_2.a(view, 2131362820) as TextView?
+                val msisdn = ViewBindings.findChildViewById<TextView>(view, 2131362820)
                 if (msisdn != null) {
                     val binding = AssAccountItemBinding(view as RelativeLayout, name, msisdn)
                     return BeneficiariesHeaderViewHolder(binding)
@@ -121,24 +119,24 @@ class BundleSharingAdapter(val relations: List<Relation>,
         // This uses the same pattern with seven lookups, each recording its ID first. The
         // LinearLayout is checked but not kept.
         var missingId = 2131362218
-        val icon = c0_2.a(view, 2131362218) as ImageView?
+        val icon = ViewBindings.findChildViewById<ImageView>(view, 2131362218)
         if (icon != null) {
             missingId = 2131362301
-            if (c0_2.a(view, 2131362301) as LinearLayout? != null) {
+            if (ViewBindings.findChildViewById<LinearLayout>(view, 2131362301) != null) {
                 missingId = 2131362477
-                val indicator = c0_2.a(view, 2131362477) as LinearProgressIndicator?
+                val indicator = ViewBindings.findChildViewById<LinearProgressIndicator>(view, 2131362477)
                 if (indicator != null) {
                     missingId = 2131362773
-                    val endTime = c0_2.a(view, 2131362773) as TextView?
+                    val endTime = ViewBindings.findChildViewById<TextView>(view, 2131362773)
                     if (endTime != null) {
                         missingId = 2131362807
-                        val balanceAccount = c0_2.a(view, 2131362807) as TextView?
+                        val balanceAccount = ViewBindings.findChildViewById<TextView>(view, 2131362807)
                         if (balanceAccount != null) {
                             missingId = 2131362823
-                            val shared = c0_2.a(view, 2131362823) as TextView?
+                            val shared = ViewBindings.findChildViewById<TextView>(view, 2131362823)
                             if (shared != null) {
                                 missingId = 2131362836
-                                val used = c0_2.a(view, 2131362836) as TextView?
+                                val used = ViewBindings.findChildViewById<TextView>(view, 2131362836)
                                 if (used != null) {
                                     val holder = MultiPurposeHolder(view as RelativeLayout,
                                             icon,
@@ -167,3 +165,6 @@ class BundleSharingAdapter(val relations: List<Relation>,
     }
 
 }
+
+/** The group row's holder: BundleSharingViewHolder under the name the adapter gives it. */
+typealias BeneficiariesHeaderViewHolder = BundleSharingViewHolder

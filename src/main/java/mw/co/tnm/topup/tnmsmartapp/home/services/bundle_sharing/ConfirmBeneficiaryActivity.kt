@@ -11,14 +11,13 @@ import android.os.CountDownTimer
 import android.view.MenuItem
 import androidx.activity.viewModels
 import com.afollestad.materialdialogs.MaterialDialog
-import com.google.android.gms.internal.mlkit_vision_barcode.E3_2
+import com.google.android.gms.auth.api.phone.SmsRetriever
 import com.bralatro.mcc.api.k_2
 import dagger.hilt.android.AndroidEntryPoint
-import databinding.ConfirmBeneficiaryBinding
+import mw.co.tnm.topup.tnmsmartapp.databinding.ConfirmBeneficiaryBinding
 import mw.co.tnm.topup.tnmsmartapp.BaseActivity
 import mw.co.tnm.topup.tnmsmartapp.R
 import mw.co.tnm.topup.tnmsmartapp.SmartApp
-import mw.co.tnm.topup.tnmsmartapp.data.models.TransData
 
 /**
  * Confirms a bundle-sharing request by one-time code, typed in or delivered through SMS user
@@ -72,7 +71,7 @@ class ConfirmBeneficiaryActivity : BaseActivity() {
 
         // A missing phone value becomes the text "null", not an empty string.
         val userPhone: String = SmartApp.preferences?.getString("USER_PHONE", null).toString()
-        countDownTimer = startCountdown(this, userPhone, binding.countdownTimer)
+        countDownTimer = countDownTimer(userPhone, binding.countdownTimer)
         val intentFilter = IntentFilter("com.google.android.gms.auth.api.phone.SMS_RETRIEVED")
         // The overload taking RECEIVER_EXPORTED exists only from API 33; older devices use the
         // four-argument one.
@@ -93,7 +92,7 @@ class ConfirmBeneficiaryActivity : BaseActivity() {
                 null
             )
         }
-        E3_2.a(this).e(null)
+        SmsRetriever.getClient(this).startSmsUserConsent(null)
 
         binding.verifyButton.setOnClickListener {
             SmartApp.preferences?.getString("BUNDLE_SHARING", null)?.let {
@@ -108,10 +107,10 @@ class ConfirmBeneficiaryActivity : BaseActivity() {
         // Each response hides the loading dialog before showing its result.
         viewModel.errorMessage.observe(this) {
             dialog?.hide()
-            showPhoneMessage(it)
+            showMessage(it)
 
         }
-        viewModel.verifyBeneficiaries.observe(this) { data: TransData ->
+        viewModel.verifyBeneficiaries.observe(this) { data: BfsApps ->
             dialog?.hide()
             // A null isSuccess counts as failure, and a failure shows nothing more here.
             val isSuccess: Boolean = data.isSuccess == true
