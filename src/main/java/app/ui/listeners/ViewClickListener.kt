@@ -11,6 +11,10 @@ import android.os.Environment
 import android.provider.MediaStore
 import android.widget.RelativeLayout
 import androidx.core.content.ContextCompat
+import java.util.Arrays
+import mw.co.tnm.topup.tnmsmartapp.home.services.ServicesFragment
+import mw.co.tnm.topup.tnmsmartapp.home.services.bundle_sharing.BundleSharingActivity
+import pub.devrel.easypermissions.EasyPermissions
 import com.google.android.material.bottomsheet.BottomSheetDialog as AppDialog
 import java.io.File
 import java.io.FileOutputStream
@@ -121,6 +125,18 @@ class ViewClickListener(val type: Int, val `object`: Any?, val data: Any?) : Vie
 
             9 -> {
                 ActivityCompat.requestPermissions(`object` as Activity, data as Array<String>, 2)
+            }
+
+            10 -> {
+                val fragment = `object` as ServicesFragment
+                val permissions = data as Array<String>
+                // Only the first entry of permissions is checked; otherwise the fragment
+                // asks for permissions instead of opening the screen.
+                if (EasyPermissions.hasPermissions(fragment.requireActivity(), *Arrays.copyOf(permissions, 1))) {
+                    fragment.startActivity(Intent(fragment.activity, BundleSharingActivity::class.java))
+                } else {
+                    fragment.askPermissions()
+                }
             }
 
             11 -> {

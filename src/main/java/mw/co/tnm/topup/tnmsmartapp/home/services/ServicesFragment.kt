@@ -47,4 +47,7 @@ class ServicesFragment : ServicesHiltFragment() {
 			binding.servicesList.addView(row)
 		}
 	}
+
+	/** ViewClickListener kind 10: bundle sharing picks beneficiaries from the contacts, so it asks to read them. */
+	fun askPermissions() = requestPermissions(arrayOf(android.Manifest.permission.READ_CONTACTS), 8003)
 }
