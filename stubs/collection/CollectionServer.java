@@ -11,7 +11,8 @@
  *                                                      read back into records with AvroEvent's schema and kept;
  *   POST /AptusCollectionSQL/v1/OPERATOR/ID            the SQL upload: a JSON array of events, for a known id;
  *   GET  /ping, GET /download?bytes=N, POST /upload    the targets of the test script's ping, download and upload.
- * Heartbeats reach it as uploaded events like the others. It prints what it receives ("[collection] ...").
+ * Heartbeats reach it as uploaded events like the others (the SDK's heartbeat is a NETWORKCHANGE record of type
+ * SIGNAL_CHANGE). It prints what it receives ("[collection] ...").
  */
 package stubs.collection;
 
@@ -191,13 +192,15 @@ public final class CollectionServer {
 
     /** Event type, time and each event_* part the record carries. */
     private static String describe(GenericRecord r) {
-        StringBuilder s = new StringBuilder(String.valueOf(r.get("event_type")));
+        Object change = r.get("event_network_change");
+        boolean heartbeat = change instanceof GenericRecord && "SIGNAL_CHANGE".equals(String.valueOf(((GenericRecord) change).get("type")));
+        StringBuilder s = new StringBuilder(heartbeat ? "heartbeat: " : "").append(r.get("event_type"));
         s.append(" uid=").append(r.get("uid")).append(" at ").append(r.get("utc_timestamp"));
         for (org.apache.avro.Schema.Field f : r.getSchema().getFields()) {
             Object v = r.get(f.pos());
             if (v != null && f.name().startsWith("event_") && !f.name().equals("event_type")) {
                 String text = v.toString();
-                s.append(' ').append(f.name()).append('=').append(text.length() > 300 ? text.substring(0, 300) + "..." : text);
+                s.append(' ').append(f.name()).append('=').append(text.length() > 700 ? text.substring(0, 700) + "..." : text);
             }
         }
         return s.toString();

@@ -302,7 +302,7 @@ class TaskRunnable(
 
                                 putInt("download_duration", downloadResult.duration.toInt())
                                 if (downloadResult.hasSpeedSamples()) {
-                                    val jsonSpeedSamples = downloadResult.jsonSpeedSamples
+                                    val jsonSpeedSamples = JSONArray(downloadResult.jsonSpeedSamples.map(::JSONObject))
                                     putObject("json_data_download_points", jsonSpeedSamples)
                                 }
                                 putString(
@@ -345,7 +345,7 @@ class TaskRunnable(
 
                                 putInt("upload_duration", uploadResult.duration.toInt())
                                 if (uploadResult.hasSpeedSamples()) {
-                                    val jsonSpeedSamples = uploadResult.jsonSpeedSamples
+                                    val jsonSpeedSamples = JSONArray(uploadResult.jsonSpeedSamples.map(::JSONObject))
                                     putObject("json_data_upload_points", jsonSpeedSamples)
                                 }
 

@@ -82,7 +82,7 @@ class MeasurementServiceTest {
 		MccServiceRemoteSettingsHttpThread(app).run()
 		assertTrue(CollectionServer.received().toString(), CollectionServer.received().any { it.startsWith("settings sent for /mcccollection/profile") })
 		assertTrue(MccServiceSettings.getHeartbeatSchedulerEnabled(app))
-		assertTrue(MccServiceSettings.getScheduledTestScript(app)!!.contains("<ping url=\"http://${CollectionServer.host()}/ping\""))
+		assertTrue(MccServiceSettings.getScheduledTestScript(app)!!.contains("ping_url=\"http://${CollectionServer.host()}/ping\""))
 		assertEquals(listOf(WorkInfo.State.ENQUEUED), work("HeartbeatWorker"))
 		assertEquals(listOf(WorkInfo.State.ENQUEUED), work("ScriptWorker"))
 

@@ -6,6 +6,7 @@ import android.app.Service
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.location.Location
 import android.location.LocationManager
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
@@ -13,6 +14,7 @@ import android.net.Uri
 import android.content.pm.PackageManager
 import android.content.pm.PermissionInfo
 import android.os.Looper
+import android.os.SystemClock
 import android.telephony.TelephonyManager
 import android.text.Spanned
 import android.text.style.ClickableSpan
@@ -36,6 +38,8 @@ import com.google.android.gms.common.api.Status
 import java.io.File
 import java.lang.reflect.Method
 import java.time.Duration
+import java.util.Collections
+import java.util.IdentityHashMap
 import org.junit.Assume
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -59,8 +63,9 @@ import org.robolectric.shadows.ShadowToast
  * | grant PERMISSION | open URL [KEY=VALUE...] | sms NUMBER | wait MS | later MS | launch, one a line, # starts a comment),
  * follows the activities and services they start, and after each step prints the screen's visible texts and saves
  * target/start/NN-step.png. As a phone does, it grants the manifest's install-time permissions, has a SIM, 4 GB, mobile
- * internet and location on, and creates the manifest's content providers (WorkManager's initializer) before the
- * launcher starts. Does nothing without -Dstart.script.
+ * internet (each network callback hears of it) and location on (a GPS fix each second), runs the app in its process named
+ * after the package, and creates the manifest's content providers (WorkManager's initializer) before the launcher starts.
+ * Does nothing without -Dstart.script.
  */
 @RunWith(StartScript.Runner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -143,6 +148,8 @@ class StartScript {
 
 	/** What the phone has done before the app's launcher starts: install-time permissions granted, content providers created. */
 	private fun install() {
+		// The app runs in its process, named after its package as the manifest names no other (WorkManager runs work only there)
+		app.applicationInfo.processName = app.packageName
 		val pm = app.packageManager
 		val info = pm.getPackageInfo(app.packageName, PackageManager.GET_PERMISSIONS or PackageManager.GET_PROVIDERS)
 		info.requestedPermissions.orEmpty().filter { p -> runCatching { pm.getPermissionInfo(p, 0).protection == PermissionInfo.PROTECTION_NORMAL }.getOrElse { p !in runtime } }
@@ -179,7 +186,24 @@ class StartScript {
 
 	private fun roots() = listOfNotNull(top().window.decorView, dialog()?.window?.decorView)
 
-	private fun idle(ms: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
+	private fun idle(ms: Long) {
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
+		radios()
+	}
+
+	private val told = Collections.newSetFromMap(IdentityHashMap<ConnectivityManager.NetworkCallback, Boolean>())
+	private var lastFix = 0L
+
+	/** As the phone's radios do: a new network callback hears at once of the connected network, and GPS gives a fix each second. */
+	private fun radios() {
+		val cm = app.getSystemService(ConnectivityManager::class.java)
+		shadowOf(cm).networkCallbacks.toList().filter { told.add(it) }.forEach { it.onAvailable(cm.activeNetwork!!) }
+		if (System.currentTimeMillis() - lastFix < 1000) return
+		lastFix = System.currentTimeMillis()
+		shadowOf(app.getSystemService(LocationManager::class.java)).simulateLocation(Location(LocationManager.GPS_PROVIDER).apply {
+			latitude = -13.9626; longitude = 33.7741; accuracy = 8f; time = lastFix; elapsedRealtimeNanos = SystemClock.elapsedRealtimeNanos()
+		})
+	}
 
 	/** Runs the main looper, then opens the activities that were started and closes the finished ones. */
 	private fun settle() {
