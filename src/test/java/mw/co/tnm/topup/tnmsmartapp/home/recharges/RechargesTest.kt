@@ -112,6 +112,7 @@ class RechargesTest {
     @Test
     fun mpambaRechargeChecksTheFormBeforeConfirming() {
         val activity = Robolectric.buildActivity(MpambaRechargeActivity::class.java).setup().get()
+        assertTrue("the form shows only its own views", texts(activity.window.decorView).none { it == "Send" || it == "Pay" })
         activity.type("phoneInput", "0888000002")
         activity.type("amountInput", "49")
         activity.view("confirmButton").performClick()

@@ -9,6 +9,9 @@ import mw.co.tnm.topup.tnmsmartapp.BaseActivity
 import mw.co.tnm.topup.tnmsmartapp.R
 import mw.co.tnm.topup.tnmsmartapp.SmartApp
 import mw.co.tnm.topup.tnmsmartapp.helpers.DateTimePhoneUtils
+import android.view.View
+import android.view.ViewGroup
+import androidx.core.view.children
 import mw.co.tnm.topup.tnmsmartapp.databinding.PayBettingBinding
 import pub.devrel.easypermissions.AfterPermissionGranted
 import pub.devrel.easypermissions.EasyPermissions
@@ -21,6 +24,11 @@ class MpambaRechargeActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         binding = PayBettingBinding.inflate(layoutInflater)
         setContentView(binding.root)
+        // Other screens share this layout: the recharge form shows only its number, amount and Continue
+        val own = listOf(binding.toolbarHolder.root, binding.amountLayout.parent, binding.phoneLayout.parent, binding.amountLayout, binding.confirmButton)
+        listOf(binding.root, binding.amountLayout.parent as ViewGroup).forEach { group ->
+            group.children.filterNot { it in own }.forEach { it.visibility = View.GONE }
+        }
         setSupportActionBar(binding.toolbarHolder.toolbar)
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
         supportActionBar?.setDisplayShowHomeEnabled(true)
