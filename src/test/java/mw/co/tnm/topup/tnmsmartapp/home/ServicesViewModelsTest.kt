@@ -128,7 +128,7 @@ class ServicesViewModelsTest {
         val vm = BundleSharingVM(RemoteBalancesRepository(api), RemoteBundleSharingRepository(api))
         reply(200, """{"data":{"request_payload":{},"transaction_id":"S-1"},"errors":[],"message":"Confirm with the OTP sent","trace":[]}""")
         vm.addBeneficiary(500, "0888000003", "DATA1GB", "2026-12-31 23:59:59")
-        assertEquals("Confirm with the OTP sent", await { vm.addBeneficiaries.value })
+        assertEquals("S-1", await { vm.addBeneficiaries.value }.transactionId)
         assertEquals("msisdn=0888000003&cbs_code=DATA1GB&limit=500&end_time=2026-12-31%2023%3A59%3A59",
             server.takeRequest().body.readUtf8())
 
