@@ -108,7 +108,7 @@ fun CollectionScreen(
     ) {
         smartAppTopAppBar(
             title = "Collection Point",
-            onBackClick = { navHostController.popBackStack() }
+            onBackClick = CollectionScreenNavigateUpLambda(navHostController)
         )
         Spacer(modifier = Modifier.height(50.dp))
         Column(
@@ -197,7 +197,7 @@ fun CollectionScreen(
                     CircleWithText(
                         text = size.size,
                         size = size,
-                        onSelect = { events(SelectMerchSize(size)) }
+                        onSelect = SelectSizeEventLambda(events, size)
                     )
                 }
             }
@@ -233,14 +233,12 @@ fun SmileMerchandiseScreen(
 
         // Keyed on Unit, so this runs once when the screen first enters composition and not on
         // recomposition. Leaving and re-entering the screen runs it again.
-        LaunchedEffect(Unit) {
-            events(MerchandiseActionItem.merchandiseOptionSecond)
-        }
+        LaunchedEffect(Unit, block = MerchandiseEventsEffect(events))
 
         smartAppTopAppBar(
             title = stringResource(id = R.string.balance),
             showBackButton = true,
-            onBackClick = { onBackNavigation() }
+            onBackClick = OnBackNavigationClick(onBackNavigation)
         )
         Row(
             modifier = Modifier
@@ -275,7 +273,7 @@ fun SmileMerchandiseScreen(
         // initial request path.
         SwipeRefresh(
             state = pullRefreshState,
-            onRefresh = { events.invoke(MerchandiseActionItem.merchandiseOptionSecond) },
+            onRefresh = MerchandiseOptionSecondClick(events),
             indicator = { state1, trigger ->
                 SwipeRefreshIndicator(
                     state = state1,
@@ -390,7 +388,7 @@ fun SmileMerchandiseScreen(
                                         CircleWithText(
                                             text = size.size,
                                             size = size,
-                                            onSelect = { events(SelectMerchSize(size)) }
+                                            onSelect = SelectSizeEventLambda(events, size)
                                         )
 
                                     }
@@ -408,7 +406,7 @@ fun SmileMerchandiseScreen(
         errorDialog(
             state.errorMessage.isNotEmpty(),
             state.errorMessage,
-            { events(MerchandiseActionItem.merchandiseOptionFirst) }
+            MerchandiseFirstOptionClick(events)
         )
     }
 }
