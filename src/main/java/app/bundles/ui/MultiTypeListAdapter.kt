@@ -35,6 +35,7 @@ import mw.co.tnm.topup.tnmsmartapp.data.models.statements.MiniStatement
 import mw.co.tnm.topup.tnmsmartapp.data.models.statements.Statement
 import mw.co.tnm.topup.tnmsmartapp.data.models.yanga.Data
 import mw.co.tnm.topup.tnmsmartapp.data.models.yanga.Voice
+import mw.co.tnm.topup.tnmsmartapp.databinding.showOnly
 
 /**
  * RecyclerView adapter whose item layout, view holder and binding depend on [type].
@@ -266,10 +267,12 @@ class MultiTypeListAdapter(
         return when(type){
             TYPE_DATA ->{
              val binding = BundleItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+                binding.showOnly(binding.name, binding.desc, binding.price)
                 DataViewHolder(binding)
             }
             TYPE_VOICE ->{
                 val binding = BundleItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+                binding.showOnly(binding.name, binding.desc, binding.price)
                 VoiceViewHolder(binding)
             }
             TYPE_TRANSACTION ->{
@@ -302,10 +305,12 @@ class MultiTypeListAdapter(
             }
             TYPE_DATA_BUNDLE_LIME -> {
                 val binding = BrineLorItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+                binding.showOnly(binding.headerText, binding.get, binding.pay, binding.serviceFee)
                 PasavuteRelativeViewHolder(binding)
             }
             TYPE_STATEMENT -> {
                 val binding = BundleItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+                binding.showOnly(binding.name, binding.text2, binding.desc, binding.price, binding.imageLink)
                 MiniStatementViewHolder(binding)
             }
             else ->{

@@ -4,6 +4,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
+import com.google.android.material.textfield.TextInputLayout
 
 /**
  * Several screens and rows share one layout that holds the views of all of them (brine_lor_item,
@@ -11,7 +12,8 @@ import androidx.viewbinding.ViewBinding
  * others are hidden, so a screen shows its own.
  */
 fun ViewBinding.showOnly(vararg used: View) {
-	hideUnused(root, used.toSet())
+	// A field named inside a TextInputLayout shows with its whole layout (hint, error line)
+	hideUnused(root, used.map { it.parent?.parent as? TextInputLayout ?: it }.toSet())
 }
 
 private fun hideUnused(view: View, used: Set<View>): Boolean {

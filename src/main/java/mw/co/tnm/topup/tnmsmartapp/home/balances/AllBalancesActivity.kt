@@ -10,6 +10,7 @@ import mw.co.tnm.topup.tnmsmartapp.MainActivity
 import mw.co.tnm.topup.tnmsmartapp.R
 import mw.co.tnm.topup.tnmsmartapp.adapters.BalanceDetailsAdapter
 import mw.co.tnm.topup.tnmsmartapp.data.models.balances.Subscriber
+import mw.co.tnm.topup.tnmsmartapp.databinding.showOnly
 
 @Suppress("unused", "PrivatePropertyName")
 class AllBalancesActivity : AppCompatActivity() {
@@ -47,6 +48,7 @@ class AllBalancesActivity : AppCompatActivity() {
         )
 
         setContentView(binding.root)
+        binding.showOnly(binding.toolbar.root, binding.accountType, binding.balanceValue, binding.phoneNumber, binding.swipeRefresh)
 
         setSupportActionBar(binding.toolbar.root)
         supportActionBar?.setDisplayHomeAsUpEnabled(true)

@@ -9,6 +9,8 @@ import com.google.android.material.textfield.TextInputLayout
 import dagger.hilt.android.AndroidEntryPoint
 import mw.co.tnm.topup.tnmsmartapp.databinding.BundleItemBinding
 import mw.co.tnm.topup.tnmsmartapp.BaseActivity
+import mw.co.tnm.topup.tnmsmartapp.R
+import mw.co.tnm.topup.tnmsmartapp.databinding.showOnly
 
 @AndroidEntryPoint
 class SetMpambaPinActivity : BaseActivity() {
@@ -20,6 +22,8 @@ class SetMpambaPinActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         binding = BundleItemBinding.inflate(layoutInflater)
         setContentView(binding.root)
+        binding.showOnly(binding.toolbarLayout.root, binding.pinLayout, binding.confirmLayout, binding.submitButton)
+        binding.submitButton.setText(R.string.wallet_submit)
         setSupportActionBar(binding.toolbarLayout.toolbar)
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
         // Only the new pin is sent to setPin; oldPin, confirmPin and the layouts are ignored here.

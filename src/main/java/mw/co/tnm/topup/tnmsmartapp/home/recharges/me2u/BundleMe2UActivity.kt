@@ -21,6 +21,7 @@ import mw.co.tnm.topup.tnmsmartapp.R
 import mw.co.tnm.topup.tnmsmartapp.data.models.balances.Bundle
 import mw.co.tnm.topup.tnmsmartapp.databinding.BundleItemBinding
 import mw.co.tnm.topup.tnmsmartapp.helpers.DateTimePhoneUtils
+import mw.co.tnm.topup.tnmsmartapp.databinding.showOnly
 
 @AndroidEntryPoint
 class BundleMe2UActivity : BaseActivity() {
@@ -42,6 +43,7 @@ class BundleMe2UActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         binding = BundleItemBinding.inflate(layoutInflater)
         setContentView(binding.root)
+        binding.showOnly(binding.toolbar.root, binding.phoneInputLayout, binding.contactsIcon, binding.bundleSpinner, binding.submitButton)
 
         setSupportActionBar(binding.toolbar.root)
         supportActionBar?.setDisplayHomeAsUpEnabled(true)

@@ -14,6 +14,7 @@ import mw.co.tnm.topup.tnmsmartapp.BaseActivity
 import mw.co.tnm.topup.tnmsmartapp.home.mpamba.bills.MultiCallback
 import mw.co.tnm.topup.tnmsmartapp.home.mpamba.bills.subscriptions.TrackNameFormatter
 import mw.co.tnm.topup.tnmsmartapp.home.mpamba.withdraw.MultiCallback as IndexedObserver
+import mw.co.tnm.topup.tnmsmartapp.databinding.showOnly
 
 @AndroidEntryPoint
 class ReportIncidentActivity : BaseActivity() {
@@ -47,6 +48,7 @@ class ReportIncidentActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         binding = BundleItemBinding.inflate(layoutInflater)
         setContentView(binding.root)
+        binding.showOnly(binding.toolbar.root, binding.categorySpinner, binding.problemSpinner, binding.locationLayout, binding.button)
 
         setSupportActionBar(binding.toolbar.root)
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
