@@ -9,6 +9,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import mw.co.tnm.topup.tnmsmartapp.BaseActivity
 import mw.co.tnm.topup.tnmsmartapp.MainActivity
 import mw.co.tnm.topup.tnmsmartapp.R
+import mw.co.tnm.topup.tnmsmartapp.databinding.showOnly
 
 @AndroidEntryPoint
 class ActivateMpambaActivity : BaseActivity() {
@@ -26,6 +27,7 @@ class ActivateMpambaActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         binding = DebitCardBinding.inflate(layoutInflater)
         setContentView(binding.root)
+        binding.showOnly(binding.toolbarHolder.root, binding.titleText, binding.pinLayout, binding.confirmLayout, binding.button)
 
         viewModel = ViewModelProvider(this)[AccountActivationViewModel::class.java]
 

@@ -7,6 +7,7 @@ import androidx.activity.viewModels
 import dagger.hilt.android.AndroidEntryPoint
 import mw.co.tnm.topup.tnmsmartapp.databinding.ConfirmMpambaWithdrawBinding
 import mw.co.tnm.topup.tnmsmartapp.BaseActivity
+import mw.co.tnm.topup.tnmsmartapp.databinding.showOnly
 
 @AndroidEntryPoint
 class ConfirmMerchantPaymentActivity : BaseActivity() {
@@ -25,6 +26,7 @@ class ConfirmMerchantPaymentActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         binding = ConfirmMpambaWithdrawBinding.inflate(layoutInflater)
         setContentView(binding.root)
+        binding.showOnly(binding.toolbar.root, binding.accountName, binding.reference, binding.price, binding.transactionFee, binding.description, binding.pinLayout, binding.button)
 
         setSupportActionBar(binding.toolbar.toolbar)
         supportActionBar?.setDisplayHomeAsUpEnabled(true)

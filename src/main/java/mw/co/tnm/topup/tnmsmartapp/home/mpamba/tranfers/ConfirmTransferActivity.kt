@@ -10,6 +10,7 @@ import mw.co.tnm.topup.tnmsmartapp.BaseActivity
 import mw.co.tnm.topup.tnmsmartapp.R
 import mw.co.tnm.topup.tnmsmartapp.databinding.AddPhoneNumberBinding
 import mw.co.tnm.topup.tnmsmartapp.home.mpamba.bills.subscriptions.PayDstvActivity
+import mw.co.tnm.topup.tnmsmartapp.databinding.showOnly
 
 @AndroidEntryPoint
 class ConfirmTransferActivity : BaseActivity() {
@@ -31,6 +32,7 @@ class ConfirmTransferActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         binding = AddPhoneNumberBinding.inflate(layoutInflater)
         setContentView(binding.root)
+        binding.showOnly(binding.toolbarHolder.root, binding.logoImage, binding.nameText, binding.referenceText, binding.priceText, binding.feeText, binding.descriptionText, binding.pinLayout, binding.confirmButton)
 
         setSupportActionBar(binding.toolbarHolder.root)
         supportActionBar?.setDisplayHomeAsUpEnabled(true)

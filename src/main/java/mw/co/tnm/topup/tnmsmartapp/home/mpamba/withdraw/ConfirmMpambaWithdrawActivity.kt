@@ -8,6 +8,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import mw.co.tnm.topup.tnmsmartapp.databinding.ConfirmMpambaWithdrawBinding
 import dmax.dialog.SpotsDialog
 import mw.co.tnm.topup.tnmsmartapp.BaseActivity
+import mw.co.tnm.topup.tnmsmartapp.databinding.showOnly
 
 @AndroidEntryPoint
 class ConfirmMpambaWithdrawActivity : BaseActivity() {
@@ -21,6 +22,7 @@ class ConfirmMpambaWithdrawActivity : BaseActivity() {
 
         binding = ConfirmMpambaWithdrawBinding.inflate(layoutInflater)
         setContentView(binding.root)
+        binding.showOnly(binding.toolbar.root, binding.nameText, binding.amountText, binding.agentCodeText, binding.feeText, binding.descriptionText, binding.inputPin, binding.confirmButton)
 
         setSupportActionBar(binding.toolbar.toolbar)
         supportActionBar?.setDisplayHomeAsUpEnabled(true)

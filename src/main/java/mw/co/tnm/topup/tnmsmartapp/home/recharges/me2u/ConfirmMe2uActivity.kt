@@ -18,6 +18,7 @@ import mw.co.tnm.topup.tnmsmartapp.BaseActivity
 import mw.co.tnm.topup.tnmsmartapp.R
 import mw.co.tnm.topup.tnmsmartapp.SmartApp
 import mw.co.tnm.topup.tnmsmartapp.databinding.DebitCardBinding
+import mw.co.tnm.topup.tnmsmartapp.databinding.showOnly
 
 @AndroidEntryPoint
 class ConfirmMe2uActivity : BaseActivity() {
@@ -42,6 +43,7 @@ class ConfirmMe2uActivity : BaseActivity() {
             cardNumber = sharedPreferences.getString("ME2U", null)
         }
         setContentView(binding.root)
+        binding.showOnly(binding.toolbar.root, binding.phone, binding.amount, binding.verificationCodeLayout, binding.countdownTimer, binding.timeoutText, binding.resendOtpButton)
         //setting up toolbar
         setSupportActionBar(binding.toolbar.root)
         supportActionBar?.setDisplayHomeAsUpEnabled(true)

@@ -18,6 +18,7 @@ import mw.co.tnm.topup.tnmsmartapp.home.mpamba.bills.subscriptions.TrackNameForm
 import mw.co.tnm.topup.tnmsmartapp.home.mpamba.withdraw.MultiCallback as TaggedObserver
 import pub.devrel.easypermissions.AfterPermissionGranted
 import pub.devrel.easypermissions.EasyPermissions
+import mw.co.tnm.topup.tnmsmartapp.databinding.showOnly
 
 @AndroidEntryPoint
 class TopUpActivity : BaseActivity() {
@@ -37,6 +38,7 @@ class TopUpActivity : BaseActivity() {
 
 
                     setContentView(root)
+                    showOnly(toolbar.root, phoneLayout, contactIcon, voucherLayout, scanButton, button)
 
                     setSupportActionBar(toolbar.root)
                     supportActionBar?.setDisplayHomeAsUpEnabled(true)

@@ -11,6 +11,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import mw.co.tnm.topup.tnmsmartapp.databinding.AddPhoneNumberBinding
 import mw.co.tnm.topup.tnmsmartapp.BaseActivity
 import mw.co.tnm.topup.tnmsmartapp.helpers.DateTimePhoneUtils
+import mw.co.tnm.topup.tnmsmartapp.databinding.showOnly
 
 @AndroidEntryPoint
 class AddPhoneNumberActivity : BaseActivity() {
@@ -36,6 +37,7 @@ class AddPhoneNumberActivity : BaseActivity() {
 
         binding = AddPhoneNumberBinding.inflate(LayoutInflater.from(this))
         setContentView(binding.root)
+        binding.showOnly(binding.toolbarHolder.root, binding.saveCheckBox, binding.nameInput, binding.phoneInput, binding.simNumber, binding.addButton)
         setSupportActionBar(binding.toolbarHolder.toolbar)
 
         supportActionBar?.let {
