@@ -24,6 +24,7 @@ import mw.co.tnm.topup.tnmsmartapp.data.models.merchant.Biller
 import mw.co.tnm.topup.tnmsmartapp.data.models.merchant.Merchant
 import mw.co.tnm.topup.tnmsmartapp.home.mpamba.bills.BillItemViewHolder
 import mw.co.tnm.topup.tnmsmartapp.home.mpamba.bills.BillerViewHolder as MerchantsItemViewHolder
+import mw.co.tnm.topup.tnmsmartapp.databinding.showOnly
 
 // kind 0 groups products with their beneficiaries, any other kind groups merchants with their billers
 class GroupedItemAdapter(
@@ -89,6 +90,7 @@ class GroupedItemAdapter(
         return when (kind) {
             0 -> {
                 val binding = BillerItemBinding.inflate(LayoutInflater.from(parent?.context), parent, false)
+                binding.showOnly(binding.textViewTitle, binding.buttonTwo, binding.buttonOne)
 
                 LinearViewHolder(binding)
             }
@@ -200,6 +202,7 @@ class GroupedItemAdapter(
 
             else -> {
                 val binding = BillerItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+                binding.showOnly(binding.textViewTitle, binding.buttonTwo)
 
                 MerchantsItemViewHolder(binding, this, items as List<Merchant?>?, onItemClick as (Biller) -> Unit, onSecondaryClick as (String) -> Unit)
             }

@@ -21,6 +21,7 @@ import mw.co.tnm.topup.tnmsmartapp.R
 import mw.co.tnm.topup.tnmsmartapp.data.models.faqs.Faqs as Faq
 import mw.co.tnm.topup.tnmsmartapp.data.models.mpamba.services.Biller
 import mw.co.tnm.topup.tnmsmartapp.data.models.mpamba.services.Product
+import mw.co.tnm.topup.tnmsmartapp.databinding.showOnly
 
 /**
  * Expandable list adapter; [mode] 0 shows FAQs, 1 shows billers, any other value shows products.
@@ -107,6 +108,7 @@ class ServicesExpandableAdapter(val mode: Int, val items: List<Any>) :
                         parent.context
                     ), parent, false
                 )
+                binding.showOnly(binding.indicatorImage, binding.nameText, binding.logoImage)
                 (binding.indicatorImage as ImageView).also {
                     indicatorView = it
                 }.setImageDrawable(
@@ -158,6 +160,7 @@ class ServicesExpandableAdapter(val mode: Int, val items: List<Any>) :
                         parent.context
                     ), parent, false
                 )
+                binding.showOnly(binding.indicatorImage, binding.nameText, binding.logoImage)
                 (binding.indicatorImage as ImageView).also {
                     indicatorView = it
                 }.setImageDrawable(

@@ -14,6 +14,7 @@ import dmax.dialog.SpotsDialog
 import mw.co.tnm.topup.tnmsmartapp.BaseActivity
 import mw.co.tnm.topup.tnmsmartapp.R
 import mw.co.tnm.topup.tnmsmartapp.data.models.mpamba.beneficiaries.Beneficiary
+import mw.co.tnm.topup.tnmsmartapp.databinding.showOnly
 
 @AndroidEntryPoint
 class GetBeneficiariesActivity : BaseActivity() {
@@ -38,6 +39,7 @@ class GetBeneficiariesActivity : BaseActivity() {
         super.onCreate(savedInstanceState);
         binding = ActivityPasavuteLoansBinding.inflate(layoutInflater);
         setContentView(binding.root);
+        binding.showOnly(binding.toolbar.root, binding.rvAccounts, binding.fab)
         setSupportActionBar(binding.toolbar.root);
         supportActionBar?.apply {
             show();

@@ -19,6 +19,7 @@ import mw.co.tnm.topup.tnmsmartapp.BaseActivity
 import mw.co.tnm.topup.tnmsmartapp.R
 import mw.co.tnm.topup.tnmsmartapp.data.models.mpamba.receipts.Receipt
 import java.util.Locale
+import mw.co.tnm.topup.tnmsmartapp.databinding.showOnly
 
 @AndroidEntryPoint
 class ReceiptsActivity : BaseActivity() {
@@ -80,6 +81,7 @@ class ReceiptsActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         binding = ManageSavedAccountsBinding.inflate(layoutInflater)
         setContentView(binding.root)
+        binding.showOnly(binding.toolbar.root, binding.priceLookUpTextView, binding.swipeRefresh)
         setSupportActionBar(binding.toolbar.toolbarLayout)
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
         supportActionBar?.show()

@@ -9,6 +9,7 @@ import mw.co.tnm.topup.tnmsmartapp.databinding.AgentWithdrawBinding
 import app.bundles.ui.ClickHandler
 import mw.co.tnm.topup.tnmsmartapp.BaseActivity
 import mw.co.tnm.topup.tnmsmartapp.home.mpamba.bills.PayMerchantViewModel
+import mw.co.tnm.topup.tnmsmartapp.databinding.showOnly
 
 @AndroidEntryPoint
 class TransferToMerchantActivity : BaseActivity() {
@@ -37,6 +38,7 @@ class TransferToMerchantActivity : BaseActivity() {
 
         binding = AgentWithdrawBinding.inflate(layoutInflater)
         setContentView(binding.root)
+        binding.showOnly(binding.toolbar.root, binding.accountLayout, binding.imageView, binding.amountLayout, binding.reference, binding.description, binding.button)
 
         setSupportActionBar(binding.toolbar.root)
         supportActionBar?.title = intent.getStringExtra("TOOlBAR_TITLE")

@@ -15,6 +15,7 @@ import mw.co.tnm.topup.tnmsmartapp.databinding.CashoutFormBinding as BrineLorIte
 import java.net.HttpURLConnection
 import mw.co.tnm.topup.tnmsmartapp.BaseActivity
 import mw.co.tnm.topup.tnmsmartapp.R
+import mw.co.tnm.topup.tnmsmartapp.databinding.showOnly
 
 /**
  * ATM cash-out screen. It has the same inputs and checks as the agent screen, but there is no PIN
@@ -34,6 +35,7 @@ class AtmWithdrawActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         binding = BrineLorItemBinding.inflate(layoutInflater)
         setContentView(binding.root)
+        binding.showOnly(binding.toolbarHolder.root, binding.edtTel, binding.edtTelCustomer, binding.edtAmount, binding.button)
         setSupportActionBar(binding.toolbarHolder.toolbar)
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
 

@@ -20,6 +20,7 @@ import mw.co.tnm.topup.tnmsmartapp.databinding.PayBettingBinding
 import mw.co.tnm.topup.tnmsmartapp.helpers.DateTimePhoneUtils
 import pub.devrel.easypermissions.AfterPermissionGranted
 import pub.devrel.easypermissions.EasyPermissions
+import mw.co.tnm.topup.tnmsmartapp.databinding.showOnly
 
 class Me2UActivity : BaseActivity(), GeneratedComponentManager<Any> {
 
@@ -110,6 +111,7 @@ class Me2UActivity : BaseActivity(), GeneratedComponentManager<Any> {
         super.onCreate(savedInstanceState)
         binding = PayBettingBinding.inflate(layoutInflater)
         setContentView(binding.root)
+        binding.showOnly(binding.toolbarLayout.root, binding.phoneInputLayout, binding.contactsImageView, binding.amountInputLayout, binding.sendButton)
         setSupportActionBar(binding.toolbarLayout.toolbar)
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
 

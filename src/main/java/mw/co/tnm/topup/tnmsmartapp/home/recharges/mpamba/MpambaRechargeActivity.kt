@@ -12,6 +12,7 @@ import mw.co.tnm.topup.tnmsmartapp.helpers.DateTimePhoneUtils
 import mw.co.tnm.topup.tnmsmartapp.databinding.PayBettingBinding
 import pub.devrel.easypermissions.AfterPermissionGranted
 import pub.devrel.easypermissions.EasyPermissions
+import mw.co.tnm.topup.tnmsmartapp.databinding.showOnly
 
 class MpambaRechargeActivity : BaseActivity() {
 
@@ -21,6 +22,7 @@ class MpambaRechargeActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         binding = PayBettingBinding.inflate(layoutInflater)
         setContentView(binding.root)
+        binding.showOnly(binding.toolbarHolder.root, binding.phoneLayout, binding.contactsButton, binding.amountLayout, binding.confirmButton)
         setSupportActionBar(binding.toolbarHolder.toolbar)
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
         supportActionBar?.setDisplayShowHomeEnabled(true)

@@ -12,6 +12,7 @@ import dmax.dialog.SpotsDialog
 import mw.co.tnm.topup.tnmsmartapp.BaseActivity
 import mw.co.tnm.topup.tnmsmartapp.adapters.pasavute.PasavuteAdapter
 import mw.co.tnm.topup.tnmsmartapp.databinding.ActivityPasavuteBinding
+import mw.co.tnm.topup.tnmsmartapp.databinding.showOnly
 
 @AndroidEntryPoint
 class PasavuteActivity : BaseActivity() {
@@ -42,6 +43,7 @@ class PasavuteActivity : BaseActivity() {
         binding = ActivityPasavuteBinding.inflate(layoutInflater)
 
         setContentView(binding.root)
+        binding.showOnly(binding.toolbar.root, binding.tablayout, binding.viewpager)
 
         setSupportActionBar(binding.toolbar.root)
         supportActionBar?.setDisplayHomeAsUpEnabled(true)

@@ -12,6 +12,7 @@ import mw.co.tnm.topup.tnmsmartapp.R
 import mw.co.tnm.topup.tnmsmartapp.adapters.pasavute.PasavuteLoansAdapter
 import mw.co.tnm.topup.tnmsmartapp.databinding.ActivityPasavuteLoansBinding
 import timber.log.Timber
+import mw.co.tnm.topup.tnmsmartapp.databinding.showOnly
 
 @AndroidEntryPoint
 class PasavuteLoansActivity : BaseActivity() {
@@ -32,6 +33,7 @@ class PasavuteLoansActivity : BaseActivity() {
         binding = ActivityPasavuteLoansBinding.inflate(layoutInflater)
 
         setContentView(binding.root)
+        binding.showOnly(binding.toolbar.root, binding.recyclerView, binding.emptyText, binding.fab)
 
         setSupportActionBar(binding.toolbar.root)
         supportActionBar?.setDisplayHomeAsUpEnabled(true)

@@ -24,6 +24,7 @@ import java.io.IOException
 import mw.co.tnm.topup.tnmsmartapp.R
 import mw.co.tnm.topup.tnmsmartapp.home.mpamba.bills.MultiCallback
 import mw.co.tnm.topup.tnmsmartapp.databinding.ActivityPasavuteBinding
+import mw.co.tnm.topup.tnmsmartapp.databinding.showOnly
 
 /**
  * Reads text with the rear facing camera. Detected text is handed to a processor that
@@ -129,6 +130,7 @@ class OcrCaptureActivity : AppCompatActivity() {
         binding =
             ActivityPasavuteBinding.inflate(layoutInflater).apply {
                 setContentView(root)
+                showOnly(toolbar.root, preview)
                 setSupportActionBar(toolbar.root)
             }
         supportActionBar?.setDisplayHomeAsUpEnabled(true)

@@ -10,6 +10,7 @@ import dmax.dialog.SpotsDialog
 import mw.co.tnm.topup.tnmsmartapp.BaseActivity
 import mw.co.tnm.topup.tnmsmartapp.R
 import mw.co.tnm.topup.tnmsmartapp.home.mpamba.BeneficiariesViewModel
+import mw.co.tnm.topup.tnmsmartapp.databinding.showOnly
 
 @AndroidEntryPoint
 class ManageSavedAccountsActivity : BaseActivity() {
@@ -28,6 +29,7 @@ class ManageSavedAccountsActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         binding = ManageSavedAccountsBinding.inflate(layoutInflater)
         setContentView(binding.root)
+        binding.showOnly(binding.toolbar.root, binding.emptyView, binding.swipeRefresh)
         setSupportActionBar(binding.toolbar.root)
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
         supportActionBar?.show()

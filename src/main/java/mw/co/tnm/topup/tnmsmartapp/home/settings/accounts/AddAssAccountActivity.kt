@@ -17,6 +17,7 @@ import mw.co.tnm.topup.tnmsmartapp.R
 import mw.co.tnm.topup.tnmsmartapp.helpers.DateTimePhoneUtils
 import pub.devrel.easypermissions.AfterPermissionGranted
 import pub.devrel.easypermissions.EasyPermissions
+import mw.co.tnm.topup.tnmsmartapp.databinding.showOnly
 
 @AndroidEntryPoint
 class AddAssAccountActivity : BaseActivity() {
@@ -100,6 +101,7 @@ class AddAssAccountActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         binding = PayBettingBinding.inflate(layoutInflater)
         setContentView(binding.root)
+        binding.showOnly(binding.toolbarHolder.root, binding.phoneInput, binding.nameInput, binding.contactPicker, binding.addButton)
 
         setSupportActionBar(binding.toolbarHolder.toolbar)
         supportActionBar?.let {
