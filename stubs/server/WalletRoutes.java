@@ -202,7 +202,8 @@ final class WalletRoutes {
                 "transaction_fee", money(fee), "months", months == null ? "" : months, "reference", reference,
                 "addon", r.opt("addon") == null ? "" : r.opt("addon"), "price", money(amount + fee),
                 "view_type", r.opt("view_type") == null ? "" : r.opt("view_type"),
-                "description", r.opt("description") == null ? s(p, "name") : r.opt("description"));
+                "description", r.opt("description") == null ? s(p, "name") : r.opt("description"),
+                "code", 200, "remark", "The account " + reference + " is valid");
     }
 
     /** Pays a validated bill: re-checks it, then takes the money and writes the receipt. */

@@ -18,6 +18,7 @@ import android.text.Spanned
 import android.text.style.ClickableSpan
 import android.view.View
 import android.view.ViewGroup
+import android.widget.AdapterView
 import android.widget.CompoundButton
 import android.widget.EditText
 import android.widget.TextView
@@ -301,6 +302,9 @@ class StartScript {
 
 	/** Types into the Compose text field whose label or text holds that text, top window first. */
 	private fun type(field: String, text: String) {
+		// A field of plain views (one the screen made in code has no id) by its hint
+		roots().reversed().flatMap { views(it) }.filterIsInstance<EditText>().firstOrNull { it.hint?.contains(field, true) == true }
+			?.let { it.setText(text); return }
 		val n = roots().reversed().flatMap { r -> views(r).filterIsInstance<ViewRootForTest>().flatMap { nodes(it.semanticsOwner.rootSemanticsNode) } }
 			.firstOrNull { SemanticsActions.SetText in it.config && label(it).contains(field, true) } ?: error("no text field \"$field\"")
 		n.config[SemanticsActions.SetText].action!!(AnnotatedString(text))
@@ -313,6 +317,14 @@ class StartScript {
 
 	private fun click(v: View) {
 		val c = generateSequence(v) { it.parent as? View }.firstOrNull { it.isClickable } ?: v
+		// A row of a list or grid (no clickable view of its own): the list takes the tap (item click, a group unfolding)
+		val row = generateSequence(v) { it.parent as? View }.firstOrNull { it.parent is AdapterView<*> }
+		if (row != null && (c === row.parent || !c.isClickable)) {
+			val list = row.parent as AdapterView<*>
+			val position = list.getPositionForView(row)
+			list.performItemClick(row, position, list.getItemIdAtPosition(position))
+			return
+		}
 		if (c.isEnabled) c.performClick() else println("   (disabled: nothing happens)")
 	}
 

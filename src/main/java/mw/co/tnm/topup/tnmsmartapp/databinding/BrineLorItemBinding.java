@@ -5,6 +5,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
+import android.widget.ExpandableListView;
+import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -75,6 +77,19 @@ public final class BrineLorItemBinding implements ViewBinding {
     @NonNull
     public final View colorIndicator;
 
+    /** Pay bills' favourites (ProductGroupExpandListener reads them as expandableList) and the billers' categories. */
+    @NonNull
+    public final TextView favouritesLabel;
+
+    @NonNull
+    public final ExpandableListView favouritesList;
+
+    @NonNull
+    public final ExpandableListView expandableList;
+
+    @NonNull
+    public final GridView servicesGrid;
+
     private BrineLorItemBinding(@NonNull LinearLayout rootView, @NonNull ToolbarBinding toolbarHolder, @NonNull LinearLayout contentLayout, @NonNull Button button, @NonNull RecyclerView recyclerView, @NonNull SwipeRefreshLayout swipeRefresh, @NonNull ToolbarBinding toolbar, @NonNull Button dataButton, @NonNull Button voiceButton, @NonNull TextView get, @NonNull TextView pay, @NonNull TextView serviceFee, @NonNull TextView headerText, @NonNull RelativeLayout dataContainer, @NonNull ImageView statusIcon, @NonNull TextView expiryText, @NonNull TextView creationText, @NonNull TextView valueText, @NonNull View colorIndicator) {
         this.rootView = rootView;
         this.toolbarHolder = toolbarHolder;
@@ -95,6 +110,10 @@ public final class BrineLorItemBinding implements ViewBinding {
         this.creationText = creationText;
         this.valueText = valueText;
         this.colorIndicator = colorIndicator;
+        this.favouritesLabel = rootView.findViewById(R.id.favouritesLabel);
+        this.favouritesList = rootView.findViewById(R.id.favouritesList);
+        this.expandableList = favouritesList;
+        this.servicesGrid = rootView.findViewById(R.id.servicesGrid);
     }
 
     @Override

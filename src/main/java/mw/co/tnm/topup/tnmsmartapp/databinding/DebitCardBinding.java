@@ -117,10 +117,19 @@ public final class DebitCardBinding implements ViewBinding {
     @NonNull
     public final Spinner spinner;
 
+    /** PayDstvActivity's account field as MultiCallback (kind 2) fills it with the scanned account. */
+    @NonNull
+    public final TextInputLayout textLayoutName;
+
+    @NonNull
+    public final TextInputEditText numberText;
+
     private DebitCardBinding(@NonNull LinearLayout rootView, @NonNull ToolbarBinding toolbar, @NonNull TextInputEditText cardInputEditText, @NonNull ImageView imageView, @NonNull Spinner addOnSpinner, @NonNull Spinner viewTypeSpinner, @NonNull TextInputLayout phoneLayout, @NonNull TextInputEditText phoneText, @NonNull ImageView contactIcon, @NonNull TextInputLayout voucherLayout, @NonNull TextInputEditText codeText, @NonNull Button scanButton, @NonNull TextView phone, @NonNull TextView amount, @NonNull TextInputLayout verificationCodeLayout, @NonNull TextInputEditText verificationCode, @NonNull TextView countdownTimer, @NonNull TextView timeoutText, @NonNull Button resendOtpButton, @NonNull Button button, @NonNull ToolbarBinding toolbarHolder, @NonNull TextView titleText, @NonNull TextInputLayout pinLayout, @NonNull EditText pinInput, @NonNull TextInputLayout confirmLayout, @NonNull EditText confirmInput, @NonNull ToolbarBinding toolbarCallback, @NonNull TextView daysTV, @NonNull RadioGroup radioGroup, @NonNull RadioButton firstRadioButton, @NonNull RadioButton secondRadioButton, @NonNull Spinner spinner) {
         this.rootView = rootView;
         this.toolbar = toolbar;
         this.cardInputEditText = cardInputEditText;
+        this.textLayoutName = rootView.findViewById(R.id.textLayoutName);
+        this.numberText = cardInputEditText;
         this.imageView = imageView;
         this.addOnSpinner = addOnSpinner;
         this.viewTypeSpinner = viewTypeSpinner;

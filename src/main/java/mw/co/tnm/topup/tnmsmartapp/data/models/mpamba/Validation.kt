@@ -31,5 +31,10 @@ data class Validation(
     @SerializedName("view_type")
     val viewType: String,
     @SerializedName("description")
-    val description: String
+    val description: String,
+    /** The validation's status (200: the account and amount are valid) and the server's remark. */
+    @SerializedName("code")
+    val code: Int = 0,
+    @SerializedName("remark")
+    val remark: String? = null
 )

@@ -1,14 +1,21 @@
 package mw.co.tnm.topup.tnmsmartapp.home.mpamba.bills
 
+import android.app.Activity
 import android.view.View
+import android.widget.EditText
 
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.ActivityResultCallback
 import androidx.appcompat.widget.Toolbar
 import androidx.lifecycle.Observer
 
 import com.google.android.gms.vision.Detector
 import com.google.android.gms.vision.text.TextBlock
+import com.google.android.material.textfield.TextInputLayout
 
 import mw.co.tnm.topup.tnmsmartapp.data.models.mpamba.Data
+import mw.co.tnm.topup.tnmsmartapp.home.mpamba.bills.subscriptions.PayDstvActivity
+import mw.co.tnm.topup.tnmsmartapp.home.mpamba.bills.subscriptions.PayPackagedMerchantActivity
 import mw.co.tnm.topup.tnmsmartapp.home.mpamba.bills.subscriptions.PaySubscriptionActivity
 import mw.co.tnm.topup.tnmsmartapp.home.recharges.RechargesFragment
 import mw.co.tnm.topup.tnmsmartapp.home.recharges.mpamba.BuyMpambaBundleActivity
@@ -28,7 +35,7 @@ class MultiCallback(
     @JvmField val kind: Int,
     @JvmField var target: Any?
 ) :
-    Observer<Any?>, Detector.Processor<TextBlock> {
+    Observer<Any?>, Detector.Processor<TextBlock>, ActivityResultCallback<ActivityResult> {
 
     /**
      * @see Observer.onChanged
@@ -39,6 +46,12 @@ class MultiCallback(
         // the cast with ClassCastException. Any kind without its own branch, such as 19, falls
         // through to the change-password branch.
         when (kind) {
+            0 -> {
+                val message = event as String
+                val activity = target as PayMerchantActivity
+                activity.dialog?.dismiss()
+                activity.showMessage(message)
+            }
             /** Subscription payment */
             4 -> {
                 val data = event as Data
@@ -75,6 +88,40 @@ class MultiCallback(
                 val activity = target as ChangePasswordActivity
                 activity.alertDialog?.dismiss()
                 activity.showMessage(message)
+            }
+        }
+    }
+
+    /**
+     * Fills the account fields of the paying screen with the account picked by the user.
+     *
+     * @param result the activity result
+     */
+    override fun onActivityResult(result: ActivityResult) {
+        // Kind 2 fills the DSTV screen, and any other kind assumes PayPackagedMerchantActivity.
+        // Results other than RESULT_OK leave the fields untouched. A null data intent sets both
+        // the hint and the text to null.
+        val activityResult = result as ActivityResult
+        when (kind) {
+            2 -> {
+                if (activityResult.resultCode == Activity.RESULT_OK) {
+                    val activity = target as PayDstvActivity
+                    (activity.binding.textLayoutName as TextInputLayout).hint = activityResult.data
+                        ?.getStringExtra("ACCOUNT_NAME")
+                    (activity.binding.numberText as EditText).setText(
+                        activityResult.data?.getStringExtra("ACCOUNT_NUMBER")
+                    )
+                }
+            }
+            else -> {
+                if (activityResult.resultCode == Activity.RESULT_OK) {
+                    val activity = target as PayPackagedMerchantActivity
+                    activity.binding.textLayoutName.hint = activityResult.data
+                        ?.getStringExtra("ACCOUNT_NAME")
+                    activity.binding.numberText.setText(
+                        activityResult.data?.getStringExtra("ACCOUNT_NUMBER")
+                    )
+                }
             }
         }
     }

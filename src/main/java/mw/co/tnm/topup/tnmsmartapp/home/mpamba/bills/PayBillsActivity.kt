@@ -3,6 +3,9 @@ package mw.co.tnm.topup.tnmsmartapp.home.mpamba.bills
 import android.app.AlertDialog
 import android.os.Bundle
 import android.view.MenuItem
+import android.view.View
+import app.adapters.ServicesAdapter
+import app.ui.expandable.ServicesExpandableAdapter
 import androidx.activity.viewModels
 import dagger.hilt.android.AndroidEntryPoint
 import mw.co.tnm.topup.tnmsmartapp.databinding.BrineLorItemBinding
@@ -17,14 +20,14 @@ class PayBillsActivity : BaseActivity() {
 
     private var progressDialog: AlertDialog? = null
     private val viewModel by viewModels<PayBillsViewModel>()
-    private lateinit var binding: BrineLorItemBinding
+    lateinit var binding: BrineLorItemBinding
 
     /**
      * These fields live for the whole process, not just this screen; ConfirmPayFavoriteActivity
      * reads selectedProduct from here.
      */
     companion object {
-        var serviceList: List<Biller?>? = null
+        var serviceList: List<Biller>? = null
         var selectedBiller: Biller? = null
         var selectedProduct: Product? = null
         var loading: Boolean? = false
@@ -57,6 +60,17 @@ class PayBillsActivity : BaseActivity() {
             loading = true
             serviceList = services.all.flatMap { it.billers }
             progressDialog?.dismiss()
+            // The favourites and the billers' categories, as androidx/room/i_2's kind 27 sets them up
+            // (that class waits with its library internals; nothing constructs it)
+            if (services.favourites.isNotEmpty()) {
+                binding.favouritesList.visibility = View.VISIBLE
+                binding.favouritesLabel.visibility = View.VISIBLE
+                binding.favouritesList.setAdapter(ServicesExpandableAdapter(2, services.favourites))
+            }
+            binding.favouritesList.setOnGroupExpandListener(ProductGroupExpandListener(services, this))
+            binding.favouritesList.setOnChildClickListener(BillChildClickListener(services, this, 0))
+            binding.servicesGrid.adapter = ServicesAdapter(services.all)
+            binding.servicesGrid.onItemClickListener = BillerItemClickListener(services, this)
         }
 
         viewModel.getErrorMessage().observe(this) { message: String ->

@@ -12,6 +12,7 @@ import mw.co.tnm.topup.tnmsmartapp.data.models.mpamba.Validation
 import mw.co.tnm.topup.tnmsmartapp.data.remote.RemotePayMerchantRepository
 import mw.co.tnm.topup.tnmsmartapp.helpers.ApiError
 import mw.co.tnm.topup.tnmsmartapp.helpers.ApiSuccess
+import mw.co.tnm.topup.tnmsmartapp.home.mpamba.bills.subscriptions.InitiatePaymentRequest
 import mw.co.tnm.topup.tnmsmartapp.home.mpamba.bills.subscriptions.PayDstvActivity
 
 /**
@@ -32,6 +33,69 @@ class PayMerchantViewModel constructor(private val repository: RemotePayMerchant
      */
     val validation: MutableLiveData<Validation> by lazy { MutableLiveData<Validation>() }
     val errorMessage: MutableLiveData<String> by lazy { MutableLiveData<String>() }
+
+    /**
+     * The form screens' validation (PayMerchantActivity): whether it passed, with the amount to pay
+     * and the message the PIN dialog shows.
+     */
+    private val formValidation by lazy { MutableLiveData<Pair<Boolean, Pair<String, String>>>() }
+
+    /** The selected product's entries, by form field name, as last validated. */
+    private var entries: JsonObject? = null
+
+    @JvmName("formErrorMessage")
+    fun getErrorMessage(): MutableLiveData<String> = errorMessage
+
+    /**
+     * The form values follow the selected product's form fields. An empty one is refused here;
+     * otherwise the entries, with the product's hidden fields, go to the server's validation.
+     */
+    fun validateEntries(values: ArrayList<String>) {
+        val product = PayBillsActivity.selectedProduct ?: return
+        if (values.any { it.isBlank() }) {
+            errorMessage.value = "Please fill in all the fields"
+            return
+        }
+        entries = JsonObject().apply {
+            addProperty("product_id", product.id)
+            product.formFields.forEachIndexed { i, field -> addProperty(field.name, values[i]) }
+        }
+        getValidation(hiddenFields = product.hiddenFields.orEmpty())
+    }
+
+    /**
+     * Validates [data] (a packaged merchant's request) or, given [hiddenFields], the last entries with
+     * those fields added; with neither it only hands back the form's validation.
+     */
+    fun getValidation(
+        hiddenFields: Map<String, String>? = null,
+        data: InitiatePaymentRequest? = null
+    ): MutableLiveData<Pair<Boolean, Pair<String, String>>> {
+        val body = data?.toJson() ?: entries?.deepCopy()?.takeIf { hiddenFields != null }
+        hiddenFields?.forEach { (name, value) -> body?.addProperty(name, value) }
+        if (body != null) viewModelScope.launch {
+            when (val result = repository.validateAmountBasedMerchant(body)) {
+                is ApiSuccess -> {
+                    val validated = result.data.validation
+                    PayDstvActivity.gson = JsonParser.parseString(Gson().toJson(result.data))
+                        .asJsonObject["validation"] as JsonObject?
+                    validation.value = validated
+                    formValidation.value = Pair(true, Pair(validated.price,
+                        "Pay ${validated.price} (fee ${validated.transactionFee}) to ${validated.accountName}, ${validated.reference}"))
+                }
+                is ApiError -> errorMessage.value = result.message
+                else -> errorMessage.value = "Cannot process your request at the moment"
+            }
+        }
+        return formValidation
+    }
+
+    /** Puts the form values, as typed, into the validated payment the PIN confirms. */
+    fun makePayment(values: ArrayList<String>) {
+        PayBillsActivity.selectedProduct?.formFields?.forEachIndexed { i, field ->
+            PayDstvActivity.gson?.addProperty(field.name, values.getOrNull(i))
+        }
+    }
 
     fun payMerchant(validation: JsonObject, pin: String) {
         // viewModelScope runs on the main dispatcher, which is why the branches below can assign

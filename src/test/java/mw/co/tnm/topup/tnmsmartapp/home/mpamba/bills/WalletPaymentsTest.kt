@@ -1,6 +1,15 @@
 package mw.co.tnm.topup.tnmsmartapp.home.mpamba.bills
 
 import android.app.Activity
+import android.app.AlertDialog
+import android.content.DialogInterface
+import android.widget.Button
+import android.widget.EditText
+import android.widget.LinearLayout
+import androidx.appcompat.app.AppCompatActivity
+import androidx.core.view.allViews
+import androidx.core.view.children
+import androidx.fragment.app.DialogFragment
 import android.content.Intent
 import android.os.Looper
 import androidx.compose.ui.test.SemanticsNodeInteraction
@@ -12,7 +21,11 @@ import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTextInput
 import com.google.gson.JsonParser
 import com.squareup.picasso.Picasso
+import mw.co.tnm.topup.tnmsmartapp.R
 import mw.co.tnm.topup.tnmsmartapp.SmartApp
+import mw.co.tnm.topup.tnmsmartapp.data.models.mpamba.services.All
+import mw.co.tnm.topup.tnmsmartapp.home.mpamba.bills.subscriptions.PayPackagedMerchantActivity
+import mw.co.tnm.topup.tnmsmartapp.home.mpamba.bills.subscriptions.SubscriptionsActivity
 import mw.co.tnm.topup.tnmsmartapp.home.mpamba.ReceiptActivity
 import mw.co.tnm.topup.tnmsmartapp.home.mpamba.bills.merchant.MerchantPaymentActivity
 import mw.co.tnm.topup.tnmsmartapp.home.mpamba.eticketing.ETicketingActivity
@@ -30,12 +43,14 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowAlertDialog
+import org.robolectric.shadows.ShadowToast
 import org.robolectric.android.controller.ActivityController
 import stubs.server.StubServer
 
 /**
  * Wallet payments against the server stand-in, signed in as 0888000001 (wallet PIN 1234,
- * K25,000) or 0888000002 (PIN 4321, K3,000): a merchant paid from Pay bills, an e-ticket bought.
+ * K25,000) or 0888000002 (PIN 4321, K3,000): a bill and a TV package paid from Pay bills, an e-ticket bought.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h640dp-hdpi")
@@ -104,6 +119,65 @@ class WalletPaymentsTest {
 	}
 
 	private fun started(activity: Activity): Intent? = shadowOf(activity).nextStartedActivity
+
+	@Suppress("UNCHECKED_CAST")
+	private fun <A : Activity> open(intent: Intent): A =
+		Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<A>, intent).setup().get()
+
+	/** Pay bills -> [category] in the grid -> the billers of it, with the biller at [group] unfolded. */
+	private fun billers(category: String, group: Int): SubscriptionsActivity {
+		val bills = Robolectric.buildActivity(PayBillsActivity::class.java).setup().get()
+		val grid = bills.binding.servicesGrid
+		val position = await { (0 until grid.count).firstOrNull { (grid.getItemAtPosition(it) as All).name == category } }
+		grid.performItemClick(null, position, 0)
+		return open<SubscriptionsActivity>(started(bills)!!).apply { binding.expandableList.expandGroup(group) }
+	}
+
+	/** Confirms the payment in the PIN dialog the screen shows. */
+	private fun payWithPin(screen: AppCompatActivity, pin: String) {
+		val dialog = await { (screen.supportFragmentManager.findFragmentByTag("ConfirmPinDialog") as DialogFragment?)?.dialog as AlertDialog? }
+		dialog.window!!.decorView.allViews.filterIsInstance<EditText>().first().setText(pin)
+		dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+	}
+
+	@Test
+	fun billIsPaidFromPayBillsWithThePinAndTheReceiptOpens() {
+		val token = signIn("0888000001")
+		val form = open<PayMerchantActivity>(started(billers("Utilities", 1))!!)
+		val (account, amount) = form.findViewById<LinearLayout>(R.id.layout).children.map { it as EditText }.toList()
+		account.setText("LWB0001")
+		form.findViewById<Button>(R.id.button).performClick()
+		assertEquals("Please fill in all the fields", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).message)
+		amount.setText("2500")
+		form.findViewById<Button>(R.id.button).performClick()
+		payWithPin(form, "1234")
+		assertEquals(ReceiptActivity::class.java.name, await { started(form) }.component!!.className)
+		assertEquals(2500, ConfirmPayActivity.paymentData!!.amount)
+		assertEquals("MK 22,500.00", walletBalance(token, "1234"))
+	}
+
+	@Test
+	fun subscriptionRefusedForAnUnknownAccountAWrongPinOrTooLittleMoney() {
+		val token = signIn("0888000002")
+		// TV subscriptions -> GoTV -> its package GoTV Max (MK 9,000)
+		val list = billers("TV subscriptions", 0)
+		list.binding.expandableList.performItemClick(null, 2, 0)
+		val screen = open<PayPackagedMerchantActivity>(started(list)!!)
+		fun validate(account: String) {
+			screen.binding.cardInputEditText.setText(account)
+			screen.binding.button.performClick()
+		}
+		validate("7000000000")
+		await { ShadowToast.getTextOfLatestToast()?.takeIf { it == "The account 7000000000 was not found at GoTV" } }
+		validate("7012345678")
+		payWithPin(screen, "1111")
+		await { ShadowToast.getTextOfLatestToast()?.takeIf { it == "Incorrect PIN" } }
+		validate("7012345678")
+		payWithPin(screen, "4321")
+		await { ShadowToast.getTextOfLatestToast()?.takeIf { it.startsWith("You do not have enough money") } }
+		assertNull(started(screen))
+		assertEquals("MK 3,000.00", walletBalance(token, "4321"))
+	}
 
 	/** Opens the ticket screen, picks a category of the seeded match and enters the beneficiary. */
 	private fun pickTicket(category: String, number: String): ActivityController<ETicketingActivity> {

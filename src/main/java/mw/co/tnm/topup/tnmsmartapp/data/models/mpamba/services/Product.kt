@@ -29,4 +29,7 @@ data class Product(
     val updatedAt: String,
     @SerializedName("biller")
     val biller: Biller,
+    /** Sent with the form's entries without being shown (PayMerchantActivity). */
+    @SerializedName("hidden_fields")
+    val hiddenFields: Map<String, String>? = null,
 )

@@ -15,6 +15,7 @@ import mw.co.tnm.topup.tnmsmartapp.BaseActivity
 import mw.co.tnm.topup.tnmsmartapp.data.models.mpamba.Validation
 import mw.co.tnm.topup.tnmsmartapp.home.mpamba.bills.ConfirmPayActivity
 import mw.co.tnm.topup.tnmsmartapp.home.mpamba.bills.ConfirmPayFavoriteActivity
+import mw.co.tnm.topup.tnmsmartapp.home.mpamba.bills.MultiCallback
 import mw.co.tnm.topup.tnmsmartapp.home.mpamba.bills.PayBillsActivity
 import mw.co.tnm.topup.tnmsmartapp.home.mpamba.bills.PayMerchantViewModel
 
@@ -38,7 +39,7 @@ class PayDstvActivity : BaseActivity() {
      */
     private val activityResultLauncher=registerForActivityResult(
         StartActivityForResult(),
-        ActivityResultCallback { })
+        MultiCallback(2, this))
 
     /**
      * Index 0 is always "" to match the default label at position 0, so a spinner position indexes

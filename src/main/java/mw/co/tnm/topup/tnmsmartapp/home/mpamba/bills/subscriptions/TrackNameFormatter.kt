@@ -35,6 +35,12 @@ class TrackNameFormatter(@JvmField val kind: Int, @JvmField val delegate: Any?) 
                 context.alertDialog?.dismiss()
                 context.showMessage(message)
             }
+            2 -> {
+                val message = value as String
+                val context: PayPackagedMerchantActivity = delegate as PayPackagedMerchantActivity
+                context.alertDialog?.dismiss()
+                context.showMessage(message)
+            }
             5 -> {
                 val context: RechargesFragment = delegate as RechargesFragment
                 context.progressDialog?.dismiss()

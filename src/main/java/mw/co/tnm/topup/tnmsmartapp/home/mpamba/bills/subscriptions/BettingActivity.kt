@@ -5,7 +5,7 @@ import android.view.MenuItem
 
 import app.ui.expandable.ServicesExpandableAdapter
 
-import appcompat.BaseActivity
+import mw.co.tnm.topup.tnmsmartapp.BaseActivity
 
 import databinding.BettingBinding
 
@@ -17,7 +17,7 @@ import mw.co.tnm.topup.tnmsmartapp.home.mpamba.bills.PayBillsActivity
  */
 internal class BettingActivity : BaseActivity() {
 
-    private lateinit var binding: BettingBinding
+    lateinit var binding: BettingBinding
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -31,7 +31,7 @@ internal class BettingActivity : BaseActivity() {
 
         supportActionBar?.setTitle(intent.getStringExtra("TOOlBAR_TITLE"))
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
-        supportActionBar?.showHomeIcon()
+        supportActionBar?.setDisplayShowHomeEnabled(true)
 
         // The list comes from a shared static rather than the intent. The loading flag is cleared
         // once it has been picked up.

@@ -28,10 +28,10 @@ class BillChildClickListener(
             0 -> {
                 (host as PayBillsActivity).run {
                     val merchants = data as Services
-                    loading = true
+                    PayBillsActivity.loading = true
                     // Groups are looked up in merchants.favourites by group position, so the list
                     // must show favourites in that order.
-                    selectedProduct = merchants.favourites?.get(groupPosition)
+                    PayBillsActivity.selectedProduct = merchants.favourites?.get(groupPosition)
                     val selectedPackage = merchants.favourites?.get(groupPosition)?.packages
                         ?.get(childPosition)
                     // A package named "DStv", in any case, opens the DStv screen. Every other

@@ -8,14 +8,14 @@ import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
-import compat.CompatActivity
+import androidx.appcompat.app.AppCompatActivity as CompatActivity
 
 import mw.co.tnm.topup.tnmsmartapp.R
 import mw.co.tnm.topup.tnmsmartapp.data.models.mpamba.services.Biller
 import mw.co.tnm.topup.tnmsmartapp.home.mpamba.bills.PayBillsActivity
 import mw.co.tnm.topup.tnmsmartapp.home.mpamba.bills.PayMerchantActivity
 
-import dialogs.BottomSheetDialog
+import com.google.android.material.bottomsheet.BottomSheetDialog
 
 import app.bundles.ui.MultiTypeListAdapter
 
@@ -67,13 +67,12 @@ class GroupExpandListener(
                             val recycler = dialog.findViewById<RecyclerView>(R.id.recycler_view)
                             productName?.text = biller.name
                             val productSelectedListener =
-                                BettingProductSelectedListener(dialog, bettingActivity)
+                                BettingProductSelected(dialog, bettingActivity)
                             val adapter =
                                 MultiTypeListAdapter(
                                     products,
                                     productSelectedListener,
-                                    5,
-                                    false
+                                    5
                                 )
                             recycler?.layoutManager = LinearLayoutManager(activity)
                             recycler?.adapter = adapter
@@ -120,8 +119,7 @@ class GroupExpandListener(
                                 MultiTypeListAdapter(
                                     products,
                                     productSelectedListener,
-                                    5,
-                                    false
+                                    5
                                 )
                             recycler?.layoutManager = LinearLayoutManager(activity)
                             recycler?.adapter = adapter

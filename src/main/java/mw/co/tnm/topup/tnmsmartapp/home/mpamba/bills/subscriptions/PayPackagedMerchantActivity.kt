@@ -10,6 +10,8 @@ import androidx.activity.result.contract.ActivityResultContracts.StartActivityFo
 import androidx.activity.viewModels
 import dagger.hilt.android.AndroidEntryPoint
 import mw.co.tnm.topup.tnmsmartapp.BaseActivity
+import mw.co.tnm.topup.tnmsmartapp.home.mpamba.bills.ConfirmPinDialog
+import mw.co.tnm.topup.tnmsmartapp.home.mpamba.bills.MultiCallback
 import mw.co.tnm.topup.tnmsmartapp.home.mpamba.bills.PayBillsActivity
 import mw.co.tnm.topup.tnmsmartapp.home.mpamba.bills.PayMerchantViewModel
 import viewbinding.PackagedMerchantBinding
@@ -18,14 +20,14 @@ import viewbinding.PackagedMerchantBinding
 class PayPackagedMerchantActivity : BaseActivity() {
 
     lateinit var binding: PackagedMerchantBinding
-    private var alertDialog: AlertDialog? = null
+    var alertDialog: AlertDialog? = null
     private val viewModel by viewModels<PayMerchantViewModel>()
     /**
      * Registered during construction because registerForActivityResult must be called before the
      * activity reaches STARTED.
      */
     private val activityResultLauncher =
-        registerForActivityResult(StartActivityForResult(), ActivityResultCallback { })
+        registerForActivityResult(StartActivityForResult(), MultiCallback(3, this))
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -45,8 +47,8 @@ class PayPackagedMerchantActivity : BaseActivity() {
                     currency = "MWK",
                     paymentChannel = PaymentChannel.MPAMBA.channelName,
                     paymentMechanism = PaymentMechanism.MMONEY.channelName,
-                    serviceCode = PayBillsActivity.selectedService?.serviceCode,
-                    productCode = PayBillsActivity.selectedProduct?.productCode,
+                    serviceCode = PayBillsActivity.selectedProduct?.id?.toString(),
+                    productCode = intent.getIntExtra("PACKAGE_ID", 0).toString(),
                     requestData = PackagedMerchantRequest(
                         additionalProperties = "",
                         customerName ="",
@@ -55,7 +57,7 @@ class PayPackagedMerchantActivity : BaseActivity() {
                         productCode = "",
                         meterReference = "",
                         validated = "",
-                        packageCode= PayBillsActivity.selectedProduct?.productCode,
+                        packageCode= intent.getIntExtra("PACKAGE_ID", 0).toString(),
                         paymentMode = Pref.getUserType
                     ).getRequestDataInHashMap()
                 )
@@ -83,6 +85,13 @@ class PayPackagedMerchantActivity : BaseActivity() {
         binding.imageView.setOnClickListener {
             activityResultLauncher.launch(Intent(this, BarcodeScannerActivity::class.java))
         }
+    }
+
+    /** The validated account and price; the PIN pays them and opens the receipt. */
+    private fun showValidDetailsDialog() {
+        val validation = viewModel.validation.value ?: return
+        ConfirmPinDialog(this, supportFragmentManager, activityResultLauncher, validation.price,
+            "${validation.description} for ${validation.accountName}, ${validation.reference}").show()
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {

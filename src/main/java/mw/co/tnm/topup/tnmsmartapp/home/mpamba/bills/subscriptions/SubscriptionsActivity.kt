@@ -27,9 +27,9 @@ class SubscriptionsActivity : BaseActivity() {
         binding = BettingBinding.inflate(layoutInflater)
         setContentView(binding.root)
         setSupportActionBar(binding.header.target)
-        supportActionBar?.r(intent.getStringExtra("TOOlBAR_TITLE"))
-        supportActionBar?.m(true)
-        supportActionBar?.p()
+        supportActionBar?.setTitle(intent.getStringExtra("TOOlBAR_TITLE"))
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
+        supportActionBar?.show()
 
         // The biller list is read from PayBillsActivity's shared static state, not from the
         // intent. If it is null, no adapter is set and both listeners receive null.

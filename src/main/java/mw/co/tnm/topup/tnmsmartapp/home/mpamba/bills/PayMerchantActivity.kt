@@ -48,7 +48,7 @@ class PayMerchantActivity : BaseActivity() {
         return values
     }
 
-    private var dialog : AlertDialog? = null
+    var dialog : AlertDialog? = null
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = BillerItemBinding.inflate(layoutInflater)

@@ -2,7 +2,7 @@ package mw.co.tnm.topup.tnmsmartapp.home.mpamba.bills.subscriptions
 
 import android.content.Intent
 
-import bottomsheet.BottomSheetDialog
+import com.google.android.material.bottomsheet.BottomSheetDialog
 
 import mw.co.tnm.topup.tnmsmartapp.data.models.mpamba.services.Product
 import mw.co.tnm.topup.tnmsmartapp.home.mpamba.bills.PayBillsActivity
