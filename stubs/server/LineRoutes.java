@@ -99,7 +99,7 @@ final class LineRoutes {
         return obj("id", b.get("id"), "balance_account_id", b.get("id"), "category_id", cat == null ? 0 : cat.get("id"),
                 "sub_category_id", b.get("id"), "cbs_code", s(b, "cbs_code"), "cps_code", s(b, "cbs_code"),
                 "color", s(b, "color"), "name", s(b, "name"), "tag", s(b, "tag"), "get", units(d(b, "amount"), s(b, "unit")),
-                "pay", smile ? price + " points" : "MK " + price, "price", price, "validity_period", s(b, "validity"),
+                "pay", smile ? price : "MK " + price, "price", price, "validity_period", s(b, "validity"),
                 "validity_time", String.format(Locale.US, "%.0f days", d(b, "validity_days")),
                 "display_on_home", b.has("on_home") ? 1 : 0, "offer_order", b.get("id"), "sort_order", b.get("id"),
                 "on_gifting", 1, "on_promotion", 0, "is_favourite", contains(arr(sub, "favourites"), s(b, "cbs_code")),
@@ -275,7 +275,7 @@ final class LineRoutes {
             JsonObject line = e.getAsJsonObject();
             boolean pendingSwap = false;
             for (JsonElement q : arr(line, "swap_requests")) {
-                pendingSwap |= s(q.getAsJsonObject(), "status").equals("pending");
+                pendingSwap |= s(q.getAsJsonObject(), "status").equals("Pending");
             }
             out.add(obj("msisdn", s(line, "msisdn"), "swappable", !line.has("do_not_swap") || !line.get("do_not_swap").getAsBoolean(),
                     "pending_swap", pendingSwap, "requests", arr(line, "swap_requests")));
@@ -434,20 +434,25 @@ final class LineRoutes {
                 JsonObject child = s.subscriber(m);
                 relations.add(obj("msisdn", m, "name", child == null ? m : s(child, "name"), "relationships", list));
             });
-            return ok("Bundle sharing", "data", obj("relationship_type", "parent", "relations", relations));
+            return ok("Bundle sharing", "data", obj("relationship_type", relations.isEmpty() ? "none" : "is_parent", "relations", relations));
         });
         s.on("POST", "bundle-sharing", USER, r -> {
             JsonObject to = s.known(r.str("msisdn"));
             String code = r.str("cbs_code");
             double limit = r.amount("limit");
-            if (find(arr(r.sub, "bundles"), "cbs_code", code) == null) {
+            JsonObject mine = find(arr(r.sub, "bundles"), "cbs_code", code);
+            if (mine == null) {
                 throw fail(422, "You do not have the bundle " + code + " to share");
+            }
+            if (d(mine, "amount") < limit) {
+                throw fail(422, "Your " + s(mine, "name") + " has only " + units(d(mine, "amount"), "MB") + " left");
             }
             if (to == r.sub) {
                 throw fail(422, "You cannot share a bundle with yourself");
             }
             String end = r.opt("end_time");
             return s.pend(r, s(r.sub, "msisdn"), () -> {
+                mine.addProperty("amount", d(mine, "amount") - limit);
                 arr(r.sub, "shares").add(obj("msisdn", s(to, "msisdn"), "cbs_code", code, "limit", limit, "used", 0,
                         "start_time", now(), "end_time", end == null ? "" : end));
                 return "You are now sharing " + units(limit, "MB") + " with " + s(to, "msisdn");
@@ -590,11 +595,11 @@ final class LineRoutes {
         });
         s.on("DELETE", "simswaps/cancel/{msisdn}", USER, r -> {
             JsonObject line = ownLine(s, r, r.p("msisdn"));
-            JsonObject q = find(arr(line, "swap_requests"), "status", "pending");
+            JsonObject q = find(arr(line, "swap_requests"), "status", "Pending");
             if (q == null) {
                 throw fail(404, "There is no pending SIM swap on " + s(line, "msisdn"));
             }
-            q.addProperty("status", "cancelled");
+            q.addProperty("status", "Cancelled");
             q.addProperty("cancelled_at", now());
             return ok("The SIM swap has been cancelled", "data", simswaps(s, r.owner));
         });

@@ -6,6 +6,7 @@ import android.app.Service
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.location.Location
 import android.location.LocationManager
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
@@ -13,12 +14,12 @@ import android.net.Uri
 import android.content.pm.PackageManager
 import android.content.pm.PermissionInfo
 import android.os.Looper
+import android.os.SystemClock
 import android.telephony.TelephonyManager
 import android.text.Spanned
 import android.text.style.ClickableSpan
 import android.view.View
 import android.view.ViewGroup
-import android.widget.AdapterView
 import android.widget.CompoundButton
 import android.widget.EditText
 import android.widget.TextView
@@ -37,6 +38,8 @@ import com.google.android.gms.common.api.Status
 import java.io.File
 import java.lang.reflect.Method
 import java.time.Duration
+import java.util.Collections
+import java.util.IdentityHashMap
 import org.junit.Assume
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -57,11 +60,12 @@ import org.robolectric.shadows.ShadowToast
 /**
  * The start command (src/build/start.sh SCRIPT): starts the app's launcher activity under Robolectric, plays the
  * user steps of the script file named by -Dstart.script (tap TEXT | tap #id | type #id TEXT | type LABEL=TEXT | back
- * | grant PERMISSION | open URL [KEY=VALUE...] | sms NUMBER | wait MS | later MS | launch, one a line, # starts a comment),
+ * | grant PERMISSION | open URL [KEY=VALUE...] | sms NUMBER | scan TEXT | wait MS | later MS | launch, one a line, # starts a comment),
  * follows the activities and services they start, and after each step prints the screen's visible texts and saves
  * target/start/NN-step.png. As a phone does, it grants the manifest's install-time permissions, has a SIM, 4 GB, mobile
- * internet and location on, and creates the manifest's content providers (WorkManager's initializer) before the
- * launcher starts. Does nothing without -Dstart.script.
+ * internet (each network callback hears of it) and location on (a GPS fix each second), runs the app in its process named
+ * after the package, and creates the manifest's content providers (WorkManager's initializer) before the launcher starts.
+ * Does nothing without -Dstart.script.
  */
 @RunWith(StartScript.Runner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -123,6 +127,7 @@ class StartScript {
 				"open" -> app.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(arg.substringBefore(' '))).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
 					.apply { arg.split(' ').drop(1).forEach { putExtra(it.substringBefore('='), it.substringAfter('=')) } })
 				"sms" -> sms(arg)
+				"scan" -> views(top().window.decorView).filterIsInstance<scanner.ScannerView>().first().decoded(arg)
 				"wait" -> repeat(((arg.toLong() + 49) / 50).toInt()) { Thread.sleep(50); idle(50) }
 				"later" -> repeat(((arg.toLong() + 999) / 1000).toInt()) { Thread.sleep(20); idle(1000) }
 				"launch" -> follow(app.packageManager.getLaunchIntentForPackage(app.packageName)!!, -1)
@@ -144,6 +149,8 @@ class StartScript {
 
 	/** What the phone has done before the app's launcher starts: install-time permissions granted, content providers created. */
 	private fun install() {
+		// The app runs in its process, named after its package as the manifest names no other (WorkManager runs work only there)
+		app.applicationInfo.processName = app.packageName
 		val pm = app.packageManager
 		val info = pm.getPackageInfo(app.packageName, PackageManager.GET_PERMISSIONS or PackageManager.GET_PROVIDERS)
 		info.requestedPermissions.orEmpty().filter { p -> runCatching { pm.getPermissionInfo(p, 0).protection == PermissionInfo.PROTECTION_NORMAL }.getOrElse { p !in runtime } }
@@ -180,7 +187,24 @@ class StartScript {
 
 	private fun roots() = listOfNotNull(top().window.decorView, dialog()?.window?.decorView)
 
-	private fun idle(ms: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
+	private fun idle(ms: Long) {
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
+		radios()
+	}
+
+	private val told = Collections.newSetFromMap(IdentityHashMap<ConnectivityManager.NetworkCallback, Boolean>())
+	private var lastFix = 0L
+
+	/** As the phone's radios do: a new network callback hears at once of the connected network, and GPS gives a fix each second. */
+	private fun radios() {
+		val cm = app.getSystemService(ConnectivityManager::class.java)
+		shadowOf(cm).networkCallbacks.toList().filter { told.add(it) }.forEach { it.onAvailable(cm.activeNetwork!!) }
+		if (System.currentTimeMillis() - lastFix < 1000) return
+		lastFix = System.currentTimeMillis()
+		shadowOf(app.getSystemService(LocationManager::class.java)).simulateLocation(Location(LocationManager.GPS_PROVIDER).apply {
+			latitude = -13.9626; longitude = 33.7741; accuracy = 8f; time = lastFix; elapsedRealtimeNanos = SystemClock.elapsedRealtimeNanos()
+		})
+	}
 
 	/** Runs the main looper, then opens the activities that were started and closes the finished ones. */
 	private fun settle() {
@@ -316,15 +340,10 @@ class StartScript {
 	} ?: emptySequence()
 
 	private fun click(v: View) {
+		// A row of a list (a spinner's dialog, a picker) is tapped through its list, as a finger's tap is
+		val row = generateSequence(v) { it.parent as? View }.firstOrNull { it.parent is android.widget.AdapterView<*> }
+		(row?.parent as? android.widget.AdapterView<*>)?.let { l -> val i = l.getPositionForView(row); return run { l.performItemClick(row, i, l.getItemIdAtPosition(i)) } }
 		val c = generateSequence(v) { it.parent as? View }.firstOrNull { it.isClickable } ?: v
-		// A row of a list or grid (no clickable view of its own): the list takes the tap (item click, a group unfolding)
-		val row = generateSequence(v) { it.parent as? View }.firstOrNull { it.parent is AdapterView<*> }
-		if (row != null && (c === row.parent || !c.isClickable)) {
-			val list = row.parent as AdapterView<*>
-			val position = list.getPositionForView(row)
-			list.performItemClick(row, position, list.getItemIdAtPosition(position))
-			return
-		}
 		if (c.isEnabled) c.performClick() else println("   (disabled: nothing happens)")
 	}
 

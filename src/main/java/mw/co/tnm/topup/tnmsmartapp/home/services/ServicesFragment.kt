@@ -44,7 +44,11 @@ class ServicesFragment : ServicesHiltFragment() {
 		resources.getStringArray(R.array.services_items).forEachIndexed { position, name ->
 			val row = layoutInflater.inflate(R.layout.services_item, binding.servicesList, false) as TextView
 			row.text = name
+			row.setOnClickListener(ServicesItemClickListener(this, position))
 			binding.servicesList.addView(row)
 		}
 	}
+
+	/** ViewClickListener kind 10: bundle sharing picks beneficiaries from the contacts, so it asks to read them. */
+	fun askPermissions() = requestPermissions(arrayOf(android.Manifest.permission.READ_CONTACTS), 8003)
 }
