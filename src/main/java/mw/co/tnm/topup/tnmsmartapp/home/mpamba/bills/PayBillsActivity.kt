@@ -39,7 +39,7 @@ class PayBillsActivity : BaseActivity() {
 
         binding = BrineLorItemBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        binding.showOnly(binding.toolbarHolder.root, binding.contentLayout)
+        binding.showOnly(binding.toolbarHolder.root, binding.contentLayout, binding.servicesGrid)
         setSupportActionBar(binding.toolbarHolder.toolbar)
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
         supportActionBar?.setHomeButtonEnabled(true)
