@@ -326,6 +326,9 @@ class StartScript {
 
 	/** Types into the Compose text field whose label or text holds that text, top window first. */
 	private fun type(field: String, text: String) {
+		// A field of plain views (one the screen made in code has no id) by its hint
+		roots().reversed().flatMap { views(it) }.filterIsInstance<EditText>().firstOrNull { it.hint?.contains(field, true) == true }
+			?.let { it.setText(text); return }
 		val n = roots().reversed().flatMap { r -> views(r).filterIsInstance<ViewRootForTest>().flatMap { nodes(it.semanticsOwner.rootSemanticsNode) } }
 			.firstOrNull { SemanticsActions.SetText in it.config && label(it).contains(field, true) } ?: error("no text field \"$field\"")
 		n.config[SemanticsActions.SetText].action!!(AnnotatedString(text))

@@ -5,6 +5,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
+import android.widget.ExpandableListView;
+import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -75,6 +77,19 @@ public final class BrineLorItemBinding implements ViewBinding {
     @NonNull
     public final View colorIndicator;
 
+    /** Pay bills' favourites (ProductGroupExpandListener reads them as expandableList) and the billers' categories. */
+    @NonNull
+    public final TextView favouritesLabel;
+
+    @NonNull
+    public final ExpandableListView favouritesList;
+
+    @NonNull
+    public final ExpandableListView expandableList;
+
+    @NonNull
+    public final GridView servicesGrid;
+
     @NonNull
     public final RelativeLayout actionLayout;
 
@@ -107,6 +122,10 @@ public final class BrineLorItemBinding implements ViewBinding {
         this.actionLayout = actionLayout;
         this.msisdn = msisdn;
         this.textViewProgress = textViewProgress;
+        this.favouritesLabel = rootView.findViewById(R.id.favouritesLabel);
+        this.favouritesList = rootView.findViewById(R.id.favouritesList);
+        this.expandableList = favouritesList;
+        this.servicesGrid = rootView.findViewById(R.id.servicesGrid);
     }
 
     @Override
