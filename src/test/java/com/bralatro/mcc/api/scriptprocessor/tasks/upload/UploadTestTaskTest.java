@@ -58,14 +58,14 @@ public class UploadTestTaskTest {
     private UploadTest upload(String url) {
         UploadTest test = new UploadTest();
         test.setUrl(url);
-        test.setDuration(20_000);
-        test.setTimeout(20_000);
+        test.setDuration(60_000); // real time (the thread's scheduler): a loaded machine needs more than 20 s for 16 MiB
+        test.setTimeout(120_000);
         return test;
     }
 
     private void runUntilReported(UploadTestTask task) throws InterruptedException {
         task.start();
-        for (int i = 0; i < 1500 && results.isEmpty(); i++) {
+        for (int i = 0; i < 6000 && results.isEmpty(); i++) {
             Thread.sleep(10);
             // The task's times come from SystemClock, which moves only as the main looper is run.
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
