@@ -20,11 +20,13 @@ import mw.co.tnm.topup.tnmsmartapp.data.models.accounts.PhoneNumber
 import mw.co.tnm.topup.tnmsmartapp.home.balances.OffersActivity
 import mw.co.tnm.topup.tnmsmartapp.home.mpamba.bills.subscriptions.PaySubscriptionActivity
 import mw.co.tnm.topup.tnmsmartapp.home.recharges.bundles.InternetBundlesActivity
+import mw.co.tnm.topup.tnmsmartapp.home.services.mpamba.card.DebitCardActivity
+import mw.co.tnm.topup.tnmsmartapp.home.services.mpamba.card.KhadiMbambandeActivity
 
 import com.google.android.material.bottomsheet.BottomSheetDialog
 
 /**
- * action picks the branch (codes 0 to 4; any other code does nothing). target must be the class
+ * action picks the branch (codes 0 to 4 and 7; any other code does nothing). target must be the class
  * that branch casts to; any other object throws ClassCastException.
  */
 class ActionClickListener(val action: Int, val target: Any?): View.OnClickListener {
@@ -96,6 +98,10 @@ class ActionClickListener(val action: Int, val target: Any?): View.OnClickListen
                 // The spinner is kept on the activity, which shows the activity holds the only
                 // reference to it.
                 activity.processingDialog=dialog
+            }
+            7->{
+                val activity=target as KhadiMbambandeActivity
+                activity.startActivity(Intent(activity,DebitCardActivity::class.java))
             }
         }
     }
