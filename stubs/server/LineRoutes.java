@@ -36,6 +36,19 @@ final class LineRoutes {
     private LineRoutes() {
     }
 
+    /** One second of a 440 Hz tone as a PCM WAV (8 kHz, 16-bit mono): the live stream's media. */
+    static byte[] wav() {
+        int rate = 8000;
+        java.nio.ByteBuffer b = java.nio.ByteBuffer.allocate(44 + 2 * rate).order(java.nio.ByteOrder.LITTLE_ENDIAN);
+        b.put("RIFF".getBytes()).putInt(36 + 2 * rate).put("WAVEfmt ".getBytes()).putInt(16).putShort((short) 1)
+                .putShort((short) 1).putInt(rate).putInt(2 * rate).putShort((short) 2).putShort((short) 16)
+                .put("data".getBytes()).putInt(2 * rate);
+        for (int i = 0; i < rate; i++) {
+            b.putShort((short) (8000 * Math.sin(2 * Math.PI * 440 * i / rate)));
+        }
+        return b.array();
+    }
+
     static JsonObject catalogueBundle(StubServer s, String key, String code) {
         JsonObject b = find(s.db.getAsJsonArray("bundles"), key, code);
         if (b == null) {
@@ -646,7 +659,23 @@ final class LineRoutes {
             arr(s.db, "ratings").add(rating);
             return ok("Thank you for rating us");
         });
-        s.on("GET", "streams", USER, r -> ok("Streams", "streams", s.db.get("streams")));
+        // Each stream's link is its media on this stand-in; the player fetches it without a session
+        s.on("GET", "streams", USER, r -> {
+            JsonArray list = new JsonArray();
+            for (JsonElement e : s.db.getAsJsonArray("streams")) {
+                JsonObject m = e.getAsJsonObject().deepCopy();
+                m.addProperty("stream_link", s.base + "streams/" + s(m, "id") + "/live.wav");
+                list.add(m);
+            }
+            return ok("Streams", "streams", list);
+        });
+        s.on("GET", "streams/{id}/live.wav", StubServer.Auth.NONE, r -> {
+            JsonObject m = find(s.db.getAsJsonArray("streams"), "id", r.p("id"));
+            if (m == null || !m.get("isLive").getAsBoolean()) {
+                throw fail(404, "This match is not live");
+            }
+            return new StubServer.Blob("audio/wav", wav());
+        });
         s.on("GET", "smile-rewards/merchandises", USER, r -> {
             JsonArray list = new JsonArray();
             for (JsonElement e : s.db.getAsJsonArray("merchandise")) {

@@ -10,6 +10,12 @@ import mw.co.tnm.topup.tnmsmartapp.BaseActivity
 
 @AndroidEntryPoint
 class StreamsActivity : BaseActivity() {
+
+    @JvmField var injected = false
+
+    init {
+        addOnContextAvailableListener(StreamingInjector(this, 1))
+    }
     
     private val viewModel: StreamingViewModel by viewModels()
     

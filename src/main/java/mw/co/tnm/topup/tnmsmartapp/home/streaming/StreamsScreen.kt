@@ -193,15 +193,7 @@ fun Streams(
                     }
                 }
             } else {
-                LazyColumn(modifier = Modifier.fillMaxSize()) {
-                    items(state.streams){
-                        // Here `it` is the Stream from items, so each card requests the URL of its
-                        // own stream.
-                        StreamingItem(stream = it) {
-                            events(SelectStream(it))
-                        }
-                    }
-                }
+                StreamsScaffoldLambda(onBackPressed, state, events, context)()
             }
         }
     }

@@ -2,6 +2,7 @@ package mw.co.tnm.topup.tnmsmartapp.home.streaming
 
 import android.app.Application
 import androidx.activity.ComponentActivity
+import androidx.compose.runtime.snapshots.SnapshotStateList
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
@@ -28,7 +29,9 @@ class StreamsScreenTest {
 		val stream = Stream("", "", "", "Sat 20:00", 1, true, "2026-12-19 20:00:00", "http://127.0.0.1/live/1",
 			TeamOne("Bullets"), TeamTwo("Wanderers"), "")
 		val events = mutableListOf<StreamingEvents>()
-		rule.setContent { Streams(StreamingState(streams = listOf(stream)), { events.add(it) }) {} }
+		// The list is grouped under the match dates the view model gives
+		val dates = SnapshotStateList<String>().apply { add("2026-12-19") }
+		rule.setContent { Streams(StreamingState(streams = listOf(stream), matchDates = dates), { events.add(it) }) {} }
 		rule.onNodeWithText("Bullets VS Wanderers").performClick()
 		rule.waitForIdle()
 		assertEquals(listOf(StreamingPolicy.altInstance, SelectStream(stream)), events)

@@ -1,8 +1,12 @@
 package mw.co.tnm.topup.tnmsmartapp.home.mpamba.bills.subscriptions
 
+import android.view.LayoutInflater
 import android.widget.ArrayAdapter
 import android.widget.Spinner
+import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.Observer
+import androidx.media3.ui.PlayerView
+import mw.co.tnm.topup.tnmsmartapp.R
 import mw.co.tnm.topup.tnmsmartapp.data.models.incident.Data
 import mw.co.tnm.topup.tnmsmartapp.home.recharges.RechargesFragment
 import mw.co.tnm.topup.tnmsmartapp.home.recharges.mpamba.BuyMpambaBundleActivity
@@ -16,6 +20,15 @@ import mw.co.tnm.topup.tnmsmartapp.home.settings.ChangePasswordActivity
  */
 class TrackNameFormatter(@JvmField val kind: Int, @JvmField val delegate: Any?) :
     Observer<Any?> {
+
+    /**
+     * Only the player view is stored. The layout argument is unused.
+     */
+    constructor(layout: ConstraintLayout?, playerView: PlayerView?) : this(28, playerView)
+
+    // Kind 28 is the streaming screen's view binding: its player view, in the layout's root
+    val playerView: PlayerView get() = delegate as PlayerView
+    val root: ConstraintLayout get() = playerView.parent as ConstraintLayout
 
     /**
      * The kind decides which screen the delegate is; a kind not listed does nothing.
@@ -82,6 +95,14 @@ class TrackNameFormatter(@JvmField val kind: Int, @JvmField val delegate: Any?) 
                 context.alertDialog?.dismiss()
                 context.showSuccessMessage("Password changed successfully")
             }
+        }
+    }
+
+    companion object {
+        @JvmStatic
+        fun inflate(inflater: LayoutInflater): TrackNameFormatter {
+            val layout = inflater.inflate(R.layout.activity_streaming, null) as ConstraintLayout
+            return TrackNameFormatter(layout, layout.findViewById(R.id.playerView))
         }
     }
 }

@@ -15,7 +15,7 @@ internal fun StreamClickLambda(
     if (stream.isLive) {
         // The selection event goes out before StreamingActivity starts. The activity reads the
         // link from the "stream_link" extra.
-        events.invoke(SelectStreamEvent(stream))
+        events.invoke(SelectStream(stream))
         Intent(context, StreamingActivity::class.java).also {
             it.putExtra("stream_link", stream.stream_link)
             context.startActivity(it)

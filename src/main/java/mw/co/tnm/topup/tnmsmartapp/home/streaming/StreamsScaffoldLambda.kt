@@ -13,7 +13,7 @@ import androidx.compose.ui.unit.dp
 import com.google.accompanist.swiperefresh.SwipeRefresh
 import com.google.accompanist.swiperefresh.SwipeRefreshIndicator
 import com.google.accompanist.swiperefresh.rememberSwipeRefreshState
-import mw.co.tnm.topup.tnmsmartapp.commoncomponents.SmartAppTopAppBar
+import mw.co.tnm.topup.tnmsmartapp.commoncomponents.smartAppTopAppBar
 
 internal fun StreamsScaffoldLambda(
     onBackPressed: () -> Unit,
@@ -24,9 +24,9 @@ internal fun StreamsScaffoldLambda(
     Column(modifier = Modifier.fillMaxSize()) {
 
         // Keyed on onBackPressed, so the back callback is rebuilt only when that function changes.
-        SmartAppTopAppBar(
+        smartAppTopAppBar(
             title = "Football Streaming",
-            onBackPressed = remember(onBackPressed) { TopBarBackLambda(onBackPressed) }
+            onBackClick = remember(onBackPressed) { TopBarBackLambda(onBackPressed) }
         )
         Spacer(Modifier.height(20.dp))
 

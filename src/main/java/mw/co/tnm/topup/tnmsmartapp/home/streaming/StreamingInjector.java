@@ -2,14 +2,14 @@ package mw.co.tnm.topup.tnmsmartapp.home.streaming;
 
 import android.content.Context;
 
-import appcompat.BaseActivity;
-import contextaware.ContextAvailableListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
+import mw.co.tnm.topup.tnmsmartapp.BaseActivity;
 
 /**
  * The owner is typed BaseActivity. Variant 0 requires a StreamingActivity, and any other value a
  * StreamsActivity.
  */
-public final class StreamingInjector implements ContextAvailableListener {
+public final class StreamingInjector implements OnContextAvailableListener {
   public final int variant;
 
   public final BaseActivity owner;
