@@ -386,7 +386,7 @@ public final class StubServer {
         return LocalDateTime.now().format(TS);
     }
 
-    /** A stored time in the form the sessions list reads: 2024-05-01T10:00:00.000Z. */
+    /** A stored time in the form the sessions and notifications lists read: 2024-05-01T10:00:00.000Z. */
     static String iso(String ts) {
         return LocalDateTime.parse(ts, TS).format(DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'"));
     }
@@ -648,7 +648,7 @@ public final class StubServer {
                 list.add(obj("id", s(n, "id"), "type", "App\\Notifications\\Message", "notifiable_id", s(r.sub, "id"),
                         "notifiable_type", "App\\Models\\User", "read_at", n.get("read_at"),
                         "data", obj("title", s(n, "title"), "body", s(n, "body"), "hyperlink", n.get("hyperlink")),
-                        "created_at", s(n, "created_at"), "updated_at", s(n, "created_at")));
+                        "created_at", iso(s(n, "created_at")), "updated_at", iso(s(n, "created_at"))));
                 if (n.get("read_at") == null || n.get("read_at").isJsonNull()) {
                     n.addProperty("read_at", now());
                 }

@@ -15,9 +15,9 @@ import mw.co.tnm.topup.tnmsmartapp.data.models.notifications.NotificationItem
 @AndroidEntryPoint
 class NotificationsActivity : BaseActivity() {
 
-    private lateinit var binding: NotificationsActivityBinding
+    lateinit var binding: NotificationsActivityBinding
 
-    private var loadingDialog: AlertDialog? = null
+    var loadingDialog: AlertDialog? = null
 
     private val viewModel: NotificationsViewModel by viewModels()
 
@@ -52,25 +52,10 @@ class NotificationsActivity : BaseActivity() {
         }
 
         // Every emission, including null, stops both the swipe spinner and the loading dialog.
-        viewModel.notifications.observe(this, {
-            if (it != null) {
-                showNotifications(it)
-            }
-            if (binding.swipeRefreshLayout.isRefreshing) {
-                binding.swipeRefreshLayout.isRefreshing = false
-            }
-            if (loadingDialog != null && loadingDialog!!.isShowing) {
-                loadingDialog!!.dismiss()
-            }
-        })
+        viewModel.notifications.observe(this, NotificationsObserver(this, 0))
 
-        // An error dismisses only the dialog. The swipe spinner keeps its current state.
-        viewModel.errorMessage.observe(this, {
-            if (it != null) {
-                loadingDialog?.dismiss()
-                showMessage(it)
-            }
-        })
+        // An error stops the swipe spinner and the dialog and shows the message.
+        viewModel.errorMessage.observe(this, NotificationsObserver(this, 1))
     }
 
     private fun showNotifications(notifications: List<NotificationItem.DataItem?>) {

@@ -165,10 +165,12 @@ class HomeTabTest {
 		val list = Robolectric.buildActivity(NotificationsActivity::class.java).setup().get()
 		val rows = list.list("statements_recycler_view")
 		idle { rows.adapter != null }
-		assertEquals(1, rows.adapter!!.itemCount)
+		// A day header, then the day's notification
+		assertEquals(2, rows.adapter!!.itemCount)
 		rows.measure(0, 0)
 		rows.layout(0, 0, 1000, 2000)
-		rows.getChildAt(0).performClick()
+		assertEquals(listOf("01 Dec 2026"), texts(rows.getChildAt(0)))
+		rows.getChildAt(1).performClick()
 		assertEquals(NotificationActivity::class.java.name, shadowOf(list).nextStartedActivity?.component?.className)
 		assertEquals("Welcome", NotificationsActivity.selectedNotification!!.notification.data.title)
 
@@ -176,10 +178,8 @@ class HomeTabTest {
 		Robolectric.buildActivity(NotificationActivity::class.java).setup()
 		Thread.sleep(300)
 		shadowOf(Looper.getMainLooper()).idle()
-		val again = Robolectric.buildActivity(NotificationsActivity::class.java).setup().get()
-		val none = again.list("statements_recycler_view")
-		idle { none.adapter != null }
-		assertEquals(0, none.adapter!!.itemCount)
+		Robolectric.buildActivity(NotificationsActivity::class.java).setup()
+		assertTrue(dialogShows("You don't have notifications"))
 	}
 
 	@Test

@@ -28,7 +28,7 @@ class NotificationsObserver(private val activity: NotificationsActivity, private
                 }
                 if (!handleNotification.isNullOrEmpty()) {
                     val manager = LinearLayoutManager(activity).apply {
-                        f1(RecyclerView.VERTICAL)
+                        orientation = RecyclerView.VERTICAL
                     }
                     activity.binding.recyclerView.layoutManager = manager
                     // groupBy keeps keys in first-seen order, so headers follow the order of the
@@ -55,19 +55,19 @@ class NotificationsObserver(private val activity: NotificationsActivity, private
                     }
                     // Flat list for the adapter: one HeaderItem per day group, followed by that
                     // group's DataItems.
-                    val items = mutableListOf<Any>()
+                    val items = arrayListOf<NotificationItem>()
 
                     groupedNotification.entries.forEach { entry ->
                         items.add(NotificationItem.HeaderItem(entry.key))
                         items.addAll(entry.value.map { NotificationItem.DataItem(it!!) })
                     }
 
-                    // Tapping a notification does nothing.
-                    val onNotificationSelected: (Notification) -> Unit = {}
+                    // The adapter ignores this callback: a tapped row opens its notification itself.
+                    val onNotificationSelected = { _: String, _: String -> }
                     val adapter = ItemsAdapter(items, onNotificationSelected)
                     activity.binding.recyclerView.adapter = adapter
                 } else {
-                    activity.showPhoneMessage("You don't have notifications")
+                    activity.showMessage("You don't have notifications")
                 }
             }
             else -> {
@@ -76,7 +76,7 @@ class NotificationsObserver(private val activity: NotificationsActivity, private
                     activity.loadingDialog?.dismiss()
                 }
                 val errorMessage = data as String
-                activity.showPhoneMessage(errorMessage)
+                activity.showMessage(errorMessage)
             }
         }
     }
