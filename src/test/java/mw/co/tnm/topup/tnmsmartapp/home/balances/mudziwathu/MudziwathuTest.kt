@@ -3,11 +3,14 @@ package mw.co.tnm.topup.tnmsmartapp.home.balances.mudziwathu
 import android.content.Intent
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.hasScrollToNodeAction
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.isToggleable
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.test.performTextInput
 import androidx.test.core.app.ActivityScenario
@@ -22,6 +25,7 @@ import okhttp3.OkHttpClient
 import okhttp3.Request
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
@@ -85,6 +89,27 @@ class MudziwathuTest {
 			compose.waitUntil(10_000) { scenario.onActivity { receipt = shadowOf(it).nextStartedActivity }; receipt != null }
 			assertEquals(ReceiptActivity::class.java.name, receipt!!.component!!.className)
 			await("MK 14,000.00")
+		}
+	}
+
+	@Test
+	fun theMembersStepShowsTheOwnNumberOnlyWhenOneIsStored() {
+		SmartApp.preferences!!.edit().putString("PHONE_NUMBER_KEY", "0888000001").commit()
+		val intent = Intent(ApplicationProvider.getApplicationContext(), Mudziwathu::class.java).putExtra("PIN_EXTRA_KEY", "1234")
+		ActivityScenario.launch<Mudziwathu>(intent).use {
+			await("Create a group")
+			compose.onNodeWithText("Create a group").performClick()
+			type("Group name", "Tiyeni club")
+			compose.onNode(isToggleable()).performClick()
+			compose.onNodeWithText("Next").performClick()
+			await("ADDITIONAL MEMBERS")
+			compose.onNodeWithText("0888000001 (You)").assertExists()
+			SmartApp.preferences!!.edit().remove("PHONE_NUMBER_KEY").commit()
+			compose.onNode(hasScrollToNodeAction()).performScrollToNode(hasText("Previous"))
+			compose.onNodeWithText("Previous").performClick()
+			compose.onNodeWithText("Next").performClick()
+			await("ADDITIONAL MEMBERS")
+			assertTrue(compose.onAllNodes(hasText("(You)", substring = true)).fetchSemanticsNodes().isEmpty())
 		}
 	}
 }

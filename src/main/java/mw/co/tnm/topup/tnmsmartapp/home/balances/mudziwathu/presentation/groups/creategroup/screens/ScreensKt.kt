@@ -274,6 +274,9 @@ fun AddMembersScreen(
 
     Column(modifier = Modifier.fillMaxSize()) {
         LazyColumn {
+            // The default member (this user's number) and the additional members' header.
+            item(content = AddMembersScreenLambda1.content)
+
             // One number field a member; a refused number shows its error under the field.
             items(state.records) { record ->
                 textFieldOutlined(
