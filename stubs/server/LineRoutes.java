@@ -535,7 +535,11 @@ final class LineRoutes {
             JsonArray list = new JsonArray();
             for (JsonElement e : s.db.getAsJsonArray("rate_plans")) {
                 JsonObject p = e.getAsJsonObject().deepCopy();
-                p.addProperty("status", contains(arr(r.sub, "rate_plans"), s(p, "code")) ? "active" : "inactive");
+                boolean active = contains(arr(r.sub, "rate_plans"), s(p, "code"));
+                p.addProperty("status", active ? "active" : "inactive");
+                // A plan runs to the end of the month; what is left of its allowance shows while it is on.
+                p.addProperty("expiration_date", active ? LocalDate.now().withDayOfMonth(LocalDate.now().lengthOfMonth()).toString() : "");
+                p.addProperty("remaining_balance", active ? s(p, "allowance") : "0");
                 list.add(p);
             }
             return ok("Rate plans", "rate_plans", list);

@@ -16,5 +16,11 @@ data class RatePlan(
     val shortDescription: String,
     val status: String,
     @SerializedName("supplementary_offering")
-    val supplementaryOffering: Int
+    val supplementaryOffering: Int,
+    // What the rate plans screen shows beside each plan (written from its reader).
+    val cost: String,
+    @SerializedName("expiration_date")
+    val expirationDate: String,
+    @SerializedName("remaining_balance")
+    val remainingBalance: String
 )

@@ -1,7 +1,6 @@
 package mw.co.tnm.topup.tnmsmartapp.home.settings.sessions
 
 import android.app.AlertDialog
-import android.content.Intent
 import android.os.Bundle
 import android.view.MenuItem
 import androidx.activity.viewModels
@@ -55,20 +54,11 @@ class SessionsActivity : BaseActivity() {
         loadSessions()
 
 
-        viewModel._sessions.observe(this) { progressDialog?.dismiss(); handleSessions(it) }
-        viewModel._logoutAll.observe(this) { handleLogOutOfAll(it); progressDialog?.dismiss() }
-        viewModel._logout.observe(this) {
-            progressDialog?.dismiss()
-            // The chosen session is logged out once the code sent to its number is confirmed.
-            startActivity(Intent(this, ConfirmSessionLogoutActivity::class.java)
-                .putExtra("t_id", it["t_id"]).putExtra("p_number", it["p_number"]))
-            finish()
-        }
+        viewModel._sessions.observe(this, SessionsStateObserver(this, 0))
+        viewModel._logoutAll.observe(this, SessionsStateObserver(this, 1))
+        viewModel._logout.observe(this, SessionsStateObserver(this, 2))
 
-        viewModel.getErrorLiveData().observe(this) {
-            progressDialog?.dismiss()
-            showMessage(it.toString())
-        }
+        viewModel.getErrorLiveData().observe(this, SessionsStateObserver(this, 3))
         binding.swipeRefresh.setOnRefreshListener {
             // The spinner is stopped at once because the loading dialog shows progress instead.
             binding.swipeRefresh.isRefreshing = false

@@ -35,9 +35,9 @@ class RatePlansActivity : BaseActivity() {
                 Scaffold(
                     topBar = {
                         smartAppTopAppBar(
-                            page_title = getString(R.string.agulu),
+                            title = getString(R.string.agulu),
                             showBackButton = true,
-                            onBackControlClick = { onBackPressed() }
+                            onBackClick = { onBackPressed() }
                         )
                     },
                     containerColor = Color.White,
@@ -51,8 +51,8 @@ class RatePlansActivity : BaseActivity() {
 
                         // An empty message means there is nothing to show; once the user dismisses
                         // a message, the callback hands an event back to the view model.
-                        if (state.message.isNotEmpty()) {
-                            showMessageWithCallback(state.message) {
+                        if (state.error.isNotEmpty()) {
+                            showMessage(state.error) {
                                 viewModel.onEvent(RatePlansSingletons.secondary)
                             }
                         }
@@ -64,7 +64,7 @@ class RatePlansActivity : BaseActivity() {
                             state = state,
                             onEvent = onEvent,
                             showMessageWithYesNo = { positiveAction, negativeAction ->
-                                showMessageWithYesNo(
+                                showMessagePositivePlusNegativeButton(
                                     state.confirmationMessage,
                                     { onEvent(positiveAction) },
                                     { onEvent(negativeAction) }

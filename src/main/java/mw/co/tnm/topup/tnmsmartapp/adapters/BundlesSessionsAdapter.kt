@@ -6,10 +6,11 @@ import android.graphics.Color
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import app.cache.holder.MultiPurposeHolder
-import layouts.ActivitySessionsBinding
+import mw.co.tnm.topup.tnmsmartapp.databinding.ActivitySessionsBinding
 import mw.co.tnm.topup.tnmsmartapp.R
 import mw.co.tnm.topup.tnmsmartapp.data.models.balances.Bundle
 import mw.co.tnm.topup.tnmsmartapp.data.models.sessions.Session
@@ -92,14 +93,14 @@ class BundlesSessionsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 val bundle = list?.get(position) as Bundle?
                 val binding = viewHolder.binding
                 if (viewHolder.bundles?.isEmpty()!!) {
-                    binding.third.text = "Internet"
-                    binding.seventh.text = "0Mbs"
-                    binding.sixth.apply {
+                    (binding.third as TextView).text = "Internet"
+                    (binding.seventh as TextView).text = "0Mbs"
+                    (binding.sixth as TextView).apply {
                         text = "Buy"
                         setTextColor(
                             binding
                                 .primary
-                                .context
+                                .let { it as View }.context
                                 .let { context ->
                                     ContextCompat.getColor(
                                         context, R.color.incomingBubble
@@ -108,18 +109,18 @@ class BundlesSessionsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                         )
                     }
                 } else {
-                    binding.third.text = bundle?.name
-                    binding.seventh.text = bundle?.value
+                    (binding.third as TextView).text = bundle?.name
+                    (binding.seventh as TextView).text = bundle?.value
                     // count must not be null. Above 1 the count is shown; otherwise the first
                     // record's expiry appears, and only if a record exists.
                     bundle?.count!!.let { count ->
                         if (count > 1) {
-                            binding.fourth.apply {
+                            (binding.fourth as TextView).apply {
                                 visibility = View.VISIBLE
                                 text = bundle.count.toString()
                             }
                         } else if (bundle.balanceRecords.isNotEmpty()) {
-                            binding.fifth.apply {
+                            (binding.fifth as TextView).apply {
                                 visibility = View.VISIBLE
                                 text = "Expires in ${bundle.balanceRecords?.get(0)?.expiryTimeVerbose}"
                             }
@@ -130,10 +131,10 @@ class BundlesSessionsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     // promptBuy shows Buy, else a bundle that is not shareable hides it.
                     bundle.removable.let { deletable ->
                         //Determine an unsubscribable package
-                        binding.primary.context.let { context ->
+                        (binding.primary as View).context.let { context ->
 
                             if (deletable) {
-                                binding.sixth.apply {
+                                (binding.sixth as TextView).apply {
                                     text = "Unsubscribe"
                                     setTextColor(
                                         ContextCompat.getColor(
@@ -142,7 +143,7 @@ class BundlesSessionsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                                     )
                                 }
                             } else if (bundle.promptBuy) {
-                                binding.sixth.apply {
+                                (binding.sixth as TextView).apply {
                                     text = "Buy"
                                     setTextColor(
                                         ContextCompat.getColor(
@@ -151,12 +152,12 @@ class BundlesSessionsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                                     )
                                 }
                             } else if (!bundle.shareable) {
-                                binding.sixth.visibility = View.GONE
+                                (binding.sixth as View).visibility = View.GONE
                             }
                         }
                     }
                     //Status layout color
-                    binding.status.backgroundTintList = ColorStateList.valueOf(
+                    (binding.status as View).backgroundTintList = ColorStateList.valueOf(
                         Color.parseColor(bundle.color)
                     )
 

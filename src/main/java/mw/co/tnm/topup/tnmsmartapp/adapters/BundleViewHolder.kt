@@ -1,5 +1,6 @@
 package mw.co.tnm.topup.tnmsmartapp.adapters
 
+import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.cache.holder.MultiPurposeHolder
 import mw.co.tnm.topup.tnmsmartapp.data.models.balances.Bundle
@@ -8,14 +9,14 @@ class BundleViewHolder(
     val binding: MultiPurposeHolder,
     val bundles: List<Bundle>?,
     onBundleUnsubscribe: (Bundle, Bundle) -> Unit,
-    onBundleBuy: (Bundle) -> Unit
-) : RecyclerView.ViewHolder(binding.primary) {
+    onBundleBuy: (String) -> Unit
+) : RecyclerView.ViewHolder(binding.primary as View) {
 
     init {
 
         // The listener is attached once, when the holder is created, so rebinding a recycled
         // holder keeps the same listener.
-        binding.sixth.setOnClickListener(
+        (binding.sixth as View).setOnClickListener(
             AdapterClickListener(
                 this,
                 onBundleUnsubscribe,

@@ -21,6 +21,11 @@ import androidx.compose.material3.ProvideTextStyle
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -89,9 +94,19 @@ fun RatePlanMenuItem(
 @Composable
 fun RatePlansScreen(
     state: RatePlansState,
-    event: (RatePlanEvent) -> Unit,
-    dialog: (RatePlan, String) -> Unit
+    onEvent: (RatePlansComponent) -> Unit,
+    showMessageWithYesNo: (RatePlansComponent, RatePlansComponent) -> Unit
 ) {
+    // The plan last tapped: its question opens once the view model has worded it (an active plan is
+    // removed, another one taken), and a no closes it.
+    var chosen by remember { mutableStateOf<RatePlan?>(null) }
+    LaunchedEffect(state.confirmationMessage) {
+        val plan = chosen
+        if (state.confirmationMessage.isNotEmpty() && plan != null) showMessageWithYesNo(
+            if (plan.status == "active") RemoveRatePlan("${plan.code}") else ChangeRatePlan("${plan.code}"),
+            RatePlansSingletons.primary
+        )
+    }
 
     Column {
         // The indicator follows state.isLoading, so it stops spinning only once the state reports
@@ -101,7 +116,7 @@ fun RatePlansScreen(
         SwipeRefresh(
             state = refreshState,
             onRefresh = {
-                event(RatePlanEvent.Refresh)
+                onEvent(RatePlansSingletons.quaternary)
             },
             indicator = { SwipeRefreshState, refreshTrigger ->
                 SwipeRefreshIndicator(
@@ -123,10 +138,9 @@ fun RatePlansScreen(
                         // Also shown for an empty list, e.g. 0 plans gives "0 OPTIONS AVAILABLE";
                         // 3 plans gives "3 OPTIONS AVAILABLE".
                         item { Description("${state.ratePlans.size} OPTIONS AVAILABLE") }
-                        // Every item passes the same state.confirmationMessage to the dialog,
-                        // together with the plan that was tapped.
+                        // A tap has the view model word the question for the tapped plan.
                         itemsIndexed(state.ratePlans) { _, ratePlan ->
-                            RatePlanItem(plan = ratePlan) { dialog(it, state.confirmationMessage) }
+                            RatePlanItem(plan = ratePlan) { chosen = it; onEvent(OpenConfirmationDialog(it)) }
                         }
                     }
 
