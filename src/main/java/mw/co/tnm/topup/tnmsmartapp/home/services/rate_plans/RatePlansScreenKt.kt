@@ -192,8 +192,8 @@ fun RatePlanItem(plan: RatePlan, onClick: (RatePlan) -> Unit) {
                     .fillMaxWidth(),
                 verticalAlignment = Alignment.CenterVertically
             ) {
-                // The Row measures the fixed-width columns first, so this weighted column gets
-                // only the space left after the 500dp column and the chevron.
+                // The name and the figures share the row (8:5) beside the chevron; a 500dp figures
+                // column left the name no room on a phone.
                 Column(
                     modifier = Modifier
                         .padding(end = 5.dp)
@@ -221,7 +221,7 @@ fun RatePlanItem(plan: RatePlan, onClick: (RatePlan) -> Unit) {
 
                 }
                 Column(
-                    modifier = Modifier.width(500.dp)
+                    modifier = Modifier.weight(5f)
                 ) {
                     // Cost and remaining balance take the status colour, while the expiry date
                     // between them stays in the primary colour.
