@@ -11,7 +11,7 @@ import mw.co.tnm.topup.tnmsmartapp.home.balances.mudziwathu.presentation.groups.
 import mw.co.tnm.topup.tnmsmartapp.home.balances.mudziwathu.presentation.groups.creategroup.RegisterGroupState
 
 /**
- * Builds the screen body in a fixed order: top spacer, one entry per member, the navigation button
+ * Builds the screen body in a fixed order: top spacer, header, one entry per member, the navigation button
  * row, then Cancel.
  */
 internal class MemberListContent(
@@ -28,11 +28,14 @@ internal class MemberListContent(
             Spacer(modifier = Modifier.height(15.dp))
         }
 
+        // The default member (this user's number, role Chairperson) above the members.
+        lazyListScope.item(content = AddMemberRoleScreenLambda1.content)
+
         // Records are read by position with no key, so removing a record shifts the member rows
         // below it up by one slot.
         val records = state.records
 
-        // With no members, only the spacer, button row and Cancel are shown.
+        // With no members, only the spacer, header, button row and Cancel are shown.
         lazyListScope.items(
             count = records.size,
             key = null,
