@@ -155,7 +155,7 @@ final class LineRoutes {
         return ok("Bundles", "bundles", obj("tags", tagList));
     }
 
-    /** The held bundles, one entry per bundle code, in the shape of balances.Bundle. */
+    /** The held bundles, one entry per bundle code, in the shape of balances.Bundle (removable unless the seed says not). */
     private static JsonArray heldBundles(StubServer s, JsonObject sub) {
         Map<String, JsonObject> byCode = new LinkedHashMap<>();
         LocalDateTime now = LocalDateTime.now();
@@ -167,7 +167,7 @@ final class LineRoutes {
                     "category", cat == null ? s(h, "category") : s(cat, "name"), "category_id", cat == null ? 0 : cat.get("id"),
                     "color", cat == null ? "#455A64" : s(cat, "color"), "icon_color", "#FFFFFF", "icon_name", cat == null ? "fa-gift" : s(cat, "icon"),
                     "icon_font", "fa", "fa_unicode", "", "shareable", s(h, "category").equals("data"), "me_2_u", true,
-                    "removable", true, "prompt_buy", false, "count", 0, "raw", 0.0, "unit", s(h, "unit"),
+                    "removable", !h.has("removable") || h.get("removable").getAsBoolean(), "prompt_buy", false, "count", 0, "raw", 0.0, "unit", s(h, "unit"),
                     "balance_records", new JsonArray()));
             entry.addProperty("count", entry.get("count").getAsInt() + 1);
             entry.addProperty("raw", d(entry, "raw") + d(h, "amount"));

@@ -1,13 +1,18 @@
 package mw.co.tnm.topup.tnmsmartapp.adapters
 
+import android.content.Intent
 import android.view.View
+import android.widget.LinearLayout
+import android.widget.TextView
 import com.afollestad.materialdialogs.MaterialDialog
+import mw.co.tnm.topup.tnmsmartapp.MainActivity
 import mw.co.tnm.topup.tnmsmartapp.data.models.balances.Offer
+import mw.co.tnm.topup.tnmsmartapp.home.balances.SingleBundleSharingActivity
 
 // Shared click listener; what owner, payload and extra hold depends on type.
 class AdapterClickListener : View.OnClickListener {
     /**
-     * 0 and 1 are offer rows.
+     * 0 and 1 are offer rows, 2 is bundle rows.
      */
     val type: Int
     val owner: Any?
@@ -15,8 +20,8 @@ class AdapterClickListener : View.OnClickListener {
     val extra: Any?
 
     /**
-     * For types 0 and 1, payload is the offer list and owner is the holder. extra is always the
-     * (String) callback.
+     * For types 0 and 1, payload is the offer list and owner is the holder. For type 2, payload is
+     * the holder and owner is the unsubscribe callback. extra is always the (String) callback.
      */
     constructor(payload: Any?, owner: Any?, callback: (String) -> Unit, type: Int) {
         this.type = type
@@ -68,6 +73,33 @@ class AdapterClickListener : View.OnClickListener {
                     message(text = "Pay MK$pay, Get $get Valid for $validityPeriod $validityTime")
                     negativeButton(text = "Cancel") { }
                     positiveButton(text = "Buy") { onBundleSelected(cbsCode.toString()) }
+                }
+            }
+            2 -> {
+                val holder = payload as BundleViewHolder
+                val onBundleUnsubscribe = owner as (String, String) -> Unit
+                val onBundleBuy = extra as (String) -> Unit
+                val binding = holder.binding
+                val bundles = holder.bundles
+                // The action follows the current label of sixth: Share, Unsubscribe or Buy. Any
+                // other label does nothing.
+                if ((binding.sixth as TextView).text == "Share") {
+                    // The chosen bundle is handed over through MainActivity.bundle, not
+                    // the Intent, and is set before the activity starts.
+                    MainActivity.bundle = bundles?.get(holder.adapterPosition)
+                    val root = binding.primary as LinearLayout
+                    root.context.startActivity(Intent(root.context, SingleBundleSharingActivity::class.java))
+                } else {
+                    val button = binding.sixth as TextView
+                    if (button.text == "Unsubscribe") {
+                        val ocsCode = bundles?.get(holder.adapterPosition)?.ocsCode.toString()
+                        val name = bundles?.get(holder.adapterPosition)?.name
+                        onBundleUnsubscribe(ocsCode, name.toString())
+                    } else if (button.text == "Buy") {
+                        // Buy passes the bundle category, not a code.
+                        val category = bundles?.get(holder.adapterPosition)?.category
+                        onBundleBuy(category.toString())
+                    }
                 }
             }
         }

@@ -8,7 +8,7 @@ import mw.co.tnm.topup.tnmsmartapp.data.models.balances.Bundle
 class BundleViewHolder(
     val binding: MultiPurposeHolder,
     val bundles: List<Bundle>?,
-    onBundleUnsubscribe: (Bundle, Bundle) -> Unit,
+    onBundleUnsubscribe: (String, String) -> Unit,
     onBundleBuy: (String) -> Unit
 ) : RecyclerView.ViewHolder(binding.primary as View) {
 

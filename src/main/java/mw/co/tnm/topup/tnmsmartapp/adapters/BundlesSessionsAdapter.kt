@@ -35,14 +35,14 @@ class BundlesSessionsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
      */
     constructor(
         bundles: List<Bundle>?,
-        onBundleUnsubscribe: (Bundle, Bundle) -> Unit,
-        onBundleBuy: (Bundle) -> Unit
+        onBundleUnsubscribe: (String, String) -> Unit,
+        onBundleBuy: (String) -> Unit
     ){
         type = 0
 
         list = bundles
         extra = onBundleUnsubscribe
-        // This cast is unchecked, so callback may only ever be given Bundle values.
+        // This cast is unchecked, so callback may only ever be given String values.
         callback = onBundleBuy as (Any) ->Unit
     }
 
@@ -71,7 +71,7 @@ class BundlesSessionsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 BundleViewHolder(
                     MultiPurposeHolder.bind(it),
                     list as List<Bundle>?,
-                    extra as ((Bundle,Bundle)->Unit),
+                    extra as ((String,String)->Unit),
                     callback
                 )
             }

@@ -14,7 +14,7 @@ import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.DividerItemDecoration
-import mw.co.tnm.topup.tnmsmartapp.adapters.bundles.BundlesAdapter
+import mw.co.tnm.topup.tnmsmartapp.adapters.BundlesSessionsAdapter as BundlesAdapter
 import com.afollestad.materialdialogs.MaterialDialog
 import mw.co.tnm.topup.tnmsmartapp.databinding.FragmentBalancesBinding
 import androidx.compose.runtime.collectAsState

@@ -1,10 +1,14 @@
 package mw.co.tnm.topup.tnmsmartapp.home.balances
 
 import android.app.Activity
+import android.content.DialogInterface
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.Spinner
 import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
 import androidx.compose.ui.test.assertCountEquals
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
@@ -24,6 +28,8 @@ import mw.co.tnm.topup.tnmsmartapp.home.mpamba.tranfers.TransfersActivity
 import mw.co.tnm.topup.tnmsmartapp.home.notifications.NotificationActivity
 import mw.co.tnm.topup.tnmsmartapp.home.notifications.NotificationsActivity
 import mw.co.tnm.topup.tnmsmartapp.home.recharges.topup.TopUpActivity
+import mw.co.tnm.topup.tnmsmartapp.home.services.bundle_sharing.BundleSharingActivity
+import mw.co.tnm.topup.tnmsmartapp.home.services.bundle_sharing.ConfirmBeneficiaryActivity
 import mw.co.tnm.topup.tnmsmartapp.home.settings.accounts.AccountsActivity
 import mw.co.tnm.topup.tnmsmartapp.home.statements.StatementsActivity
 import mw.co.tnm.topup.tnmsmartapp.home.usage.PrepaidUsageActivity
@@ -129,10 +135,10 @@ class HomeTabTest {
 		ShadowDialog.getLatestDialog()!!.findViewById<View>(main.resources.getIdentifier("recharge_my_number", "id", main.packageName)).performClick()
 		assertEquals(TopUpActivity::class.java.name, shadowOf(main).nextStartedActivity?.component?.className)
 
-		// Usage reads the cached subscriber: its data bundle is a row of the list
+		// Usage reads the cached subscriber: its data bundles (1GB Weekly, 10GB Monthly) are rows of the list
 		val usage = Robolectric.buildActivity(PrepaidUsageActivity::class.java).setup().get()
 		assertEquals("MK 5,000.00", (usage.view("balanceText") as TextView).text.toString())
-		assertEquals(1, usage.list("recyclerView").adapter!!.itemCount)
+		assertEquals(2, usage.list("recyclerView").adapter!!.itemCount)
 	}
 
 	@Test
@@ -217,5 +223,39 @@ class HomeTabTest {
 			compose.onNodeWithText("Collection Point").assertExists()
 			compose.onNodeWithText("300 Points").assertExists()
 		}
+	}
+
+	@Test
+	fun aBundleRowsShareSharesSomeOfItWithTheCode() {
+		signIn("0888000001")
+		val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+		val rows = main.list("rvBalances")
+		idle { rows.adapter?.itemCount == 2 }
+		rows.measure(0, 0); rows.layout(0, 0, 480, 1600)
+		// 1GB Weekly is removable (Unsubscribe), 10GB Monthly shareable: its Share opens the share screen
+		assertTrue(texts(rows.getChildAt(0)).contains("Unsubscribe"))
+		assertTrue(texts(rows.getChildAt(1)).containsAll(listOf("10GB Monthly", "Share")))
+		rows.getChildAt(1).findViewById<View>(main.resources.getIdentifier("bundleAction", "id", main.packageName)).performClick()
+		val screen = Robolectric.buildActivity(SingleBundleSharingActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+		(screen.view("edtPhoneNumber") as EditText).setText("0888000002")
+		fun share(unit: Int, amount: String) {
+			(screen.view("spinnerUnit") as Spinner).setSelection(unit)
+			(screen.view("edtAmount") as EditText).setText(amount)
+			screen.view("btnShare").performClick()
+		}
+		// 9 GB is above the 8000 MB transfer limit: a warning, nothing sent
+		share(1, "9")
+		assertTrue(dialogShows("Transfer Limit Warning"))
+		share(0, "500")
+		(ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+		idle { shadowOf(screen).peekNextStartedActivity() != null }
+		val confirm = Robolectric.buildActivity(ConfirmBeneficiaryActivity::class.java, shadowOf(screen).nextStartedActivity).setup().get()
+		confirm.binding.otpInput.setText(StubServer.lastOtp("0888000001"))
+		confirm.binding.verifyButton.performClick()
+		assertTrue(dialogShows("Success!"))
+		val list = Robolectric.buildActivity(BundleSharingActivity::class.java).setup().get().binding.recyclerView
+		idle { (list.adapter?.itemCount ?: 0) > 0 }
+		list.measure(0, 0); list.layout(0, 0, 480, 1600)
+		assertTrue(texts(list).containsAll(listOf("0888000002", "10GB Monthly", "500 MB shared")))
 	}
 }

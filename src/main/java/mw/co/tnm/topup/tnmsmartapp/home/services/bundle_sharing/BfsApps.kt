@@ -13,3 +13,4 @@ data class BfsApps(val statusCode: Int, val cause: String?, val isSuccess: Boole
 
 /** Whether the spinner's selected entry is this text (the unit and expiry checks). */
 fun isSelectedItem(spinner: android.widget.Spinner, item: String): Boolean = spinner.selectedItem == item
+@JvmName("selectedItemIs") fun android.widget.Spinner.isSelectedItem(item: String): Boolean = isSelectedItem(this, item)

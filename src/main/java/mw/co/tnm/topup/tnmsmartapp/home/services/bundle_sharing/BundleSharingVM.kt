@@ -4,6 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
+import mw.co.tnm.topup.tnmsmartapp.MainActivity
 import mw.co.tnm.topup.tnmsmartapp.data.models.TransData
 import mw.co.tnm.topup.tnmsmartapp.data.models.balances.Subscriber
 import mw.co.tnm.topup.tnmsmartapp.data.models.bundles.sharing.Data as Benefactor
@@ -175,4 +176,11 @@ class BundleSharingVM(val balanceService: RemoteBalancesRepository, val bundleSh
             }
         }
     }
+
+    /**
+     * The Home tab's share of MainActivity.bundle (SingleBundleSharingActivity): the amount as typed,
+     * none when unlimited, until expiray. The result comes as addBeneficiary's.
+     */
+    fun onBundleSharingCreateBeneficiary(type: Int, amount: String, msisdn: String, expiray: String, isUnlimited: Boolean) =
+        addBeneficiary(if (isUnlimited) 0 else amount.toInt(), msisdn, MainActivity.bundle?.ocsCode.toString(), expiray)
 }

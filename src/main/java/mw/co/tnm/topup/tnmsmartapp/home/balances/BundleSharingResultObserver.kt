@@ -30,7 +30,7 @@ class BundleSharingResultObserver(private val activity: SingleBundleSharingActiv
             else -> {
                 t as String
                 activity.alertDialog?.dismiss()
-                activity.showPhoneMessage(t)
+                activity.showMessage(t)
             }
         }
     }

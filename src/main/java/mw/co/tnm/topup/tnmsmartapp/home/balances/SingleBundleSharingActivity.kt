@@ -21,6 +21,7 @@ import mw.co.tnm.topup.tnmsmartapp.R
 import mw.co.tnm.topup.tnmsmartapp.databinding.ActivitySingleBundleSharingBinding
 import mw.co.tnm.topup.tnmsmartapp.helpers.DateTimePhoneUtils
 import mw.co.tnm.topup.tnmsmartapp.home.services.bundle_sharing.BundleSharingVM
+import mw.co.tnm.topup.tnmsmartapp.home.services.bundle_sharing.isSelectedItem
 import pub.devrel.easypermissions.AfterPermissionGranted
 import pub.devrel.easypermissions.EasyPermissions
 
@@ -34,7 +35,7 @@ class SingleBundleSharingActivity : BaseActivity() {
 
     private lateinit var binding: ActivitySingleBundleSharingBinding
 
-    private var alertDialog: AlertDialog? = null
+    var alertDialog: AlertDialog? = null
     private var selectedNumber = ""
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -101,7 +102,7 @@ class SingleBundleSharingActivity : BaseActivity() {
                 // parseAmount is in base units (MB or minutes), so 8 GB gives 8 * 1024 = 8192 and
                 // is refused, while 7 GB gives 7168 and passes.
                 if (parseAmount() > 8000) {
-                    showTitledMessage(
+                    showMessage(
                         "Transfer Limit Warning",
                         "You are attempting to transfer an amount above the transfer limit of Northwind Premium.\nNorthwind Premium limit is 8GB or 6000 Northwind minutes."
                     )
@@ -125,8 +126,6 @@ class SingleBundleSharingActivity : BaseActivity() {
 
         viewModelLazy.addBeneficiaries.observe(this, BundleSharingResultObserver(this, 0))
         viewModelLazy.errorMessage.observe(this, BundleSharingResultObserver(this, 1))
-
-        binding.spinnerValidity.onItemSelectedListener = BundleSharingSpinnerListener(this)
     }
 
     /**
@@ -186,7 +185,7 @@ class SingleBundleSharingActivity : BaseActivity() {
                     // with an international prefix can still pass.
                     airNumber = DateTimePhoneUtils.toLocalNumber(contactNumber)
                     if (!DateTimePhoneUtils.isAirtelNumber(airNumber)) {
-                        showTitledMessage(
+                        showMessage(
                             "Wrong Phone Number",
                             "The contact selected is not a valid Northwind phone number"
                         )
