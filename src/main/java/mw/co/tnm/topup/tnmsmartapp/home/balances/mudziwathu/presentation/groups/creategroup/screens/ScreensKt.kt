@@ -335,6 +335,7 @@ fun ConfirmGroupDetails(
         }
 
         LazyColumn {
+            item(content = ConfirmGroupDetailsScreenLambda1.content)
             items(state.records) { record ->
                 MemberItem(record.phoneNumber, record.role)
             }
