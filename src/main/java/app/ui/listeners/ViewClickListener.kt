@@ -27,6 +27,13 @@ import android.content.Intent
 import android.net.Uri
 import android.view.MenuItem
 import android.view.View
+import android.view.LayoutInflater
+import android.widget.LinearLayout
+import android.widget.TextView
+import app.accounts.DialogClickListener as LogoutClickListener
+import mw.co.tnm.topup.tnmsmartapp.DismissClickListener as DialogClickListener
+import mw.co.tnm.topup.tnmsmartapp.data.models.sessions.Session
+import sessions.SessionViewHolder
 
 import androidx.core.app.ActivityCompat
 
@@ -222,6 +229,29 @@ class ViewClickListener(val type: Int, val `object`: Any?, val data: Any?) : Vie
                             22
                     )
                 }
+            }
+
+            12 -> {
+                val holder = `object` as SessionViewHolder
+                val onLogout = data as (Any?) -> Unit
+                // The position is read at click time, so the dialog shows the session currently in
+                // that row.
+                val session = holder.sessions[holder.adapterPosition] as Session
+                val binding = holder.binding
+                val root = binding.root as LinearLayout
+                val view = LayoutInflater.from(root.context).inflate(2131558544, root, false)
+                val dialog = AppDialog(root.context)
+                dialog.setContentView(view)
+                val title = dialog.findViewById<TextView>(2131362779)
+                if (title != null) {
+                    title.text = holder.context.getString(2131887276, session.active_msisdn)
+                }
+                val logoutButton = dialog.findViewById<RelativeLayout>(2131362307)
+                val cancelButton = dialog.findViewById<RelativeLayout>(2131362305)
+                // The dialog is passed in so the logout listener has access to it.
+                logoutButton?.setOnClickListener(LogoutClickListener(session, onLogout, dialog))
+                cancelButton?.setOnClickListener(DialogClickListener(dialog, 1))
+                dialog.show()
             }
 
             13 -> {

@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.textfield.TextInputLayout
 import com.google.gson.JsonParser
 import com.squareup.picasso.Picasso
+import mw.co.tnm.topup.tnmsmartapp.R
 import mw.co.tnm.topup.tnmsmartapp.SmartApp
 import mw.co.tnm.topup.tnmsmartapp.home.services.faqs.FAQsActivity
 import mw.co.tnm.topup.tnmsmartapp.home.settings.accounts.AccountsActivity
@@ -23,6 +24,8 @@ import okhttp3.OkHttpClient
 import okhttp3.Request
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -116,6 +119,13 @@ class SettingsTest {
         list.layout(0, 0, 1080, 1920)
         list.findViewHolderForAdapterPosition(0)!!.itemView
             .findViewById<View>(sessions.resources.getIdentifier("logoutButton", "id", sessions.packageName)).performClick()
+        // The row asks first: Cancel keeps the session, Log out goes on to its code
+        val ask = ShadowDialog.getLatestDialog()
+        ask.findViewById<View>(R.id.session_logout_cancel).performClick()
+        assertFalse(ask.isShowing)
+        assertNull(shadowOf(sessions).nextStartedActivity)
+        list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.logoutButton).performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.session_logout_confirm).performClick()
         var next: Intent? = null
         idle { shadowOf(sessions).nextStartedActivity?.also { next = it } != null }
         assertEquals(ConfirmSessionLogoutActivity::class.java.name, next!!.component!!.className)
