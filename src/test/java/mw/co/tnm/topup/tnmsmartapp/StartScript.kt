@@ -13,6 +13,7 @@ import android.net.NetworkCapabilities
 import android.net.Uri
 import android.content.pm.PackageManager
 import android.content.pm.PermissionInfo
+import android.os.Environment
 import android.os.Looper
 import android.os.SystemClock
 import android.telephony.TelephonyManager
@@ -54,6 +55,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.internal.bytecode.Sandbox
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowEnvironment
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.shadows.ShadowToast
 
@@ -172,6 +174,8 @@ class StartScript {
 		// Its location is on
 		val lm = app.getSystemService(LocationManager::class.java)
 		for (provider in listOf(LocationManager.GPS_PROVIDER, LocationManager.NETWORK_PROVIDER)) shadowOf(lm).setProviderEnabled(provider, true)
+		// Its public folders (Download, Pictures) lie in its shared storage, as a phone's do
+		ShadowEnvironment.setExternalStoragePublicDirectory(Environment.getExternalStorageDirectory().toPath())
 		info.providers.orEmpty().forEach { Robolectric.buildContentProvider(Class.forName(it.name) as Class<android.content.ContentProvider>).create() }
 		ActivityCompat.setPermissionCompatDelegate(object : ActivityCompat.PermissionCompatDelegate {
 			override fun requestPermissions(activity: Activity, permissions: Array<String>, requestCode: Int): Boolean {

@@ -18,6 +18,7 @@ public final class BalancesHeaderViewHolder extends app.grouped.FavouriteHolderB
     public BalancesHeaderViewHolder(ActivityBundlesBinding binding) {
         super(binding.getRoot());
         this.binding = binding;
+        mw.co.tnm.topup.tnmsmartapp.databinding.SharedLayoutsKt.showOnly(binding, binding.nameText, binding.valueText, binding.image);
     }
 
     // Falls back to a phone icon when the named icon cannot be built

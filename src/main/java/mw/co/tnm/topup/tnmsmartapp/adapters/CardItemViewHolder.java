@@ -13,5 +13,6 @@ public final class CardItemViewHolder extends app.grouped.BaseViewHolder {
         // root.
         super(binding.getRoot());
         this.binding = binding;
+        mw.co.tnm.topup.tnmsmartapp.databinding.SharedLayoutsKt.showOnly(binding, binding.expiryText, binding.creationText, binding.valueText, binding.colorIndicator);
     }
 }

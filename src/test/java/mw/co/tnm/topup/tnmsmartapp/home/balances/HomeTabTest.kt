@@ -2,6 +2,7 @@ package mw.co.tnm.topup.tnmsmartapp.home.balances
 
 import android.app.Activity
 import android.content.DialogInterface
+import android.os.Environment
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -16,6 +17,9 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ActivityScenario
+import com.afollestad.materialdialogs.MaterialDialog
+import com.afollestad.materialdialogs.WhichButton
+import com.afollestad.materialdialogs.actions.getActionButton
 import com.google.gson.JsonParser
 import com.squareup.picasso.Picasso
 import mw.co.tnm.topup.tnmsmartapp.MainActivity
@@ -47,6 +51,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowEnvironment
 import stubs.server.StubServer
 
 /** The home tab against the server stand-in: its buttons, usage, statements, notifications. */
@@ -58,6 +63,8 @@ class HomeTabTest {
 	@Before
 	fun start() {
 		System.setProperty("api.base.url", StubServer.start())
+		// A phone's public folders lie in its shared storage
+		ShadowEnvironment.setExternalStoragePublicDirectory(Environment.getExternalStorageDirectory().toPath())
 		Robolectric.buildActivity(PrepaidUsageActivity::class.java)
 	}
 
@@ -158,11 +165,24 @@ class HomeTabTest {
 		statements.binding.recyclerView.layout(0, 0, 1000, 2000)
 		statements.binding.recyclerView.getChildAt(0).findViewById<View>(statements.resources.getIdentifier("statusIcon", "id", statements.packageName)).performClick()
 		assertTrue(dialogShows("Invoice downloaded successfully"))
+		// Open File hands the saved invoice to a viewer through the app's FileProvider
+		(ShadowDialog.getLatestDialog() as MaterialDialog).getActionButton(WhichButton.POSITIVE).performClick()
+		assertEquals("content", shadowOf(statements).nextStartedActivity.data?.scheme)
 
 		signIn("0888000002")
 		val empty = Robolectric.buildActivity(StatementsActivity::class.java).setup().get()
 		assertTrue(dialogShows("No statements found"))
 		assertEquals(null, empty.binding.recyclerView.adapter)
+	}
+
+	@Test
+	fun allBalancesShowEachBundlesNameAndValue() {
+		signIn("0888000001")
+		Robolectric.buildActivity(MainActivity::class.java).setup()
+		idle { MainActivity.subscriber != null }
+		val rows = Robolectric.buildActivity(AllBalancesActivity::class.java).setup().get().list("balancesRecycler")
+		rows.measure(0, 0); rows.layout(0, 0, 480, 1600)
+		assertTrue(texts(rows).containsAll(listOf("1GB Weekly", "10GB Monthly", "10.00 GB")))
 	}
 
 	@Test

@@ -1,7 +1,5 @@
 package mw.co.tnm.topup.tnmsmartapp.home.recharges.bundles
 
-import android.view.ViewGroup
-import androidx.core.view.children
 import android.Manifest
 import android.app.AlertDialog
 import android.content.Intent
@@ -14,6 +12,7 @@ import android.view.View
 import androidx.activity.viewModels
 import dagger.hilt.android.AndroidEntryPoint
 import mw.co.tnm.topup.tnmsmartapp.databinding.ConfirmMpambaWithdrawBinding
+import mw.co.tnm.topup.tnmsmartapp.databinding.showOnly
 import mw.co.tnm.topup.tnmsmartapp.BaseActivity
 import mw.co.tnm.topup.tnmsmartapp.R
 import mw.co.tnm.topup.tnmsmartapp.SmartApp
@@ -50,9 +49,7 @@ class BuyBundleActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         binding = ConfirmMpambaWithdrawBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        // The withdraw confirmation shares this layout: the bundle screen shows only its card and button
-        (binding.card.parent as ViewGroup).children.filterNot { it == binding.card || it == binding.actionButton }
-            .forEach { it.visibility = View.GONE }
+        binding.showOnly(binding.toolbar.root, binding.card, binding.phoneNumberEdit, binding.contactsButton, binding.actionButton)
         setSupportActionBar(binding.toolbar.root)
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
         supportActionBar?.setDisplayShowTitleEnabled(false)
