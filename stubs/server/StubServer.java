@@ -488,7 +488,9 @@ public final class StubServer {
             if (!norm(r.str("msisdn")).equals(s(r.session, "msisdn"))) {
                 throw fail(422, "This number does not match the session");
             }
-            issueOtp(s(r.session, "msisdn"));
+            // The new code is the one pending for the number, whatever it was issued for (sign-in or a pend() confirmation).
+            String code = issueOtp(s(r.session, "msisdn"));
+            pending.replaceAll((tx, p) -> p.otpTo().equals(s(r.session, "msisdn")) ? new Pending(p.owner(), p.otpTo(), code, p.action()) : p);
             return ok("A new verification code has been sent to " + s(r.session, "msisdn"));
         });
         // The device's OTP while the session is unverified, the subscriber's PIN after.

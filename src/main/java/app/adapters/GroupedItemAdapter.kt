@@ -155,7 +155,7 @@ class GroupedItemAdapter(
                 // The listener captures groupPosition as bound, so each rebind replaces it with
                 // the current position.
                 viewHolder.itemView.rootView.setOnClickListener {
-                    (onItemClick as (Int) -> Unit)(groupPosition)
+                    product?.beneficiaries?.firstOrNull()?.let(onItemClick as (Beneficiary) -> Unit)
                 }
             }
 

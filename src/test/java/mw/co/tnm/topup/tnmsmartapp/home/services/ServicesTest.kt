@@ -3,6 +3,7 @@ package mw.co.tnm.topup.tnmsmartapp.home.services
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomnavigation.BottomNavigationView
@@ -20,6 +21,7 @@ import mw.co.tnm.topup.tnmsmartapp.home.services.keep.KeepMyNumberActivity
 import mw.co.tnm.topup.tnmsmartapp.home.services.mpamba.FeesActivity
 import mw.co.tnm.topup.tnmsmartapp.home.services.faqs.FAQsActivity
 import mw.co.tnm.topup.tnmsmartapp.home.services.mpamba.FeesDetailsActivity
+import mw.co.tnm.topup.tnmsmartapp.home.services.mpamba.ManageSavedAccountsActivity
 import mw.co.tnm.topup.tnmsmartapp.home.services.mpamba.card.KhadiMbambandeActivity
 import mw.co.tnm.topup.tnmsmartapp.home.services.simswaps.BrineLorActivity
 import mw.co.tnm.topup.tnmsmartapp.home.settings.SettingsFragment
@@ -114,6 +116,19 @@ class ServicesTest {
 		list.getChildAt(1).performClick()
 		assertEquals("Cash out", FeesActivity.selectedFee!!.name)
 		assertEquals(FeesDetailsActivity::class.java.name, shadowOf(fees).nextStartedActivity.component!!.className)
+	}
+
+	/** Saved accounts: tapping a product row edits its saved account (the row's handler takes the account, not the row). */
+	@Test
+	fun aSavedAccountsProductRowEditsItsAccount() {
+		signIn()
+		val saved = Robolectric.buildActivity(ManageSavedAccountsActivity::class.java).setup().get()
+		val list = saved.binding.recyclerView
+		idle { list.adapter != null }
+		list.measure(0, 0); list.layout(0, 0, 480, 800)
+		assertEquals("Prepaid electricity", texts(list.getChildAt(0)).first())
+		list.getChildAt(0).performClick()
+		assertEquals(listOf("Home power", "04123456789"), listOf(R.id.name, R.id.account).map { dialog().findViewById<EditText>(it).text.toString() })
 	}
 
 	/** Keep my number offers the server's periods; the number must start with 0, be one's own line, and is then kept. */

@@ -114,7 +114,7 @@ class SimSwapsTest {
 	}
 
 	@Test
-	fun aWrongSmsCodeIsRefusedAndTheNumberStaysProtected() {
+	fun aWrongSmsCodeIsRefusedAndTheNumberStaysProtectedUntilAResentCode() {
 		call(Request.Builder().url(base + "simswaps/do-not-swap").post(FormBody.Builder().add("msisdn", "0888000001").build()))
 		val tx = JsonParser.parseString(call(Request.Builder().url(base + "simswaps/do-not-swap/0888000001").delete()))
 			.asJsonObject.getAsJsonObject("data").get("transaction_id").asString
@@ -124,6 +124,11 @@ class SimSwapsTest {
 		dialog("Invalid OTP")
 		assertFalse(code.isFinishing)
 		assertTrue(call(Request.Builder().url(base + "simswaps")).contains("\"msisdn\":\"0888000001\",\"swappable\":false"))
+		// Resend code (the sign-in resend endpoint): the new code is the one this removal waits for
+		code.binding.button.performClick()
+		await { code.verifyingDialog?.takeIf { !it.isShowing } }
+		sms(code, "Your code is " + StubServer.lastOtp("0888000001"))
+		dialog("can be swapped again")
 	}
 
 	@Test
