@@ -18,8 +18,11 @@ import android.os.SystemClock
 import android.telephony.TelephonyManager
 import android.text.Spanned
 import android.text.style.ClickableSpan
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
+import android.view.WindowManager
+import android.view.WindowManagerGlobal
 import android.widget.CompoundButton
 import android.widget.EditText
 import android.widget.TextView
@@ -107,6 +110,8 @@ class StartScript {
 	fun play() {
 		val script = System.getProperty("start.script")
 		Assume.assumeTrue("no -Dstart.script given", !script.isNullOrBlank())
+		// As on a phone, a chosen spinner item reaches the listener when the spinner lays out, with its view (not Robolectric's null)
+		System.setProperty("robolectric.useRealSpinnerSelection", "true")
 		out.deleteRecursively()
 		out.mkdirs()
 		System.getProperty("api.base.url")?.let { println("api.base.url = $it") }
@@ -185,7 +190,10 @@ class StartScript {
 
 	private fun dialog() = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }
 
-	private fun roots() = listOfNotNull(top().window.decorView, dialog()?.window?.decorView)
+	/** The activity's window, a dialog's, and an open popup window over either (a spinner's drop-down: WindowManagerGlobal's views). */
+	private fun roots() = listOfNotNull(top().window.decorView, dialog()?.window?.decorView).let { w ->
+		w + WindowManagerGlobal.getInstance().windowViews.filter { p -> p.isShown && w.any { (p.layoutParams as? WindowManager.LayoutParams)?.token == it.windowToken } }
+	}
 
 	private fun idle(ms: Long) {
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
@@ -340,6 +348,8 @@ class StartScript {
 	} ?: emptySequence()
 
 	private fun click(v: View) {
+		// A slider is tapped as a finger taps it, at its middle
+		if (v is android.widget.AbsSeekBar) return listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).forEach { v.dispatchTouchEvent(MotionEvent.obtain(0, 0, it, v.width / 2f, v.height / 2f, 0)) }
 		// A row of a list (a spinner's dialog, a picker) is tapped through its list, as a finger's tap is
 		val row = generateSequence(v) { it.parent as? View }.firstOrNull { it.parent is android.widget.AdapterView<*> }
 		(row?.parent as? android.widget.AdapterView<*>)?.let { l -> val i = l.getPositionForView(row); return run { l.performItemClick(row, i, l.getItemIdAtPosition(i)) } }
