@@ -1,9 +1,12 @@
 package mw.co.tnm.topup.tnmsmartapp.home.services
 
+import android.app.Activity
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
+import android.widget.SeekBar
+import android.widget.Spinner
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomnavigation.BottomNavigationView
@@ -20,6 +23,8 @@ import mw.co.tnm.topup.tnmsmartapp.home.balances.BalancesFragment
 import mw.co.tnm.topup.tnmsmartapp.home.services.keep.KeepMyNumberActivity
 import mw.co.tnm.topup.tnmsmartapp.home.services.mpamba.FeesActivity
 import mw.co.tnm.topup.tnmsmartapp.home.services.faqs.FAQsActivity
+import mw.co.tnm.topup.tnmsmartapp.home.services.incident.ReportIncidentActivity
+import mw.co.tnm.topup.tnmsmartapp.home.services.rating.RateUsActivity
 import mw.co.tnm.topup.tnmsmartapp.home.services.mpamba.FeesDetailsActivity
 import mw.co.tnm.topup.tnmsmartapp.home.services.mpamba.ManageSavedAccountsActivity
 import mw.co.tnm.topup.tnmsmartapp.home.services.mpamba.card.KhadiMbambandeActivity
@@ -27,6 +32,7 @@ import mw.co.tnm.topup.tnmsmartapp.home.services.simswaps.BrineLorActivity
 import mw.co.tnm.topup.tnmsmartapp.home.settings.SettingsFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -61,6 +67,7 @@ class ServicesTest {
 	@After
 	fun stop() {
 		StubServer.stop()
+		System.clearProperty("robolectric.useRealSpinnerSelection")
 		Picasso::class.java.getDeclaredField("singleton").apply { isAccessible = true }.set(null, null)
 	}
 
@@ -173,5 +180,68 @@ class ServicesTest {
 		val contacts = Robolectric.buildActivity(ContactsActivity::class.java).setup().get()
 		contacts.findViewById<View>(R.id.mpambaCare).performClick()
 		assertEquals("tel:105", shadowOf(contacts).nextStartedActivity.data.toString())
+	}
+
+	/** A signed-in user's Mobile tab: the hub's row at [position] opens [screen], started with the hub's intent. */
+	private fun <T : Activity> fromHub(position: Int, screen: Class<T>): T {
+		signIn()
+		SmartApp.preferences!!.edit().putBoolean("FRESH_LOGIN", true).commit()
+		val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+		main.findViewById<BottomNavigationView>(R.id.bottomNav).selectedItemId = R.id.nav_mobile
+		shadowOf(Looper.getMainLooper()).idle()
+		(main.supportFragmentManager.findFragmentById(R.id.container) as ServicesFragment).binding.servicesList.getChildAt(position).performClick()
+		val intent = shadowOf(main).nextStartedActivity
+		assertEquals(screen.name, intent.component!!.className)
+		return Robolectric.buildActivity(screen, intent).setup().get()
+	}
+
+	/** Rate Us: six ratings, two services, personal use and the slider, then SUBMIT ([internet] 0 is "Choose rating"). */
+	private fun rate(internet: Int) = fromHub(3, RateUsActivity::class.java).apply {
+		listOf(R.id.customer_care_spinner to 4, R.id.airtime_spinner to 5, R.id.mpamba_spinner to 3, R.id.network_spinner to 2, R.id.calls_spinner to 4, R.id.internet_spinner to internet)
+			.forEach { (id, n) -> findViewById<Spinner>(id).setSelection(n) }
+		listOf(R.id.calls_check_box, R.id.mpamba_check_box, R.id.personal_check_box).forEach { findViewById<View>(it).performClick() }
+		findViewById<SeekBar>(R.id.seek_bar).progress = 5
+		findViewById<View>(R.id.submit_button).performClick()
+	}
+
+	@Test
+	fun rateUsSendsTheRatingAndCloses() {
+		val rate = rate(5)
+		idle { rate.isFinishing }
+		assertTrue(texts(dialog().view).contains("Thank you for rating us"))
+	}
+
+	@Test
+	fun rateUsRefusesARatingLeftUnchosenAndSendsNothing() {
+		val rate = rate(0)
+		shadowOf(Looper.getMainLooper()).idle()
+		assertTrue(texts(dialog().view).containsAll(listOf("Validation Error", "Choose internet rating")))
+		assertFalse(rate.isFinishing)
+	}
+
+	/** Report an Incident with the server's categories; a chosen category's problems replace the others (a real spinner selection). */
+	private fun incident(): ReportIncidentActivity {
+		System.setProperty("robolectric.useRealSpinnerSelection", "true")
+		return fromHub(4, ReportIncidentActivity::class.java).also { idle { it.allCategories.size == 2 } }
+	}
+
+	@Test
+	fun reportAnIncidentSendsTheChosenProblem() {
+		val incident = incident()
+		incident.binding.categorySpinner.setSelection(1)
+		idle { incident.binding.problemSpinner.selectedItem == "Wrong charge" }
+		assertEquals(1, incident.binding.problemSpinner.count)
+		incident.binding.text.setText("Area 47, Lilongwe")
+		incident.binding.button.performClick()
+		idle { !incident.loadingDialog!!.isShowing }
+		assertTrue(texts(dialog().view).contains("Your report has been sent successfully"))
+	}
+
+	@Test
+	fun reportAnIncidentRefusesAnEmptyLocation() {
+		val incident = incident()
+		incident.binding.button.performClick()
+		assertEquals("Please enter location", incident.binding.locationLayout.error.toString())
+		assertFalse(incident.loadingDialog!!.isShowing)
 	}
 }
