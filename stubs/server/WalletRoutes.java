@@ -365,8 +365,19 @@ final class WalletRoutes {
             }
             // The confirm screen sends the price it shows with its "K" taken off: "MK 1,150.00" gives "M 1,150.00".
             r.body.addProperty("amount", r.str("amount").replaceFirst("^M\\s*", ""));
-            double amount = r.amount("amount");
-            double fee = fee(s, "withdraw", amount);
+            // That price is the amount with its fee: the fee is the band's whose amount the rest falls in.
+            double price = r.amount("amount");
+            double fee = -1;
+            for (JsonElement band : find(s.db.getAsJsonArray("transaction_fees"), "type", "withdraw").getAsJsonArray("fees")) {
+                double f = d(band.getAsJsonObject(), "fee");
+                if (fee < 0 && fee(s, "withdraw", price - f) == f) {
+                    fee = f;
+                }
+            }
+            if (fee < 0) {
+                throw fail(422, "The amount " + money(price) + " is not a cash-out amount with its fee");
+            }
+            double amount = price - fee;
             String id = debit(s, r.sub, amount, fee, "Cash out", "Agent " + s(agent, "code"));
             return ok("You have withdrawn " + money(amount),
                     "data", receipt(s, r.sub, id, s(agent, "code"), s(agent, "name"), amount, fee, 0,

@@ -31,6 +31,7 @@ class ServicesFragment : ServicesHiltFragment() {
 	override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
 		// The wallet card: its balance (after the Mpamba PIN) from this fragment's BalancesViewModel
 		val balances = ViewModelProvider(this)[BalancesViewModel::class.java]
+		balances.errorMessage.observe(viewLifecycleOwner) { showMessage(it) }
 		binding.walletCard.setContent {
 			MpambaWalletCard(
 				viewBalance = { showPinDialogWithQuestion("Mpamba balance", "Please enter Mpamba pin to continue") { balances.getMpambaBalance(it) {} } },

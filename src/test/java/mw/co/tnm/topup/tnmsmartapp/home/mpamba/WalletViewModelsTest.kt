@@ -126,20 +126,20 @@ class WalletViewModelsTest {
     @Test
     fun agentIsLookedUpThenWithdrawPostsTheReceiptOrTheServersMessage() {
         val viewModel = WithdrawViewModel(TransfersRemoteSource(api), WithdrawRemoteSource(api))
-        viewModel.getMerchantKyc("100200", "1000", "Cash out")
+        viewModel.getMerchantKyc("0888100100", "1000", "Cash out")
         awaitMain { viewModel.kyc.value != null }
         assertEquals("Banda Mobile Agent", viewModel.kyc.value!!.fullName)
 
-        viewModel.agentWithdraw("100200", "1000", "Cash out", "Banda Mobile Agent", "1234")
+        viewModel.agentWithdraw("0888100100", "1150", "Cash out", "Banda Mobile Agent", "1234")
         awaitMain { viewModel.withdraw.value != null }
         assertEquals(1000, viewModel.withdraw.value!!.amount)
-        assertEquals("100200", viewModel.withdraw.value!!.account)
+        assertEquals("0888100100", viewModel.withdraw.value!!.account)
 
         viewModel.agentWithdraw("999999", "1000", "Cash out", "Nobody", "1234")
         awaitMain { viewModel.errorMessage.value != null }
         assertEquals("The agent code 999999 was not found", viewModel.errorMessage.value)
 
-        viewModel.agentWithdraw("100200", "1000", "Cash out", "Banda Mobile Agent", "4321")
+        viewModel.agentWithdraw("0888100100", "1150", "Cash out", "Banda Mobile Agent", "4321")
         awaitMain { viewModel.errorMessage.value == "Incorrect PIN" }
         assertEquals("Incorrect PIN", viewModel.errorMessage.value)
     }

@@ -103,6 +103,13 @@ class AtmWithdrawActivity : BaseActivity() {
             }
         }
 
+        // The confirmed quote goes on to the PIN confirmation with the form's fields, as AgentWithdrawCallback hands the agent's on.
+        viewModel.kyc.observe(this) {
+            startActivity(Intent(this, ConfirmMpambaWithdrawActivity::class.java).putExtra("NAME", it.fullName)
+                .putExtra("PRICE", it.price).putExtra("TRANSACTION_FEE", it.transactionFee)
+                .putExtra("AMOUNT", binding.edtAmount.text.toString()).putExtra("AGENT_CODE", binding.edtTel.text.toString())
+                .putExtra("DESCRIPTION", binding.edtTelCustomer.text.toString()))
+        }
         viewModel.kycResult.observe(this) { result ->
             when (result) {
                 is Outcome.Progress -> operationProgress(result)

@@ -88,14 +88,25 @@ class WithdrawViewModel @Inject constructor(
     fun startAgentCashoutCreateUser(amount: String, mobileSender: String, mobileReceiver: String) =
         cashout(amount, mobileSender, mobileReceiver)
 
+    /** The ATM screen waits for [kycResult]: its quote is confirmed first, the same form sent again goes on to [kyc]. */
     fun startAtmCashoutCreateUser(amount: String, mobileSender: String, mobileReceiver: String) =
-        cashout(amount, mobileSender, mobileReceiver)
+        cashout(amount, mobileSender, mobileReceiver, listOf(amount, mobileSender, mobileReceiver))
 
-    private fun cashout(amount: String, agent: String, customer: String) {
+    private var quoted: List<String>? = null
+
+    private fun cashout(amount: String, agent: String, customer: String, atm: List<String>? = null) {
         withdrawResult.value = Outcome.Progress(true)
         viewModelScope.launch {
             when (val response = kycRepository.getMerchantKyc(agent, amount, customer)) {
-                is ApiSuccess -> kyc.postValue(response.data.kyc)
+                is ApiSuccess -> if (atm == null || atm == quoted) {
+                    quoted = null
+                    kyc.postValue(response.data.kyc)
+                } else {
+                    quoted = atm
+                    val quote = response.data.kyc
+                    kycResult.postValue(Outcome.Success(KycReply("Cash out K$amount at ${quote.fullName} for $customer? " +
+                            "You pay ${quote.price} with the fee of ${quote.transactionFee}.", response.data.message)))
+                }
                 is Unauthorized -> mainError.postValue(MainError(401, response.message))
                 is ApiError -> mainError.postValue(MainError(0, response.message))
             }

@@ -3,6 +3,7 @@ package mw.co.tnm.topup.tnmsmartapp.home.mpamba.tranfers
 import android.app.Activity
 import android.content.ContentProvider
 import android.content.ContentValues
+import android.content.DialogInterface
 import android.content.Intent
 import android.database.Cursor
 import android.database.MatrixCursor
@@ -33,6 +34,7 @@ import androidx.compose.ui.semantics.getOrNull
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.material.textfield.TextInputLayout
 import mw.co.tnm.topup.tnmsmartapp.home.mpamba.withdraw.AgentWithdrawActivity
+import mw.co.tnm.topup.tnmsmartapp.home.mpamba.withdraw.AtmWithdrawActivity
 import mw.co.tnm.topup.tnmsmartapp.home.mpamba.withdraw.ConfirmMpambaWithdrawActivity
 import mw.co.tnm.topup.tnmsmartapp.home.mpamba.ReceiptActivity
 import mw.co.tnm.topup.tnmsmartapp.home.mpamba.bills.ConfirmPayActivity
@@ -48,6 +50,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowToast
 import stubs.server.StubServer
 
@@ -287,6 +290,7 @@ class WalletTransfersTest {
 		assertEquals("Chirwa Cash Point", confirmIntent.getStringExtra("NAME"))
 
 		val confirm = open(ConfirmMpambaWithdrawActivity::class.java, confirmIntent)
+		assertEquals("MK 1,150.00", confirm.findViewById<TextView>(R.id.amountText).text.toString())
 		val pin = confirm.findViewById<TextView>(R.id.inputPin)
 		pin.text = "4321"
 		confirm.findViewById<View>(R.id.confirmButton).performClick()
@@ -294,8 +298,31 @@ class WalletTransfersTest {
 		pin.text = "1234"
 		confirm.findViewById<View>(R.id.confirmButton).performClick()
 		assertEquals(ReceiptActivity::class.java.name, await { started(confirm) }.component!!.className)
-		// The screen sends the price it shows (amount and fee), and the fee is added to it again.
-		assertEquals("MK 23,700.00", walletBalance("0888000001", "1234"))
+		// The wallet falls by the price the confirmation shows (amount and fee), the fee taken once.
+		assertEquals("MK 23,850.00", walletBalance("0888000001", "1234"))
+	}
+
+	@Test
+	fun atmCashoutConfirmsItsQuoteThenPaysWithThePin() {
+		val options = Robolectric.buildActivity(MpambaWithdrawActivity::class.java).setup().get()
+		options.findViewById<View>(R.id.secondOption).performClick()
+		val form = open(AtmWithdrawActivity::class.java, started(options)!!)
+		shadowOf(form.application).grantPermissions(android.Manifest.permission.READ_SMS)
+		form.findViewById<TextView>(R.id.edtTel).text = "0888100100"
+		form.findViewById<TextView>(R.id.edtTelCustomer).text = "0888000001"
+		form.findViewById<TextView>(R.id.edtAmount).text = "2000"
+		form.findViewById<View>(R.id.button).performClick()
+		val quote = await { ShadowAlertDialog.getLatestAlertDialog()?.takeIf { it.isShowing } }
+		assertEquals("Cash out K2000 at Banda Mobile Agent for 0888000001? You pay MK 2,150.00 with the fee of MK 150.00.",
+			shadowOf(quote).message.toString())
+		quote.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+		val confirmIntent = await { started(form) }
+		assertEquals(ConfirmMpambaWithdrawActivity::class.java.name, confirmIntent.component!!.className)
+		val confirm = open(ConfirmMpambaWithdrawActivity::class.java, confirmIntent)
+		confirm.findViewById<TextView>(R.id.inputPin).text = "1234"
+		confirm.findViewById<View>(R.id.confirmButton).performClick()
+		assertEquals(ReceiptActivity::class.java.name, await { started(confirm) }.component!!.className)
+		assertEquals("MK 22,850.00", walletBalance("0888000001", "1234"))
 	}
 
 	@Test
@@ -335,6 +362,7 @@ class WalletTransfersTest {
 		}
 		viewBalance("9999")
 		assertEquals("Incorrect PIN", await { state.value.errorMessage.ifEmpty { null } })
+		await { findText(org.robolectric.shadows.ShadowDialog.getLatestDialog().window!!.decorView, "Incorrect PIN") }
 		assertNull(composeNode(card, "MK 25,000.00"))
 		viewBalance("1234")
 		await { composeNode(card, "MK 25,000.00") }
@@ -343,7 +371,7 @@ class WalletTransfersTest {
 	@Test
 	fun receiptsListTheWalletsReceiptsAndOpenTheOneTapped() {
 		val request = Request.Builder().url(base + "mpamba/withdraw/agent").header("x-session-token", session("0888000001"))
-			.header("x-pin", "1234").post(FormBody.Builder().add("agent_code", "100200").add("amount", "1000").build())
+			.header("x-pin", "1234").post(FormBody.Builder().add("agent_code", "0888100100").add("amount", "1150").build())
 		http.newCall(request.build()).execute().close()
 		val list = Robolectric.buildActivity(ReceiptsActivity::class.java, Intent().putExtra("MPAMBA_PIN", "1234")).setup().get()
 		val rows = list.binding.recyclerView
