@@ -74,7 +74,7 @@ internal class DialogClickListener(
                 dialog.setContentView(dialogView)
                 // The lookups find views only because setContentView ran first. Without it they
                 // return null and the safe calls below skip every setup step.
-                val title = dialog.findViewById<TextView>(R.id.titleTxt)
+                val title = dialog.findViewById<TextView>(R.id.title)
                 val message = dialog.findViewById<TextView?>(R.id.txt_bottom_sheet_dialog_message)
 
                 val checkImg =

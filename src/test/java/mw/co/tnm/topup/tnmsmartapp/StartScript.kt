@@ -131,6 +131,7 @@ class StartScript {
 				"wait" -> repeat(((arg.toLong() + 49) / 50).toInt()) { Thread.sleep(50); idle(50) }
 				"later" -> repeat(((arg.toLong() + 999) / 1000).toInt()) { Thread.sleep(20); idle(1000) }
 				"launch" -> follow(app.packageManager.getLaunchIntentForPackage(app.packageName)!!, -1)
+				"tapnth" -> arg.split(Regex("\\s+"), 2).let { tapNth(it[0].toInt(), it.getOrElse(1) { "" }) }
 				else -> error("unknown step")
 			} } catch (e: Exception) { throw AssertionError("step ${i + 1} \"$line\": ${e.message}", e) }
 			settle()
@@ -323,6 +324,10 @@ class StartScript {
 		(targets.firstOrNull { it.first.equals(arg, true) } ?: targets.firstOrNull { it.first.contains(arg, true) }
 			?: error("no visible text \"$arg\"")).second()
 	}
+
+	/** Taps the Nth (from 1) visible view whose text is that text, top window first: a list whose rows repeat a text. */
+	private fun tapNth(n: Int, text: String) = click(roots().reversed().flatMap { views(it) }
+		.filter { (it as? TextView)?.text?.toString() == text }.getOrNull(n - 1) ?: error("no visible text \"$text\" number $n"))
 
 	/** Types into the Compose text field whose label or text holds that text, top window first. */
 	private fun type(field: String, text: String) {

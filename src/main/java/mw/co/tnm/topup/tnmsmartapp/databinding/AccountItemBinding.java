@@ -22,7 +22,8 @@ public final class AccountItemBinding implements ViewBinding {
     @NonNull
     public final TextView textPhoneNumber;
 
-    private AccountItemBinding(@NonNull RelativeLayout rootView, @NonNull TextView textName,
+    // Public: the accounts list's header row (AccountsAdapter) binds its own layout's title and description through it
+    public AccountItemBinding(@NonNull RelativeLayout rootView, @NonNull TextView textName,
             @NonNull TextView textPhoneNumber) {
         this.rootView = rootView;
         this.textName = textName;

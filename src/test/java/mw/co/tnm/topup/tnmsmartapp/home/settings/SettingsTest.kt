@@ -8,6 +8,9 @@ import android.view.ViewGroup
 import android.widget.ExpandableListView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.afollestad.materialdialogs.MaterialDialog
+import com.afollestad.materialdialogs.WhichButton
+import com.afollestad.materialdialogs.actions.getActionButton
 import com.google.android.material.textfield.TextInputLayout
 import com.google.gson.JsonParser
 import com.squareup.picasso.Picasso
@@ -36,7 +39,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import stubs.server.StubServer
 
-/** Settings: adding an associated account and logging a session out, each confirmed by the code sent; the wallet PIN change; the FAQs. */
+/** Settings: the accounts list (its groups, a row's sheet), adding an associated account and logging a session out, each confirmed by the code sent; the wallet PIN change; the FAQs. */
 @RunWith(RobolectricTestRunner::class)
 class SettingsTest {
 
@@ -108,6 +111,31 @@ class SettingsTest {
         confirm.view("confirmButton").performClick()
         idle { dialogShows("Account added successfully") }
         assertTrue(dialogShows("Account added successfully"))
+    }
+
+    @Test
+    fun theAccountsListShowsEachGroupUnderItsHeaderAndARowsSheetRemovesItsAccount() {
+        val accounts = Robolectric.buildActivity(AccountsActivity::class.java).setup().get()
+        val list = accounts.view("recyclerView") as RecyclerView
+        fun rows(): List<String> {
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+            list.layout(0, 0, 1080, 1920)
+            return texts(list).filter { it.isNotEmpty() }
+        }
+        idle { (list.adapter?.itemCount ?: 0) > 0 }
+        assertEquals(listOf("Your Accounts", "Tap to activate or to edit", "Chikondi Banda", owner, "Mphatso (son)", "0888000003",
+            "Associated Accounts", "Tap to activate, edit or remove", "Mphatso (son)", "0888000003"), rows())
+        // The active number's sheet offers Edit; an empty name is not taken (Confirm waits for one)
+        list.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.layout_bottom_sheet_dialog_negative_button).performClick()
+        assertFalse((ShadowDialog.getLatestDialog() as MaterialDialog).getActionButton(WhichButton.POSITIVE).isEnabled)
+        ShadowDialog.getLatestDialog().dismiss()
+        // The associated account's sheet: Delete, confirmed, takes it off the account
+        list.findViewHolderForAdapterPosition(4)!!.itemView.performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.layout_bottom_sheet_dialog_neutral_button).performClick()
+        (ShadowDialog.getLatestDialog() as MaterialDialog).getActionButton(WhichButton.POSITIVE).performClick()
+        idle { list.adapter?.itemCount == 2 }
+        assertEquals(listOf("Your Accounts", "Tap to activate or to edit", "Chikondi Banda", owner), rows())
     }
 
     @Test

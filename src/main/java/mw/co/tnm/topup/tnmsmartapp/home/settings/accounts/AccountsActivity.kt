@@ -9,6 +9,7 @@ import android.widget.TextView
 import androidx.activity.viewModels
 import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
+import app.accounts.AccountsAdapter
 import com.afollestad.materialdialogs.MaterialDialog
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import dagger.hilt.android.AndroidEntryPoint
@@ -64,7 +65,7 @@ class AccountsActivity : BaseActivity() {
             title?.text = "Remove Account"
             message?.text = "Are you sure you want to remove $phone from managing your number?"
             delete?.setOnClickListener(DeleteAccountClickListener(bottomSheetDialog, this, id))
-            keep?.setOnClickListener { bottomSheetDialog.dismiss() }
+            keep?.setOnClickListener(AccountsClickListener(3, bottomSheetDialog))
             bottomSheetDialog.show()
         }
 
@@ -158,9 +159,11 @@ class AccountsActivity : BaseActivity() {
                     accountSelectedEditHandler,
                     assAccountSelectedEditHandler,
                     managedByAccountSelectedHandler,
-                    restartMainHandler)
+                )
                 binding.recyclerView.adapter = adapter
                 adapter.notifyDataSetChanged()
+                // The list is in: the "Getting your accounts..." spinner goes
+                dialog?.dismiss()
 
             })
 

@@ -8,16 +8,18 @@ import android.widget.TextView
 
 import androidx.recyclerview.widget.RecyclerView
 
-import com.google.android.gms.internal.mlkit_vision_barcode.c0_2
+import androidx.viewbinding.ViewBindings
 
 import mw.co.tnm.topup.tnmsmartapp.adapters.accounts.AccountsViewTypes
+import mw.co.tnm.topup.tnmsmartapp.data.models.accounts.Accounts
 import mw.co.tnm.topup.tnmsmartapp.data.models.accounts.AssAccounts
 import mw.co.tnm.topup.tnmsmartapp.data.models.accounts.Header
 import mw.co.tnm.topup.tnmsmartapp.data.models.accounts.ManagedBy
 import mw.co.tnm.topup.tnmsmartapp.data.models.accounts.PhoneNumber
 
-import accountbinding.AccountItemBinding
-import accountbinding.AssAccountItemBinding
+import mw.co.tnm.topup.tnmsmartapp.databinding.AccountItemBinding
+import mw.co.tnm.topup.tnmsmartapp.databinding.AssAccountItemBinding
+import mw.co.tnm.topup.tnmsmartapp.databinding.showOnly
 
 /**
  * Rows are Header, PhoneNumber, AssAccounts or ManagedBy objects. The view type comes from the
@@ -33,7 +35,37 @@ class AccountsAdapter constructor (
     val assClickListener:(Any)-> Unit,
     val managedByListener: (Any,Any) -> Unit
 ):RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+    /**
+     * The accounts screen's form: the reply's phone numbers, associated accounts and the accounts
+     * managing this number, each group under its Header, with the reply's active and parent numbers.
+     */
+    constructor(
+        accounts: () -> Accounts,
+        onSelect: (String) -> Unit,
+        onDelete: (String) -> Unit,
+        onEdit: (String, String) -> Unit,
+        onAssEdit: (String, String) -> Unit,
+        onManagedBy: (String, String) -> Unit,
+    ) : this(rows(accounts()), accounts().active, accounts().parent, onSelect as (Any) -> Unit,
+        onEdit as (Any, Any) -> Unit, onAssEdit as (Any, Any) -> Unit, onDelete as (Any) -> Unit, onManagedBy as (Any, Any) -> Unit)
+
+    companion object {
+        private fun rows(accounts: Accounts) = ArrayList<Any>().apply {
+            add(Header("Your Accounts", "Tap to activate or to edit"))
+            addAll(accounts.phoneNumbers)
+            if (accounts.assAccounts.isNotEmpty()) add(Header("Associated Accounts", "Tap to activate, edit or remove"))
+            addAll(accounts.assAccounts)
+            if (accounts.managedBy.isNotEmpty()) add(Header("Accounts Managing Your Number", "Tap to remove"))
+            addAll(accounts.managedBy)
+        }
+    }
+
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+        // Each holder reads its own row of the list by position and casts it: the list and the two
+        // phone-number callbacks go to them under the types their listeners call.
+        val items = items as List<Nothing>
+        val itemClickListener = itemClickListener as (String?) -> Unit
+        val phoneNumbers = phoneNumbers as (String?, String?) -> Unit
         // viewType is an AccountsViewTypes ordinal from getItemViewType. A row of any other class
         // yields -1, which is not a valid index into values().
         return when(AccountsViewTypes.values()[viewType]){
@@ -45,12 +77,12 @@ class AccountsAdapter constructor (
                 var missingId=2131362289
                 // The LinearLayout is only checked for presence. It is not passed into the
                 // binding.
-                if((c0_2.a(view,2131362289) as LinearLayout?)!=null){
+                if((ViewBindings.findChildViewById(view,2131362289) as LinearLayout?)!=null){
                     missingId=2131362779
-                    val descriptionView=c0_2.a(view,2131362779) as TextView?
+                    val descriptionView=ViewBindings.findChildViewById(view,2131362779) as TextView?
                     if(descriptionView!=null){
                         missingId=2131362807
-                        val titleView=c0_2.a(view,2131362807) as TextView?
+                        val titleView=ViewBindings.findChildViewById(view,2131362807) as TextView?
                         if(titleView!=null){
                             // The header reuses AccountItemBinding, with the root cast to
                             // RelativeLayout.
@@ -161,6 +193,8 @@ class AccountsAdapter constructor (
             }
             AccountsViewTypes.ACTIVE->{
                 with(holder as AssAccountEditViewHolder){
+                    // ass_account_item serves the SIM swap headers too: this row shows only its name and number
+                    binding.showOnly(binding.textName,binding.textPhoneNumber)
                     val activeAccount=items[position] as PhoneNumber
                     binding.textName.text=activeAccount.name
                     binding.textPhoneNumber.text=activeAccount.msisdn
@@ -175,6 +209,7 @@ class AccountsAdapter constructor (
             }
             AccountsViewTypes.ACTIVE_ASS->{
                 with(holder as AssAccountSelectViewHolder){
+                    binding.showOnly(binding.textName,binding.textPhoneNumber)
                     val activeAccount=items[position] as AssAccounts
                     binding.textName.text=activeAccount.name
                     binding.textPhoneNumber.text=activeAccount.msisdn
