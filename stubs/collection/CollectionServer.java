@@ -10,7 +10,13 @@
  *                                                      (an int 1016, then each record as its length and bytes),
  *                                                      read back into records with AvroEvent's schema and kept;
  *   POST /AptusCollectionSQL/v1/OPERATOR/ID            the SQL upload: a JSON array of events, for a known id;
- *   GET  /ping, GET /download?bytes=N, POST /upload    the targets of the test script's ping, download and upload.
+ *   GET  /ping, GET /download?bytes=N, POST /upload    the targets of the test script's ping, download and upload;
+ *                                                      the upload is read as a mobile uplink carries it, UPLINK bytes a
+ *                                                      second at most (on loopback the SDK's 16 MiB would pass within its
+ *                                                      first sample windows, which it counts as no time and no speed).
+ * It also answers the SDK's time lookup (NTP, UDP port 123, the setting bralatro.ntp.host) on a loopback address of its
+ * own, ntpHost(), with the world's time: this machine's clock plus the time the start command moved the phone's clock on
+ * (its "later" steps, the property start.later), so the phone's corrected time keeps up with what "later" lets pass.
  * Heartbeats reach it as uploaded events like the others (the SDK's heartbeat is a NETWORKCHANGE record of type
  * SIGNAL_CHANGE). It prints what it receives ("[collection] ...").
  */
@@ -23,6 +29,9 @@ import com.sun.net.httpserver.HttpServer;
 import org.apache.avro.generic.GenericDatumReader;
 import org.apache.avro.generic.GenericRecord;
 import org.apache.avro.io.DecoderFactory;
+import org.apache.commons.net.ntp.NtpV3Impl;
+import org.apache.commons.net.ntp.NtpV3Packet;
+import org.apache.commons.net.ntp.TimeStamp;
 
 import java.io.ByteArrayOutputStream;
 import java.io.DataInputStream;
@@ -30,6 +39,9 @@ import java.io.ByteArrayInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.net.BindException;
+import java.net.DatagramPacket;
+import java.net.DatagramSocket;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
@@ -37,16 +49,21 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Random;
+import java.util.concurrent.Executors;
 
 public final class CollectionServer {
 
     private static HttpServer server;
+    private static DatagramSocket ntp;
     /** Registration id per installation id. */
     private static final Map<String, String> registrations = new LinkedHashMap<>();
     private static final List<GenericRecord> events = new ArrayList<>();
     private static final List<String> jsonEvents = new ArrayList<>();
     private static final List<String> received = new ArrayList<>();
     private static int nextId = 4001;
+    /** The uplink's rate in bytes a second (16 Mbit/s). */
+    private static final long UPLINK = 2 << 20;
 
     private CollectionServer() {
     }
@@ -60,7 +77,13 @@ public final class CollectionServer {
         received.clear();
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/", CollectionServer::handle);
+        server.setExecutor(Executors.newCachedThreadPool(r -> {
+            Thread t = new Thread(r, "collection");
+            t.setDaemon(true);
+            return t;
+        }));
         server.start();
+        startNtp();
         return host();
     }
 
@@ -69,10 +92,19 @@ public final class CollectionServer {
             server.stop(0);
             server = null;
         }
+        if (ntp != null) {
+            ntp.close();
+            ntp = null;
+        }
     }
 
     public static synchronized String host() {
         return "127.0.0.1:" + server.getAddress().getPort();
+    }
+
+    /** The loopback address its NTP answers on. */
+    public static synchronized String ntpHost() {
+        return ntp.getLocalAddress().getHostAddress();
     }
 
     /** What it has received so far, one line each, in order. */
@@ -86,9 +118,16 @@ public final class CollectionServer {
     }
 
     private static void handle(HttpExchange ex) throws IOException {
-        byte[] body = ex.getRequestBody().readAllBytes();
         String method = ex.getRequestMethod();
         String path = ex.getRequestURI().getPath();
+        if (path.equals("/upload") && method.equals("POST")) {
+            long bytes = uplink(ex.getRequestBody());
+            note("test script: upload of " + bytes + " bytes");
+            ex.sendResponseHeaders(200, -1);
+            ex.close();
+            return;
+        }
+        byte[] body = ex.getRequestBody().readAllBytes();
         int status = 200;
         byte[] answer = new byte[0];
         try {
@@ -100,9 +139,6 @@ public final class CollectionServer {
                 note("test script: download of " + bytes + " bytes");
                 streamBytes(ex, bytes);
                 return;
-            } else if (path.equals("/upload") && method.equals("POST")) {
-                note("test script: upload of " + body.length + " bytes");
-                answer = String.valueOf(body.length).getBytes(StandardCharsets.UTF_8);
             } else if (path.startsWith("/Registration/") && method.equals("POST")) {
                 answer = register(path, form(new String(body, StandardCharsets.UTF_8))).getBytes(StandardCharsets.UTF_8);
             } else if ((path.equals("/mcccollection/profile") && method.equals("GET"))
@@ -219,6 +255,67 @@ public final class CollectionServer {
         jsonEvents.add(json);
         note("event upload (SQL) for id " + id + ": " + json.length() + " characters");
         return "OK";
+    }
+
+    /** NTP's port is fixed, so each stand-in takes a loopback address of its own (127.0.0.0/8 is all loopback). */
+    private static void startNtp() throws IOException {
+        Random random = new Random();
+        for (int tries = 0; ntp == null; tries++) {
+            String address = "127." + (1 + random.nextInt(254)) + "." + random.nextInt(256) + "." + (1 + random.nextInt(254));
+            try {
+                ntp = new DatagramSocket(new InetSocketAddress(address, 123));
+            } catch (BindException e) {
+                if (tries == 20) {
+                    throw e;
+                }
+            }
+        }
+        DatagramSocket socket = ntp;
+        Thread answering = new Thread(() -> {
+            while (!socket.isClosed()) {
+                try {
+                    DatagramPacket request = new DatagramPacket(new byte[48], 48);
+                    socket.receive(request);
+                    NtpV3Packet asked = new NtpV3Impl();
+                    asked.setDatagramPacket(request);
+                    NtpV3Packet answer = new NtpV3Impl();
+                    answer.setMode(NtpV3Packet.MODE_SERVER);
+                    answer.setVersion(NtpV3Packet.VERSION_3);
+                    answer.setStratum(1);
+                    answer.setOriginateTimeStamp(asked.getTransmitTimeStamp());
+                    TimeStamp now = TimeStamp.getNtpTime(System.currentTimeMillis() + Long.getLong("start.later", 0));
+                    answer.setReceiveTimeStamp(now);
+                    answer.setTransmitTime(now);
+                    DatagramPacket reply = answer.getDatagramPacket();
+                    reply.setSocketAddress(request.getSocketAddress());
+                    socket.send(reply);
+                    note("time asked (NTP): " + now.toUTCString());
+                } catch (IOException e) {
+                    // closed by stop()
+                }
+            }
+        }, "collection-ntp");
+        answering.setDaemon(true);
+        answering.start();
+    }
+
+    /** Reads the upload at UPLINK bytes a second at most, to its end or until the client stops; returns the bytes read. */
+    private static long uplink(InputStream in) {
+        byte[] chunk = new byte[64 << 10];
+        long read = 0;
+        long start = System.nanoTime();
+        try {
+            for (int n; (n = in.read(chunk)) > 0; ) {
+                read += n;
+                long ahead = read * 1_000_000_000L / UPLINK - (System.nanoTime() - start);
+                if (ahead > 0) {
+                    Thread.sleep(ahead / 1_000_000);
+                }
+            }
+        } catch (IOException | InterruptedException e) {
+            // the client stopped sending: its upload's duration ran out
+        }
+        return read;
     }
 
     private static void streamBytes(HttpExchange ex, int bytes) throws IOException {

@@ -7,6 +7,7 @@ import app.device.SimInfo
 import android.os.Handler
 import android.os.Looper
 
+import com.bralatro.mcc.api.DispatchRunnable2
 import com.bralatro.mcc.api.scriptprocessor.tasks.upload.UploadTestTask
 
 /**
@@ -31,11 +32,7 @@ class UploadSpeedSampler(
             stopRequested = false
             SimInfo.getInstance(uploadTask.context)!!.initialize(uploadTask.context)
             val mainHandler = Handler(Looper.getMainLooper())
-            mainHandler.post {
-                speedMonitor.startLocationRefresh()
-                speedMonitor.startNetworkDataSourceCallbacks()
-                speedMonitor.startCellInfoRefresh()
-            }
+            mainHandler.post(DispatchRunnable2(16, this))
             val sleepTime = intervalMs
             val monitor = speedMonitor
             // An interval of 10 ms or less stops tracking and skips the loop. The self-interrupt

@@ -1,5 +1,6 @@
 package com.bralatro.mcc.api
 
+import app.speed.UploadSpeedSampler
 import com.bralatro.datacollectorlib.BralatroTools
 import com.bralatro.mcc.api.scriptprocessor.tasks.download.DownloadThread
 import com.bralatro.mcc.api.scriptprocessor.tasks.emailtest.EmailTestTask
@@ -26,6 +27,13 @@ class DispatchRunnable2(@JvmField val kind: Int, @JvmField val target: Any) : Ru
             }
             13 -> (target as DownloadThread).durationExpired()
             14 -> (target as EmailTestTask).taskTimedOut()
+            16 -> {
+                // The upload sampler's tracking starts on the main thread: location, network callbacks, cell polling
+                val sampler = target as UploadSpeedSampler
+                sampler.speedMonitor.startLocationRefresh()
+                sampler.speedMonitor.startNetworkDataSourceCallbacks()
+                sampler.speedMonitor.startCellInfoRefresh()
+            }
             23 -> (target as VideoDownloadTestTask).taskTimedOut()
             25 -> (target as VideoDownloadThread).durationExpired()
         }

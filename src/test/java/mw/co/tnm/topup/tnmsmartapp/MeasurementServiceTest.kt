@@ -34,6 +34,7 @@ class MeasurementServiceTest {
 	fun start() {
 		System.setProperty("api.base.url", StubServer.start())
 		System.setProperty("bralatro.collection.host", CollectionServer.start())
+		System.setProperty("bralatro.ntp.host", CollectionServer.ntpHost())
 		forgetWorkManager()
 		// As the manifest says: androidx.startup's provider initialises WorkManager
 		Robolectric.buildContentProvider(InitializationProvider::class.java).create()

@@ -70,7 +70,8 @@ import org.robolectric.shadows.ShadowToast
 @RunWith(StartScript.Runner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 // WorkManager reads the time through Robolectric's clock, so "later" lets its delayed work come due
-@Config(qualifiers = "w360dp-h640dp-hdpi", instrumentedPackages = ["androidx.work"])
+// and so does the SDK (com.bralatro): the intervals its workers check (heartbeat, test script) pass on the phone's one clock
+@Config(qualifiers = "w360dp-h640dp-hdpi", instrumentedPackages = ["androidx.work", "com.bralatro"])
 class StartScript {
 	/**
 	 * Starts the server stand-in (stubs.server.StubServer, when built) before the app exists and hands its URL to the app;
@@ -87,6 +88,7 @@ class StartScript {
 			if (System.getProperty("start.script") != null && collection != null) {
 				System.setProperty("bralatro.collection.host", collection.getMethod("start").invoke(null).toString())
 				System.setProperty("bralatro.collection.scheme", "http")
+				System.setProperty("bralatro.ntp.host", collection.getMethod("ntpHost").invoke(null).toString())
 			}
 			super.beforeTest(sandbox, method, bootstrappedMethod)
 		}
@@ -130,6 +132,8 @@ class StartScript {
 				"scan" -> views(top().window.decorView).filterIsInstance<scanner.ScannerView>().first().decoded(arg)
 				"wait" -> repeat(((arg.toLong() + 49) / 50).toInt()) { Thread.sleep(50); idle(50) }
 				"later" -> repeat(((arg.toLong() + 999) / 1000).toInt()) { Thread.sleep(20); idle(1000) }
+					// the world's time moves on as well: the collection stand-in's time answers (NTP) add it
+					.also { System.setProperty("start.later", (java.lang.Long.getLong("start.later", 0L) + arg.toLong()).toString()) }
 				"launch" -> follow(app.packageManager.getLaunchIntentForPackage(app.packageName)!!, -1)
 				else -> error("unknown step")
 			} } catch (e: Exception) { throw AssertionError("step ${i + 1} \"$line\": ${e.message}", e) }
@@ -151,6 +155,8 @@ class StartScript {
 	private fun install() {
 		// The app runs in its process, named after its package as the manifest names no other (WorkManager runs work only there)
 		app.applicationInfo.processName = app.packageName
+		// The phone's clock shows the time of day (Robolectric's starts in 1970)
+		SystemClock.setCurrentTimeMillis(System.currentTimeMillis())
 		val pm = app.packageManager
 		val info = pm.getPackageInfo(app.packageName, PackageManager.GET_PERMISSIONS or PackageManager.GET_PROVIDERS)
 		info.requestedPermissions.orEmpty().filter { p -> runCatching { pm.getPermissionInfo(p, 0).protection == PermissionInfo.PROTECTION_NORMAL }.getOrElse { p !in runtime } }

@@ -32,6 +32,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 
+import stubs.collection.CollectionServer;
+
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
 public class UploadTestTaskTest {
@@ -95,6 +97,30 @@ public class UploadTestTaskTest {
         assertEquals(url, result.getUrl());
         // The test's whole 16 MiB, and the 1 KiB block that reaches it.
         assertEquals(16_777_216L + 1024, result.getSize());
+        assertTrue(result.hasSpeedSamples());
+    }
+
+    @Test
+    public void uploadToTheCollectionStandInReportsTheTimeAndSpeedItMeasured() throws Exception {
+        ConnectivityManager cm = context.getSystemService(ConnectivityManager.class);
+        NetworkCapabilities wifi = ShadowNetworkCapabilities.newInstance();
+        shadowOf(wifi).addTransportType(NetworkCapabilities.TRANSPORT_WIFI);
+        shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), wifi);
+
+        // The stand-in's uplink carries 2 MiB a second, so the test's 3 s run out before its 16 MiB are sent
+        UploadTest test = upload("http://" + CollectionServer.start() + "/upload");
+        test.setDuration(3000);
+        try {
+            runUntilReported(new UploadTestTask(test, listener, context));
+        } finally {
+            CollectionServer.stop();
+        }
+
+        assertEquals("complete", events.get(events.size() - 1));
+        UploadTestResult result = (UploadTestResult) results.get(0);
+        // The time counts from the end of the first sample window (250 ms) to the last sample, within the 3 s
+        assertTrue(result.toString(), result.getSize() > 0 && result.getDuration() > 0 && result.getDuration() <= 3000);
+        assertTrue(result.toString(), result.getAvgSpeed() > 0 && result.getMinSpeed() <= result.getAvgSpeed() && result.getAvgSpeed() <= result.getMaxSpeed());
         assertTrue(result.hasSpeedSamples());
     }
 }
