@@ -39,7 +39,6 @@ import java.io.ByteArrayInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
-import java.net.BindException;
 import java.net.DatagramPacket;
 import java.net.DatagramSocket;
 import java.net.InetSocketAddress;
@@ -102,9 +101,9 @@ public final class CollectionServer {
         return "127.0.0.1:" + server.getAddress().getPort();
     }
 
-    /** The loopback address its NTP answers on. */
+    /** The loopback address its NTP answers on (its HTTP address where port 123 may not be taken: no answer, no network). */
     public static synchronized String ntpHost() {
-        return ntp.getLocalAddress().getHostAddress();
+        return ntp != null ? ntp.getLocalAddress().getHostAddress() : server.getAddress().getHostString();
     }
 
     /** What it has received so far, one line each, in order. */
@@ -264,9 +263,10 @@ public final class CollectionServer {
             String address = "127." + (1 + random.nextInt(254)) + "." + random.nextInt(256) + "." + (1 + random.nextInt(254));
             try {
                 ntp = new DatagramSocket(new InetSocketAddress(address, 123));
-            } catch (BindException e) {
+            } catch (IOException e) {
+                // taken, or a port below 1024 is not this user's to take
                 if (tries == 20) {
-                    throw e;
+                    return;
                 }
             }
         }
