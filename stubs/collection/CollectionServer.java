@@ -61,7 +61,7 @@ public final class CollectionServer {
     private static final List<String> jsonEvents = new ArrayList<>();
     private static final List<String> received = new ArrayList<>();
     private static int nextId = 4001;
-    /** The uplink's rate in bytes a second (16 Mbit/s). */
+    /** The uplink's rate in bytes a second (2 MiB, some 17 Mbit/s). */
     private static final long UPLINK = 2 << 20;
 
     private CollectionServer() {
