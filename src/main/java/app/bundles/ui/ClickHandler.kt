@@ -1,6 +1,10 @@
 package app.bundles.ui
 
+import android.content.Intent
 import android.view.View
+
+import mw.co.tnm.topup.tnmsmartapp.home.mpamba.GetBeneficiariesActivity
+import mw.co.tnm.topup.tnmsmartapp.home.mpamba.tranfers.TransferToMerchantActivity
 
 // The mode picks what the click does and what kind of object instance is
 class ClickHandler(
@@ -10,7 +14,9 @@ class ClickHandler(
 ) : View.OnClickListener {
 
     /**
-     * Modes 0 and 1 both pass the item at position to the adapter listener.
+     * Modes 0 and 1 both pass the item at position to the adapter listener. In mode 2 position is
+     * not an index but is sent as the BILLER_PRODUCT_ID extra, and the result comes back through
+     * the activity's launcher.
      */
     override fun onClick(v: View) {
         when (mode) {
@@ -21,6 +27,15 @@ class ClickHandler(
             1 -> {
                 val adapter = instance as MultiTypeListAdapter
                 adapter.onItemClick(adapter.items[position])
+            }
+            2 -> {
+                val activity = instance as TransferToMerchantActivity
+                val intent = Intent(
+                    activity,
+                    GetBeneficiariesActivity::class.java
+                ).putExtra("BILLER_PRODUCT_ID", position.toString())
+                    .putExtra("KEY", "reference")
+                activity.activityResultLauncher.launch(intent)
             }
         }
     }

@@ -92,6 +92,16 @@ class StartScript {
 		}
 	}
 
+	companion object {
+		/** The camera read a code (no camera here): CameraX hands it to the analyser the app set, whose ML Kit callback gets the code. */
+		fun scanned(app: android.app.Application, text: String) {
+			val analysis = ((app as SmartApp).generatedComponent() as AppComponent2).cameraConfigProvider.get()
+			fun field(name: String) = androidx.camera.core.ImageAnalysis::class.java.getDeclaredField(name).apply { isAccessible = true }.get(analysis)
+			val callback = field("mSubscribedAnalyzer") as? mw.co.tnm.topup.tnmsmartapp.helpers.BarcodeAnalyzer ?: error("no camera is scanning")
+			(field("mSubscribedAnalyzerExecutor") as java.util.concurrent.Executor).execute { callback.onBarcodeDetected(text) }
+		}
+	}
+
 	private class Screen(val c: ActivityController<out Activity>, val intent: Intent, val requestCode: Int, var stopped: Boolean = false)
 
 	private val app = RuntimeEnvironment.getApplication()
@@ -127,7 +137,7 @@ class StartScript {
 				"open" -> app.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(arg.substringBefore(' '))).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
 					.apply { arg.split(' ').drop(1).forEach { putExtra(it.substringBefore('='), it.substringAfter('=')) } })
 				"sms" -> sms(arg)
-				"scan" -> views(top().window.decorView).filterIsInstance<scanner.ScannerView>().first().decoded(arg)
+				"scan" -> views(top().window.decorView).filterIsInstance<scanner.ScannerView>().firstOrNull()?.decoded(arg) ?: scanned(app, arg)
 				"wait" -> repeat(((arg.toLong() + 49) / 50).toInt()) { Thread.sleep(50); idle(50) }
 				"later" -> repeat(((arg.toLong() + 999) / 1000).toInt()) { Thread.sleep(20); idle(1000) }
 				"launch" -> follow(app.packageManager.getLaunchIntentForPackage(app.packageName)!!, -1)

@@ -4,6 +4,7 @@ import android.app.Activity
 import android.app.AlertDialog
 import android.content.DialogInterface
 import android.widget.Button
+import android.widget.TextView
 import android.widget.EditText
 import android.widget.LinearLayout
 import androidx.appcompat.app.AppCompatActivity
@@ -13,6 +14,12 @@ import androidx.fragment.app.DialogFragment
 import android.content.Intent
 import android.os.Looper
 import androidx.compose.ui.test.SemanticsNodeInteraction
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
+import org.robolectric.shadows.ShadowDialog
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
@@ -23,10 +30,15 @@ import com.google.gson.JsonParser
 import com.squareup.picasso.Picasso
 import mw.co.tnm.topup.tnmsmartapp.R
 import mw.co.tnm.topup.tnmsmartapp.SmartApp
+import mw.co.tnm.topup.tnmsmartapp.StartScript
+import androidx.test.core.app.ApplicationProvider
+import com.google.mlkit.common.sdkinternal.MlKitContext
 import mw.co.tnm.topup.tnmsmartapp.data.models.mpamba.services.All
 import mw.co.tnm.topup.tnmsmartapp.home.mpamba.bills.subscriptions.PayPackagedMerchantActivity
 import mw.co.tnm.topup.tnmsmartapp.home.mpamba.bills.subscriptions.SubscriptionsActivity
 import mw.co.tnm.topup.tnmsmartapp.home.mpamba.ReceiptActivity
+import mw.co.tnm.topup.tnmsmartapp.home.mpamba.GetBeneficiariesActivity
+import mw.co.tnm.topup.tnmsmartapp.home.mpamba.tranfers.TransferToMerchantActivity
 import mw.co.tnm.topup.tnmsmartapp.home.mpamba.bills.merchant.MerchantPaymentActivity
 import mw.co.tnm.topup.tnmsmartapp.home.mpamba.eticketing.ETicketingActivity
 import okhttp3.FormBody
@@ -50,7 +62,8 @@ import stubs.server.StubServer
 
 /**
  * Wallet payments against the server stand-in, signed in as 0888000001 (wallet PIN 1234,
- * K25,000) or 0888000002 (PIN 4321, K3,000): a bill and a TV package paid from Pay bills, an e-ticket bought.
+ * K25,000) or 0888000002 (PIN 4321, K3,000): a bill and a TV package paid from Pay bills, an e-ticket bought,
+ * a scanned merchant paid, a biller's saved account picked.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h640dp-hdpi")
@@ -177,6 +190,66 @@ class WalletPaymentsTest {
 		await { ShadowToast.getTextOfLatestToast()?.takeIf { it.startsWith("You do not have enough money") } }
 		assertNull(started(screen))
 		assertEquals("MK 3,000.00", walletBalance(token, "4321"))
+	}
+
+	@Test
+	fun escomFormAsksForTheAmountAndTheMeterIsPaid() {
+		val token = signIn("0888000001")
+		val form = open<PayMerchantActivity>(started(billers("Utilities", 0))!!)
+		val (meter, amount) = form.findViewById<LinearLayout>(R.id.layout).children.map { it as EditText }.toList()
+		meter.setText("04123456789")
+		amount.setText("3000")
+		form.findViewById<Button>(R.id.button).performClick()
+		payWithPin(form, "1234")
+		assertEquals(ReceiptActivity::class.java.name, await { started(form) }.component!!.className)
+		assertEquals("MK 22,000.00", walletBalance(token, "1234"))
+	}
+
+	@Test
+	fun merchantTransferAccountImageOpensTheSavedAccountsAndThePickFillsTheAccount() {
+		signIn("0888000001")
+		val screen = Robolectric.buildActivity(TransferToMerchantActivity::class.java, Intent().putExtra("BILLER_PRODUCT_ID", 11)).setup().get()
+		screen.binding.imageView.performClick()
+		val picker = started(screen)!!
+		assertEquals("11" to "reference", picker.getStringExtra("BILLER_PRODUCT_ID") to picker.getStringExtra("KEY"))
+		val list = open<GetBeneficiariesActivity>(picker)
+		await { list.binding.rvAccounts.children.firstOrNull { row -> row.allViews.any { (it as? TextView)?.text.toString() == "Home power" } } }.performClick()
+		shadowOf(screen).receiveResult(picker, shadowOf(list).resultCode, shadowOf(list).resultIntent)
+		assertEquals("04123456789", screen.binding.accountNumber.text.toString())
+	}
+
+	@Test
+	fun scannedMerchantIsPaidAndAnUnknownCodeRefused() {
+		val token = signIn("0888000001")
+		MlKitContext.initializeIfNeeded(ApplicationProvider.getApplicationContext())
+		val bills = Robolectric.buildActivity(PayBillsActivity::class.java).setup().get()
+		bills.findViewById<android.view.View>(R.id.contentLayout)!!.performClick()
+		shadowOf(bills.application).grantPermissions(android.Manifest.permission.CAMERA)
+		val pay = open<MerchantPaymentActivity>(started(bills)!!)
+		node("SCAN TO PAY").performClick()
+		// The start command's scan step, once the preview has started the camera: the analyser hands the read code on
+		compose.waitUntil(10_000) {
+			shadowOf(Looper.getMainLooper()).idle()
+			compose.mainClock.advanceTimeBy(100)
+			runCatching { StartScript.scanned(pay.application, "999999") }.isSuccess
+		}
+		node("The merchant code 999999 was not found")
+		node("OK").performClick()
+		StartScript.scanned(pay.application, "654321")
+		node("Amount", field = true).performTextInput("1500")
+		node("PAY").performClick()
+		// The PIN dialog keeps laying itself out here (Compose never idles): its nodes are used as the start command uses them
+		val nodes = await {
+			compose.mainClock.advanceTimeBy(100)
+			ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView?.allViews?.filterIsInstance<ViewRootForTest>()?.firstOrNull()
+				?.let { r -> generateSequence(listOf(r.semanticsOwner.rootSemanticsNode)) { l -> l.flatMap { it.children }.ifEmpty { null } }.flatten().toList() }
+				?.takeIf { l -> l.any { SemanticsActions.SetText in it.config } }
+		}
+		nodes.first { SemanticsActions.SetText in it.config }.config[SemanticsActions.SetText].action!!(AnnotatedString("1234"))
+		nodes.first { SemanticsActions.OnClick in it.config && "Confirm" in it.config.getOrNull(SemanticsProperties.Text).orEmpty().joinToString() }
+			.config[SemanticsActions.OnClick].action!!()
+		assertEquals(ReceiptActivity::class.java.name, await { started(pay) }.component!!.className)
+		assertEquals("MK 23,500.00", walletBalance(token, "1234"))
 	}
 
 	/** Opens the ticket screen, picks a category of the seeded match and enters the beneficiary. */

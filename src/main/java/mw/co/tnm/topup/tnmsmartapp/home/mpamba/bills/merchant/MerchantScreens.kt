@@ -100,13 +100,13 @@ fun GetMerchant(state: MerchantState, event: (MerchantOption) -> Unit) {
                 verticalArrangement = Arrangement.spacedBy(10.dp),
                 horizontalAlignment = Alignment.CenterHorizontally
             ) {
-                // The two AnimatedVisibility blocks use opposite conditions on state.isLoading, so
+                // The two AnimatedVisibility blocks use opposite conditions on state.showQrCodeScanner (the camera granted), so
                 // only one of them is visible at a time.
-                AnimatedVisibility(visible = !state.isLoading) {
+                AnimatedVisibility(visible = !state.showQrCodeScanner) {
                     Image(painter = painterResource(id = 2131231219), contentDescription = null)
                 }
 
-                AnimatedVisibility(visible = state.isLoading) {
+                AnimatedVisibility(visible = state.showQrCodeScanner) {
                     // The factory runs once per AndroidView. It fills previewView, and reading it
                     // before that throws, so the same instance is sent in QrCodeScannerAction and
                     // returned for display.
