@@ -152,8 +152,7 @@ class GroupedItemAdapter(
                 // Every product group shows the chevron.
                 holder.manager.buttonOne.setImageDrawable(image)
 
-                // The listener captures groupPosition as bound, so each rebind replaces it with
-                // the current position.
+                // A product's row hands its first saved account to the handler, as the account's own row does.
                 viewHolder.itemView.rootView.setOnClickListener {
                     product?.beneficiaries?.firstOrNull()?.let(onItemClick as (Beneficiary) -> Unit)
                 }
@@ -176,7 +175,7 @@ class GroupedItemAdapter(
                 )
 
                 viewHolder.itemView.rootView.setOnClickListener {
-                    (onItemClick as (Int) -> Unit)(groupPosition)
+                    merchant?.billers?.firstOrNull()?.let(onItemClick as (Biller) -> Unit)
                 }
             }
 

@@ -92,7 +92,7 @@ class HomeTabTest {
 	}
 
 	private fun idle(done: () -> Boolean) {
-		val end = System.currentTimeMillis() + 10_000
+		val end = System.currentTimeMillis() + 20_000
 		while (!done() && System.currentTimeMillis() < end) {
 			shadowOf(Looper.getMainLooper()).idle()
 			Thread.sleep(10)

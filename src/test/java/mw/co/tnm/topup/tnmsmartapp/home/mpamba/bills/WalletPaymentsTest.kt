@@ -39,6 +39,7 @@ import mw.co.tnm.topup.tnmsmartapp.home.mpamba.bills.subscriptions.Subscriptions
 import mw.co.tnm.topup.tnmsmartapp.home.mpamba.ReceiptActivity
 import mw.co.tnm.topup.tnmsmartapp.home.mpamba.GetBeneficiariesActivity
 import mw.co.tnm.topup.tnmsmartapp.home.mpamba.tranfers.TransferToMerchantActivity
+import mw.co.tnm.topup.tnmsmartapp.home.mpamba.tranfers.TransfersActivity
 import mw.co.tnm.topup.tnmsmartapp.home.mpamba.bills.merchant.MerchantPaymentActivity
 import mw.co.tnm.topup.tnmsmartapp.home.mpamba.eticketing.ETicketingActivity
 import okhttp3.FormBody
@@ -206,9 +207,15 @@ class WalletPaymentsTest {
 	}
 
 	@Test
-	fun merchantTransferAccountImageOpensTheSavedAccountsAndThePickFillsTheAccount() {
+	fun aMerchantHeaderOpensItsBillerWhoseAccountImageOpensTheSavedAccountsAndThePickFillsTheAccount() {
 		signIn("0888000001")
-		val screen = Robolectric.buildActivity(TransferToMerchantActivity::class.java, Intent().putExtra("BILLER_PRODUCT_ID", 11)).setup().get()
+		// Send money's list: a merchant's header row opens its first biller (Utilities -> ESCOM)
+		val transfers = Robolectric.buildActivity(TransfersActivity::class.java).setup().get()
+		val rows = transfers.binding.recyclerView.apply { measure(0, 0); layout(0, 0, 480, 3000) }
+		await { rows.children.firstOrNull { row -> row.allViews.any { (it as? TextView)?.text.toString() == "Utilities" } } }.performClick()
+		val opened = started(transfers)!!
+		assertEquals("ESCOM" to 11, opened.getStringExtra("TOOlBAR_TITLE") to opened.getIntExtra("BILLER_PRODUCT_ID", 0))
+		val screen = open<TransferToMerchantActivity>(opened)
 		screen.binding.imageView.performClick()
 		val picker = started(screen)!!
 		assertEquals("11" to "reference", picker.getStringExtra("BILLER_PRODUCT_ID") to picker.getStringExtra("KEY"))
