@@ -240,14 +240,14 @@ class GroupedItemAdapter(
                 val billerViewHolder = holder as MerchantsItemViewHolder
                 val merchant = items?.get(groupPosition) as Merchant?
 
-                merchant?.billers?.get(childPosition)?.products?.get(0)?.billerId
+                merchant?.billers?.get(childPosition)?.products?.firstOrNull()?.billerId
 
                 billerViewHolder.binding.textViewTitle.text = merchant?.billers?.get(childPosition)?.name
 
                 // Either branch yields a Picasso request, so into() always gets a source, with
                 // ic_marker as the fallback image.
                 merchant.run {
-                    if (merchant?.media?.isNotEmpty() == true) {
+                    if (merchant?.billers?.get(childPosition)?.media?.isNotEmpty() == true) {
                         Picasso.get().load(
                             merchant!!.billers!![childPosition]!!.media!![0]!!.originalUrl
                         )
