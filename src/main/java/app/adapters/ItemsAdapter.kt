@@ -131,12 +131,17 @@ class ItemsAdapter(val kind: Int, val items: List<*>) :
                         val vh = holder as MessageViewHolder
                         val notification = items[position] as NotificationItem.DataItem
                         // unread notifications get a highlighted card
+                        val card = vh.binding.accentView as MaterialCardView
+                        // the card's own color is kept on first bind so read rows can return to it
+                        if (card.tag == null) card.tag = card.cardBackgroundColor
                         if (notification.notification.readAt == null) {
                             (vh.binding.accentView as MaterialCardView).setCardBackgroundColor(
                                 (vh.binding.root as LinearLayout).context.resources.getColor(
                                     R.color.appTextColor
                                 )
                             )
+                        } else {
+                            (card.tag as? ColorStateList)?.let { card.setCardBackgroundColor(it) }
                         }
                         vh.binding.apply {
                             (primaryText as TextView).text = notification.notification.data.title
