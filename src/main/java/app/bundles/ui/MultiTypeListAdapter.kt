@@ -131,6 +131,7 @@ class MultiTypeListAdapter(
                     // this call.
                     if(offer.displayOnHome == 1){
                         viewHolder.let {
+                            it.itemView.visibility = View.VISIBLE
                             it.binding.price.text = offer.price
                             it.binding.name.text = offer.name
                             // With get "1GB" and validityPeriod "7 days" the line reads "Get 1GB,
@@ -142,6 +143,8 @@ class MultiTypeListAdapter(
                             it.binding.buyButton.backgroundTintList =
                                 ColorStateList.valueOf(Color.parseColor(offer.color))
                         }
+                    }else{
+                        viewHolder.itemView.visibility = View.GONE
                     }
                 }
             }
@@ -252,6 +255,8 @@ class MultiTypeListAdapter(
 
                     if(item.link.isEmpty()){
                         it.binding.get.visibility = View.GONE
+                    }else{
+                        it.binding.get.visibility = View.VISIBLE
                     }
                 }
             }
