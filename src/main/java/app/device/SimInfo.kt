@@ -717,7 +717,7 @@ class SimInfo {
             }
         } else {
             // data sim only, do not allow other sims -> use SDK sim slot which is the data sim
-            if (selectedOperatorSubId == dataAccessSubId) {
+            if (operatorFound && selectedOperatorSubId == dataAccessSubId) {
                 collectionSlot = selectedOperatorSlot
                 collectionSubId = selectedOperatorSubId
                 collectionEnabled = true
