@@ -498,11 +498,11 @@ class TaskRunnable(
 
                                 holder.putObject("json_video_test_tests", video)
                             }
-
-                            val eventQueue = EventQueue.getInstance(broadcast)
-                            eventQueue.add(broadcast, holder)
-                            eventQueue.saveQueue(broadcast)
                         }
+
+                        val eventQueue = EventQueue.getInstance(broadcast)
+                        eventQueue.add(broadcast, holder)
+                        eventQueue.saveQueue(broadcast)
                     }
                 }
                 jobService.checkFinalTestSubmitted()
