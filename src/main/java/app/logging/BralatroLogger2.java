@@ -110,7 +110,7 @@ public final class BralatroLogger2 {
                try {
                   fileTs = parseFileTime(f.getName());
                   // Keeps the largest parsed timestamp among the folder's file names.
-                  if (maxFileTs == 0L || fileTs > maxFileTs) {
+                  if (fileTs > maxFileTs) {
                      maxFileTs = fileTs;
                   }
                } catch (Exception ignored) {
@@ -235,9 +235,9 @@ public final class BralatroLogger2 {
          }
 
          if (this.isFileLogging) {
-            // File output is skipped while a context is still attached
+            // File output is skipped while no context is attached
             Reference ref = (WeakReference)this.contextRef;
-            if (ref != null && ref.get() != null) {
+            if (ref == null || ref.get() == null) {
                return;
             }
 
