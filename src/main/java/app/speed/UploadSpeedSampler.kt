@@ -25,11 +25,11 @@ class UploadSpeedSampler(
     val speedMonitor: NetworkStateRepository = NetworkStateRepository.getInstance(uploadTask.context.applicationContext)!!
 
     @JvmField
+    @Volatile
     var stopRequested = false
 
     override fun run() {
         try {
-            stopRequested = false
             SimInfo.getInstance(uploadTask.context)!!.initialize(uploadTask.context)
             val mainHandler = Handler(Looper.getMainLooper())
             mainHandler.post(DispatchRunnable2(16, this))
