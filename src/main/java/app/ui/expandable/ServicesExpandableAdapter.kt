@@ -137,7 +137,7 @@ class ServicesExpandableAdapter(val mode: Int, val items: List<Any>) :
                 val indicatorView = (binding.indicatorImage as ImageView)
                 // The done mark shows there is nothing to expand, and the next arrow shows
                 // packages follow. It reads the first product, as getChildrenCount does.
-                if (item.products[0].packages.isEmpty())
+                if (item.products.isEmpty() || item.products[0].packages.isEmpty())
                     indicatorView.setImageDrawable(
                         DrawableResolver.getDrawable(
                             binding.root.context,
