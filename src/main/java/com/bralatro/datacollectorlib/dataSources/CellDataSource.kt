@@ -47,12 +47,14 @@ class CellDataSource(private val mContext: Context) {
      * Written only by the signal strength callback. It is used when a registered GSM cell reports
      * exactly -51 dBm.
      */
+    @Volatile
     private var signalBackup: Int? = null
     private var myPhoneStateListener: PhoneStateListener? = null
     /**
      * Shared across cells in one pass and reset to null by every non-LTE cell. An LTE cell listed
      * after a GSM, WCDMA or other cell falls back to null unless the callback sets it again.
      */
+    @Volatile
     private var snr: Int? = null
     /**
      * Once set it is never cleared, so from then on the callback stops overwriting snr.
@@ -376,7 +378,7 @@ class CellDataSource(private val mContext: Context) {
 
                     // On dual SIM devices only neighbours following the collection slot's serving cell are kept.
                     if (isDualSimDevice.not() || servingIndex == primarySubscriptionSlot) {
-                        if (neighbouringCells.size <= numberOfNeighbouringCells) {
+                        if (neighbouringCells.size < numberOfNeighbouringCells) {
                             bralatroCellData.type = "neighbour"
                             neighbouringCells.add(bralatroCellData)
                         }
@@ -421,6 +423,7 @@ class CellDataSource(private val mContext: Context) {
                 ACCESS_COARSE_LOCATION
             ) == PackageManager.PERMISSION_GRANTED
         ) {
+            job?.cancel()
             job = GlobalScope.launch {
                 while (isActive) {
                     try {
