@@ -121,7 +121,7 @@ class NetworkDataSource(context: Context) {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                     val localDuplexTelephonyManager = BralatroTelephonyManager.getInstance(mContext)
                     val duplexServiceState: ServiceState? = localDuplexTelephonyManager.serviceState
-                    networkDataModel.duplexMode = getDuplexModeString(duplexServiceState?.duplexMode)
+                    networkDataModel.duplexMode = duplexServiceState?.duplexMode?.let { getDuplexModeString(it) }
                 }
             }
 
@@ -259,6 +259,7 @@ class NetworkDataSource(context: Context) {
     fun startListeners() {
         isListeningActive = true
 
+        job?.cancel()
         job = GlobalScope.launch {
             while(isActive) {
                 try {
