@@ -138,6 +138,14 @@ public class BralatroTelephonyManager {
         // Update the settings
         TelephonyHelper.updateSettings(context);
 
+        // Clear the results of any earlier setup
+        allowCollection = false;
+        hasOperatorSim = false;
+        isDefaultTelephonySim = false;
+        isSlot0Empty = false;
+        isSlot1Empty = false;
+        operatorSlot = operatorSimId = collectionSlot = collectionSimId = -1;
+
         boolean dataSimCollectionOnly = TelephonyHelper.getDataSimCollectionOnly();     // Data SIM collection simple bool setting exist or not
         boolean allowCompetitorSim = TelephonyHelper.getAllowCompetitorSim();           // Allow competitor SIM collection simple bool setting exist or not
 
@@ -235,8 +243,7 @@ public class BralatroTelephonyManager {
                 // Use the data sim if it's the same as the operator sim, otherwise do nothing
                 if (operatorSimId == dataSimId) {
                     // Example: operator SIM in slot 0 and data SIM in slot 1. The ids differ, so
-                    // allowCollection stays false and collectionSimId keeps its earlier value (-1
-                    // on first setup).
+                    // allowCollection stays false and collectionSimId stays -1.
                     collectionSimId = operatorSimId;
                     collectionSlot = operatorSlot;
                     allowCollection = true;
@@ -840,7 +847,15 @@ public class BralatroTelephonyManager {
     }
 
     public boolean isDataEnabled() {
-        return mTelephonyManager.isDataEnabled();
+        if (Build.VERSION.SDK_INT >= 26) {
+            return mTelephonyManager.isDataEnabled();
+        }
+        Method getDataEnabledMethod = getMethodViaReflection(mTelephonyManager.getClass(), "getDataEnabled", null);
+        try {
+            return getDataEnabledMethod != null && (Boolean) getDataEnabledMethod.invoke(mTelephonyManager);
+        } catch (Exception e) {
+            return false;
+        }
     }
 
     public boolean isNetworkRoaming() {
