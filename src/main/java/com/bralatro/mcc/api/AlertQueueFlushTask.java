@@ -44,9 +44,9 @@ public final class AlertQueueFlushTask implements Runnable {
                         serviceState = latestSnapshot.getString("mobile_data_state");
                         str = latestSnapshot.getString("service_state", "");
                         roaming = latestSnapshot.getBoolean("service_is_roaming");
-                        stateValid = latestSnapshot.getBoolean("service_is_roaming");
                         if (alertEvent.getEndDataCollection() != null) {
                             endMobileDataState = alertEvent.getEndDataCollection().getString("mobile_data_state");
+                            stateValid = alertEvent.getEndDataCollection().getBoolean("service_is_roaming");
                         }
                     }
                     if (alertEvent.getType() == 2) {
