@@ -291,7 +291,7 @@ public class CallCollector {
                     // Registration waits 2,000 ms past the problem-call threshold. During that
                     // time, serviceStateChanged() can still mark the finished alert as dropped or
                     // problem, since its time checks use both thresholds.
-                    handler.postDelayed(new CallAlertRegistrationTask(this, 1), MccServiceSettings.ALERT_PROBLEM_CALL_THRESHOLD + 2000L);
+                    handler.postDelayed(timeoutRunnable, MccServiceSettings.ALERT_PROBLEM_CALL_THRESHOLD + 2000L);
                     return;
                 }
 
