@@ -248,6 +248,8 @@ public class CallCollectorPingSampler extends Thread {
 								}
 							}
 						}
+						reader.close();
+						process.destroy();
 					}
 				}
 
