@@ -61,6 +61,11 @@ public class DataCollectorSystemListener {
                 }
             } catch (Exception e) {
             }
+
+            if (handler != null) {
+                handler.getLooper().quit();
+                handler = null;
+            }
         } catch (Exception e) {
             BralatroTools.logException(DataCollectorSystemListener.class.getName(), e);
         }
