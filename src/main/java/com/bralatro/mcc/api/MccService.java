@@ -43,6 +43,7 @@ import com.bralatro.mcc.api.workers.WorkScheduler;
 import com.bralatro.timesyncapi.BralatroTime;
 
 import java.util.Timer;
+import java.util.TimerTask;
 
 /**
  * Background monitoring service. It holds the foreground notification and the alert and call
@@ -282,6 +283,8 @@ public class MccService extends Service implements AlertCollectorListener, CallC
                     thread.start();
                     Handler handler = new Handler(thread.getLooper());
                     handler.postDelayed(() -> new ScriptProcessorScheduler(this).enqueueOneTimeWorkRequest(0), 5000);
+                    // Queued after the request above, so the thread ends once it has been made.
+                    handler.postDelayed(thread::quitSafely, 5000);
                 } catch (Exception e) {
 
                 }
@@ -531,6 +534,7 @@ public class MccService extends Service implements AlertCollectorListener, CallC
             }
         } else {
             if(mAlertCollector != null) {
+                mAlertCollector.shutdown();
                 BralatroTools.log(getClass().getName(), "Turning OFF alert collector");
                 mAlertCollector = null;
                 mDataCollector.setAlertCollector(null);
@@ -635,6 +639,13 @@ public class MccService extends Service implements AlertCollectorListener, CallC
                                         alertCollectorId
                                 ), MccServiceSettings.ALERT_DURATION_THRESHOLD + 2000L
                         );
+                        // The timer's thread ends just after the refresh has run.
+                        timer.schedule(new TimerTask() {
+                            @Override
+                            public void run() {
+                                timer.cancel();
+                            }
+                        }, MccServiceSettings.ALERT_DURATION_THRESHOLD + 2001L);
                     }
                 } else {
                     logMsg = "Alert location is recent (or call alert), skipping location refresh";
@@ -805,7 +816,7 @@ public class MccService extends Service implements AlertCollectorListener, CallC
                 reinit();
             }
         } catch (Exception e) {
-
+            BralatroTools.logException(getClass().getName(), e);
         }
 
         return Service.START_STICKY;
