@@ -69,6 +69,8 @@ public class AlertQueue
                     }
                     catch (Exception e)
                     {
+                        BralatroTools.logException(AlertQueue.class.getName(), e);
+                        return false;
                     }
                     return true;
                 }
