@@ -22,11 +22,13 @@ class MccServiceRemoteSettingsHttpThread(val context: Context) : Thread() {
         try {
             // A second run posts false and returns without clearing running, so the run in
             // progress keeps ownership of the flag.
-            if (running) {
-                updateSettingsCheckState(false)
-                return
+            synchronized(Companion) {
+                if (running) {
+                    updateSettingsCheckState(false)
+                    return
+                }
+                running = true
             }
-            running = true
 
             MccServiceSettings.updateSettings(context)
             checkSettings(context)
@@ -41,6 +43,7 @@ class MccServiceRemoteSettingsHttpThread(val context: Context) : Thread() {
     companion object {
 
         val TAG: String = MccServiceRemoteSettingsHttpThread::class.java.name
+        @Volatile
         private var running = false
         /**
          * One subject for all instances; every run, including skipped ones, posts its result here.
