@@ -190,6 +190,8 @@ class ScriptProcessorManager(
 
             notifyResult(true)
             releaseWakeLock()
+            // The run is over, so its worker thread ends once its queued results are handled.
+            if (::workerHandler.isInitialized) workerHandler.looper.quitSafely()
         }
     }
 
@@ -359,6 +361,7 @@ class ScriptProcessorManager(
 
 
                 // Start running first test in HandlerThread
+                if (::workerHandler.isInitialized) workerHandler.looper.quitSafely()
                 val workerThread = HandlerThread("HandlerThread")
                 // Result runnables are posted to this thread. If start returns before this point,
                 // queueTestResult drops results because workerHandler is never set.
@@ -464,10 +467,17 @@ class ScriptProcessorManager(
                     "User is roaming, stopping background script"
                 )
                 Handler(Looper.getMainLooper()).post { restart() }
+                notifyResult(false)
                 return
             } else if ((tests == null || tests!!.size <= testIndex) || probabilityPassed != true) {
                 // Run on main thread.
                 // Job finished - notify result
+                // A failed probability draw ends the job here; checkFinalTestSubmitted would not
+                // notify, as testIndex is still below the number of tests.
+                if (probabilityPassed != true) {
+                    notifyResult(false)
+                    releaseWakeLock()
+                }
                 Handler(Looper.getMainLooper()).post { checkFinalTestSubmitted() }
                 return
             } else {
@@ -529,6 +539,8 @@ class ScriptProcessorManager(
                         // currentTask stays non-null here, so the 5-second repost below is not
                         // used.
                         ScriptProcessorScheduler(mContext).enqueueOneTimeWorkRequest(schedulerWait)
+                        // A new run takes over after the wait, so this run's worker thread ends.
+                        if (::workerHandler.isInitialized) workerHandler.looper.quitSafely()
                     }
 
                     // Release WakeLock and return.
@@ -812,6 +824,8 @@ class ScriptProcessorManager(
 
             // Release wake lock.
             releaseWakeLock()
+
+            if (::workerHandler.isInitialized) workerHandler.looper.quitSafely()
         } catch (e: Exception) {
             // Do nothing.
         }
