@@ -146,7 +146,10 @@ public class ScriptProcessorXmlParser
 			{
 				EmailTest t = new EmailTest();
 				t.setHostName(a(xml, "host"));
-				t.setPort(a(xml, "port"));
+				if (a(xml, "port") != null)
+				{
+					t.setPort(a(xml, "port"));
+				}
 				t.setEmailSize(a(xml, "size"));
 				t.setEmailAddressFrom(a(xml, "from"));
 				t.setEmailAddressTo(a(xml, "to"));
