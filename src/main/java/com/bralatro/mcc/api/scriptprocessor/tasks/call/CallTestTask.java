@@ -327,6 +327,7 @@ public class CallTestTask extends TestTask
 	{
 		try
 		{
+			BralatroTelephonyManager.getInstance(context).listen(phoneStateListener, PhoneStateListener.LISTEN_NONE);
 			hangUpCall();
 			handler.removeCallbacks(endCallRunnable);
 			handler.removeCallbacks(reportResultRunnable);
