@@ -122,8 +122,11 @@ class DataExperienceDownloadThread(private val url : String, private val watchdo
             // Ignore exceptions as we have a timeout
         }
         val networkInfo = locationTracker.getNetworkSnapshot(DEFAULT_CODE)!!
-        locationTracker.stopNetworkDataSourceCallbacks()
-        locationTracker.stopCellInfoRefresh()
+        // Posted like the start, so the stops run after it even when the main thread was busy.
+        Handler(Looper.getMainLooper()).post {
+            locationTracker.stopNetworkDataSourceCallbacks()
+            locationTracker.stopCellInfoRefresh()
+        }
 
         // Not connected reports error code 6.
         if (!networkInfo.networkConnected) {
