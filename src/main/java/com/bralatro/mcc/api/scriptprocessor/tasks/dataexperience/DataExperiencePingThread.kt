@@ -58,6 +58,7 @@ class DataExperiencePingThread(
     private var totalLatency = DEFAULT_ZERO
     private var squaredLatencySum = 0.0
     private var pingErrorCode = DEFAULT_ZERO
+    @Volatile
     private var cancelled = false
     private var handler: Handler? = null
 
@@ -66,11 +67,15 @@ class DataExperiencePingThread(
      * some packets were already measured.
      */
     private val timeoutRunnable: Runnable = Runnable {
-        if (!isCancelled()) {
-            cancel()
-            val result = DataExperienceTestResult()
-            result.pingErrorCode = 4
-            dataExperienceTestTask.pingThreadCompleted(result)
+        // The check and cancel share the thread's lock with the loop end, so only one of them
+        // reports.
+        synchronized(this@DataExperiencePingThread) {
+            if (!isCancelled()) {
+                cancel()
+                val result = DataExperienceTestResult()
+                result.pingErrorCode = 4
+                dataExperienceTestTask.pingThreadCompleted(result)
+            }
         }
     }
 
@@ -171,6 +176,7 @@ class DataExperiencePingThread(
                 )
             }
         }
+        response.close()
 
     }
 
@@ -210,7 +216,8 @@ class DataExperiencePingThread(
             }
         }
         // Calling cancel() before reporting removes the timeout runnable, so the loop end and the
-        // timeout can never both report.
+        // timeout can never both report. The check and cancel hold the lock the timeout takes too.
+        synchronized(this) {
         if (!isCancelled()) {
             cancel()
             val result = DataExperienceTestResult()
@@ -229,6 +236,7 @@ class DataExperiencePingThread(
                 )
             }
             dataExperienceTestTask.pingThreadCompleted(result)
+        }
         }
     }
 
@@ -274,8 +282,12 @@ class DataExperiencePingThread(
         // Snapshot the current network state, then stop the network callbacks
         val snapshot = locationTracker.getNetworkSnapshot(0)!!
         // The snapshot is taken before the callbacks stop.
-        locationTracker.stopNetworkDataSourceCallbacks()
-        locationTracker.stopCellInfoRefresh()
+        // The stops are posted like the start, so they run after it even when the main thread was
+        // busy.
+        Handler(Looper.getMainLooper()).post {
+            locationTracker.stopNetworkDataSourceCallbacks()
+            locationTracker.stopCellInfoRefresh()
+        }
 
         if (!snapshot.networkConnected) {
             val result = DataExperienceTestResult()
