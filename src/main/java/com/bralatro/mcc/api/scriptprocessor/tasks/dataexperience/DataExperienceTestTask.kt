@@ -85,9 +85,16 @@ class DataExperienceTestTask(test: BaseTest, listener: TestTaskListener, val con
             }
 
             // Snapshot the current network state, then stop the network callbacks
-            val snapshot = locationTracker.getNetworkSnapshot(0)!!
-            locationTracker.stopNetworkDataSourceCallbacks()
-            locationTracker.stopCellInfoRefresh()
+            val snapshot = try {
+                locationTracker.getNetworkSnapshot(0)!!
+            } finally {
+                // Posted like the start, so the stops run after it even when the main thread was
+                // busy.
+                Handler(Looper.getMainLooper()).post {
+                    locationTracker.stopNetworkDataSourceCallbacks()
+                    locationTracker.stopCellInfoRefresh()
+                }
+            }
 
             // When not connected, all three stages get NO_CONNECTED and none of the threads start.
             if (!snapshot.networkConnected) {
@@ -102,7 +109,8 @@ class DataExperienceTestTask(test: BaseTest, listener: TestTaskListener, val con
                     dataExperienceDownloadThread.start()
                 }
             }
-        } catch (_: Exception) {
+        } catch (e: Exception) {
+            listener?.taskError(this, e, result)
         }
     }
 
