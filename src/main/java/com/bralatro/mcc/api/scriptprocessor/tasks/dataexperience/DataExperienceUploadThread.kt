@@ -65,8 +65,11 @@ class DataExperienceUploadThread(
         } catch (_: Exception) {
         }
         val networkInfo = tracker.getNetworkSnapshot(0)!!
-        tracker.stopNetworkDataSourceCallbacks()
-        tracker.stopNetworkRefresh()
+        // Posted like the start, so the stops run after it even when the main thread was busy.
+        Handler(Looper.getMainLooper()).post {
+            tracker.stopNetworkDataSourceCallbacks()
+            tracker.stopNetworkRefresh()
+        }
 
         // Network not available: report error code 6 without uploading.
         if (!networkInfo.networkConnected) {
@@ -136,7 +139,7 @@ class DataExperienceUploadThread(
 
                         startTime = SystemClock.elapsedRealtime()
                         while (!cancelled) {
-                            if (totalBytesUploaded <= maxUploadBytes) {
+                            if (totalBytesUploaded < maxUploadBytes) {
                                 sink.write(buffer)
                                 sink.flush()
                                 totalBytesUploaded += buffer.size
@@ -204,8 +207,11 @@ class DataExperienceUploadThread(
             }
 
             // durationExpired() has already sent the result; returning avoids a second report.
-            if (cancelled) return
-            cancel()
+            // The check and cancel hold the lock durationExpired() takes, so only one reports.
+            synchronized(this) {
+                if (cancelled) return
+                cancel()
+            }
             val result = DataExperienceTestResult()
             if (hasError) {
                 result.uploadErrorCode = errorCode
@@ -224,6 +230,7 @@ class DataExperienceUploadThread(
         testTask.uploadThreadCompleted(testResult)
     }
 
+    @Synchronized
     private fun durationExpired() {
         if (!cancelled) {
             cancel()
