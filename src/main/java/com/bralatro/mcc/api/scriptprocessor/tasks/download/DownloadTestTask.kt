@@ -84,8 +84,11 @@ class DownloadTestTask(
 
         // Network info is collected before network callbacks are stopped.
         val connectionInformation = locationTracker.getNetworkSnapshot(0)!!
-        locationTracker.stopNetworkDataSourceCallbacks()
-        locationTracker.stopCellInfoRefresh()
+        // Posted like the start, so the stops run after it even when the main thread was busy.
+        Handler(Looper.getMainLooper()).post {
+            locationTracker.stopNetworkDataSourceCallbacks()
+            locationTracker.stopCellInfoRefresh()
+        }
         if (connectionInformation.networkConnected) {
             try {
                 // DNS is only timed when at least one DNS server is known. A positive error code
@@ -558,6 +561,7 @@ class DownloadTestTask(
         }
     }
 
+    @Synchronized
     fun taskTimedOut() {
         if (!isCancelled) {
             cancel()
