@@ -85,7 +85,7 @@ public class EmailTestTask extends TestTask
 		}
 	}
 	
-	public void taskTimedOut()
+	public synchronized void taskTimedOut()
 	{
 		if (!isCancelled())
 		{
