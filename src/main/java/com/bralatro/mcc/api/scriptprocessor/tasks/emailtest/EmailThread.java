@@ -112,7 +112,7 @@ public class EmailThread extends Thread
 						outputStream.writeBytes(BralatroTools.stringToBase64(username) + "\r\n");
 
 						String password = ((EmailTest) task.getTest()).getPassword();
-						outputStream.writeBytes(password + "\r\n");
+						outputStream.writeBytes(BralatroTools.stringToBase64(password) + "\r\n");
 					}
 
 					String from = "MAIL FROM:<" + emailAddressFrom + ">\r\n";
