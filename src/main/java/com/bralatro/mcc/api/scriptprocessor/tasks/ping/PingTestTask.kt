@@ -37,6 +37,7 @@ class PingTestTask(test: BaseTest?, listener: TestTaskListener?, val context: Co
      * Every call rebuilds pingTestResult from all of pingTimes, so progress updates and the final
      * report always reflect every counted ping so far.
      */
+    @Synchronized
     private fun calculateStatistics() {
         try {
 
@@ -92,8 +93,11 @@ class PingTestTask(test: BaseTest?, listener: TestTaskListener?, val context: Co
 
             val infoResult = lt.getNetworkSnapshot(0)!!
 
-            lt.stopNetworkDataSourceCallbacks()
-            lt.stopCellInfoRefresh()
+            // Posted like the start, so the stops run after it even when the main thread was busy.
+            Handler(Looper.getMainLooper()).post {
+                lt.stopNetworkDataSourceCallbacks()
+                lt.stopCellInfoRefresh()
+            }
 
             // No connection reports error code 6.
             if (infoResult.networkConnected) {
@@ -235,7 +239,9 @@ class PingTestTask(test: BaseTest?, listener: TestTaskListener?, val context: Co
                     "Setup Ping " + pingCount + " discarded: " + pingThread.pingTime + " ms"
                 )
             } else if (pingThread.pingTime != -1L) {
-                pingTimes!!.add(pingThread.pingTime)
+                synchronized(this) {
+                    pingTimes!!.add(pingThread.pingTime)
+                }
                 BralatroTools.log(
                     PingTestTask::class.java.name,
                     "Ping $pingCount completed: ${pingThread.pingTime} ms"
@@ -275,7 +281,9 @@ class PingTestTask(test: BaseTest?, listener: TestTaskListener?, val context: Co
     fun updateProgress() {
         try {
             if (!isCancelled) {
-                listener!!.taskProgressUpdated(this@PingTestTask, pingTestResult)
+                if (::pingTestResult.isInitialized) {
+                    listener!!.taskProgressUpdated(this@PingTestTask, pingTestResult)
+                }
                 mProgressHandler!!.postDelayed(mProgressRunnable, 200)
             }
         } catch (e: Exception) {
