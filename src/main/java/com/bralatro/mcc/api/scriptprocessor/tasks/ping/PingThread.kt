@@ -58,6 +58,7 @@ class PingThread(private val mTestTask: PingTestTask) : Thread() {
 
         val response = call.execute()
         val success = response.isSuccessful
+        response.close()
         // isSuccessful requires a 2xx status. A response without a measured connect time also
         // counts as an error.
         if (success && httpPingTime != -1L) {
