@@ -86,7 +86,9 @@ public class SmsTestTask extends TestTask
 			SmsManager sms = SmsManager.getDefault();
 			// Request code 0 with FLAG_UPDATE_CURRENT reuses a matching pending intent but
 			// overwrites its extras, so "uid" carries the latest send.
-			sms.sendTextMessage(phoneNumber, null, message, PendingIntent.getBroadcast(context, 0, sentIntent, PendingIntent.FLAG_UPDATE_CURRENT), PendingIntent.getBroadcast(context, 0, deliveredIntent, PendingIntent.FLAG_UPDATE_CURRENT));
+			// That holds for the sent intent. The delivered intent gets a request code per send, so
+			// a late delivery report keeps the "uid" of its own send.
+			sms.sendTextMessage(phoneNumber, null, message, PendingIntent.getBroadcast(context, 0, sentIntent, PendingIntent.FLAG_UPDATE_CURRENT), PendingIntent.getBroadcast(context, (int) sendStartTime, deliveredIntent, PendingIntent.FLAG_UPDATE_CURRENT));
 			
 		}
 		catch(Exception ex)
@@ -196,6 +198,11 @@ public class SmsTestTask extends TestTask
 			}
 			else if(intent.getAction().equals("com.bralatro.mcc.beacon.core.scriptprocessor.tasks.sms.SMS_DELIVERED"))
 			{
+				// A delivery report of an earlier send is ignored.
+				if (intent.getLongExtra("uid", 0) != sendStartTime)
+				{
+					return;
+				}
 				// Only the first delivery report ends the test; later ones are ignored.
 				if (smscDeliveryTime == 0)
 				{
