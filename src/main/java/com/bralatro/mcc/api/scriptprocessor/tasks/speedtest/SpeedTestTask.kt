@@ -90,7 +90,8 @@ class SpeedTestTask(
         speedTestResult = SpeedTestResult()
         // Make sure we have network access
         val locationTracker = NetworkStateRepository.getInstance(context)!!
-        Handler(Looper.getMainLooper()).post {
+        val mainHandler = Handler(Looper.getMainLooper())
+        mainHandler.post {
             locationTracker.startNetworkDataSourceCallbacks()
             locationTracker.startCellInfoRefresh()
         }
@@ -102,8 +103,10 @@ class SpeedTestTask(
         } catch (e: Exception) { // Ignored
         }
         val connectionInfo = locationTracker.getNetworkSnapshot(waitTimeElapsed)!!
-        locationTracker.stopNetworkDataSourceCallbacks()
-        locationTracker.stopCellInfoRefresh()
+        mainHandler.post {
+            locationTracker.stopNetworkDataSourceCallbacks()
+            locationTracker.stopCellInfoRefresh()
+        }
         if (connectionInfo.networkConnected) {
             listener?.taskStarted(this)
             startNextTask()
