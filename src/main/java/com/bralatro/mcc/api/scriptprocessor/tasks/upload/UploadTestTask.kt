@@ -82,8 +82,10 @@ class UploadTestTask(test: BaseTest, listener: TestTaskListener, private val app
         val url = (test as UploadTest).getUrl()
 
         val networkInfo = locationTracker.getNetworkSnapshot(0)!!
-        locationTracker.stopNetworkDataSourceCallbacks()
-        locationTracker.stopCellInfoRefresh()
+        Handler(Looper.getMainLooper()).post {
+            locationTracker.stopNetworkDataSourceCallbacks()
+            locationTracker.stopCellInfoRefresh()
+        }
 
         // If network unavailable, complete task here
         if (networkInfo.networkConnected) {
@@ -483,25 +485,27 @@ class UploadTestTask(test: BaseTest, listener: TestTaskListener, private val app
 
             // A fresh result is built on every sample. Progress and completion report whichever
             // one was built most recently, and it stays null until the first sample.
-            testResult = UploadTestResult()
+            synchronized(this) {
+                testResult = UploadTestResult()
 
-            testResult!!.duration = elapsed
+                testResult!!.duration = elapsed
 
-            testResult!!.size = ttlUlBytes
-            testResult!!.avgSpeed = mid
-            testResult!!.maxSpeed = max
-            testResult!!.minSpeed = min
-            testResult!!.dnsTime = dnsTime
-            testResult!!.url = (test as UploadTest).getUrl()
+                testResult!!.size = ttlUlBytes
+                testResult!!.avgSpeed = mid
+                testResult!!.maxSpeed = max
+                testResult!!.minSpeed = min
+                testResult!!.dnsTime = dnsTime
+                testResult!!.url = (test as UploadTest).getUrl()
 
-            //per thread information
-            testResult!!.technologyType = technology
-            testResult!!.technology = technologyTypeString
-            testResult!!.mobileDataState = if (BralatroNetworkTools.isMobileDataConnected(context)) "connected" else "disconnected"
-            testResult!!.jsonSpeedSamples = jsonSamples
-            if (uploadThreads.size > 1) testResult!!.setMultithreaded(true)
+                //per thread information
+                testResult!!.technologyType = technology
+                testResult!!.technology = technologyTypeString
+                testResult!!.mobileDataState = if (BralatroNetworkTools.isMobileDataConnected(context)) "connected" else "disconnected"
+                testResult!!.jsonSpeedSamples = jsonSamples
+                if (uploadThreads.size > 1) testResult!!.setMultithreaded(true)
 
-            if (valPingCount > 0) testResult!!.pingTime = ping / valPingCount
+                if (valPingCount > 0) testResult!!.pingTime = ping / valPingCount
+            }
 
         } catch (e: java.lang.Exception) {
             BralatroTools.logException(UploadTestTask::class.java.name, e)
@@ -557,6 +561,7 @@ class UploadTestTask(test: BaseTest, listener: TestTaskListener, private val app
     ****************************************************
     */
 
+    @Synchronized
     fun taskTimedOut() {
         // A timeout is reported only if no completion or error has already cancelled the task.
         if(!this.isCancelled) {
