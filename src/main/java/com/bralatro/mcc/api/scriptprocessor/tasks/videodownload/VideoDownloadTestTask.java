@@ -209,7 +209,7 @@ public class VideoDownloadTestTask extends TestTask {
         }
     }
 
-    public void taskTimedOut() {
+    public synchronized void taskTimedOut() {
 
         if (!isCancelled()) {
             cancel();
@@ -268,6 +268,7 @@ public class VideoDownloadTestTask extends TestTask {
         try {
             // Samples are stored as JSON strings, so each one is parsed again for logging. Rate is
             // bytes per second, so 125000 B/s logs as 1000 kbps.
+            synchronized (speedSamples) {
             for (Object jsonObj : speedSamples) {
                 JSONObject sample = new JSONObject((String) jsonObj);
 
@@ -276,6 +277,7 @@ public class VideoDownloadTestTask extends TestTask {
                         sample.getLong("size") + " bytes   " +
                         sample.getLong("rate") * 8 / 1000 + " kbps"
                 );
+            }
             }
         } catch (Exception ex) {
             BralatroTools.logException(VideoDownloadTestTask.class.getName(), ex);
@@ -333,7 +335,9 @@ public class VideoDownloadTestTask extends TestTask {
             lastSample = servicePointJson;
 
             String jsonStr = servicePointJson.toString();
-            speedSamples.add(jsonStr);
+            synchronized (speedSamples) {
+                speedSamples.add(jsonStr);
+            }
         } catch (Exception ex) {
             BralatroTools.logException(VideoDownloadTestTask.class.getName(), ex);
         }
