@@ -147,6 +147,7 @@ public class VideoDownloadThread extends Thread {
                 // The cancel flag is checked only between reads. A read blocked in the network
                 // ends through the 5 s read timeout or when cancel() closes the stream.
                 while (!isCancelled() && (bytesRead = input.read(dataBuffer)) != -1) {
+                    synchronized (this) {
                     timeNow = SystemClock.elapsedRealtime();
                     bytesSinceLastInterval += bytesRead;
                     totalBytes += bytesRead;
@@ -188,10 +189,12 @@ public class VideoDownloadThread extends Thread {
                         bytesSinceLastInterval = 0;
                     }
                     elapsedTime = SystemClock.elapsedRealtime() - firstBitReceived;
+                    }
                 }
 
                 // Bytes read since the last cut become a final chunk, but only if some time has
                 // passed, so a zero-length interval is never recorded.
+                synchronized (this) {
                 if (bytesSinceLastInterval > 0) {
                     if ((timeNow - intervalTimer) > 0) {
                         TimedDataChunk chunk = new TimedDataChunk((timeNow - firstBitReceived), (timeNow - intervalTimer), bytesSinceLastInterval, null);
@@ -210,6 +213,7 @@ public class VideoDownloadThread extends Thread {
                             if (!added) sortedChunks.add(chunk);
                         }
                     }
+                }
                 }
             } catch (SocketTimeoutException e) {
                 if (!isCancelled()) {
@@ -346,6 +350,7 @@ public class VideoDownloadThread extends Thread {
                         maxSpeed = chunk.getSpeed();
                     }
                 }
+                minSpeed = sortedChunks.get(0).getSpeed();
                 avgSpeed = (long)((double)total / (double)sortedChunks.size());
             }
         } catch (Exception e) {
@@ -387,7 +392,7 @@ public class VideoDownloadThread extends Thread {
      * to call downloadThreadComplete for an expired duration. The result that cancel() built is
      * replaced here.
      */
-    public void durationExpired() {
+    public synchronized void durationExpired() {
         if (!isCancelled()) {
             cancel();
 
