@@ -37,6 +37,9 @@ public class HttpTools {
         connection.setFixedLengthStreamingMode(data.length);
         try (OutputStream out = connection.getOutputStream()) {
             out.write(data);
+        } catch (IOException e) {
+            connection.disconnect();
+            throw e;
         }
         return readResponse(context, connection, readResponse);
     }
