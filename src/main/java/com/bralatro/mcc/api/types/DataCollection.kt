@@ -2079,7 +2079,7 @@ class DataCollection : Serializable {
     fun setAssociatedUid(uid: String) {
         // This key is always written, and autoEventRecord reads the link from it.
         mData["linked_event_uid"] = uid
-        if (mData["json_call_type"] != "null") {
+        if ((mData["json_call_type"] ?: "null") != "null") {
             mData["json_call_linked_uid"] = uid
         } else if (mData["json_auto_event_type"] != "null") {
             mData["json_auto_linked_uid"] = uid
