@@ -36,7 +36,7 @@ public class EventAutoRecord extends org.apache.avro.specific.SpecificRecordBase
   public static final org.apache.avro.specific.SpecificDatumReader reader =
     new org.apache.avro.specific.SpecificDatumReader(SCHEMA$, SCHEMA$, specificData);
   public static org.apache.avro.message.BinaryMessageDecoder createDecoder(org.apache.avro.message.SchemaStore decoder) {
-    return new org.apache.avro.message.BinaryMessageDecoder(specificData, SCHEMA$);
+    return new org.apache.avro.message.BinaryMessageDecoder(specificData, SCHEMA$, decoder);
   }
 
   /**
