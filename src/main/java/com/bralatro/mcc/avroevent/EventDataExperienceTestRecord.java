@@ -44,7 +44,7 @@ public  class EventDataExperienceTestRecord extends SpecificRecordBase {
     new org.apache.avro.message.BinaryMessageDecoder(DATA, SCHEMA$);
 
   public static org.apache.avro.message.BinaryMessageDecoder createDecoder(org.apache.avro.message.SchemaStore data) {
-    return new org.apache.avro.message.BinaryMessageDecoder(DATA, SCHEMA$);
+    return new org.apache.avro.message.BinaryMessageDecoder(DATA, SCHEMA$, data);
   }
 
   /**
