@@ -52,7 +52,7 @@ public class EventSpeedtestPointRecord extends org.apache.avro.specific.Specific
     @Deprecated public Integer mnc;
     @Deprecated public Integer mcc;
     public static org.apache.avro.message.BinaryMessageDecoder createDecoder(org.apache.avro.message.SchemaStore d) {
-        return new org.apache.avro.message.BinaryMessageDecoder(specificData, SCHEMA$);
+        return new org.apache.avro.message.BinaryMessageDecoder(specificData, SCHEMA$, d);
     }
 
     public static org.apache.avro.message.BinaryMessageDecoder getDecoder() {
