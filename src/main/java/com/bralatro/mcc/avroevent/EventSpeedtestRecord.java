@@ -971,7 +971,7 @@ public class EventSpeedtestRecord extends SpecificRecordBase {
   }
   
   public static org.apache.avro.message.BinaryMessageDecoder createDecoder(org.apache.avro.message.SchemaStore decoder) {
-    return new org.apache.avro.message.BinaryMessageDecoder(DATA_MODEL, SCHEMA$);
+    return new org.apache.avro.message.BinaryMessageDecoder(DATA_MODEL, SCHEMA$, decoder);
   }
   
   /** Serializes this EventSpeedtestRecord to a ByteBuffer. */
