@@ -70,7 +70,7 @@ public class EventVideoStreamSessionRecord extends SpecificRecordBase {
 	  public static org.apache.avro.message.BinaryMessageDecoder createDecoder(org.apache.avro.message.SchemaStore resolver) {
 	    // Unlike getDecoder, each call returns a separate decoder built on the same MODEL$ and
 	    // SCHEMA$.
-	    return new org.apache.avro.message.BinaryMessageDecoder(MODEL$, SCHEMA$);
+	    return new org.apache.avro.message.BinaryMessageDecoder(MODEL$, SCHEMA$, resolver);
 	  }
 	  
 	 
