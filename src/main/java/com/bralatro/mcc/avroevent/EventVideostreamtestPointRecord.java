@@ -184,7 +184,7 @@ public class EventVideostreamtestPointRecord extends SpecificRecordBase {
      * instead returns the single shared static instance.
      */
     public static org.apache.avro.message.BinaryMessageDecoder createDecoder(org.apache.avro.message.SchemaStore decoder) {
-        return new org.apache.avro.message.BinaryMessageDecoder(SPECIFIC_DATA, SCHEMA$);
+        return new org.apache.avro.message.BinaryMessageDecoder(SPECIFIC_DATA, SCHEMA$, decoder);
     }
 
     public static org.apache.avro.message.BinaryMessageDecoder getDecoder() {
