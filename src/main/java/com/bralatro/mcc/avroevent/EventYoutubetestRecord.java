@@ -53,7 +53,7 @@ public class EventYoutubetestRecord extends SpecificRecordBase {
 	@Deprecated public Integer setup_time;
 
 	public static org.apache.avro.message.BinaryMessageDecoder createDecoder(org.apache.avro.message.SchemaStore decoder) {
-		return new org.apache.avro.message.BinaryMessageDecoder(dataModel, SCHEMA$);
+		return new org.apache.avro.message.BinaryMessageDecoder(dataModel, SCHEMA$, decoder);
 	}
 
 	public static org.apache.avro.message.BinaryMessageDecoder getDecoder() {
