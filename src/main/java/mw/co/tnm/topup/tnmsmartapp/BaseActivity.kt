@@ -121,7 +121,7 @@ abstract class BaseActivity : AppCompatActivity(), GeneratedComponentManager<Any
 
     fun showActionMessageWithQuestion(onYes: () -> Unit, title: String, message: String) {
         val builder = MaterialDialog(this@BaseActivity)
-        builder.title(text = "Delete Account")
+        builder.title(text = title)
         builder.message(text = message)
         builder.positiveButton(text = "Yes") { dialog ->
             onYes()
