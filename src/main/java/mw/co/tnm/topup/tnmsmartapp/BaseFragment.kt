@@ -93,7 +93,7 @@ abstract class BaseFragment : Fragment() {
     fun showValidationMessage(message: String) {
         val builder = MaterialDialog(context ?: return)
         builder.title(text = "Validation Error")
-        builder.message(text = "Please enter correct PIN")
+        builder.message(text = message)
         builder.negativeButton(text = "Okay") { dialog ->
             dialog.dismiss()
         }
