@@ -193,6 +193,13 @@ class MainActivity() : AppCompatActivity(), GeneratedComponentManager<Any> {
 						startService(intent)
 					}
 				}
+				// Fine location, asked for alone on Q and later, is granted: background location is
+				// asked for next.
+				if (permissions[i] == Manifest.permission.ACCESS_FINE_LOCATION) {
+					if (grantResults.size > i && grantResults[i] == PackageManager.PERMISSION_GRANTED) {
+						ActivityCompat.requestPermissions(this, arrayOf(Manifest.permission.ACCESS_BACKGROUND_LOCATION), backgroundLocationRequestCode)
+					}
+				}
 			}
 		} else if (requestCode == locationRequestCode) {
 			if (grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
