@@ -48,6 +48,7 @@ class PrivacyPolicyActivity() : AppCompatActivity() {
 		binding.acceptText.text = acceptSpan
 		binding.policyText.text = detailsSpan
 		binding.acceptText.movementMethod = LinkMovementMethod.getInstance()
+		binding.policyText.movementMethod = LinkMovementMethod.getInstance()
 		// The button starts disabled. PrivacyCheckListener is attached to the checkbox below.
 		binding.button.isEnabled = false
 
