@@ -24,9 +24,11 @@ class UpdatesActivity() : AppCompatActivity() {
 	}
 
 	override fun onBackPressed() {
-		// The default back handling runs first. Then the whole task moves to the background
+		// The whole task moves to the background
 		// instead of showing the previous screen.
-		super.onBackPressed()
-		moveTaskToBack(true)
+		// The default back handling runs only if the task cannot be moved.
+		if (!moveTaskToBack(true)) {
+			super.onBackPressed()
+		}
 	}
 }
