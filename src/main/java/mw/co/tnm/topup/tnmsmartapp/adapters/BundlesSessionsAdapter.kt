@@ -18,6 +18,7 @@ import mw.co.tnm.topup.tnmsmartapp.home.settings.sessions.SessionsActivity
 import sessions.SessionViewHolder
 import java.text.SimpleDateFormat
 import java.util.Locale
+import java.util.TimeZone
 
 /**
  * One adapter for two lists: type 0 shows bundles, type 1 shows sessions. The constructor chosen
@@ -111,6 +112,8 @@ class BundlesSessionsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 } else {
                     (binding.third as TextView).text = bundle?.name
                     (binding.seventh as TextView).text = bundle?.value
+                    (binding.fourth as View).visibility = View.GONE
+                    (binding.fifth as View).visibility = View.GONE
                     // count must not be null. Above 1 the count is shown; otherwise the first
                     // record's expiry appears, and only if a record exists.
                     bundle?.count!!.let { count ->
@@ -133,6 +136,10 @@ class BundlesSessionsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                         //Determine an unsubscribable package
                         (binding.primary as View).context.let { context ->
 
+                            (binding.sixth as TextView).apply {
+                                visibility = View.VISIBLE
+                                text = "Share"
+                            }
                             if (deletable) {
                                 (binding.sixth as TextView).apply {
                                     text = "Unsubscribe"
@@ -174,7 +181,7 @@ class BundlesSessionsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 bindingimple.msisdnText.text=session.active_msisdn
                 // parse throws ParseException when last_used_at does not match this pattern, e.g.
                 // when the milliseconds or the trailing Z are missing.
-                val lastused=SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.getDefault()).parse(session.last_used_at)
+                val lastused=SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.getDefault()).apply { timeZone = TimeZone.getTimeZone("UTC") }.parse(session.last_used_at)
                 // English locale keeps weekday, month and AM/PM names in English whatever the
                 // device language; time is shown on a 12-hour clock.
                 val date= SimpleDateFormat("EEE MMM dd yyyy hh:mm a",Locale.ENGLISH).format(lastused)
