@@ -25,6 +25,7 @@ class VerifyDeviceActivity : BaseActivity() {
     lateinit var countDownTimer: CountDownTimer
     private lateinit var smsVerificationReceiver: k_2
     var verifyingDialog: AlertDialog? = null
+    private var otpRequested = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -91,9 +92,13 @@ class VerifyDeviceActivity : BaseActivity() {
         ) {
             startActivity(Intent(this, LoginActivity::class.java))
             finish()
+            return
         }
         registerSmsReceiver()
-        resendOtpIfSaved()
+        if (!otpRequested) {
+            otpRequested = true
+            resendOtpIfSaved()
+        }
     }
 
     private fun registerSmsReceiver() {
