@@ -2,6 +2,9 @@ package mw.co.tnm.topup.tnmsmartapp.helpers
 
 import android.util.Log
 
+import java.io.IOException
+import java.util.concurrent.CancellationException
+
 import com.google.gson.JsonParser
 
 import retrofit2.Response
@@ -43,7 +46,7 @@ object ApiHelper {
                 //Successful response
                 response.isSuccessful -> {
                     // A null body throws here. The outer catch then turns it into the
-                    // no-connection Error.
+                    // generic Error.
                     Success(response.body()!!)
                 }
                 else -> {
@@ -63,10 +66,15 @@ object ApiHelper {
                     )
                 }
             }
+        } catch (e: CancellationException) {
+            throw e
+        } catch (e: IOException) {
+            Log.d("TRCFVB", e.message.toString())
+            // Network failures land here with this message.
+            Error("No internet connection...")
         } catch (e: Exception) {
             Log.d("TRCFVB", e.message.toString())
-            // Every exception lands here, whatever its cause, with this same message.
-            Error("No internet connection...")
+            Error("Something went wrong. Try again later")
         }
     }
 }
