@@ -49,6 +49,7 @@ class BalancesFragment : BalancesFragmentBase() {
     lateinit var viewModel: BalancesViewModel
     var loadingDialog: AlertDialog? = null
     var defaultAdImages = intArrayOf(R.drawable.default_ad)
+    private var balancesShownOnCreate = false
 
 
     override fun onCreateView(
@@ -78,7 +79,11 @@ class BalancesFragment : BalancesFragmentBase() {
                 }
             }
 
-            showBalances(MainActivity.subscriber)
+            if (balancesShownOnCreate) {
+                balancesShownOnCreate = false
+            } else {
+                showBalances(MainActivity.subscriber)
+            }
         }
     }
 
@@ -97,6 +102,7 @@ class BalancesFragment : BalancesFragmentBase() {
         } else {
             loadingDialog?.dismiss()
             showBalances(MainActivity.subscriber)
+            balancesShownOnCreate = true
         }
 
         viewModel.balances.observe(viewLifecycleOwner, { subscriber ->
@@ -411,6 +417,10 @@ class BalancesFragment : BalancesFragmentBase() {
             binding.defaultBalance.tvBuy.setOnClickListener {
                 startActivity(Intent(activity, InternetBundlesActivity::class.java))
             }
+        } else if (!balances?.balances?.bundles.isNullOrEmpty()) {
+            binding.rvBalances.visibility = View.VISIBLE
+            binding.tvMoreBalances.visibility = View.VISIBLE
+            binding.defaultBalanceCard.visibility = View.GONE
         }
 
         binding.rvBalances.adapter = BundlesAdapter(balances?.balances?.bundles, onBundleUnsubscribe, onBundleBuy)
