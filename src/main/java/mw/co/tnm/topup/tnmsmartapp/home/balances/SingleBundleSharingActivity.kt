@@ -190,6 +190,7 @@ class SingleBundleSharingActivity : BaseActivity() {
                             "The contact selected is not a valid Northwind phone number"
                         )
                         // A number that fails the check is never written into the phone field.
+                        c.close()
                         return
                     }
                     binding.edtPhoneNumber.setText(airNumber)
