@@ -106,8 +106,8 @@ class RegisterGroupViewModel(
                             }
                         }
                     }
+                    setLoading(false)
                 }
-                setLoading(false)
             }
 
 
@@ -403,6 +403,7 @@ class RegisterGroupViewModel(
                         id = event.memberRecord.id,
                         phoneNumber = event.memberRecord.phoneNumber,
                         role = event.memberRecord.role,
+                        roleId = event.memberRecord.roleId,
                         expanded = !event.memberRecord.expanded
                     )
                 )
