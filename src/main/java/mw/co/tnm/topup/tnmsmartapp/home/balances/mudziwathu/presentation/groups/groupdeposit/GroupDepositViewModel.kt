@@ -5,6 +5,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.take
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import mw.co.tnm.topup.tnmsmartapp.data.remote.RemoteBalancesRepository
@@ -68,9 +69,9 @@ class GroupDepositViewModel(
 
             is SendMoney -> {
                 viewModelScope.launch {
-                    // The call runs again for every value pinFlow emits while viewModelScope is
+                    // The call runs once, with the first value pinFlow emits while viewModelScope is
                     // active.
-                    navigationEvents.collect(SendMoneyCollector(this@GroupDepositViewModel, event.code, event.amount, event.onSendAction))
+                    navigationEvents.take(1).collect(SendMoneyCollector(this@GroupDepositViewModel, event.code, event.amount, event.onSendAction))
                 }
             }
 
@@ -102,13 +103,13 @@ class GroupDepositViewModel(
 
             is ValidateTransaction -> {
                 viewModelScope.launch {
-                    navigationEvents.collect(ValidateTransactionCollector(this@GroupDepositViewModel, event.code, event.amount, event.onSuccessAction))
+                    navigationEvents.take(1).collect(ValidateTransactionCollector(this@GroupDepositViewModel, event.code, event.amount, event.onSuccessAction))
                 }
             }
 
             is GetMpambaBalance -> {
                 viewModelScope.launch {
-                    navigationEvents.collect(MpambaBalanceCollector(this@GroupDepositViewModel))
+                    navigationEvents.take(1).collect(MpambaBalanceCollector(this@GroupDepositViewModel))
                 }
             }
         }
