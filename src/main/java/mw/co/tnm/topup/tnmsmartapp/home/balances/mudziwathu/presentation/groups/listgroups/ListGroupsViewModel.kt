@@ -111,18 +111,18 @@ class ListGroupsViewModel(
 
                            // Only the first matching role's cpsCode is stored, even when several
                            // roles match.
-                           val memberCpsCode = groupRoles[0].cpsCode
+                           if (groupRoles.isNotEmpty()) {
+                               val memberCpsCode = groupRoles[0].cpsCode
 
-                           Log.d("MEMBER_CPS_CODE", "CODE: $memberCpsCode")
+                               Log.d("MEMBER_CPS_CODE", "CODE: $memberCpsCode")
 
-                           cpsCodeStore.saveGroupRoles(memberCpsCode)
+                               cpsCodeStore.saveGroupRoles(memberCpsCode)
+                           }
 
                        }
                    }
-
+                   setLoading(false)
                }
-
-                setLoading(false)
             }
         }
     }
