@@ -173,9 +173,11 @@ fun MembersScreen(
                                 }
                             }
 
-                            if (index < state.members.size - 1) {
+                            if (index < visibleMembers.size - 1) {
                                 mwDivider()
                             }
+                        }
+                    }
                             if (showBottomSheet) {
                                 // A swipe or outside tap only clears the flag; no event is sent.
                                 ModalBottomSheet(
@@ -293,8 +295,6 @@ fun MembersScreen(
                             // The error dialog sends memberOptionSecond but does not reload the
                             // list.
                             successDialog(state.errorMessage.isNotEmpty(), state.errorMessage, onDismiss = {  events(MemberOptionItem.memberOptionSecond)  })
-                        }
-                    }
                 }
             }
         }
