@@ -8,6 +8,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.onStart
+import kotlinx.coroutines.flow.take
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import mw.co.tnm.topup.tnmsmartapp.home.balances.mudziwathu.data.local.DataStoreManager
@@ -49,8 +50,8 @@ class AddMemberViewModel(
                 // cleared.
                 viewModelScope.launch {
                     // The pin comes from pendingMembers, not from the event. addMember runs once
-                    // for each value that flow emits.
-                    pendingMembers.collect(AddMemberCollector(this@AddMemberViewModel, code, msisdn, memberRoleCpsCode))
+                    // with the first value that flow emits.
+                    pendingMembers.take(1).collect(AddMemberCollector(this@AddMemberViewModel, code, msisdn, memberRoleCpsCode))
                 }
             }
 
