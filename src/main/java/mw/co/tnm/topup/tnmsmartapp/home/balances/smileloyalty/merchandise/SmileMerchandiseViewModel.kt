@@ -57,7 +57,8 @@ class SmileMerchandiseViewModel(
                     stateFlow.value.selectedMerchandise[0].colors.mapIndexed { index, s ->
                         SelectedColor(id = index + 1, color = s)
                     }
-                // Adds to whatever the list already holds, so each event appends another full set.
+                // Replaces whatever the list already holds with this item's full set.
+                state.value.selectedColor.clear()
                 state.value.selectedColor.addAll(selectedMerch)
             }
 
@@ -71,6 +72,7 @@ class SmileMerchandiseViewModel(
                 selectedMerch.size.split(",").forEach { size ->
                     sizes.add(SelectedSize(size = size))
                 }
+                state.value.selectedSize.clear()
                 state.value.selectedSize.addAll(sizes)
             }
 
@@ -93,9 +95,9 @@ class SmileMerchandiseViewModel(
                 val selected = state.value.selectedColor
                 val colors = selected.map { selectedColor ->
                     if (selectedColor == event.color)
-                        SelectedColor(isSelected = true, color = selectedColor.color)
+                        SelectedColor(id = selectedColor.id, isSelected = true, color = selectedColor.color)
                     else
-                        SelectedColor(isSelected = false, color = selectedColor.color)
+                        SelectedColor(id = selectedColor.id, isSelected = false, color = selectedColor.color)
                 }
                 state.value.selectedColor.clear()
                 state.value.selectedColor.addAll(colors)
