@@ -49,8 +49,9 @@ class GroupExpandListener(
                 lastExpandedPosition = groupPosition
                 val biller = billers?.get(groupPosition)
                 if (biller != null) {
-                    // Products must be non-empty here, since index 0 is read without a size check.
+                    // An empty products list ends the expand here, the same as a null one.
                     val products = biller.products ?: return
+                    if (products.isEmpty()) return
                     // If packages is null, the comparison with true fails and the expand does
                     // nothing more.
                     if (products[0]?.packages?.isEmpty() == true) {
@@ -100,6 +101,7 @@ class GroupExpandListener(
                 val biller = billers?.get(groupPosition)
                 if (biller != null) {
                     val products = biller.products ?: return
+                    if (products.isEmpty()) return
                     // These are the same checks as the betting branch, with DEFAULT_INDEX (0) in
                     // place of the literal 0.
                     if (products[SubscriptionsActivity.DEFAULT_INDEX]?.packages?.isEmpty() == true) {
