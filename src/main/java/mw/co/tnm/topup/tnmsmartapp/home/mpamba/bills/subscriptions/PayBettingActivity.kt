@@ -58,6 +58,7 @@ internal class PayBettingActivity: BaseActivity() {
 
         // The keyboard is hidden first so it does not cover the accepted or rejected message.
         viewModel.validation.observe(this, {
+            if (loadingDialog != null) loadingDialog?.dismiss()
             val keyboard: InputMethodManager by lazy { getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager }
             keyboard.hideSoftInputFromWindow(window.decorView.windowToken, 0)
 
