@@ -14,6 +14,9 @@ import mw.co.tnm.topup.tnmsmartapp.helpers.ApiError
 import mw.co.tnm.topup.tnmsmartapp.helpers.ApiSuccess
 import mw.co.tnm.topup.tnmsmartapp.helpers.Unauthorized
 import mw.co.tnm.topup.tnmsmartapp.home.mpamba.bills.ConfirmPayActivity
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
 
 /**
  * Holds the e-ticketing purchase flow; every change goes through mutableState, which is exposed
@@ -103,7 +106,7 @@ class ETicketingViewModel(val repository: RemoteETicketingRepository) : ViewMode
                         price = "K ${state.value.selectedCategory!!.price}",
                         account = state.value.phoneNumber,
                         msisdn = state.value.phoneNumber,
-                        date = "2024-04-15",
+                        date = SimpleDateFormat("yyyy-MM-dd", Locale.US).format(Date()),
                         transactionId = "",
                         transactionFee = "K0.00",
                         cashoutFee = "K0.00",
