@@ -54,8 +54,8 @@ class ReceiptsActivity : BaseActivity() {
                 activity.tempReceiptsList.clear()
                 activity.tempReceiptsList.addAll(activity.receiptsList)
             }
-            // An adapter must already be set on the recycler view, or this throws.
-            activity.binding.recyclerView.adapter!!.notifyDataSetChanged()
+            // If no adapter is set on the recycler view yet, there is nothing to notify.
+            activity.binding.recyclerView.adapter?.notifyDataSetChanged()
         }
     }
 
