@@ -61,7 +61,7 @@ class ConfirmWalletActivity : BaseActivity() {
         if(merchant?.media?.isEmpty() == true){
             Picasso.get().load(R.drawable.mastercard).into(binding.imageView)
         }else{
-            Picasso.get().load(biller?.media?.get(0)?.originalUrl)
+            Picasso.get().load(biller?.media?.getOrNull(0)?.originalUrl)
                 .placeholder(R.drawable.mastercard)
                 .into(binding.imageView)
         }
