@@ -48,6 +48,7 @@ class ConfirmMpambaWithdrawActivity : BaseActivity() {
 
         viewModel.withdraw.observe(this) {
             // dialog is lateinit and is assigned only in the confirm click handler.
+            if (!::dialog.isInitialized) return@observe
             dialog.dismiss()
             // The receipt takes name and amount from the intent extras, not from the screen. `!!`
             // throws if either extra is missing.
@@ -59,6 +60,7 @@ class ConfirmMpambaWithdrawActivity : BaseActivity() {
         }
 
         viewModel.errorMessage.observe(this) {
+            if (!::dialog.isInitialized) return@observe
             dialog.dismiss()
             binding.confirmButton.snack(it!!)
         }
