@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import java.text.SimpleDateFormat
 import java.util.Locale
+import java.util.TimeZone
 import mw.co.tnm.topup.tnmsmartapp.data.models.notifications.Notification
 import mw.co.tnm.topup.tnmsmartapp.data.models.notifications.NotificationItem
 
@@ -36,6 +37,7 @@ class NotificationsObserver(private val activity: NotificationsActivity, private
                     val groupedNotification = handleNotification.groupBy {
                         val inputFormat =
                             SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.getDefault())
+                                .apply { timeZone = TimeZone.getTimeZone("UTC") }
                         val outputFormat = SimpleDateFormat("dd MMM yyyy", Locale.getDefault())
                         // A null element throws here, and a createdAt that does not match the
                         // pattern throws ParseException.
