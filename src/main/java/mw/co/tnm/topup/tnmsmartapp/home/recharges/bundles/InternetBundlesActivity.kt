@@ -53,6 +53,8 @@ class InternetBundlesActivity : BaseActivity() {
         // Each emission replaces the cached bundles and rebuilds the tag adapter, so a refresh
         // always returns the list to the first tag.
         bundlesViewModel.bundles.observe(this, { bundles ->
+            loadingDialog?.dismiss()
+            binding.refreshLayout.isRefreshing = false
             this.bundles = bundles as Bundles
             // With no tags the list keeps whatever adapter it already had.
             if (bundles?.tags != null && bundles.tags?.isNotEmpty() == true) {
@@ -78,6 +80,8 @@ class InternetBundlesActivity : BaseActivity() {
         })
 
         bundlesViewModel.errorMessage.observe(this, {
+            loadingDialog?.dismiss()
+            binding.refreshLayout.isRefreshing = false
             Snackbar.make(binding.root,"$it", Snackbar.LENGTH_SHORT).show()
         })
     }
