@@ -53,6 +53,8 @@ class SmsBundlesActivity : BaseActivity() {
         binding.swipeRefresh.setOnRefreshListener { loadSmsBundles() }
         viewModel.bundles.observe(this, Observer { bundles: Any ->
             this.bundles = bundles as Bundles
+            loadingDialog?.dismiss()
+            binding.swipeRefresh.isRefreshing = false
             // Each emission rebuilds the tag adapter. The tag list and the category list share one
             // RecyclerView, so tapping a tag replaces the tags with its categories.
             tagAdapter =
@@ -78,7 +80,7 @@ class SmsBundlesActivity : BaseActivity() {
     fun loadSmsBundles() {
         viewModel.getSmsBundles()
         // Each load makes a new dialog and overwrites the reference. In this class it is only
-        // dismissed when a tag is tapped or an error arrives.
+        // dismissed when bundles arrive, a tag is tapped or an error arrives.
         loadingDialog = SpotsDialog.Builder()
             .setContext(this)
             .setMessage("Loading SMS bundles...")
