@@ -60,6 +60,7 @@ class VoiceBundlesActivity : BaseActivity() {
         // A full reload always goes back to the first tag, dropping any earlier tag choice.
         viewModel.bundles.observe(this, Observer { result ->
             loadingDialog?.dismiss()
+            binding.refreshLayout.isRefreshing = false
             bundles = result as Bundles
             bundlesView(DEFAULT_INDEX)
         })
@@ -70,6 +71,7 @@ class VoiceBundlesActivity : BaseActivity() {
         })
         viewModel.errorMessage.observe(this, Observer<Any> { result ->
             loadingDialog?.dismiss()
+            binding.refreshLayout.isRefreshing = false
             // Retry runs the same fetch as swipe-to-refresh.
             showMessage("Failed to fetch some bundles.\n\n" + result + "\n\nPlease swipe down to refresh or click on the button below to retry.", RetryVoiceBundlesAction(this))
         })
