@@ -4,6 +4,7 @@ import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.rememberModalBottomSheetState
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -74,8 +75,16 @@ internal fun BundlesActivityContent(
     }
     // The bundle-activity observer sends the same two fetch events for the slug, so the lists are
     // loaded again after a bundle action.
-    bundlesViewModel.value.bundleActivity.observe(activity, MessageObserver(activity, bundleSlug, event, comboBundleEvent))
-    bundlesViewModel.value.errorMessage.observe(activity, MultiCallback(2, activity))
+    // Registered once per key change, not on every recomposition; the screen's own observers of
+    // both streams are these two only, so disposing removes the activity's observers of them.
+    DisposableEffect(bundleSlug, event, comboBundleEvent) {
+        bundlesViewModel.value.bundleActivity.observe(activity, MessageObserver(activity, bundleSlug, event, comboBundleEvent))
+        bundlesViewModel.value.errorMessage.observe(activity, MultiCallback(2, activity))
+        onDispose {
+            bundlesViewModel.value.bundleActivity.removeObservers(activity)
+            bundlesViewModel.value.errorMessage.removeObservers(activity)
+        }
+    }
 
 }
 
