@@ -95,6 +95,7 @@ private class BundlesScreenContent(
                         { comboBundleEvent.invoke(ErrorDismissed) }
                     }
                     activity.showMessage(comboBundleState.value.errorMessage)
+                    onErrorDismissed()
                 }
 
                 // Tabs are drawn only when a bundle slug was supplied. Otherwise the screen shows
