@@ -33,8 +33,14 @@ class Me2USendClickListener(activity: Me2UActivity) : View.OnClickListener {
                             binding.amountInputLayout.error = "Please enter amount"
                         }
 
+                        // Text that is not a whole number within the Int range gets its own error.
+                        amount.toIntOrNull() == null -> {
+                            binding.amountInputLayout.error = "Please enter a valid amount"
+                        }
+
                         // 15000 is accepted and 15001 rejected. toInt throws for text that is not
                         // a whole number or exceeds the Int range.
+                        // Such text is refused by the check above, so it never reaches toInt.
                         amount.toInt() > 15000 -> {
                             binding.amountInputLayout.error = "Limit is 15,000"
                         }
