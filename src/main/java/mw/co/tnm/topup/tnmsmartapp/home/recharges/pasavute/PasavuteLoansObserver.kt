@@ -19,6 +19,8 @@ class PasavuteLoansObserver(val activity: PasavuteLoansActivity, val actionType:
                 // every update and is null when loans is null.
                 if (loans != null && loans.isEmpty()) {
                     activity.binding.emptyText.visibility = View.VISIBLE
+                } else {
+                    activity.binding.emptyText.visibility = View.GONE
                 }
                 activity.binding.recyclerView.layoutManager = LinearLayoutManager(activity)
                 activity.binding.recyclerView.adapter = loans?.let {
