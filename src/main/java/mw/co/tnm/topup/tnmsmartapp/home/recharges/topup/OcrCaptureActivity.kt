@@ -92,6 +92,7 @@ class OcrCaptureActivity : AppCompatActivity() {
                 }
             } catch (e: IOException) {
                 binding.preview.stop()
+                it.release()
                 // Clearing the source makes every later onResume skip starting; only onCreate or a
                 // new permission grant creates another.
                 cameraSource = null
@@ -113,10 +114,12 @@ class OcrCaptureActivity : AppCompatActivity() {
 
     /**
      * Stops the camera.
+     * The source is released too, which frees the camera and its text recognizer.
      */
     override fun onDestroy() {
         super.onDestroy()
         binding.preview.stop()
+        cameraSource?.release()
     }
 
     private var gestureDetector: GestureDetector? = null
