@@ -228,6 +228,7 @@ class AddBeneficiaryActivity : BaseActivity() {
                         "Wrong Phone Number",
                         "The contact selected is not a valid TNM phone number"
                     )
+                    c.close()
                     return
                 }
                 binding.phoneInput.setText(simpleNumber)
@@ -377,6 +378,8 @@ class AddBeneficiaryActivity : BaseActivity() {
     override fun onResume() {
         super.onResume()
         // Returning to the screen retries the fetch while no usages are cached.
+        // A fetch whose dialog still shows (the one onCreate started) is not started twice.
+        if (progressDialog?.isShowing == true) return
         if (MainActivity.bundles == null) fetchBundles()
     }
 
