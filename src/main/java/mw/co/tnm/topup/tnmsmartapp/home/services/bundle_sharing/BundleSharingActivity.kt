@@ -85,6 +85,8 @@ class BundleSharingActivity : BaseActivity() {
         })
 
         viewModel.errorMessage.observe(this@BundleSharingActivity, {
+            //stop loading dialog
+            loadingDialog?.dismiss()
             Snackbar.make(
                 binding.root,
                 it,
