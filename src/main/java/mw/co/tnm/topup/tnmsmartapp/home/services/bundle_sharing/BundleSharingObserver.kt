@@ -24,9 +24,11 @@ class BundleSharingObserver(val activity: BundleSharingActivity, val mode: Int) 
                     activity.binding.titleText.text = "Sharing You"
                 } else {
                     activity.binding.titleText.text = "Beneficiaries"
-                    if (data?.relations?.isEmpty()!!) {
-                        // The empty text is only ever shown here, never hidden again.
+                    if (data?.relations.isNullOrEmpty()) {
+                        // The empty text is shown only while the list is empty.
                         activity.binding.emptyText.visibility = View.VISIBLE
+                    } else {
+                        activity.binding.emptyText.visibility = View.GONE
                     }
                 }
                 val parentClickListener = ParentSelectedAction(activity)
