@@ -12,7 +12,7 @@ class CategorySelectedListener(
     private val activity: ReportIncidentActivity,
     private val categories:List<Data>
 ) : AdapterView.OnItemSelectedListener {
-    override fun onItemSelected(parent: AdapterView<*>?, view: View, position: Int, id: Long) {
+    override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
         // position indexes categories, so that list must follow the category spinner's order.
         val categoryTypes = categories[position].category.types
         val pos = ReportIncidentActivity.NO_SELECTION
