@@ -70,16 +70,15 @@ class KeepMyNumberActivity : BaseActivity() {
         setContentView(binding.root)
          setSupportActionBar(binding.toolbarHolder.root)
          supportActionBar?.setDisplayHomeAsUpEnabled(true)
+        progressDialog = SpotsDialog.Builder()
+            .setContext(this)
+            .build()
           progressDialog?.show()
           viewModel.getBands()
            binding.confirmButton.setOnClickListener {
                showConfirmationDialog()
            }
 
-
-        progressDialog = SpotsDialog.Builder()
-            .setContext(this)
-            .build()
 
           // A non-empty list fills the options and dismisses the progress dialog; an empty list
           // keeps the dialog showing.
@@ -182,6 +181,7 @@ class KeepMyNumberActivity : BaseActivity() {
                                        "Wrong Phone Number",
                                        "The contact selected is not a valid Nexatel phone number"
                                    )
+                                   query.close()
                                    return
                                }
                                binding.numberInput.setText(airtelNumber)
