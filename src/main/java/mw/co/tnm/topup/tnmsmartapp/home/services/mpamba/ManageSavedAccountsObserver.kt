@@ -22,6 +22,8 @@ class ManageSavedAccountsObserver(private val activity: ManageSavedAccountsActiv
                     binding.swipeRefresh.isRefreshing = false
                     progressDialog?.dismiss()
                     if (beneficiaries.isEmpty()) {
+                        binding.emptyView.visibility = View.VISIBLE
+                    } else {
                         binding.emptyView.visibility = View.GONE
                     }
                     val onPhoneDel =
