@@ -160,7 +160,7 @@ class MpambaStatementsActivity : BaseActivity() {
     }
 
     /**
-     * Rebuilds the shown list from the full one. The adapter must already exist, so this only
+     * Rebuilds the shown list from the full one. With no adapter yet it notifies none, so it only
      * works after the first non-empty result.
      */
     private fun filterStatements(newText: String?) {
@@ -183,7 +183,7 @@ class MpambaStatementsActivity : BaseActivity() {
             tempStatementsList.clear()
             tempStatementsList.addAll(statementsList)
         }
-        (binding.recyclerView as RecyclerView).adapter!!.notifyDataSetChanged()
+        (binding.recyclerView as RecyclerView).adapter?.notifyDataSetChanged()
     }
 
     /**
@@ -195,6 +195,8 @@ class MpambaStatementsActivity : BaseActivity() {
         pin?.let { viewModel.getMpambaStatements(it) }
         progressDialog = SpotsDialog.Builder().setContext(this).build()
         progressDialog?.show()
+        // The dialog shows the progress, so a pull's refresh spinner stops here.
+        (binding.swipeRefresh as SwipeRefreshLayout).isRefreshing = false
     }
 
     /**
