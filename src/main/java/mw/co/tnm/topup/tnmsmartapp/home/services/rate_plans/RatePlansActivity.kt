@@ -6,6 +6,7 @@ import androidx.activity.viewModels
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.Scaffold
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -51,9 +52,11 @@ class RatePlansActivity : BaseActivity() {
 
                         // An empty message means there is nothing to show; once the user dismisses
                         // a message, the callback hands an event back to the view model.
-                        if (state.error.isNotEmpty()) {
-                            showMessage(state.error) {
-                                viewModel.onEvent(RatePlansSingletons.secondary)
+                        LaunchedEffect(state.error) {
+                            if (state.error.isNotEmpty()) {
+                                showMessage(state.error) {
+                                    viewModel.onEvent(RatePlansSingletons.secondary)
+                                }
                             }
                         }
 
