@@ -66,7 +66,9 @@ class RatePlansViewModel(private val remoteSource: RemoteRatePlansRepository) : 
                     when (val resource = remoteSource.changeRatePlan(event.code)) {
                         is ApiSuccess -> {
                             // Reloads the list so it shows the plan's new status.
+                            // The reload clears loading itself once the list has arrived.
                             getRatePlans()
+                            return@launch
                         }
 
                         is ApiResult.Error -> {
@@ -83,7 +85,9 @@ class RatePlansViewModel(private val remoteSource: RemoteRatePlansRepository) : 
                     setLoading(this@RatePlansViewModel, true)
                     when (val resource = remoteSource.removeRatePlan(event.code)) {
                         is ApiSuccess -> {
+                            // As after a change, the reload clears loading itself.
                             getRatePlans()
+                            return@launch
                         }
 
                         is ApiResult.Error -> {
