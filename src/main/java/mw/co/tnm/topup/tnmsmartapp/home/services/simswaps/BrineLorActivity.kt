@@ -27,6 +27,7 @@ class BrineLorActivity : BaseActivity() {
     /**
      * Set only by the remove-number click and read when a transaction id arrives, so the OTP
      * screen gets that number.
+     * The saved instance state keeps it across recreation.
      */
     private var msisdn: String? = null
 
@@ -39,6 +40,7 @@ class BrineLorActivity : BaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        msisdn = savedInstanceState?.getString("msisdn")
         binding = ActivityTnmResultBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
@@ -116,6 +118,11 @@ class BrineLorActivity : BaseActivity() {
             loadSimSwaps()
         }
 
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putString("msisdn", msisdn)
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
