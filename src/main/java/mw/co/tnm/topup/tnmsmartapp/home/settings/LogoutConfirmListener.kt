@@ -22,6 +22,8 @@ class LogoutConfirmListener(private val fragment: SettingsFragment) : DialogInte
         DateTimePhoneUtils.clearPreference("ACCESS_TOKEN")
 
         fragment.startActivity(Intent(fragment.activity, LoginActivity::class.java))
+        // The signed-in screens below the login screen close, so back cannot return to them.
+        fragment.activity?.finishAffinity()
         // The dialog is closed only after the login screen has been started.
         di.cancel()
 
