@@ -46,13 +46,17 @@ class SetMpambaPinActivity : BaseActivity() {
         viewModel.pin.observe(this) {
             showMessage(it) {
                 Toast.makeText(this, it, Toast.LENGTH_SHORT).show()
-                alertDialog.dismiss()
+                if (::alertDialog.isInitialized) {
+                    alertDialog.dismiss()
+                }
 
             }
         }
         viewModel.errorMessage.observe(this) {
             showMessage(it) {
-                alertDialog.dismiss()
+                if (::alertDialog.isInitialized) {
+                    alertDialog.dismiss()
+                }
 
             }
         }
