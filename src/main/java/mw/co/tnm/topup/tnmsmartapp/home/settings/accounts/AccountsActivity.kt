@@ -164,13 +164,14 @@ class AccountsActivity : BaseActivity() {
                 adapter.notifyDataSetChanged()
                 // The list is in: the "Getting your accounts..." spinner goes
                 dialog?.dismiss()
+                binding.swipeRefresh.isRefreshing = false
 
             })
 
         viewModel.errorMessage.observe(this, {
             dialog?.dismiss()
             showMessage(it)
-            // Only the error path stops the swipe spinner here.
+            // The error path also stops the swipe spinner.
             binding.swipeRefresh.isRefreshing = false
         })
         viewModel.accountSwitch.observe(this, {
