@@ -76,6 +76,7 @@ class AccountsClickListener (private val type:Int,  private val activity: Any): 
                     // With no stored id, verify is not called.
                     transactionId?.let { activity.viewModel.verify(code,  it)
                     }
+                    if (transactionId == null) dialog.dismiss()
 
                 }
             }
