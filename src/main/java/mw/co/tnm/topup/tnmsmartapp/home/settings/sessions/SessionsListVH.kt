@@ -9,6 +9,7 @@ import mw.co.tnm.topup.tnmsmartapp.data.models.sessions.Session
 import mw.co.tnm.topup.tnmsmartapp.databinding.ActivitySessionsBinding
 import java.text.SimpleDateFormat
 import java.util.Locale
+import java.util.TimeZone
 
 /**
  * The sessions list: one row per session with its device, number and last use, and a button that
@@ -32,7 +33,8 @@ class SessionsListVH(
         val context = holder.binding.root.context
         holder.binding.deviceText.text = context.getString(R.string.session_info, session.device, session.os)
         holder.binding.msisdnText.text = session.active_msisdn
-        val lastUsed = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.getDefault()).parse(session.last_used_at)
+        val lastUsed = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.getDefault())
+            .apply { timeZone = TimeZone.getTimeZone("UTC") }.parse(session.last_used_at)
         holder.binding.lastUsedText.text = context.getString(
             R.string.session_date, SimpleDateFormat("EEE MMM dd yyyy hh:mm a", Locale.ENGLISH).format(lastUsed!!)
         )
