@@ -1,5 +1,6 @@
 package mw.co.tnm.topup.tnmsmartapp.home.statements
 
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.os.Environment
 import android.webkit.MimeTypeMap
@@ -19,7 +20,10 @@ class FileDownloadedOpenAction(private val activity: StatementsActivity, private
         // The read grant lets the receiving app open the content URI without storage permission.
         intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
         intent.setDataAndType(uri, mimeType)
-        // Throws ActivityNotFoundException if no installed app handles the type.
-        activity.startActivity(intent)
+        // ActivityNotFoundException is thrown if no installed app handles the type; nothing is opened then.
+        try {
+            activity.startActivity(intent)
+        } catch (e: ActivityNotFoundException) {
+        }
     }
 }
