@@ -28,6 +28,7 @@ class StatementsObserver(val activity: StatementsActivity, val kind: Int): Obser
                         LinearLayoutManager(activity).apply {
                             orientation = LinearLayoutManager.VERTICAL
                         }
+                    if (activity.binding.recyclerView.itemDecorationCount == 0)
                     activity.binding.recyclerView.addItemDecoration(
                         DividerItemDecoration(
                             activity.binding.recyclerView.context,
