@@ -120,6 +120,7 @@ class StatementsViewModel(
 
                         } catch (e: IOException) {
                             e.printStackTrace()
+                            errorMessage.value = "Unable to save invoice"
                         } finally {
 
                             // This runs in finally, so observers receive the name even when the
@@ -135,6 +136,7 @@ class StatementsViewModel(
                     }
                 }
                 is ApiError -> {
+                    errorMessage.value = response.message
                 }
                 else -> Log.d("TYCDSHV", "Not working")
             }
