@@ -205,10 +205,11 @@ fun Streams(
         events(StreamingPolicy.defaultInstance)
     }
 
-    // Shown whenever the stream list is empty. Confirming it leaves the screen through
+    // Shown while idle with no streams and no error. Confirming it leaves the screen through
     // onBackPressed.
     successDialog(
-        show = state.streams.isEmpty(), message = "There are no Football matches available for streaming"
+        show = !state.isLoading && state.errorMessage.isEmpty() && state.streams.isEmpty(),
+        message = "There are no Football matches available for streaming"
     ) {
         onBackPressed.invoke()
     }
