@@ -20,6 +20,7 @@ class SpeedSampler(
     val owner: NetworkStateRepository = NetworkStateRepository.getInstance(context)!!
 
     @JvmField
+    @Volatile
     var stopped = false
 
     override fun run() {
