@@ -187,7 +187,7 @@ public final class DisposableBag implements Disposable {
     switch (mode) {
       case 0:
         if (remove(disposable)) {
-          ((ScheduledRunnable) disposable).dispose();
+          disposable.dispose();
           return true;
         }
         return false;
