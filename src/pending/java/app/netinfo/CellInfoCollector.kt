@@ -349,9 +349,9 @@ class CellInfoCollector {
                         servingFound = true
                     }
                 } else if (regSimIndex == servingIndex || !dualSim) {
-                    // The size check allows maxCellCount + 1 entries, and neighbourCount keeps
+                    // The size check allows maxCellCount entries, and neighbourCount keeps
                     // counting cells beyond that.
-                    if (neighbours.size <= maxCellCount) {
+                    if (neighbours.size < maxCellCount) {
                         cell.cellRole = "neighbour"
                         neighbours.add(cell)
                     }
