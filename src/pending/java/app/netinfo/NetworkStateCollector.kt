@@ -361,9 +361,9 @@ class NetworkStateCollector(context: Context) {
                         connInfo.wifiEnabled = wifiManager.isWifiEnabled()
                     } // --> the Wi-Fi state (enabled/disabled) of the device
 
-                    // This tests the cellularConnected field, not the cellularCapable value worked
-                    // out above. Unless that field is true, the type stays 0.
-                    if (cellularConnected == true) {
+                    // This tests the cellularCapable value worked out above. Unless that value is
+                    // true, the type stays 0.
+                    if (connInfo.cellularCapable == true) {
                         connInfo.networkType = getNetworkType(context, telephony)
                     } else {
                         connInfo.networkType = 0 // NETWORK_TYPE_UNKNOWN
