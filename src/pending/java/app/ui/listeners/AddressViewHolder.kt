@@ -17,6 +17,7 @@ class AddressViewHolder(val v: TextView, val listener: androidx.room.i_2) : Recy
         // The position is read at click time. Unlike LocationItemClickListener, this path also
         // calls y().
         val position = adapterPosition
+        if (position == RecyclerView.NO_POSITION) return
         val activity = listener.b as LocationPickerActivity
         if (activity.locationList[position].hasLatitude()) {
             val list = activity.locationList
