@@ -19,6 +19,7 @@ import androidx.compose.material3.TabPosition
 import androidx.compose.material3.TabRow
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -107,10 +108,12 @@ fun Tabs(
                                 bundle.pay.toInt() <= smileRewardState.points.toInt()
                             }
 
-                            // This runs during composition, so the callback fires again on each
-                            // recomposition while the filtered list stays empty.
+                            // The callback fires once each time the filtered list becomes empty
+                            // for this tag, not on every recomposition.
                             if (bundles.isEmpty()) {
-                                onBundlesEmpty.invoke()
+                                LaunchedEffect(bundleTag.name) {
+                                    onBundlesEmpty.invoke()
+                                }
                             }
 
                             SmileBundles(
@@ -174,6 +177,7 @@ fun FancyIndicator(
     index: Int,
 ) {
     // index must be a valid position in tabPositions; an index outside the tab count throws here.
+    if (tabPositions.isEmpty()) return
     val currentTabPosition = tabPositions[index]
 
     val leftFromTabPosition =
