@@ -32,6 +32,7 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.snapshotFlow
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
@@ -54,6 +55,8 @@ import com.google.accompanist.swiperefresh.SwipeRefreshIndicator
 import com.google.accompanist.swiperefresh.rememberSwipeRefreshState
 
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 
 import mw.co.tnm.topup.tnmsmartapp.R
@@ -209,10 +212,11 @@ fun MembersScreen(
         // initial composition.
         LaunchedEffect(Unit) {
             delay(timeMillis = 1)
+            val storedPin = snapshotFlow { pin.value }.filterNotNull().first()
             events(
                 GroupMemberEvents.GetMembers(
                     groupCode!!,
-                    pin.value!!
+                    storedPin
                 )
             )
         }
