@@ -32,8 +32,8 @@ class SmileMerchantItemCard(private val merch: Merchandise) :
                     .padding(12.dp, 12.dp)
                     .fillMaxWidth()
             ) {
-                // Requires at least one media entry. An empty media list throws here.
-                val imageUrl = merch.media[0].original_url
+                // Uses the first media entry. An empty media list gives a null URL and no image.
+                val imageUrl = merch.media.firstOrNull()?.original_url
 
                 // contentDescription is null, so accessibility services skip the image.
                 Image(
