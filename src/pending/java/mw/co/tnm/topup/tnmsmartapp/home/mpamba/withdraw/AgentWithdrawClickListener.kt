@@ -34,9 +34,14 @@ class AgentWithdrawClickListener(
                     activity.binding.amountLayout.error = "Please enter amount"
                     return
                 }
-                // toInt throws NumberFormatException for text that is not a whole number or is
+                // toIntOrNull gives null for text that is not a whole number or is
                 // outside the Int range. The threshold here is 50.
-                if (amount.toInt() < 50) {
+                val amountValue = amount.toIntOrNull()
+                if (amountValue == null) {
+                    activity.binding.amountLayout.error = "Please enter a valid amount"
+                    return
+                }
+                if (amountValue < 50) {
                     activity.binding.amountLayout.error =
                         "Please enter at least K10"
                     return
