@@ -38,6 +38,8 @@ class ActivityClickListener(val target: BaseActivity, val mode: Int) : View.OnCl
                     phone = sharedPreferences.getString("BUNDLE_SHARING", null)
                 if (phone != null) {
                     (confirmActivity.viewModel.value as BundleSharingVM).validate(verificationCode, phone)
+                } else {
+                    confirmActivity.dialog!!.dismiss()
                 }
             }
             1 -> AddBeneficiaryActivity.openContactPicker(target as AddBeneficiaryActivity)
