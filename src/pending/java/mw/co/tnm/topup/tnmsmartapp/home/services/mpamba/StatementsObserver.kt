@@ -45,7 +45,9 @@ class StatementsObserver(
                     activity.binding.recyclerView.context, layoutManager.orientation
                 )
 
-                activity.binding.recyclerView.addItemDecoration(dividerItemDecoration)
+                if (activity.binding.recyclerView.itemDecorationCount == 0) {
+                    activity.binding.recyclerView.addItemDecoration(dividerItemDecoration)
+                }
 
                 // A null list gives a null adapter, which leaves the list view empty.
                 val adapter = statementsList?.let {
