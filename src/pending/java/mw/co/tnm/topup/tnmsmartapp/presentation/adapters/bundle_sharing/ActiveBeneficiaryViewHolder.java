@@ -97,7 +97,7 @@ public class ActiveBeneficiaryViewHolder extends RecyclerView.ViewHolder impleme
             new MaterialDialog.Builder(v.getContext())
                     .title("Deactivate Beneficiary")
                     .content("To deactivate beneficiary please enter your password below:")
-                    .inputType(InputType.TYPE_TEXT_VARIATION_PASSWORD)
+                    .inputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD)
                     .negativeText("Cancel")
                     .positiveText("Ok")
                     .input("Password", "", (dialog1, input) -> {
@@ -109,7 +109,7 @@ public class ActiveBeneficiaryViewHolder extends RecyclerView.ViewHolder impleme
             new MaterialDialog.Builder(v.getContext())
                     .title("Delete Beneficiary")
                     .content("To delete beneficiary please enter your password below:")
-                    .inputType(InputType.TYPE_TEXT_VARIATION_PASSWORD)
+                    .inputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD)
                     .negativeText("Cancel")
                     .positiveText("Ok")
                     .input("Password", "", (dialog12, input)
