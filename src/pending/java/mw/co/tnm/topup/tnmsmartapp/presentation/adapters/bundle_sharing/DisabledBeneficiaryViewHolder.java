@@ -130,7 +130,7 @@ class DisabledBeneficiaryViewHolder extends RecyclerView.ViewHolder implements V
             new MaterialDialog.Builder(view.getContext())
                     .title("Delete Beneficiary")
                     .content("To delete beneficiary please enter your password below:")
-                    .inputType(InputType.TYPE_TEXT_VARIATION_PASSWORD)
+                    .inputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD)
                     .negativeText("Cancel")
                     .positiveText("Ok")
                     .input("Password", "", (inputDialog, input) ->
