@@ -48,6 +48,16 @@ public class BralatroLogger2Test {
     }
 
     @Test
+    public void exceptionIsWrittenToTheLogFile() throws Exception {
+        logger.logException("tag", new IllegalStateException("radio off"));
+
+        File[] files = folder.listFiles();
+        assertEquals(1, files.length);
+        String text = new String(Files.readAllBytes(files[0].toPath()));
+        assertTrue(text, text.startsWith("[E] ") && text.contains("| java.lang.IllegalStateException: radio off"));
+    }
+
+    @Test
     public void rollingOverPrunesLogsOlderThanFiveDays() throws Exception {
         long now = System.currentTimeMillis();
         folder.mkdirs();
