@@ -2,6 +2,7 @@ package com.bralatro.mcc.api.types;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
@@ -35,6 +36,17 @@ public class AlertEventTest {
         assertEquals(start.getUid(), record.getLinkedEventUid().toString());
         assertEquals(Integer.valueOf(3500), record.getCsfbTime());
         assertTrue(record.getDuration() >= 0);
+    }
+
+    @Test
+    public void endedRoamingAlertIsLinkedToItsStartAsAnAutoEvent() {
+        AlertEvent roaming = new AlertEvent(8, new DataCollection());
+        DataCollection end = new DataCollection();
+        assertTrue(roaming.endEvent(end));
+
+        assertEquals("ROAMING_END", end.getString("json_auto_event_type"));
+        assertEquals(roaming.getStartDataCollection().getUid(), end.getString("json_auto_linked_uid"));
+        assertNull(end.getString("json_call_linked_uid"));
     }
 
     @Test
