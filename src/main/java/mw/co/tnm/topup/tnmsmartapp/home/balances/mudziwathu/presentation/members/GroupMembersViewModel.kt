@@ -6,6 +6,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.take
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import mw.co.tnm.topup.tnmsmartapp.helpers.ApiError
@@ -41,7 +42,7 @@ class GroupMembersViewModel(
      * Every remote action collects this flow with a collector that gets this view model and the
      * request's arguments.
      */
-    private val localStore = DataStoreManager(application).pinFlow
+    private val localStore = DataStoreManager(application).pinFlow.take(1)
 
     /**
      * Clears both messages so a previous result is not shown again after the next call.
