@@ -45,4 +45,10 @@ class StreamsScreenTest {
 		rule.onNodeWithText("OK").performClick()
 		assertEquals(1, back)
 	}
+
+	@Test
+	fun noStreamsDialogWaitsForTheFetch() {
+		rule.setContent { Streams(StreamingState(isLoading = true), {}) {} }
+		rule.onNodeWithText("There are no Football matches available for streaming").assertDoesNotExist()
+	}
 }
