@@ -210,6 +210,20 @@ class SavingsGroupsTest {
 	}
 
 	@Test
+	fun aDepositIsSentOnceWhenTheStoreChangesLater() {
+		val vm = GroupDepositViewModel(RemoteSendMoneyToGroupRepository(api), RemoteBalancesRepository(api), app)
+		var sent = 0
+		vm.onEvent(mw.co.tnm.topup.tnmsmartapp.home.balances.mudziwathu.presentation.groups.groupdeposit.SendMoney("1234", "MW100", "2000") { sent++ })
+		until { sent == 1 && !vm.uiState.value.isLoading }
+		// A later change to the store the PIN is read from
+		runBlocking { DataStoreManager(app).saveGroupCode("MW100") }
+		repeat(50) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) }
+		assertEquals(1, sent)
+		val balance = runBlocking { RemoteViewGroupRepository(api).viewGroupBalance("MW100", "1234") }
+		assertEquals("14000.00", (balance as ApiSuccess).data.data.balance_raw)
+	}
+
+	@Test
 	fun sendingToAMemberChecksTheTypedPin() {
 		val vm = SendMoneyViewModel(SendMoneyRemoteSource(api), RemoteGroupMembersRepository(api), app)
 		vm.onEvent(Initialize("MW100", true, "1234"))
