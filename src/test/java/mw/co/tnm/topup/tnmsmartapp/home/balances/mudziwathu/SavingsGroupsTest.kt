@@ -31,6 +31,7 @@ import mw.co.tnm.topup.tnmsmartapp.home.balances.mudziwathu.presentation.groups.
 import mw.co.tnm.topup.tnmsmartapp.home.balances.mudziwathu.presentation.groups.creategroup.SetPhoneNumber
 import mw.co.tnm.topup.tnmsmartapp.home.balances.mudziwathu.presentation.groups.creategroup.SetRole
 import mw.co.tnm.topup.tnmsmartapp.home.balances.mudziwathu.presentation.groups.creategroup.SwitchScreen
+import mw.co.tnm.topup.tnmsmartapp.home.balances.mudziwathu.presentation.groups.creategroup.ToggleExpanded
 import mw.co.tnm.topup.tnmsmartapp.home.balances.mudziwathu.presentation.groups.listgroups.GetGroupRoles
 import mw.co.tnm.topup.tnmsmartapp.home.balances.mudziwathu.presentation.groups.sendmoney.Initialize
 import mw.co.tnm.topup.tnmsmartapp.home.balances.mudziwathu.presentation.groups.sendmoney.Screen
@@ -221,6 +222,14 @@ class SavingsGroupsTest {
 		assertEquals(1, sent)
 		val balance = runBlocking { RemoteViewGroupRepository(api).viewGroupBalance("MW100", "1234") }
 		assertEquals("14000.00", (balance as ApiSuccess).data.data.balance_raw)
+	}
+
+	@Test
+	fun expandingARowKeepsItsRole() {
+		val vm = RegisterGroupViewModel(RemoteRegisterGroupRepository(api), RemoteGroupMembersRepository(api), app)
+		vm.onEvent(SetRole(vm.stateHolder.value.records[0], "Treasurer", "TREASURER"))
+		vm.onEvent(ToggleExpanded(vm.stateHolder.value.records[0]))
+		assertEquals("TREASURER", vm.stateHolder.value.records[0].roleId)
 	}
 
 	@Test
