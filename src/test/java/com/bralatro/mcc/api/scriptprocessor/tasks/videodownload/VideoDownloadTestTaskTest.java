@@ -103,4 +103,22 @@ public class VideoDownloadTestTaskTest {
         // One playback entry for each of the five simulated resolutions.
         assertEquals(5, result.getTestResultsAsJsonArray().length());
     }
+
+    @Test
+    public void aShortVideoReportsItsSlowestChunkAsTheMinimumSpeed() throws Exception {
+        MockWebServer server = new MockWebServer();
+        // 120 kB in 40 kB steps every 100 ms: fewer than eight speed chunks.
+        server.enqueue(new MockResponse().setBody(new Buffer().write(new byte[120_000]))
+                .throttleBody(40_000, 100, TimeUnit.MILLISECONDS));
+        server.start(InetAddress.getByName("127.0.0.1"), 0);
+        try {
+            runUntilReported(new VideoDownloadTestTask(video(server.url("/file").toString()), listener, context));
+        } finally {
+            server.shutdown();
+        }
+
+        assertEquals("complete", events.get(events.size() - 1));
+        VideoDownloadTestResult result = (VideoDownloadTestResult) results.get(0);
+        assertTrue(result.toString(), result.getMinSpeed() > 0 && result.getMinSpeed() <= result.getAvgSpeed());
+    }
 }
