@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import com.bralatro.mcc.api.scriptprocessor.parser.BaseTest;
 import com.bralatro.mcc.api.scriptprocessor.parser.BrowserGroupTest;
 import com.bralatro.mcc.api.scriptprocessor.parser.DownloadTest;
+import com.bralatro.mcc.api.scriptprocessor.parser.EmailTest;
 import com.bralatro.mcc.api.scriptprocessor.parser.PingTest;
 import com.bralatro.mcc.api.scriptprocessor.parser.ScriptProcessorXmlParser;
 import com.bralatro.mcc.api.scriptprocessor.parser.WaitTest;
@@ -46,6 +47,14 @@ public class ScriptProcessorXmlParserTest {
         // The skipped element's duration does not count.
         assertEquals(8000, parser.getTotalDuration());
         assertFalse(parser.isRandomizerSetUp());
+    }
+
+    @Test
+    public void emailTestWithoutAPortKeepsTheSmtpPort() throws Exception {
+        ArrayList<BaseTest> tests = new ArrayList<>(new ScriptProcessorXmlParser().parse(
+                "<script><email host='smtp.test' size='1000' from='a@b.test' to='c@d.test'/></script>"));
+
+        assertEquals(25, ((EmailTest) tests.get(0)).getPort());
     }
 
     @Test
