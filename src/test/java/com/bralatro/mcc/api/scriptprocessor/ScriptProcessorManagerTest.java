@@ -61,6 +61,21 @@ public class ScriptProcessorManagerTest {
     }
 
     @Test
+    public void scriptWhoseProbabilityDrawFailedReportsTheJobNotDone() {
+        SimInfo sim = new SimInfo();
+        sim.setCollectionEnabled(true);
+        SimInfo.Companion.setInstance(sim);
+
+        // As a randomized script leaves it when its draw fails: no test runs.
+        ScriptProcessorManager manager = new ScriptProcessorManager(context, false);
+        manager.setProbabilityPassed(false);
+        manager.start(true, "<script><wait duration='30'/></script>");
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(Boolean.FALSE, manager.getScriptResultObservable().getValue());
+    }
+
+    @Test
     public void backgroundScriptWithoutWaitUntilIsRefusedAndItsResumePointForgotten() {
         SharedPreferences prefs = context.getSharedPreferences("com.bralatro.mcc.sdk.SHARED_PREFERNCES", Context.MODE_PRIVATE);
         prefs.edit().putString("scriptprocessor_test_script", "<script/>").putInt("scriptprocessor_test_index", 2).commit();
