@@ -285,6 +285,8 @@ class WalletPaymentsTest {
 		node("Your VIP ticket for Flames vs Chipolopolo has been sent to you")
 		assertEquals(ReceiptActivity::class.java.name, await { started(screen.get()) }.component!!.className)
 		assertEquals(10000, ConfirmPayActivity.paymentData!!.amount)
+		// The receipt carries the day of the purchase.
+		assertEquals(java.text.SimpleDateFormat("yyyy-MM-dd", java.util.Locale.US).format(java.util.Date()), ConfirmPayActivity.paymentData!!.date)
 		assertEquals("MK 15,000.00", walletBalance(token, "1234"))
 	}
 
