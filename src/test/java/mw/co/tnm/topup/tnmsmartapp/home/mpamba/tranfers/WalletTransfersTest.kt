@@ -318,11 +318,17 @@ class WalletTransfersTest {
 		quote.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
 		val confirmIntent = await { started(form) }
 		assertEquals(ConfirmMpambaWithdrawActivity::class.java.name, confirmIntent.component!!.className)
-		val confirm = open(ConfirmMpambaWithdrawActivity::class.java, confirmIntent)
+		val screen = Robolectric.buildActivity(ConfirmMpambaWithdrawActivity::class.java,
+			Intent(confirmIntent).setClass(ApplicationProvider.getApplicationContext(), ConfirmMpambaWithdrawActivity::class.java)).setup()
+		val confirm = screen.get()
 		confirm.findViewById<TextView>(R.id.inputPin).text = "1234"
 		confirm.findViewById<View>(R.id.confirmButton).performClick()
 		assertEquals(ReceiptActivity::class.java.name, await { started(confirm) }.component!!.className)
 		assertEquals("MK 22,850.00", walletBalance("0888000001", "1234"))
+		// Turning the phone hands the result to the new screen, which neither fails nor opens the receipt again.
+		screen.recreate()
+		shadowOf(Looper.getMainLooper()).idle()
+		assertNull(started(screen.get()))
 	}
 
 	@Test
