@@ -393,6 +393,15 @@ class WalletTransfersTest {
 	}
 
 	@Test
+	fun searchingReceiptsThatFailedToLoadKeepsTheScreen() {
+		val list = Robolectric.buildActivity(ReceiptsActivity::class.java, Intent().putExtra("MPAMBA_PIN", "9999")).setup().get()
+		await { list.viewModel.errorMessage.value }
+		val search = list.binding.toolbar.toolbarLayout.menu.findItem(R.id.search_item).actionView as androidx.appcompat.widget.SearchView
+		search.setQuery("Banda", false)
+		assertNull(list.binding.recyclerView.adapter)
+	}
+
+	@Test
 	fun registrationChecksThePinsMatchThenOpensTheWallet() {
 		SmartApp.preferences!!.edit().putString("DEVICE_GRANT_KEY", session("0888000003")).commit()
 		val screen = Robolectric.buildActivity(RegisterMpambaActivity::class.java).setup().get()
