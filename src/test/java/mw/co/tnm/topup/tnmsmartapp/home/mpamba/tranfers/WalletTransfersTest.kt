@@ -16,11 +16,14 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
 import androidx.recyclerview.widget.RecyclerView
+import com.google.gson.Gson
 import com.google.gson.JsonParser
 import com.squareup.picasso.Picasso
 import mw.co.tnm.topup.tnmsmartapp.R
 import mw.co.tnm.topup.tnmsmartapp.SmartApp
 import mw.co.tnm.topup.tnmsmartapp.MainActivity
+import mw.co.tnm.topup.tnmsmartapp.data.models.merchant.Merchant
+import app.adapters.GroupedItemAdapter
 import mw.co.tnm.topup.tnmsmartapp.home.mpamba.MpambaWithdrawActivity
 import mw.co.tnm.topup.tnmsmartapp.home.mpamba.receipts.ReceiptDetailsActivity
 import mw.co.tnm.topup.tnmsmartapp.home.mpamba.receipts.ReceiptsActivity
@@ -399,6 +402,21 @@ class WalletTransfersTest {
 		val search = list.binding.toolbar.toolbarLayout.menu.findItem(R.id.search_item).actionView as androidx.appcompat.widget.SearchView
 		search.setQuery("Banda", false)
 		assertNull(list.binding.recyclerView.adapter)
+	}
+
+	@Test
+	fun aBillerWithNoProductsOrLogoIsListedAndItsGroupTapOpensNothing() {
+		val list = Robolectric.buildActivity(TransfersActivity::class.java).setup().get()
+		val rows = list.binding.recyclerView
+		await { rows.adapter }
+		val merchants = Gson().fromJson("""[{"id": 9, "name": "Shops", "media": [{"original_url": "${base}files/Shops.png"}],
+			"billers": [{"id": 90, "name": "Corner shop", "media": [], "products": []}]}]""", Array<Merchant>::class.java).toList()
+		rows.adapter = GroupedItemAdapter(merchants, list.onMerchantSelected(), list.onWalletSelected(), 1)
+		rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
+		rows.layout(0, 0, 1080, 4000)
+		findText(rows.getChildAt(1), "Corner shop")!!
+		rows.getChildAt(0).performClick()
+		assertNull(started(list))
 	}
 
 	@Test
