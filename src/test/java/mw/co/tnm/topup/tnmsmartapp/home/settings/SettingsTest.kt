@@ -188,6 +188,23 @@ class SettingsTest {
     }
 
     @Test
+    fun theSetPinAnswerShownAgainAfterARotationClosesWithOkay() {
+        val screen = Robolectric.buildActivity(SetMpambaPinActivity::class.java).setup()
+        (screen.get().view("pinInput") as TextView).text = "5678"
+        (screen.get().view("confirmInput") as TextView).text = "5678"
+        screen.get().view("submitButton").performClick()
+        idle { dialogShows("Your Mpamba PIN has been set") }
+        // Rotated: the new screen shows the answer again, with no loading dialog of its own
+        screen.recreate()
+        shadowOf(Looper.getMainLooper()).idle()
+        val again = ShadowDialog.getLatestDialog() as MaterialDialog
+        assertTrue(dialogShows("Your Mpamba PIN has been set"))
+        again.getActionButton(WhichButton.NEGATIVE).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertFalse(again.isShowing)
+    }
+
+    @Test
     fun theFaqsShowEachQuestionWithItsAnswer() {
         val faqs = Robolectric.buildActivity(FAQsActivity::class.java).setup().get()
         val list = faqs.view("expandableView") as ExpandableListView
