@@ -1,11 +1,14 @@
 package mw.co.tnm.topup.tnmsmartapp
 
+import android.Manifest
 import android.app.Activity
+import android.content.pm.PackageManager
 import com.squareup.picasso.Picasso
 import mw.co.tnm.topup.tnmsmartapp.auth.LoginActivity
 import mw.co.tnm.topup.tnmsmartapp.auth.VerifyDeviceActivity
 import org.junit.After
 import org.junit.Before
+import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -14,6 +17,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import stubs.server.StubServer
 
@@ -43,6 +47,19 @@ class StartTest {
 		val activity = Robolectric.buildActivity(MainActivity::class.java).create().get()
 		assertEquals(VerifyDeviceActivity::class.java.name, next(activity))
 		assertTrue(activity.isFinishing)
+	}
+
+	@Test
+	fun grantingFineLocationAsksForBackgroundLocationNext() {
+		SmartApp.preferences!!.edit().clear().putBoolean("FRESH_LOGIN", true).commit()
+		val app = RuntimeEnvironment.getApplication()
+		shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+		val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+		val fine = shadowOf(activity).lastRequestedPermission
+		assertArrayEquals(arrayOf(Manifest.permission.ACCESS_FINE_LOCATION), fine.requestedPermissions)
+		shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+		activity.onRequestPermissionsResult(fine.requestCode, fine.requestedPermissions, intArrayOf(PackageManager.PERMISSION_GRANTED))
+		assertArrayEquals(arrayOf(Manifest.permission.ACCESS_BACKGROUND_LOCATION), shadowOf(activity).lastRequestedPermission.requestedPermissions)
 	}
 
 	@Test
