@@ -12,6 +12,8 @@ import com.google.gson.JsonParser
 import com.squareup.picasso.Picasso
 import mw.co.tnm.topup.tnmsmartapp.SmartApp
 import mw.co.tnm.topup.tnmsmartapp.home.recharges.bundles.BuyBundleActivity
+import mw.co.tnm.topup.tnmsmartapp.home.recharges.bundles.InternetBundlesActivity
+import mw.co.tnm.topup.tnmsmartapp.home.recharges.bundles.SmsBundlesActivity
 import mw.co.tnm.topup.tnmsmartapp.home.recharges.bundles.combo.BundlesActivity
 import mw.co.tnm.topup.tnmsmartapp.home.recharges.pasavute.NewPasavuteActivity
 import mw.co.tnm.topup.tnmsmartapp.home.recharges.pasavute.PasavuteActivity
@@ -28,6 +30,7 @@ import okhttp3.OkHttpClient
 import okhttp3.Request
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -207,6 +210,16 @@ class RechargesTest {
         buy.view("actionButton").performClick()
         idle { airtime() == "MK 4,100.00" }
         assertEquals("MK 4,100.00", airtime())
+    }
+
+    @Test
+    fun theInternetAndSmsBundleListsCloseTheirLoadingDialogOnceLoaded() {
+        val internet = Robolectric.buildActivity(InternetBundlesActivity::class.java).setup().get()
+        idle { internet.bundles != null }
+        assertFalse("the loaded internet bundles are not left behind the dialog", internet.loadingDialog!!.isShowing)
+        val sms = Robolectric.buildActivity(SmsBundlesActivity::class.java).setup().get()
+        idle { sms.bundles != null }
+        assertFalse("the loaded SMS bundles are not left behind the dialog", sms.loadingDialog!!.isShowing)
     }
 
     @Test
