@@ -237,6 +237,14 @@ class ServicesTest {
 		assertTrue(texts(dialog().view).contains("Your report has been sent successfully"))
 	}
 
+	/** The spinner may report a selection without its row view (say, restored after a rotation). */
+	@Test
+	fun aCategoryReportedWithoutItsRowViewStillListsItsProblems() {
+		val incident = incident()
+		incident.binding.categorySpinner.onItemSelectedListener!!.onItemSelected(incident.binding.categorySpinner, null, 1, 1L)
+		assertEquals("Wrong charge", incident.binding.problemSpinner.selectedItem)
+	}
+
 	@Test
 	fun reportAnIncidentRefusesAnEmptyLocation() {
 		val incident = incident()
