@@ -104,6 +104,17 @@ class BundleSharingTest {
 		assertTrue(texts(list).containsAll(listOf("Thoko Phiri", "0888000002", "1GB Weekly", "100 MB shared")))
 	}
 
+	/** A reply for a line with no relationship and no relations list shows the empty screen. */
+	@Test
+	fun aReplyWithoutARelationsListShowsTheEmptyList() {
+		val sharing = Robolectric.buildActivity(BundleSharingActivity::class.java).setup().get()
+		await { sharing.binding.emptyText.takeIf { it.visibility == View.VISIBLE } }
+		val reply = com.google.gson.Gson().fromJson("{\"relationship_type\":\"none\"}", mw.co.tnm.topup.tnmsmartapp.data.models.bundles.sharing.Data::class.java)
+		BundleSharingObserver(sharing, 0).onChanged(reply)
+		assertEquals("Beneficiaries", sharing.binding.titleText.text.toString())
+		assertEquals(View.VISIBLE, sharing.binding.emptyText.visibility)
+	}
+
 	@Test
 	fun aWrongNumberOrMoreThanTheBundleHoldsIsRefused() {
 		val wrong = add("0999123456", "100")
