@@ -424,10 +424,10 @@ fun SmileMerchantItem(merch: Merchandise, redeemMerchandise: () -> Unit) {
         border = BorderStroke(1.5.dp, color = AppColors.container)
     ) {
         Row(modifier = Modifier.fillMaxWidth(), verticalAlignment = Alignment.CenterVertically) {
-            // Requires merch.media to hold at least one entry. An empty media list throws here and
+            // An empty media list gives a null model and no image, so nothing throws here and
             // fails the whole list that contains this item.
             AsyncImage(
-                model = merch.media[0].original_url,
+                model = merch.media.firstOrNull()?.original_url,
                 contentDescription = "",
                 modifier = Modifier
                     .width(80.dp)
