@@ -14,11 +14,15 @@ import com.afollestad.materialdialogs.MaterialDialog
 import com.afollestad.materialdialogs.WhichButton
 import com.afollestad.materialdialogs.actions.getActionButton
 import com.afollestad.materialdialogs.input.getInputField
+import com.google.gson.Gson
 import com.google.gson.JsonParser
 import com.squareup.picasso.Picasso
 import mw.co.tnm.topup.tnmsmartapp.MainActivity
 import mw.co.tnm.topup.tnmsmartapp.R
 import mw.co.tnm.topup.tnmsmartapp.SmartApp
+import mw.co.tnm.topup.tnmsmartapp.data.models.mpamba.services.Biller
+import mw.co.tnm.topup.tnmsmartapp.home.mpamba.bills.PayBillsActivity
+import mw.co.tnm.topup.tnmsmartapp.home.mpamba.bills.subscriptions.SubscriptionsActivity
 import mw.co.tnm.topup.tnmsmartapp.home.balances.BalancesFragment
 import mw.co.tnm.topup.tnmsmartapp.home.services.keep.KeepMyNumberActivity
 import mw.co.tnm.topup.tnmsmartapp.home.services.mpamba.FeesActivity
@@ -251,5 +255,14 @@ class ServicesTest {
 		incident.binding.button.performClick()
 		assertEquals("Please enter location", incident.binding.locationLayout.error.toString())
 		assertFalse(incident.loadingDialog!!.isShowing)
+	}
+
+	@Test
+	fun aBillerWithNoProductsIsListed() {
+		PayBillsActivity.serviceList = listOf(Gson().fromJson("""{"id":7,"name":"New biller","media":[],"products":[]}""", Biller::class.java))
+		val list = Robolectric.buildActivity(SubscriptionsActivity::class.java).setup().get().binding.expandableList
+		list.measure(0, 0); list.layout(0, 0, 480, 1600)
+		PayBillsActivity.serviceList = null
+		assertTrue(texts(list).contains("New biller"))
 	}
 }
