@@ -16,6 +16,7 @@ import mw.co.tnm.topup.tnmsmartapp.data.remote.SmileMerchandiseRemoteSource
 import mw.co.tnm.topup.tnmsmartapp.data.remote.StreamingRemoteSource
 import mw.co.tnm.topup.tnmsmartapp.home.balances.smileloyalty.merchandise.MerchandiseActionItem
 import mw.co.tnm.topup.tnmsmartapp.home.balances.smileloyalty.merchandise.SelectMerch
+import mw.co.tnm.topup.tnmsmartapp.home.balances.smileloyalty.merchandise.SetMerchColors
 import mw.co.tnm.topup.tnmsmartapp.home.balances.smileloyalty.merchandise.SmileMerchandiseViewModel
 import mw.co.tnm.topup.tnmsmartapp.home.recharges.bundles.bundlecategories.BundleCategoryViewModel
 import mw.co.tnm.topup.tnmsmartapp.home.recharges.me2u.Me2UViewModel
@@ -121,6 +122,18 @@ class ServicesViewModelsTest {
         assertEquals("T-shirt", vm.stateFlow.value.selectedMerchandise.single().name)
         vm.onEvent(MerchandiseActionItem.merchandiseOptionThird)
         assertEquals(listOf("S", "M", "L"), vm.stateFlow.value.selectedSize.map { it.size })
+    }
+
+    @Test
+    fun anotherItemsColorsReplaceTheFirstItems() {
+        val vm = SmileMerchandiseViewModel(SmileMerchandiseRemoteSource(api))
+        reply(200, """{"errors":[],"message":"Merchandise","trace":[],"merchandises":[
+            {"id":4,"name":"Cap","points":300,"size":"M","colors":["Red"]},
+            {"id":9,"name":"T-shirt","points":500,"size":"S,M,L","colors":["Blue","Green"]}]}""")
+        vm.onEvent(MerchandiseActionItem.merchandiseOptionSecond)
+        await { vm.stateFlow.value.merchandise.ifEmpty { null } }
+        listOf("9", "4").forEach { vm.onEvent(SelectMerch(it)); vm.onEvent(SetMerchColors(it)) }
+        assertEquals(listOf("Red"), vm.stateFlow.value.selectedColor.map { it.color })
     }
 
     @Test
