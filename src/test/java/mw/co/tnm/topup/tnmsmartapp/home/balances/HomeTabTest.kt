@@ -15,6 +15,7 @@ import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.core.content.FileProvider
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ActivityScenario
 import com.afollestad.materialdialogs.MaterialDialog
@@ -35,6 +36,7 @@ import mw.co.tnm.topup.tnmsmartapp.home.recharges.topup.TopUpActivity
 import mw.co.tnm.topup.tnmsmartapp.home.services.bundle_sharing.BundleSharingActivity
 import mw.co.tnm.topup.tnmsmartapp.home.services.bundle_sharing.ConfirmBeneficiaryActivity
 import mw.co.tnm.topup.tnmsmartapp.home.settings.accounts.AccountsActivity
+import mw.co.tnm.topup.tnmsmartapp.home.statements.FileDownloadedOpenAction
 import mw.co.tnm.topup.tnmsmartapp.home.statements.StatementsActivity
 import mw.co.tnm.topup.tnmsmartapp.home.usage.PrepaidUsageActivity
 import okhttp3.FormBody
@@ -74,6 +76,8 @@ class HomeTabTest {
 		MainActivity.usage = null
 		MainActivity.subscriber = null
 		Picasso::class.java.getDeclaredField("singleton").apply { isAccessible = true }.set(null, null)
+		// FileProvider keeps its roots per authority, and each test has its own storage folder
+		(FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as HashMap<*, *>).clear()
 	}
 
 	private fun signIn(msisdn: String) {
@@ -173,6 +177,17 @@ class HomeTabTest {
 		val empty = Robolectric.buildActivity(StatementsActivity::class.java).setup().get()
 		assertTrue(dialogShows("No statements found"))
 		assertEquals(null, empty.binding.recyclerView.adapter)
+	}
+
+	@Test
+	fun openingAnInvoiceNoInstalledAppHandlesKeepsTheScreen() {
+		signIn("0888000001")
+		val statements = Robolectric.buildActivity(StatementsActivity::class.java).setup().get()
+		// No installed app views a PDF
+		shadowOf(statements.application).checkActivities(true)
+		shadowOf(statements).clearNextStartedActivities()
+		FileDownloadedOpenAction(statements, "Invoice1.pdf")(MaterialDialog(statements))
+		assertEquals(null, shadowOf(statements).nextStartedActivity)
 	}
 
 	@Test
