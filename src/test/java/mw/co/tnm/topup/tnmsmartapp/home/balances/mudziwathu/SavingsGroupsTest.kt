@@ -31,6 +31,7 @@ import mw.co.tnm.topup.tnmsmartapp.home.balances.mudziwathu.presentation.groups.
 import mw.co.tnm.topup.tnmsmartapp.home.balances.mudziwathu.presentation.groups.creategroup.SetPhoneNumber
 import mw.co.tnm.topup.tnmsmartapp.home.balances.mudziwathu.presentation.groups.creategroup.SetRole
 import mw.co.tnm.topup.tnmsmartapp.home.balances.mudziwathu.presentation.groups.creategroup.SwitchScreen
+import mw.co.tnm.topup.tnmsmartapp.home.balances.mudziwathu.presentation.groups.creategroup.ToggleExpanded
 import mw.co.tnm.topup.tnmsmartapp.home.balances.mudziwathu.presentation.groups.listgroups.GetGroupRoles
 import mw.co.tnm.topup.tnmsmartapp.home.balances.mudziwathu.presentation.groups.sendmoney.Initialize
 import mw.co.tnm.topup.tnmsmartapp.home.balances.mudziwathu.presentation.groups.sendmoney.Screen
@@ -207,6 +208,28 @@ class SavingsGroupsTest {
 		until { vm.uiState.value.errorMessage.isNotEmpty() }
 		assertEquals("You do not have enough money in your Mpamba account. Balance: MK 25,000.00", vm.uiState.value.errorMessage)
 		assertEquals(false, sent)
+	}
+
+	@Test
+	fun aDepositIsSentOnceWhenTheStoreChangesLater() {
+		val vm = GroupDepositViewModel(RemoteSendMoneyToGroupRepository(api), RemoteBalancesRepository(api), app)
+		var sent = 0
+		vm.onEvent(mw.co.tnm.topup.tnmsmartapp.home.balances.mudziwathu.presentation.groups.groupdeposit.SendMoney("1234", "MW100", "2000") { sent++ })
+		until { sent == 1 && !vm.uiState.value.isLoading }
+		// A later change to the store the PIN is read from
+		runBlocking { DataStoreManager(app).saveGroupCode("MW100") }
+		repeat(50) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) }
+		assertEquals(1, sent)
+		val balance = runBlocking { RemoteViewGroupRepository(api).viewGroupBalance("MW100", "1234") }
+		assertEquals("14000.00", (balance as ApiSuccess).data.data.balance_raw)
+	}
+
+	@Test
+	fun expandingARowKeepsItsRole() {
+		val vm = RegisterGroupViewModel(RemoteRegisterGroupRepository(api), RemoteGroupMembersRepository(api), app)
+		vm.onEvent(SetRole(vm.stateHolder.value.records[0], "Treasurer", "TREASURER"))
+		vm.onEvent(ToggleExpanded(vm.stateHolder.value.records[0]))
+		assertEquals("TREASURER", vm.stateHolder.value.records[0].roleId)
 	}
 
 	@Test
