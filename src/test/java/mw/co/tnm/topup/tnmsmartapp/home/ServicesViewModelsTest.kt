@@ -122,16 +122,7 @@ class ServicesViewModelsTest {
         assertEquals("T-shirt", vm.stateFlow.value.selectedMerchandise.single().name)
         vm.onEvent(MerchandiseActionItem.merchandiseOptionThird)
         assertEquals(listOf("S", "M", "L"), vm.stateFlow.value.selectedSize.map { it.size })
-    }
-
-    @Test
-    fun anotherItemsColorsReplaceTheFirstItems() {
-        val vm = SmileMerchandiseViewModel(SmileMerchandiseRemoteSource(api))
-        reply(200, """{"errors":[],"message":"Merchandise","trace":[],"merchandises":[
-            {"id":4,"name":"Cap","points":300,"size":"M","colors":["Red"]},
-            {"id":9,"name":"T-shirt","points":500,"size":"S,M,L","colors":["Blue","Green"]}]}""")
-        vm.onEvent(MerchandiseActionItem.merchandiseOptionSecond)
-        await { vm.stateFlow.value.merchandise.ifEmpty { null } }
+        // Another item's colours replace the first item's
         listOf("9", "4").forEach { vm.onEvent(SelectMerch(it)); vm.onEvent(SetMerchColors(it)) }
         assertEquals(listOf("Red"), vm.stateFlow.value.selectedColor.map { it.color })
     }
