@@ -60,6 +60,7 @@ public class BundlesDialogAdapter  extends RecyclerView.Adapter<BundlesDialogAda
             MaterialSimpleListItem item = items.get(position);
 
             if (item.getIcon() != null) {
+                holder.icon.setVisibility(View.VISIBLE);
                 holder.icon.setImageDrawable(item.getIcon());
                 holder.icon.setPadding(item.getIconPadding(), item.getIconPadding(),
                         item.getIconPadding(), item.getIconPadding());
