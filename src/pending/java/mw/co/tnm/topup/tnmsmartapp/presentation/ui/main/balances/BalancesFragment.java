@@ -128,6 +128,8 @@ public class BalancesFragment extends Fragment implements BalancesView {
             if (swipeRefreshLayout != null)
                 if (EasyPermissions.hasPermissions(getActivity(), PERMISSIONS))
                     presenter.getBalances();
+                else
+                    swipeRefreshLayout.setRefreshing(false);
         }, 500));
 
 
@@ -162,8 +164,8 @@ public class BalancesFragment extends Fragment implements BalancesView {
         // the user switched tabs does nothing.
         if (!((MainActivity) getActivity()).getCurrentFragment().toString().contains("BalancesFragment"))
             return;
-        alertDialog.show();
         if (EasyPermissions.hasPermissions(getActivity(), PERMISSIONS)) {
+            alertDialog.show();
             presenter.getBalances();
         }
     }
@@ -241,6 +243,8 @@ public class BalancesFragment extends Fragment implements BalancesView {
             return;
         if (alertDialog != null)
             alertDialog.dismiss();
+        if (swipeRefreshLayout != null)
+            swipeRefreshLayout.setRefreshing(false);
         if (balanceView != null) {
             Snackbar snackbar = Snackbar.make(balanceView, message, Snackbar.LENGTH_LONG);
             snackbar.show();
