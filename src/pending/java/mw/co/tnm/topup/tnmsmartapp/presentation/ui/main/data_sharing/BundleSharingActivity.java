@@ -104,6 +104,7 @@ public class BundleSharingActivity extends AppCompatActivity implements DataShar
     EditText password;
     AlertDialog.Builder builder;
     AlertDialog spotsDialog;
+    AlertDialog passwordDialog;
     private DataSharingPresenter presenter;
     private SharedPreferenceManager sharedPreferenceManager;
     Unbinder unbinder;
@@ -276,6 +277,7 @@ public class BundleSharingActivity extends AppCompatActivity implements DataShar
         );
 
         AlertDialog alert = builder.create();
+        passwordDialog = alert;
         alert.show();
     }
 
@@ -294,12 +296,11 @@ public class BundleSharingActivity extends AppCompatActivity implements DataShar
     }
 
     @Override
-    @AfterPermissionGranted(RESULT_PICK_CONTACT)
     public void showDataSharingBeneficiaries(List<Active> activeList, List<Disabled> disabledlist) {
         enabledDataSharing.setVisibility(View.VISIBLE);
         disabledDataSharing.setVisibility(View.GONE);
         spotsDialog.dismiss();
-        if (activeList.isEmpty() && disabledlist.isEmpty()) {
+        if ((activeList == null || activeList.isEmpty()) && (disabledlist == null || disabledlist.isEmpty())) {
             showNoBeneficiaries();
         } else {
             if (hasContactsPermission()) {
@@ -502,6 +503,7 @@ public class BundleSharingActivity extends AppCompatActivity implements DataShar
     public void onRequestPermissionsResult(int requestCode,
                                            @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        swipeRefreshLayout.setEnabled(true);
         // Forwarded so EasyPermissions can dispatch the grant to the @AfterPermissionGranted
         // methods.
         EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, this);
@@ -510,6 +512,7 @@ public class BundleSharingActivity extends AppCompatActivity implements DataShar
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
+        swipeRefreshLayout.setEnabled(true);
         if (requestCode == RESULT_PICK_CONTACT && resultCode == RESULT_OK) {
             addBeneficiary(data);
         }
@@ -594,6 +597,9 @@ public class BundleSharingActivity extends AppCompatActivity implements DataShar
     @Override
     public void onDestroy() {
         super.onDestroy();
+
+        if (passwordDialog != null)
+            passwordDialog.dismiss();
 
         if (builder == null)
             return;
