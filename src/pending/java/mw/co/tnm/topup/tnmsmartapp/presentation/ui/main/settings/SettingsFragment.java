@@ -366,6 +366,10 @@ public class SettingsFragment extends PreferenceFragmentCompat implements Settin
      * Not cancelable, so the user has to tap OK to close it.
      */
     private void showMessageAlert(String title, String message) {
+        if (getActivity() == null) {
+            return;
+        }
+
         new AlertDialog.Builder(getActivity())
                 .setTitle(title)
                 .setMessage(message)
