@@ -188,6 +188,7 @@ public class AccountsActivity extends AppCompatActivity implements AccountsViewI
             if (cursor != null && cursor.moveToFirst()) {
                 int numberIndex = cursor.getColumnIndex(ContactsContract.CommonDataKinds.Phone.NUMBER);
                 String number = cursor.getString(numberIndex);
+                cursor.close();
                 // Normalised before the TNM check. A number that fails it shows an alert and is
                 // never stored in pendingAccountNumber.
                 String phoneNumber = PhoneNumberHelper.humanizePhone(number);
@@ -197,6 +198,8 @@ public class AccountsActivity extends AppCompatActivity implements AccountsViewI
                 }
                 pendingAccountNumber = phoneNumber;
                 addAssociatedAccount(phoneNumber);
+            } else if (cursor != null) {
+                cursor.close();
             }
         }
     }
@@ -358,7 +361,8 @@ public class AccountsActivity extends AppCompatActivity implements AccountsViewI
     @Override public void blockAccount(String accountNumber,String password) {
         spotsDialog = new SpotsDialog.Builder().setContext(this).setMessage("Blocking account...").build();
         spotsDialog.show();
-        presenter.blockAccount(accountNumber,password);
+        // The presenter takes the password before the account number, as in unblockAccount.
+        presenter.blockAccount(password,accountNumber);
     }
 
     @Override public void showErrorMessage(String message) {
