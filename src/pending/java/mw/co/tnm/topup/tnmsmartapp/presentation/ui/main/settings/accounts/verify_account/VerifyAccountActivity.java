@@ -171,6 +171,8 @@ public class VerifyAccountActivity extends AppCompatActivity implements VerifyAc
 
     @Override
     protected void onDestroy() {
+        if (dialog != null) dialog.dismiss();
+        dialog = null;
         super.onDestroy();
         unbinder.unbind();
     }
