@@ -165,6 +165,7 @@ public class ReportIncidentActivity extends AppCompatActivity implements ReportI
      */
     @OnClick(R.id.btnSubmit)
     public void submitIncident(){
+        dialog.setMessage("Submitting incident...");
         dialog.show();
         presenter.getIncident();
     }
@@ -174,11 +175,13 @@ public class ReportIncidentActivity extends AppCompatActivity implements ReportI
      */
     @Override
     public String getCategory() {
+        if (spCategories.getSelectedItem() == null) return "Category";
         return spCategories.getSelectedItem().toString();
     }
 
     @Override
     public String getProblem() {
+        if (spProblem.getSelectedItem() == null) return "Problem";
         return spProblem.getSelectedItem().toString();
     }
 
