@@ -137,7 +137,7 @@ public class TopUpActivity extends AppCompatActivity implements TopUpViewInterfa
     @OnClick(R.id.buttonTopUp)
     public void topUp(){
         dialog.show();
-        if (hideKeyboard()) return;
+        hideKeyboard();
 
         presenter.topUp();
     }
