@@ -194,6 +194,7 @@ public class InternetBundlesActivity extends AppCompatActivity implements Intern
     @Override
     public void showMessage(String message, String msg) {
         if(spotsDialog != null) spotsDialog.dismiss();
+        if(swipeRefreshLayout != null) swipeRefreshLayout.setRefreshing(false);
         new AlertDialog.Builder(this)
                 .setTitle(message)
                 .setMessage(msg)
