@@ -119,6 +119,7 @@ public class SmsBundlesActivity extends AppCompatActivity implements InternetBun
         if (spotsDialog != null) {
             spotsDialog.dismiss();
         }
+        swipeRefreshLayout.setRefreshing(false);
         allBundles = bundles;
         // Only the first entry of getAll() is used. Its tags fill the tag strip, and the first
         // tag's subcategories fill the list. An empty list at either level throws
@@ -207,6 +208,7 @@ public class SmsBundlesActivity extends AppCompatActivity implements InternetBun
         if (spotsDialog != null) {
             spotsDialog.dismiss();
         }
+        swipeRefreshLayout.setRefreshing(false);
         // Used for failures and notices. Pressing Ok only closes the dialog and does not reload
         // anything.
         new AlertDialog.Builder(this).
