@@ -118,6 +118,7 @@ public class VoiceBundlesActivity extends AppCompatActivity implements InternetB
         if (spotsDialog != null) {
             spotsDialog.dismiss();
         }
+        swipeRefreshLayout.setRefreshing(false);
         allBundles = bundles;
         // Only the first entry of getAll() is used. Its tags fill the tag strip, and the first
         // tag's subcategories fill the list. An empty list at either level throws
@@ -203,6 +204,7 @@ public class VoiceBundlesActivity extends AppCompatActivity implements InternetB
 
     @Override
     public void showMessage(String title, String message) {
+        swipeRefreshLayout.setRefreshing(false);
         if (spotsDialog != null) {
             spotsDialog.dismiss();
         }
