@@ -156,6 +156,12 @@ public class Me2uActivity extends AppCompatActivity implements Me2uView {
     }
 
     @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, this);
+    }
+
+    @Override
     public String getPhone() {
 
         return editTextNumber.getText().toString();
@@ -262,6 +268,7 @@ public class Me2uActivity extends AppCompatActivity implements Me2uView {
         if (contactCursor != null && contactCursor.moveToFirst()) {
 
             if (validateNumberAndCompleteAdding(contactCursor)) {
+                contactCursor.close();
                 return;
             }
         }
