@@ -135,7 +135,10 @@ public class AirtimeFragment extends Fragment implements PasavuteAirtimeView{
 		swipeRefreshLayout.setRefreshing(false);
 		if(pasavuteData.getAirtimes().isEmpty()) {
 			tvNoPasavute.setVisibility(View.VISIBLE);
+			rvPasavuteAirtime.setVisibility(View.GONE);
 		} else {
+			tvNoPasavute.setVisibility(View.GONE);
+			rvPasavuteAirtime.setVisibility(View.VISIBLE);
 			rvPasavuteAirtime.setLayoutManager(new LinearLayoutManager(getActivity()));
 			rvPasavuteAirtime.setAdapter(new AirtimeAdapter(pasavuteData.getAirtimes(), this));
 		}
