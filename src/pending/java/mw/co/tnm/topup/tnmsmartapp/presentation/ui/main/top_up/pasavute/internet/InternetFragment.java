@@ -121,6 +121,7 @@ public class InternetFragment extends Fragment implements PasavuteInternetView {
         if (spotsDialog != null) {
             spotsDialog.dismiss();
         }
+        swipeRefreshLayout.setRefreshing(false);
         if (getActivity() == null) {
             return;
         }
@@ -133,13 +134,13 @@ public class InternetFragment extends Fragment implements PasavuteInternetView {
 
     @Override
     public void showSuccessMessage(String title, String message) {
-        // Here the attachment check comes first, so a detached fragment returns without dismissing
+        // Dismissed before the attachment check, so a detached fragment still closes
         // the progress dialog.
-        if (getActivity() == null) {
-            return;
-        }
         if (spotsDialog != null) {
             spotsDialog.dismiss();
+        }
+        if (getActivity() == null) {
+            return;
         }
         new AlertDialog.Builder(getActivity())
                 .setTitle(title)
@@ -160,6 +161,7 @@ public class InternetFragment extends Fragment implements PasavuteInternetView {
         if (data.getInternets().isEmpty()) {
             tvNoPasavute.setVisibility(View.VISIBLE);
         } else {
+            tvNoPasavute.setVisibility(View.GONE);
             rvPasavuteInternet.setLayoutManager(new LinearLayoutManager(getActivity()));
             rvPasavuteInternet.setAdapter(new InternetAdapter(data.getInternets(), this));
         }
