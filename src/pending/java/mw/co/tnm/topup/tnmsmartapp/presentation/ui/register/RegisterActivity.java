@@ -222,4 +222,12 @@ public class RegisterActivity extends AppCompatActivity implements RegisterViewI
     public String getPhoneNumber() {
         return tvPhone.getText().toString();
     }
+
+    @Override
+    protected void onDestroy() {
+        if (dialog != null) {
+            dialog.dismiss();
+        }
+        super.onDestroy();
+    }
 }
