@@ -310,7 +310,10 @@ public class ResetPasswordActivity extends AppCompatActivity implements ResetPas
     @Override
     protected void onDestroy() {
         super.onDestroy();
-
+        if (dialog != null) {
+            dialog.dismiss();
+            dialog = null;
+        }
     }
 
     @Override
