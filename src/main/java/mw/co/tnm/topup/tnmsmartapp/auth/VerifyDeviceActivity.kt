@@ -149,6 +149,7 @@ class VerifyDeviceActivity : BaseActivity() {
     override fun onDestroy() {
         super.onDestroy()
         unregisterReceiver(smsVerificationReceiver)
+        verifyingDialog?.dismiss()
     }
 
     companion object {
