@@ -42,6 +42,11 @@ class ConfirmAccountActivity : BaseActivity() {
         viewModel.errorMessage.observe(this, ConfirmAccountObserver(this, 1))
     }
 
+    override fun onDestroy() {
+        progressDialog?.dismiss()
+        super.onDestroy()
+    }
+
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         if (item.itemId == android.R.id.home) {
             onBackPressedDispatcher.onBackPressed()
