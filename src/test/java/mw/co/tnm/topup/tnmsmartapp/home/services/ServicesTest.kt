@@ -257,6 +257,17 @@ class ServicesTest {
 		assertFalse(incident.loadingDialog!!.isShowing)
 	}
 
+	/** Signed out, the issues never load: a submit asks for a category and problem instead of crashing. */
+	@Test
+	fun reportAnIncidentWithoutIssuesAsksForAProblem() {
+		val incident = Robolectric.buildActivity(ReportIncidentActivity::class.java).setup().get()
+		idle { !incident.loadingDialog!!.isShowing }
+		incident.binding.text.setText("Area 47, Lilongwe")
+		incident.binding.button.performClick()
+		shadowOf(Looper.getMainLooper()).idle()
+		assertTrue(texts(dialog().view).contains("Please select a category and problem"))
+	}
+
 	@Test
 	fun aBillerWithNoProductsIsListed() {
 		PayBillsActivity.serviceList = listOf(Gson().fromJson("""{"id":7,"name":"New biller","media":[],"products":[]}""", Biller::class.java))

@@ -21,11 +21,15 @@ class IncidentClickListener(
                 // alone is not empty and passes.
                 if (address.isEmpty()) {
                     activity.binding.locationLayout.error = "Please enter location"
+                } else if (activity.binding.categorySpinner.selectedItemPosition < 0 || activity.binding.problemSpinner.selectedItemPosition < 0) {
+                    // Issues not loaded, or a category with no problems: nothing to report yet
+                    activity.showValidationMessage("Please select a category and problem")
                 } else {
                     activity.loadingDialog?.show()
 
                     // selectedItemPosition is -1 when nothing is selected, and -1 or an unfilled
                     // list makes these lookups throw.
+                    // The check above turns such a submit away, so neither is -1 here.
                     val category = activity.allCategories[activity.binding.categorySpinner.selectedItemPosition]
                     val problem = activity.typeIds[activity.binding.problemSpinner.selectedItemPosition]
                     // These stay null if the address was typed without using the picker.
