@@ -223,6 +223,18 @@ class RechargesTest {
     }
 
     @Test
+    fun aFailedSmsBundlesRefreshStopsItsSpinner() {
+        val sms = Robolectric.buildActivity(SmsBundlesActivity::class.java).setup().get()
+        idle { sms.bundles != null }
+        StubServer.stop()
+        // What a pull does: the spinner shows and the list loads again
+        sms.binding.swipeRefresh.isRefreshing = true
+        sms.loadSmsBundles()
+        idle { !sms.loadingDialog!!.isShowing }
+        assertFalse("the spinner stops once the refresh fails", sms.binding.swipeRefresh.isRefreshing)
+    }
+
+    @Test
     fun aBundleDearerThanTheAirtimeIsRefused() {
         val buy = Robolectric.buildActivity(BuyBundleActivity::class.java,
             Intent().putExtra("CBS_CODE", "D10G").putExtra("BUNDLE_COLOR", "#1565C0").putExtra("BUNDLE_NAME", "10GB Monthly")).setup().get()

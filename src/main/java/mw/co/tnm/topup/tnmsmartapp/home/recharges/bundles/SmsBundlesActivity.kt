@@ -72,6 +72,7 @@ class SmsBundlesActivity : BaseActivity() {
         })
         viewModel.errorMessage.observe(this, Observer { error: Any ->
             loadingDialog?.dismiss()
+            binding.swipeRefresh.isRefreshing = false
             // Offers the user a retry that reloads the SMS bundles
             showMessage(error as String) { loadSmsBundles() }
         })
