@@ -47,6 +47,12 @@ class Me2UActivity : BaseActivity(), GeneratedComponentManager<Any> {
         }
     }
 
+    // Hands the result to EasyPermissions, which runs displayContactsFromDevice again once granted
+    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults)
+        EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, this)
+    }
+
     private val componentManager by lazy {
         ActivityComponentManager(this)
     }
