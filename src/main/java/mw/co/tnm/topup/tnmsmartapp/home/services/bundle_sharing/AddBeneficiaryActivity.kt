@@ -127,6 +127,12 @@ class AddBeneficiaryActivity : BaseActivity() {
         }
     }
 
+    // Hands the result to EasyPermissions, which runs displayContactsFromDevice again once granted
+    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults)
+        EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, this)
+    }
+
     /**
      * Converts the entered amount to the base unit of the selected unit: GB×1024 (2 GB → 2048),
      * Hrs×60 (3 Hrs → 180). MB, Min and Amount pass through unchanged. "Unlimited" is checked last

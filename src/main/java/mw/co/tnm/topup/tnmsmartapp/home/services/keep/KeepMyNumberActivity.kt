@@ -215,6 +215,12 @@ class KeepMyNumberActivity : BaseActivity() {
          }
     }
 
+    // Hands the result to EasyPermissions, which runs displayContactsFromDevice again once granted
+    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults)
+        EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, this)
+    }
+
     private fun showConfirmationDialog(){
          val title="Confirm Keep my number"
          // Shows the raw input, and an empty network number when no option is checked.

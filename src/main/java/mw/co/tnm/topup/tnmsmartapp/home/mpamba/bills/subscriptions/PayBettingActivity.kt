@@ -121,6 +121,12 @@ internal class PayBettingActivity: BaseActivity() {
         }
     }
 
+    // Hands the result to EasyPermissions, which runs displayContactsFromDevice again once granted
+    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults)
+        EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, this)
+    }
+
     companion object{
 
         /**
