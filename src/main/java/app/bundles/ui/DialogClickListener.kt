@@ -41,11 +41,11 @@ class DialogClickListener(private val dialog: BottomSheetDialog, private val tar
                 val bundleCacheId = payload as String
                 dialog.dismiss()
                 val vm: BundlesViewModel = activity.viewModel
-                vm.buyYangaBundle(subCategoryIndex, bundleIndex, bundleCacheId)
                 // The loading dialog is stored on the activity. Nothing here dismisses it.
                 val loading = SpotsDialog.Builder().setContext(activity).setMessage("Buying yanga bundle...").build()
                 loading.show()
                 activity.loadingDialog = loading
+                vm.buyYangaBundle(subCategoryIndex, bundleIndex, bundleCacheId)
             }
         }
     }

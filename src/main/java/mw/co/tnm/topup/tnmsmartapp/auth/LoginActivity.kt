@@ -63,12 +63,11 @@ class LoginActivity :
                         // the login request.
                         val osVersion = "Android ${Build.VERSION.RELEASE}"
                         val deviceModel = "${Build.MANUFACTURER} ${Build.MODEL}"
-                        viewModel.attemptLogin(text, osVersion, deviceModel)
-
                         // The result comes back through data or errorMessage, and
                         // both dismiss this dialog.
                         progressDialog =
                             showLoadingDialog(this, "Logging in...")
+                        viewModel.attemptLogin(text, osVersion, deviceModel)
                     }
                 }
             )

@@ -230,8 +230,8 @@ class BalancesFragment : BalancesFragmentBase() {
     }
 
     fun fetchBalances() {
-        viewModel.refresh()
         showLoading("Getting balances...")
+        viewModel.refresh()
     }
 
     /**
@@ -501,8 +501,8 @@ class BalancesFragment : BalancesFragmentBase() {
             return
         }
 
-        viewModel.getMpambaBalance(pin) {}
         showLoading("Checking balance...")
+        viewModel.getMpambaBalance(pin) {}
 
     }
 

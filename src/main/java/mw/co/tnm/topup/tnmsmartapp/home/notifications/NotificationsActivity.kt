@@ -81,8 +81,6 @@ class NotificationsActivity : BaseActivity() {
 
     private fun loadNotifications() {
 
-        viewModel.getNotifications()
-
         val builder = SpotsDialog.Builder()
                 .setContext(this)
                 .setMessage("Loading notifications...")
@@ -91,5 +89,6 @@ class NotificationsActivity : BaseActivity() {
         // previous one.
         loadingDialog = builder.build()
         loadingDialog!!.show()
+        viewModel.getNotifications()
     }
 }

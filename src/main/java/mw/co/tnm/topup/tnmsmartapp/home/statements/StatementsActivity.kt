@@ -50,12 +50,12 @@ class StatementsActivity : BaseActivity(), GeneratedComponentManager<Any> {
      * the first call throws UninitializedPropertyAccessException.
      */
     fun loadStatements(){
-        viewModel.getStatements()
         progressDialog = SpotsDialog.Builder()
                 .setContext(this)
                 .setMessage("Loading ...")
                 .build()
         progressDialog.show()
+        viewModel.getStatements()
     }
 
     override fun generatedComponent(): Any {

@@ -26,14 +26,14 @@ class StatementsDownloadSelectedAction(private val activity: StatementsActivity)
                     22
             )
         } else {
-            activity.viewModel.downloadFile(code)
-            // The dialog is shown after the download request and replaces the activity's
+            // The dialog is shown before the download request and replaces the activity's
             // progressDialog reference.
             activity.progressDialog = SpotsDialog.Builder()
                     .setContext(activity)
                     .setMessage("Downloading invoice...")
                     .build()
             activity.progressDialog.show()
+            activity.viewModel.downloadFile(code)
         }
     }
 }

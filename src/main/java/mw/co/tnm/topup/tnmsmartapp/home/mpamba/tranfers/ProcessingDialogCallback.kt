@@ -12,12 +12,12 @@ class ProcessingDialogCallback(val activity: TransfersActivity) : SwipeRefreshLa
     override fun onRefresh() {
         val viewModel: PayBillsViewModel =
             activity.viewModel
-        viewModel.getMerchants()
         val loadingDialog = SpotsDialog.Builder()
             .setContext(activity)
             .setMessage("Processing...")
             .build()
         loadingDialog.show()
         activity.loadingDialog = loadingDialog
+        viewModel.getMerchants()
     }
 }

@@ -65,10 +65,10 @@ class TransferClickListener(
                                 addProperty("cashout_fee", WalletTransferActivity.kyc?.cashoutFee)
                                 addProperty("account_name", WalletTransferActivity.kyc?.fullName)
                             }
-                            viewModel.sendMpamba(body,pin)
                             dialog  = SpotsDialog.Builder().setContext(activity).setMessage("Sending...").build().apply {
                                 show()
                             }
+                            viewModel.sendMpamba(body,pin)
                         }
                     }
                 }

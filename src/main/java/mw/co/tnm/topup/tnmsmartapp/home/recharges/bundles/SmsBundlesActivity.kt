@@ -79,7 +79,6 @@ class SmsBundlesActivity : BaseActivity() {
     }
 
     fun loadSmsBundles() {
-        viewModel.getSmsBundles()
         // Each load makes a new dialog and overwrites the reference. In this class it is only
         // dismissed when bundles arrive, a tag is tapped or an error arrives.
         loadingDialog = SpotsDialog.Builder()
@@ -87,6 +86,7 @@ class SmsBundlesActivity : BaseActivity() {
             .setMessage("Loading SMS bundles...")
             .build()
         loadingDialog?.show()
+        viewModel.getSmsBundles()
     }
 
     fun showSubCategories(index: Int) {

@@ -82,12 +82,12 @@ class VoiceBundlesActivity : BaseActivity() {
      * the latest one.
      */
     fun fetchVoiceBundles() {
-        viewModel.getVoiceBundles()
         loadingDialog = SpotsDialog.Builder()
                 .setContext(this)
                 .setMessage("Loading voice bundles...")
                 .build()
         loadingDialog?.show()
+        viewModel.getVoiceBundles()
     }
 
     /**

@@ -41,8 +41,8 @@ class ConfirmBundleMe2uActivity : BaseActivity() {
                 )
                 // The code is read again from the same intent, so the field and the verification
                 // request carry the same digits.
-                viewModel.verifyBundleMe2u(extractOtp(data), intent.getStringExtra("transaction_id").toString())
                 loadingDialog = showLoadingDialog(this, "Verifying ...")
+                viewModel.verifyBundleMe2u(extractOtp(data), intent.getStringExtra("transaction_id").toString())
             }
         }
     }

@@ -37,12 +37,12 @@ class Me2UBundleClickListener(activity: BaseActivity, private val code: Int = Bu
                             // aligned with the spinner items.
                             val ocsCode = bundleOcsCodes[binding.bundleSpinner.selectedItemPosition]
 
-                            viewModel.bundleMe2u(phone, ocsCode)
-
                             progressDialog = BaseActivity.showLoadingDialog(
                                 this@apply,
                                 getString(R.string.sharing_bundle)
                             )
+
+                            viewModel.bundleMe2u(phone, ocsCode)
                         }
                     }
                 }

@@ -42,12 +42,12 @@ class ConfirmBeneficiaryActivity : BaseActivity() {
                     data?.apply {
                         val otpCode: String = parseOtp(this)
                         binding.otpInput.setText(otpCode)
+                        dialog = showLoadingDialog(this@ConfirmBeneficiaryActivity, "Verifying ...")
                         // Validation runs only if a transaction id was stored earlier; without
                         // one, no request is made.
                         SmartApp.preferences?.getString("BUNDLE_SHARING", null)?.let {
                             viewModel.validate(parseOtp(this@apply), it)
                         }
-                        dialog = showLoadingDialog(this@ConfirmBeneficiaryActivity, "Verifying ...")
 
                     }
                 }
@@ -96,8 +96,8 @@ class ConfirmBeneficiaryActivity : BaseActivity() {
 
         binding.verifyButton.setOnClickListener {
             SmartApp.preferences?.getString("BUNDLE_SHARING", null)?.let {
-                viewModel.validate(binding.otpInput.text.toString(), it)
                 dialog = showLoadingDialog(this@ConfirmBeneficiaryActivity, "Verifying ...")
+                viewModel.validate(binding.otpInput.text.toString(), it)
             }
         }
 

@@ -191,10 +191,10 @@ class MpambaStatementsActivity : BaseActivity() {
      * With a null PIN no request is made, but the dialog is still shown.
      */
     private fun loadStatements(pin: String?) {
-        pin?.let { viewModel.getBalances(it) }
-        pin?.let { viewModel.getMpambaStatements(it) }
         progressDialog = SpotsDialog.Builder().setContext(this).build()
         progressDialog?.show()
+        pin?.let { viewModel.getBalances(it) }
+        pin?.let { viewModel.getMpambaStatements(it) }
         // The dialog shows the progress, so a pull's refresh spinner stops here.
         (binding.swipeRefresh as SwipeRefreshLayout).isRefreshing = false
     }

@@ -37,13 +37,13 @@ internal class PayBettingClickListener(private val activity: PayBettingActivity,
                     values.addProperty("reference",txtPhone)
                     // The amount is sent as the typed string, not the parsed number.
                     values.addProperty("amount",txtAmount)
-                    activity.viewModel.validateNormalMerchant(values)
                     val spotDialog: AlertDialog = SpotsDialog.Builder().setContext(activity)
                         .setMessage("Processing payment...").build()
                     spotDialog.show()
                     // The dialog is kept on the activity so it can be reached outside this
                     // listener.
                     activity.loadingDialog = spotDialog
+                    activity.viewModel.validateNormalMerchant(values)
                 }
             }
 

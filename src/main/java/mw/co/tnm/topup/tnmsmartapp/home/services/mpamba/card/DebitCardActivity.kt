@@ -112,12 +112,11 @@ class DebitCardActivity : BaseActivity() {
                 dialog.dismiss()
                 // MaterialDialogs runs this callback when Yes is pressed, with the typed PIN.
                 val pin = text.toString()
-                viewModel.applyCard(mpambaCode, cardTypeValue, pin)
-
                 // This replaces the earlier loading dialog and is dismissed by the apply result or
                 // the error message.
                 loadingDialog = SpotsDialog.Builder().setContext(this).setMessage("Applying....").build()
                 loadingDialog?.show()
+                viewModel.applyCard(mpambaCode, cardTypeValue, pin)
             }.positiveButton(text = "Yes")
         confirmDialog.show()
         // The input layout is styled only after show().
