@@ -154,6 +154,7 @@ class SignInTest {
 
 		val id = Robolectric.buildActivity(IdVerificationActivity::class.java).setup().get()
 		id.binding.inputIdNumber.setText("MW999999")
+		ShadowToast.reset() // the login's own "Success" toast is not the check's answer
 		id.binding.confirmIdNumber.performClick()
 		for (i in 0 until 200) { shadowOf(Looper.getMainLooper()).idle(); if (ShadowToast.getLatestToast() != null) break; Thread.sleep(20) }
 		assertEquals("Wrong ID number", ShadowToast.getTextOfLatestToast())

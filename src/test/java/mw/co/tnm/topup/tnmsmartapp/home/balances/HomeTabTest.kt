@@ -283,8 +283,9 @@ class HomeTabTest {
 		assertTrue(dialogShows("Transfer Limit Warning"))
 		share(0, "500")
 		(ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-		idle { shadowOf(screen).peekNextStartedActivity() != null }
-		val confirm = Robolectric.buildActivity(ConfirmBeneficiaryActivity::class.java, shadowOf(screen).nextStartedActivity).setup().get()
+		// Started activities are kept app-wide (MainActivity's permission request among them): wait for the share's own
+		idle { shadowOf(screen).nextStartedActivity?.component?.className == ConfirmBeneficiaryActivity::class.java.name }
+		val confirm = Robolectric.buildActivity(ConfirmBeneficiaryActivity::class.java).setup().get()
 		confirm.binding.otpInput.setText(StubServer.lastOtp("0888000001"))
 		confirm.binding.verifyButton.performClick()
 		assertTrue(dialogShows("Success!"))

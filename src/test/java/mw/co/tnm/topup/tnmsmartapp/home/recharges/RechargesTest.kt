@@ -266,7 +266,7 @@ class RechargesTest {
     @Test
     fun pasavuteTabsShowTheServersOffers() {
         val tabs = Robolectric.buildActivity(PasavuteActivity::class.java).setup().get()
-        val page = { texts(tabs.binding.viewPager.findViewById(tabs.resources.getIdentifier("recyclerView", "id", tabs.packageName))) }
+        val page = { tabs.binding.viewPager.findViewById<View>(tabs.resources.getIdentifier("recyclerView", "id", tabs.packageName))?.let(::texts).orEmpty() }
         idle { page().contains("MK 100 airtime") }
         val strip = tabs.binding.tabLayout
         assertEquals(listOf("Airtime", "Bundles"), (0 until strip.tabCount).map { strip.getTabAt(it)!!.text.toString() })

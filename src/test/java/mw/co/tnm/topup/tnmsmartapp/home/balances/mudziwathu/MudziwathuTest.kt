@@ -82,6 +82,7 @@ class MudziwathuTest {
 			compose.onNodeWithText("Deposit").performClick()
 			await("Your Mpamba A/C Balance:")
 			type("Amount (MWK)", "2000")
+			await("Continue") // a spinner stands in its place while the balance loads
 			compose.onNodeWithText("Continue").performSemanticsAction(SemanticsActions.OnClick)
 			await("Your Wallet")
 			compose.onNode(hasText("Confirm") and SemanticsMatcher.keyIsDefined(SemanticsActions.OnClick)).performSemanticsAction(SemanticsActions.OnClick)

@@ -75,9 +75,8 @@ class SimSwapsTest {
 	/** The list as the screen shows it, and the row of that number tapped: its options sheet. */
 	private fun options(screen: BrineLorActivity, msisdn: String, state: String): View {
 		val list = screen.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recyclerView)
-		await { list.adapter?.itemCount?.takeIf { it > 0 } }
-		list.measure(0, 0); list.layout(0, 0, 480, 1600)
-		assertTrue(texts(list), texts(list).contains("$state|"))
+		// After a change the list shows its old rows until the server's new ones come
+		await { list.measure(0, 0); list.layout(0, 0, 480, 1600); texts(list).takeIf { it.contains("$state|") } }
 		views(list).first { it.id == R.id.actionLayout && it.findViewById<TextView>(R.id.msisdn).text == msisdn }.performClick()
 		return ShadowDialog.getLatestDialog().window!!.decorView
 	}
