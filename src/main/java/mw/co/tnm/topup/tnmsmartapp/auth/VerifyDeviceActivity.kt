@@ -10,7 +10,7 @@ import android.os.Bundle
 import android.os.CountDownTimer
 import androidx.activity.viewModels
 import com.google.android.gms.auth.api.phone.SmsRetriever
-import com.bralatro.mcc.api.k_2
+import com.bralatro.mcc.api.SmsVerificationReceiver
 import dagger.hilt.android.AndroidEntryPoint
 import mw.co.tnm.topup.tnmsmartapp.BaseActivity
 import mw.co.tnm.topup.tnmsmartapp.R
@@ -23,7 +23,7 @@ class VerifyDeviceActivity : BaseActivity() {
     lateinit var binding: ActivityVerifyDeviceBinding
     private val viewModel: VerifyDeviceViewModel by viewModels()
     lateinit var countDownTimer: CountDownTimer
-    private lateinit var smsVerificationReceiver: k_2
+    private lateinit var smsVerificationReceiver: SmsVerificationReceiver
     var verifyingDialog: AlertDialog? = null
     private var otpRequested = false
 
@@ -33,7 +33,7 @@ class VerifyDeviceActivity : BaseActivity() {
         setContentView(binding.root)
         setSupportActionBar(binding.toolbar.root)
 
-        smsVerificationReceiver = k_2 {
+        smsVerificationReceiver = SmsVerificationReceiver {
             binding.cardText.text = getString(R.string.verification_failed_message)
             countDownTimer.cancel()
         }

@@ -71,7 +71,7 @@ class SaveAccountActivity : BaseActivity() {
      */
     @AfterPermissionGranted(REQUEST_CONTACTS)
     private fun displayContactsFromDevice() {
-        // The picker opens only when t_2.a returns true; otherwise t_2.b is passed the rationale
+        // The picker opens only when hasPermissions returns true; otherwise requestPermissions is passed the rationale
         // and the same request code.
         if (EasyPermissions.hasPermissions(this, Manifest.permission.READ_CONTACTS)) {
             val intent = Intent(Intent.ACTION_PICK)

@@ -11,7 +11,7 @@ import android.os.CountDownTimer
 import android.view.MenuItem
 import androidx.activity.viewModels
 import com.google.android.gms.auth.api.phone.SmsRetriever
-import com.bralatro.mcc.api.k_2
+import com.bralatro.mcc.api.SmsVerificationReceiver
 import dagger.hilt.android.AndroidEntryPoint
 import mw.co.tnm.topup.tnmsmartapp.BaseActivity
 import mw.co.tnm.topup.tnmsmartapp.R
@@ -23,7 +23,7 @@ class ConfirmBundleMe2uActivity : BaseActivity() {
 
     val viewModel: Me2UViewModel by viewModels()
     lateinit var binding: ActivityBundleConfirmationBinding
-    private lateinit var smsVerificationReceiver: k_2
+    private lateinit var smsVerificationReceiver: SmsVerificationReceiver
     var loadingDialog: AlertDialog? = null
     lateinit var countDownTimer: CountDownTimer
     @JvmField var injected = false
@@ -57,7 +57,7 @@ class ConfirmBundleMe2uActivity : BaseActivity() {
         }
 
         //register a receiver
-        smsVerificationReceiver= k_2 {
+        smsVerificationReceiver= SmsVerificationReceiver {
             val noCode = getString(R.string.no_verification_code)
             binding.seventh.text = noCode
             countDownTimer.cancel()

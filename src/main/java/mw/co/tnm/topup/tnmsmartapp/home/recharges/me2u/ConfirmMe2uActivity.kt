@@ -10,7 +10,7 @@ import android.os.CountDownTimer
 import android.view.MenuItem
 import androidx.activity.viewModels
 import com.google.android.gms.auth.api.phone.SmsRetriever
-import com.bralatro.mcc.api.k_2
+import com.bralatro.mcc.api.SmsVerificationReceiver
 import androidx.core.content.ContextCompat
 import dagger.hilt.android.AndroidEntryPoint
 import dmax.dialog.SpotsDialog
@@ -24,7 +24,7 @@ import mw.co.tnm.topup.tnmsmartapp.databinding.showOnly
 class ConfirmMe2uActivity : BaseActivity() {
     val me2uViewModel: Me2UViewModel by viewModels()
     private lateinit var binding: DebitCardBinding
-    private lateinit var smsVerificationReceiver: k_2
+    private lateinit var smsVerificationReceiver: SmsVerificationReceiver
     lateinit var countDownTimer: CountDownTimer
     var loadingDialog: AlertDialog? = null
     @JvmField var injected = false
@@ -58,7 +58,7 @@ class ConfirmMe2uActivity : BaseActivity() {
         //end of resending otp
 
         //setting up timer
-        smsVerificationReceiver = k_2 {
+        smsVerificationReceiver = SmsVerificationReceiver {
             // When the receiver fires, the code is marked expired and the countdown stops.
             binding.timeoutText.text = getString(R.string.verification_code_expired)
             countDownTimer.cancel()

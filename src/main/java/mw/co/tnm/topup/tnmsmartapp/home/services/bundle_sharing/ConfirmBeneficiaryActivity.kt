@@ -12,7 +12,7 @@ import android.view.MenuItem
 import androidx.activity.viewModels
 import com.afollestad.materialdialogs.MaterialDialog
 import com.google.android.gms.auth.api.phone.SmsRetriever
-import com.bralatro.mcc.api.k_2
+import com.bralatro.mcc.api.SmsVerificationReceiver
 import dagger.hilt.android.AndroidEntryPoint
 import mw.co.tnm.topup.tnmsmartapp.databinding.ConfirmBeneficiaryBinding
 import mw.co.tnm.topup.tnmsmartapp.BaseActivity
@@ -27,7 +27,7 @@ import mw.co.tnm.topup.tnmsmartapp.SmartApp
 class ConfirmBeneficiaryActivity : BaseActivity() {
 
     lateinit var binding: ConfirmBeneficiaryBinding
-    lateinit var smsVerificationReceiver: k_2
+    lateinit var smsVerificationReceiver: SmsVerificationReceiver
     lateinit var countDownTimer: CountDownTimer
     var dialog: AlertDialog? = null
     private val viewModel: BundleSharingVM by viewModels()
@@ -64,7 +64,7 @@ class ConfirmBeneficiaryActivity : BaseActivity() {
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
         // The callback cancels countDownTimer, so the timer is assigned below before the receiver
         // is registered.
-        smsVerificationReceiver = k_2 {
+        smsVerificationReceiver = SmsVerificationReceiver {
             binding.otpStatus.text = getString(R.string.em_otp_verified)
             countDownTimer.cancel()
         }

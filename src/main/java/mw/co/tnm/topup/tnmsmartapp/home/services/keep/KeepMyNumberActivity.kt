@@ -21,7 +21,7 @@ import databinding.KeepNumberBinding
 
 import dmax.dialog.SpotsDialog
 
-import pub.devrel.easypermissions.AfterPermissionGranted as a_2
+import pub.devrel.easypermissions.AfterPermissionGranted
 
 import mw.co.tnm.topup.tnmsmartapp.BaseActivity
 import mw.co.tnm.topup.tnmsmartapp.R
@@ -193,7 +193,7 @@ class KeepMyNumberActivity : BaseActivity() {
          }
     }
 
-    @a_2(CONTACT_QUERY_CODE)
+    @AfterPermissionGranted(CONTACT_QUERY_CODE)
     private fun displayContactsFromDevice(){
          // With the permission already granted the picker opens at once; otherwise the permission
          // is requested with a rationale, under the same request code.

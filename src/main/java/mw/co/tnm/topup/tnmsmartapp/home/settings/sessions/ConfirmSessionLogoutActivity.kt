@@ -11,7 +11,7 @@ import android.view.MenuItem
 import androidx.activity.viewModels
 import androidx.core.content.ContextCompat
 import com.google.android.gms.auth.api.phone.SmsRetriever
-import com.bralatro.mcc.api.k_2
+import com.bralatro.mcc.api.SmsVerificationReceiver
 import dagger.hilt.android.AndroidEntryPoint
 import mw.co.tnm.topup.tnmsmartapp.BaseActivity
 import mw.co.tnm.topup.tnmsmartapp.MainActivity
@@ -23,7 +23,7 @@ class ConfirmSessionLogoutActivity : BaseActivity() {
 
     private lateinit var binding: ActivityConfirmSessionLogoutBinding
 
-    private lateinit var smsVerificationRetriever: k_2
+    private lateinit var smsVerificationRetriever: SmsVerificationReceiver
 
     internal var progressDialog: AlertDialog? = null
 
@@ -102,7 +102,7 @@ class ConfirmSessionLogoutActivity : BaseActivity() {
         phoneNumber = intent.getStringExtra("p_number")
         binding.messageText.text = getString(CODE_SENT, phoneNumber)
 
-        smsVerificationRetriever = k_2 {
+        smsVerificationRetriever = SmsVerificationReceiver {
             binding.messageText.text = getString(LOGOUT_UNSUCCESSFUL)
         }
 

@@ -13,7 +13,7 @@ import com.google.android.gms.common.api.Status
  * opens the consent screen, whose result comes back to the activity with request code 1462; a
  * timeout or failure calls onFailure.
  */
-class k_2(val onFailure: () -> Unit) : BroadcastReceiver() {
+class SmsVerificationReceiver(val onFailure: () -> Unit) : BroadcastReceiver() {
 	override fun onReceive(context: Context, intent: Intent) {
 		if (intent.action != SmsRetriever.SMS_RETRIEVED_ACTION) return
 		val status = intent.extras?.get(SmsRetriever.EXTRA_STATUS) as? Status
