@@ -23,18 +23,18 @@ class ServicesItemClickListener(val fragment: ServicesFragment, val position: In
             // Positions 0 to 2 open a PIN dialog instead of acting at once; the given callback
             // object carries the action for after the PIN.
             0 -> {
-                fragment.showPinDialogWithQuestion("Mudzi Wathu", "Please enter Mpamba pin to continue", OpenMudziWathu1(fragment))
+                fragment.showPinDialogWithQuestion("Mudzi Wathu", "Please enter Mpamba pin to continue", OpenMudziWathuWithPin(fragment))
             }
             1 -> {
                 fragment.showPinDialogWithQuestion(
                     "View Mpamba Statements", "Please enter Mpamba pin to confirm",
-                    GetStatements1(fragment)
+                    OpenStatementsWithPin(fragment)
                 )
             }
             2 -> {
                 fragment.showPinDialogWithQuestion(
                     "View Mpamba Receipts", "Please enter Mpamba pin to confirm",
-                    GetReceipts1(fragment)
+                    OpenReceiptsWithPin(fragment)
                 )
             }
             3 -> {

@@ -6,7 +6,7 @@ import mw.co.tnm.topup.tnmsmartapp.home.balances.mudziwathu.presentation.Mudziwa
 /**
  * After the wallet PIN dialog: opens Mudzi Wathu with the PIN entered.
  */
-class OpenMudziWathu1(private val fragment: ServicesFragment) : (String) -> Unit {
+class OpenMudziWathuWithPin(private val fragment: ServicesFragment) : (String) -> Unit {
 	override fun invoke(pin: String) {
 		fragment.startActivity(Intent(fragment.activity, Mudziwathu::class.java).putExtra("PIN_EXTRA_KEY", pin))
 	}

@@ -6,7 +6,7 @@ import mw.co.tnm.topup.tnmsmartapp.home.services.mpamba.MpambaStatementsActivity
 /**
  * After the wallet PIN dialog: opens the wallet statements with the PIN entered.
  */
-class GetStatements1(private val fragment: ServicesFragment) : (String) -> Unit {
+class OpenStatementsWithPin(private val fragment: ServicesFragment) : (String) -> Unit {
 	override fun invoke(pin: String) {
 		fragment.startActivity(Intent(fragment.activity, MpambaStatementsActivity::class.java).putExtra("MPAMBA_PIN", pin))
 	}
