@@ -1,5 +1,6 @@
 package app.brinelor.ui
 
+import mw.co.tnm.topup.tnmsmartapp.R
 import android.content.Context
 import android.view.View
 import androidx.core.view.children
@@ -30,7 +31,7 @@ internal class BrineLorStatusViewHolder(val binding: BrineLorItemBinding, privat
 		binding.statusIcon.setImageDrawable(AppCompatResources.getDrawable(context, drawable))
 		// An empty list shows a fixed message; otherwise only the first request drives the text.
 		if (brineLorCategoryList.isEmpty()) {
-			binding.textViewProgress.text = context.getText(2131887429)
+			binding.textViewProgress.text = context.getText(R.string.no_sim_swap_requests)
 		} else {
 			val status = brineLorCategoryList.first().status
 			// Other statuses leave textViewProgress unchanged. Each branch needs its own timestamp
@@ -38,13 +39,13 @@ internal class BrineLorStatusViewHolder(val binding: BrineLorItemBinding, privat
 			// NullPointerException.
 			when (status) {
 				"Cancelled" -> {
-					binding.textViewProgress.text = context.getString(2131887506, brineLorCategoryList.first().status, DateTimePhoneUtils.getTimeDifferencePast(brineLorCategoryList.first().cancelled_at!!))
+					binding.textViewProgress.text = context.getString(R.string.swap_status_ago, brineLorCategoryList.first().status, DateTimePhoneUtils.getTimeDifferencePast(brineLorCategoryList.first().cancelled_at!!))
 				}
 				"Completed" -> {
-					binding.textViewProgress.text = context.getString(2131887506, brineLorCategoryList.first().status, DateTimePhoneUtils.getTimeDifferencePast(brineLorCategoryList.first().completed_at!!))
+					binding.textViewProgress.text = context.getString(R.string.swap_status_ago, brineLorCategoryList.first().status, DateTimePhoneUtils.getTimeDifferencePast(brineLorCategoryList.first().completed_at!!))
 				}
 				"Pending" -> {
-					binding.textViewProgress.text = context.getString(2131887439, DateTimePhoneUtils.getTimeDifferenceFuture(brineLorCategoryList.first().ready_at!!))
+					binding.textViewProgress.text = context.getString(R.string.swap_ready_in, DateTimePhoneUtils.getTimeDifferenceFuture(brineLorCategoryList.first().ready_at!!))
 				}
 			}
 		}

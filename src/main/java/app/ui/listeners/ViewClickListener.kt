@@ -239,15 +239,15 @@ class ViewClickListener(val type: Int, val `object`: Any?, val data: Any?) : Vie
                 val session = holder.sessions[holder.adapterPosition] as Session
                 val binding = holder.binding
                 val root = binding.root as LinearLayout
-                val view = LayoutInflater.from(root.context).inflate(2131558544, root, false)
+                val view = LayoutInflater.from(root.context).inflate(R.layout.dialog_session_logout, root, false)
                 val dialog = AppDialog(root.context)
                 dialog.setContentView(view)
-                val title = dialog.findViewById<TextView>(2131362779)
+                val title = dialog.findViewById<TextView>(R.id.txt_bottom_sheet_dialog_message)
                 if (title != null) {
-                    title.text = holder.context.getString(2131887276, session.active_msisdn)
+                    title.text = holder.context.getString(R.string.session_code_sent, session.active_msisdn)
                 }
-                val logoutButton = dialog.findViewById<RelativeLayout>(2131362307)
-                val cancelButton = dialog.findViewById<RelativeLayout>(2131362305)
+                val logoutButton = dialog.findViewById<RelativeLayout>(R.id.session_logout_confirm)
+                val cancelButton = dialog.findViewById<RelativeLayout>(R.id.session_logout_cancel)
                 // The dialog is passed in so the logout listener has access to it.
                 logoutButton?.setOnClickListener(LogoutClickListener(session, onLogout, dialog))
                 cancelButton?.setOnClickListener(DialogClickListener(dialog, 1))

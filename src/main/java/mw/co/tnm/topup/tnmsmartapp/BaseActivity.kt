@@ -137,7 +137,7 @@ abstract class BaseActivity : AppCompatActivity(), GeneratedComponentManager<Any
     fun countDownTimer(
         phoneNumber: String,
         receiverTv: TextView,
-        messageId: Int = 2131887485,
+        messageId: Int = R.string.verification_time_expired,
         verifyTestPhoneNumber: () -> Unit = {}
     ): CountDownTimer {
         return CountdownTimer(receiverTv, this@BaseActivity, phoneNumber, verifyTestPhoneNumber, messageId).start()

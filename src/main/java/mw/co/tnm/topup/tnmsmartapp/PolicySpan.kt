@@ -24,12 +24,12 @@ class PolicySpan(val activity: PrivacyPolicyActivity, val type: Int): ClickableS
         when (type) {
             0 -> {
                 super.updateDrawState(ds)
-                ds.setColor(activity.resources.getColor(2131099700))
+                ds.setColor(activity.resources.getColor(R.color.colorPrimary))
                 ds.setUnderlineText(false)
             }
             else -> {
                 super.updateDrawState(ds)
-                ds.color = activity.resources.getColor(2131099700)
+                ds.color = activity.resources.getColor(R.color.colorPrimary)
                 ds.isUnderlineText = false
             }
         }

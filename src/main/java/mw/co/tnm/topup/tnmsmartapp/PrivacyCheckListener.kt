@@ -11,7 +11,7 @@ class PrivacyCheckListener(val activity: PrivacyPolicyActivity) : CompoundButton
     override fun onCheckedChanged(buttonView: CompoundButton, isChecked: Boolean) {
         if (buttonView.isChecked) {
             (activity.binding.button as Button).isEnabled = true
-            val color = activity.resources.getColor(2131099700)
+            val color = activity.resources.getColor(R.color.colorPrimary)
             (activity.binding.button as Button).setBackgroundColor(color)
         } else {
             (activity.binding.button as Button).isEnabled = false

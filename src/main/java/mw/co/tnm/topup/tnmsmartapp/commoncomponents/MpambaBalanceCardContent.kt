@@ -1,5 +1,6 @@
 package mw.co.tnm.topup.tnmsmartapp.commoncomponents
 
+import mw.co.tnm.topup.tnmsmartapp.R
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
@@ -58,7 +59,7 @@ internal class MpambaBalanceCardContent(
           Spacer(modifier.width(5.dp))
           // The icon resource switches on whether mpambaBalance is non-empty, the same emptiness test
           // used for the balance text.
-          Image(painterResource(if (state.mpambaBalance.length > 0) 2131230993 else 2131231195), "")
+          Image(painterResource(if (state.mpambaBalance.length > 0) R.drawable.wallet_balance_shown else R.drawable.wallet_balance_hidden), "")
         }
       }
       Spacer(modifier.height(10.dp))

@@ -1,5 +1,6 @@
 package mw.co.tnm.topup.tnmsmartapp.commoncomponents
 
+import mw.co.tnm.topup.tnmsmartapp.R
 import android.content.Context
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -63,25 +64,25 @@ internal class MpambaWalletQuickActionsContent(
           // First column: PAY and BUNDLE SHARING
           Column(modifier, horizontalAlignment = actionAlignment) {
             val payClick = remember(payBillsAction) { MpambaWalletPayClick(payBillsAction) }
-            QuickAction(2131231045, 10.sp, "PAY", textColor = colorResource(2131100267), onClick = payClick)
+            QuickAction(R.drawable.wallet_pay, 10.sp, "PAY", textColor = colorResource(R.color.wallet_pay_text), onClick = payClick)
             Spacer(modifier.height(spacing.dp))
-            QuickAction(2131230852, 10.sp, "BUNDLE SHARING", textColor = Color.Black,
+            QuickAction(R.drawable.wallet_bundle_sharing, 10.sp, "BUNDLE SHARING", textColor = Color.Black,
                 onClick = MpambaWalletBundleSharingClick(context))
           }
           // Second column: CASHOUT and BUY BUNDLE
           Column(modifier, horizontalAlignment = actionAlignment) {
             val cashoutClick = remember(withdrawAction) { MpambaWalletCashoutClick(withdrawAction) }
-            QuickAction(2131231065, 10.sp, "CASHOUT", textColor = colorResource(2131100683), onClick = cashoutClick)
+            QuickAction(R.drawable.wallet_cashout, 10.sp, "CASHOUT", textColor = colorResource(R.color.wallet_cashout_text), onClick = cashoutClick)
             Spacer(modifier.height(spacing.dp))
-            QuickAction(2131230853, 10.sp, "BUY BUNDLE", textColor = AppColors.HighlightColor,
+            QuickAction(R.drawable.wallet_buy_bundle, 10.sp, "BUY BUNDLE", textColor = AppColors.HighlightColor,
                 onClick = MpambaWalletBuyBundleClick(context))
           }
           // Third column: SEND MONEY and SCAN TO PAY
           Column(modifier, horizontalAlignment = actionAlignment) {
             val sendMoneyClick = remember(sendMoneyAction) { MpambaWalletSendMoneyClick(sendMoneyAction) }
-            QuickAction(2131231048, 10.sp, "SEND MONEY", textColor = colorResource(2131100652), onClick = sendMoneyClick)
+            QuickAction(R.drawable.wallet_send_money, 10.sp, "SEND MONEY", textColor = colorResource(R.color.wallet_send_money_text), onClick = sendMoneyClick)
             Spacer(modifier.height(spacing.dp))
-            QuickAction(2131231176, 10.sp, "SCAN TO PAY", textColor = AppColors.PrimaryColor,
+            QuickAction(R.drawable.wallet_scan_to_pay, 10.sp, "SCAN TO PAY", textColor = AppColors.PrimaryColor,
                 onClick = MpambaWalletScanToPayClick(context))
           }
         }

@@ -1,5 +1,6 @@
 package mw.co.tnm.topup.tnmsmartapp.home.settings
 
+import mw.co.tnm.topup.tnmsmartapp.R
 import android.content.pm.PackageManager
 import android.os.Bundle
 import android.view.MenuItem
@@ -22,8 +23,8 @@ class AboutActivity : BaseActivity() {
         if (supportActionBar != null) {
             supportActionBar!!.setDisplayHomeAsUpEnabled(true)
         }
-        Picasso.get().load(2131231197).into(binding.logoImage)
-        binding.titleText.setText(2131886136)
+        Picasso.get().load(R.drawable.logo).into(binding.logoImage)
+        binding.titleText.setText(R.string.app_name)
         var appVersionName: String? = null
         // If the lookup fails, the stack trace is printed and appVersionName stays null, which the
         // string template shows as "null".
@@ -34,7 +35,7 @@ class AboutActivity : BaseActivity() {
             e.printStackTrace()
         }
         binding.versionText.setText("Version $appVersionName")
-        val htmlContent = resources.getString(2131886121)
+        val htmlContent = resources.getString(R.string.about_content)
         // The HTML comes from a string resource and is passed inline as text/html in UTF-8, not as
         // a URL.
         binding.webView.loadData(htmlContent, "text/html", "UTF-8")

@@ -1,5 +1,6 @@
 package mw.co.tnm.topup.tnmsmartapp.home.usage;
 
+import mw.co.tnm.topup.tnmsmartapp.R;
 import android.os.Bundle;
 
 import mw.co.tnm.topup.tnmsmartapp.BaseActivity;
@@ -11,6 +12,6 @@ public final class HybridUsageActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         // A layout ID absent from the app's resources makes this throw
         // Resources.NotFoundException.
-        setContentView(2131558469);
+        setContentView(R.layout.activity_hybrid_usage);
     }
 }

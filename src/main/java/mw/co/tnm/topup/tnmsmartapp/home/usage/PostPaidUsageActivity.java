@@ -1,5 +1,6 @@
 package mw.co.tnm.topup.tnmsmartapp.home.usage;
 
+import mw.co.tnm.topup.tnmsmartapp.R;
 import android.os.Bundle;
 
 import mw.co.tnm.topup.tnmsmartapp.BaseActivity;
@@ -10,6 +11,6 @@ public final class PostPaidUsageActivity extends BaseActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // super.onCreate runs first so the base activity is set up before the layout is inflated.
-        setContentView(2131558499);
+        setContentView(R.layout.activity_post_paid_usage);
     }
 }

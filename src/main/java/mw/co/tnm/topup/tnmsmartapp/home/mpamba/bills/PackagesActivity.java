@@ -1,5 +1,6 @@
 package mw.co.tnm.topup.tnmsmartapp.home.mpamba.bills;
 
+import mw.co.tnm.topup.tnmsmartapp.R;
 import android.os.Bundle;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -9,6 +10,6 @@ public final class PackagesActivity extends AppCompatActivity {
     public final void onCreate(Bundle bundle) {
         // super.onCreate must run first so the activity is set up before its content view is set.
         super.onCreate(bundle);
-        setContentView(2131558488);
+        setContentView(R.layout.activity_packages);
     }
 }

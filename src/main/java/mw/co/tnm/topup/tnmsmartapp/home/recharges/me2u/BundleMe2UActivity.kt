@@ -81,7 +81,7 @@ class BundleMe2UActivity : BaseActivity() {
             startActivityForResult(contactPicker, 8003)
         } else {
             EasyPermissions.requestPermissions(
-                this, getString(2131887443), 8003, Manifest.permission.READ_CONTACTS
+                this, getString(R.string.me2u_contacts_rationale), 8003, Manifest.permission.READ_CONTACTS
             )
         }
     }
@@ -110,13 +110,13 @@ class BundleMe2UActivity : BaseActivity() {
         for (i in usages.indices) {
             // Only bundles flagged me2u are offered.
             if (usages[i].me2u) {
-                label.add(usages[i].name + getString(2131887380))
+                label.add(usages[i].name + getString(R.string.me2u_bundle_label_suffix))
                 bundleOcsCodes.add(usages[i].ocsCode)
             }
         }
         // With no eligible bundles, a message is shown and dismissing it leaves the screen.
         if (label.isEmpty()) {
-            val noBundles = getString(2131887427)
+            val noBundles = getString(R.string.me2u_no_bundles)
             showMessage(noBundles) { onBackPressed() }
         }
         val adapter = ArrayAdapter(

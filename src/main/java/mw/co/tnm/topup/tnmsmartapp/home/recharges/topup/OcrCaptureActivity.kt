@@ -53,7 +53,7 @@ class OcrCaptureActivity : AppCompatActivity() {
             // A null receiver registers nothing and only returns the current sticky broadcast, so
             // a non-null result means storage is low right now.
             if (registerReceiver(null, lowStorageFilter) != null) {
-                Toast.makeText(this, 2131887278, Toast.LENGTH_LONG).show()
+                Toast.makeText(this, R.string.low_storage_error, Toast.LENGTH_LONG).show()
             }
         }
 

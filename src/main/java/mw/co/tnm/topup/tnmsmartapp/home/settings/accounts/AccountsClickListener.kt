@@ -86,7 +86,7 @@ class AccountsClickListener (private val type:Int,  private val activity: Any): 
                 val activityBinding = activity.binding
                 // The sheet is inflated against the root but not attached to it, so the
                 // BottomSheetDialog can own it.
-                val sheetView = LayoutInflater.from(activityBinding.root.context).inflate(2131558535, activityBinding.root, false)
+                val sheetView = LayoutInflater.from(activityBinding.root.context).inflate(R.layout.add_account_bottom_sheet, activityBinding.root, false)
                 val dialog = BottomSheetDialog(activityBinding.root.context)
                 dialog.setContentView(sheetView)
                 dialog.findViewById<RelativeLayout>(R.id.layoutAddAssociatedAccount)

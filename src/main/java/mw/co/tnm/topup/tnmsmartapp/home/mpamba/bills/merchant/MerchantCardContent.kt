@@ -1,5 +1,6 @@
 package mw.co.tnm.topup.tnmsmartapp.home.mpamba.bills.merchant
 
+import mw.co.tnm.topup.tnmsmartapp.R
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
@@ -31,7 +32,7 @@ internal class MerchantCardContent(
             // Padding applies inside the 50dp size, leaving 30dp for the image. A null description
             // leaves it out of accessibility reading.
             Image(
-                painter = painterResource(id = 2131231059),
+                painter = painterResource(id = R.drawable.merchant_store),
                 contentDescription = null,
                 modifier = Modifier.size(50.dp).padding(10.dp)
             )

@@ -1,5 +1,6 @@
 package mw.co.tnm.topup.tnmsmartapp.home.mpamba.bills.merchant
 
+import mw.co.tnm.topup.tnmsmartapp.R
 import androidx.activity.compose.rememberLauncherForActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.camera.view.PreviewView
@@ -103,7 +104,7 @@ fun GetMerchant(state: MerchantState, event: (MerchantOption) -> Unit) {
                 // The two AnimatedVisibility blocks use opposite conditions on state.showQrCodeScanner (the camera granted), so
                 // only one of them is visible at a time.
                 AnimatedVisibility(visible = !state.showQrCodeScanner) {
-                    Image(painter = painterResource(id = 2131231219), contentDescription = null)
+                    Image(painter = painterResource(id = R.drawable.merchant_scan), contentDescription = null)
                 }
 
                 AnimatedVisibility(visible = state.showQrCodeScanner) {

@@ -127,7 +127,7 @@ fun MembersScreen(
                     searchField(
                         Modifier.fillMaxWidth(),
                         state.searchString,
-                        stringResource(2131887488),
+                        stringResource(R.string.search_members),
                         ImeAction.Search,
                         KeyboardActions(onSearch = {}),
                         {},

@@ -50,7 +50,7 @@ internal fun MemberLazyItem(
 
         // label shown in front of the member's phone number
         MemberItem(
-            text1 = stringResource(id = 2131887444),
+            text1 = stringResource(id = R.string.phone_number),
             text2 = memberRecord.phoneNumber
         )
 
