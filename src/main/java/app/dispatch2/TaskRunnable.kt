@@ -79,77 +79,77 @@ class TaskRunnable(
                         // A time is stored only when it is below 2147483647 and is not -1. For
                         // example, 350 is stored, while -1 and 2147483647 leave the key absent.
                         // Every time field below follows the same rule.
-                        if (result.downloadSetupTime < 2147483647 && result.downloadSetupTime != -1L) {
+                        if (result.downloadSetupTime < Int.MAX_VALUE && result.downloadSetupTime != -1L) {
                             current.putLong(
                                 "json_dataexperience_test_setup_time",
                                 result.downloadSetupTime
                             )
                         }
 
-                        if (result.download50KbTime < 2147483647 && result.download50KbTime != -1L) {
+                        if (result.download50KbTime < Int.MAX_VALUE && result.download50KbTime != -1L) {
                             current.putLong(
                                 "json_dataexperience_test_download_50kb_time",
                                 result.download50KbTime
                             )
                         }
 
-                        if (result.download100KbTime < 2147483647 && result.download100KbTime != -1L) {
+                        if (result.download100KbTime < Int.MAX_VALUE && result.download100KbTime != -1L) {
                             current.putLong(
                                 "json_dataexperience_test_download_100k_downloadb_time",
                                 result.download100KbTime
                             )
                         }
 
-                        if (result.download250KbTime < 2147483647 && result.download250KbTime != -1L) {
+                        if (result.download250KbTime < Int.MAX_VALUE && result.download250KbTime != -1L) {
                             current.putLong(
                                 "json_dataexperience_test_download_250kb_time",
                                 result.download250KbTime
                             )
                         }
 
-                        if (result.download500KbTime < 2147483647 && result.download500KbTime != -1L) {
+                        if (result.download500KbTime < Int.MAX_VALUE && result.download500KbTime != -1L) {
                             current.putLong(
                                 "json_dataexperience_test_download_500kb_time",
                                 result.download500KbTime
                             )
                         }
 
-                        if (result.download1MbTime < 2147483647 && result.download1MbTime != -1L) {
+                        if (result.download1MbTime < Int.MAX_VALUE && result.download1MbTime != -1L) {
                             current.putLong(
                                 "json_dataexperience_test_download_1mb_time",
                                 result.download1MbTime
                             )
                         }
 
-                        if (result.download2MbTime < 2147483647 && result.download2MbTime != -1L) {
+                        if (result.download2MbTime < Int.MAX_VALUE && result.download2MbTime != -1L) {
                             current.putLong(
                                 "json_dataexperience_test_download_2mb_time",
                                 result.download2MbTime
                             )
                         }
 
-                        if (result.download4MbTime < 2147483647 && result.download4MbTime != -1L) {
+                        if (result.download4MbTime < Int.MAX_VALUE && result.download4MbTime != -1L) {
                             current.putLong(
                                 "json_dataexperience_test_download_4mb_time",
                                 result.download4MbTime
                             )
                         }
 
-                        if (result.download8MbTime < 2147483647 && result.download8MbTime != -1L) {
+                        if (result.download8MbTime < Int.MAX_VALUE && result.download8MbTime != -1L) {
                             current.putLong(
                                 "json_dataexperience_test_download_8mb_time",
                                 result.download8MbTime
                             )
                         }
 
-                        if (result.download16MbTime < 2147483647 && result.download16MbTime != -1L) {
+                        if (result.download16MbTime < Int.MAX_VALUE && result.download16MbTime != -1L) {
                             current.putLong(
                                 "json_dataexperience_test_download_16mb_time",
                                 result.download16MbTime
                             )
                         }
 
-                        if (result.downloadDnsTime < 2147483647 && result.downloadDnsTime != -1L) {
+                        if (result.downloadDnsTime < Int.MAX_VALUE && result.downloadDnsTime != -1L) {
                             current.putLong(
                                 "json_dataexperience_test_download_dns_time",
                                 result.downloadDnsTime
@@ -167,49 +167,49 @@ class TaskRunnable(
                         // snapshot is then not queued, and checkFinalTestSubmitted is not reached.
                         current.putString("json_dataexperience_test_download_url", result.downloadUrl!!)
 
-                        if (result.upload50KbTime < 2147483647 && result.upload50KbTime != -1L) {
+                        if (result.upload50KbTime < Int.MAX_VALUE && result.upload50KbTime != -1L) {
                             current.putLong(
                                 "json_dataexperience_test_upload_50kb_time",
                                 result.upload50KbTime
                             )
                         }
 
-                        if (result.upload250KbTime < 2147483647 && result.upload250KbTime != -1L) {
+                        if (result.upload250KbTime < Int.MAX_VALUE && result.upload250KbTime != -1L) {
                             current.putLong(
                                 "json_dataexperience_test_upload_250kb_time",
                                 result.upload250KbTime
                             )
                         }
 
-                        if (result.upload500KbTime < 2147483647 && result.upload500KbTime != -1L) {
+                        if (result.upload500KbTime < Int.MAX_VALUE && result.upload500KbTime != -1L) {
                             current.putLong(
                                 "json_dataexperience_test_upload_500kb_time",
                                 result.upload500KbTime
                             )
                         }
 
-                        if (result.upload1MbTime < 2147483647 && result.upload1MbTime != -1L) {
+                        if (result.upload1MbTime < Int.MAX_VALUE && result.upload1MbTime != -1L) {
                             current.putLong(
                                 "json_dataexperience_test_upload_1mb_time",
                                 result.upload1MbTime
                             )
                         }
 
-                        if (result.upload2MbTime < 2147483647 && result.upload2MbTime != -1L) {
+                        if (result.upload2MbTime < Int.MAX_VALUE && result.upload2MbTime != -1L) {
                             current.putLong(
                                 "json_dataexperience_test_upload_2mb_time",
                                 result.upload2MbTime
                             )
                         }
 
-                        if (result.upload4MbTime < 2147483647 && result.upload4MbTime != -1L) {
+                        if (result.upload4MbTime < Int.MAX_VALUE && result.upload4MbTime != -1L) {
                             current.putLong(
                                 "json_dataexperience_test_upload_4mb_time",
                                 result.upload4MbTime
                             )
                         }
 
-                        if (result.uploadDnsTime < 2147483647 && result.uploadDnsTime != -1L) {
+                        if (result.uploadDnsTime < Int.MAX_VALUE && result.uploadDnsTime != -1L) {
                             current.putLong(
                                 "json_dataexperience_test_upload_dns_time",
                                 result.uploadDnsTime
@@ -224,11 +224,11 @@ class TaskRunnable(
                         )
                         current.putString("json_dataexperience_test_upload_url", result.uploadUrl!!)
 
-                        if (result.pingLatency < 2147483647 && result.pingLatency != -1L) {
+                        if (result.pingLatency < Int.MAX_VALUE && result.pingLatency != -1L) {
                             current.putLong("json_dataexperience_test_ping_latency", result.pingLatency)
                         }
 
-                        if (result.pingJitter < 2147483647 && result.pingJitter != -1L) {
+                        if (result.pingJitter < Int.MAX_VALUE && result.pingJitter != -1L) {
                             current.putLong("json_dataexperience_test_ping_jitter", result.pingJitter)
                         }
 
@@ -241,7 +241,7 @@ class TaskRunnable(
                             )
                         }
 
-                        if (result.pingDnsTime < 2147483647 && result.pingDnsTime != -1L) {
+                        if (result.pingDnsTime < Int.MAX_VALUE && result.pingDnsTime != -1L) {
                             current.putLong("json_dataexperience_test_ping_dns_time", result.pingDnsTime)
                         }
 
@@ -296,7 +296,7 @@ class TaskRunnable(
                                 putInt("download_max", downloadResult.maxSpeed.toInt())
                                 putInt("download_size", downloadResult.size.toInt())
 
-                                if (downloadResult.dnsTime < 2147483647 && downloadResult.dnsTime != -1L) {
+                                if (downloadResult.dnsTime < Int.MAX_VALUE && downloadResult.dnsTime != -1L) {
                                     putLong("download_dns_time", downloadResult.dnsTime)
                                 }
 
@@ -339,7 +339,7 @@ class TaskRunnable(
                                 putInt("upload_max", uploadResult.maxSpeed.toInt())
                                 putInt("upload_size", uploadResult.size.toInt())
 
-                                if (uploadResult.dnsTime < 2147483647 && uploadResult.dnsTime != -1L) {
+                                if (uploadResult.dnsTime < Int.MAX_VALUE && uploadResult.dnsTime != -1L) {
                                     putLong("upload_dns_time", uploadResult.dnsTime)
                                 }
 
@@ -374,7 +374,7 @@ class TaskRunnable(
                                 putInt("data_ping_time", pingResult.pingTime.toInt())
                                 putInt("data_ping_jitter", pingResult.jitter.toInt())
 
-                                if (pingResult.dnsTime < 2147483647 && pingResult.dnsTime != -1L) {
+                                if (pingResult.dnsTime < Int.MAX_VALUE && pingResult.dnsTime != -1L) {
                                     putLong("ping_dns_time", pingResult.dnsTime)
                                 }
 
@@ -445,21 +445,21 @@ class TaskRunnable(
 
                                 // Each speed is stored only within 0 to 2147483647 inclusive, so
                                 // -1, for example, is left out.
-                                if (result.getMinSpeed() >= 0 && result.getMinSpeed() <= 2147483647) {
+                                if (result.getMinSpeed() >= 0 && result.getMinSpeed() <= Int.MAX_VALUE) {
                                     holder.putLong(
                                         "json_video_test_download_speed_min",
                                         result.getMinSpeed()
                                     )
                                 }
 
-                                if (result.getMaxSpeed() >= 0 && result.getMaxSpeed() <= 2147483647) {
+                                if (result.getMaxSpeed() >= 0 && result.getMaxSpeed() <= Int.MAX_VALUE) {
                                     holder.putLong(
                                         "json_video_test_download_speed_max",
                                         result.getMaxSpeed()
                                     )
                                 }
 
-                                if (result.getAvgSpeed() >= 0 && result.getAvgSpeed() <= 2147483647) {
+                                if (result.getAvgSpeed() >= 0 && result.getAvgSpeed() <= Int.MAX_VALUE) {
                                     holder.putLong(
                                         "json_video_test_download_speed_avg",
                                         result.getAvgSpeed()
