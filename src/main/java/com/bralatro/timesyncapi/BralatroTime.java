@@ -126,7 +126,7 @@ public class BralatroTime {
      * checked only when a message arrives.
      */
     private void readNmeaMsg(String nmea, long timestamp, Context context) {
-        if (nmea.startsWith("$GPRMC")) {
+        if (nmea.startsWith("RMC", 3)) {
             // Sentences of 30 characters or fewer count as having no time.
             if (nmea.length() > 30) {
                 long timeGps = parseLocationFromString(nmea);

@@ -19,6 +19,11 @@ class DeviceStatusSource(private val mContext: Context) {
 
     private val mBatteryStateReceiver = object : BroadcastReceiver() {
         override fun onReceive(context: Context, intent: Intent) {
+            // A screen on/off broadcast carries no battery extras, so it emits a fresh snapshot.
+            if (intent.action != Intent.ACTION_BATTERY_CHANGED) {
+                getDeviceStatusSnapshot()
+                return
+            }
             val deviceStatusModel = DeviceStatusModel()
 
             val state = intent.getIntExtra(BatteryManager.EXTRA_STATUS, -1)

@@ -19,7 +19,7 @@ import java.security.NoSuchAlgorithmException;
 import javax.net.ssl.SSLContext;
 
 import mw.co.tnm.topup.tnmsmartapp.data.remote.SmartAppService;
-import mw.co.tnm.topup.tnmsmartapp.helpers.HttpsHelper;
+import okhttp3.OkHttpClient;
 
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
@@ -70,7 +70,7 @@ public class TNMSmartApp extends MultiDexApplication {
         //Initialize client/ singleton
         Retrofit retrofit = new Retrofit.Builder()
                 .addConverterFactory(GsonConverterFactory.create())
-                .client(HttpsHelper.getUnsafeOkHttpClient().build())
+                .client(new OkHttpClient.Builder().build())
                 .baseUrl(SMART_APP_BASE_URL)
                 .build();
         smartAppService = retrofit.create(SmartAppService.class);

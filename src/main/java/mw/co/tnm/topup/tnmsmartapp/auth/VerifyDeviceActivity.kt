@@ -103,11 +103,12 @@ class VerifyDeviceActivity : BaseActivity() {
 
     private fun registerSmsReceiver() {
         val intentFilter = IntentFilter(SmsRetriever.SMS_RETRIEVED_ACTION)
-        // From API 33 a runtime receiver must declare whether it is exported; not exporting it
+        // From API 33 a runtime receiver must declare whether it is exported; it is, so the platform
+        // services app reaches it, and requiring SmsRetriever.SEND_PERMISSION
         // keeps other apps' broadcasts out.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU)
             registerReceiver(
-                smsVerificationReceiver, intentFilter, Context.RECEIVER_NOT_EXPORTED
+                smsVerificationReceiver, intentFilter, SmsRetriever.SEND_PERMISSION, null, Context.RECEIVER_EXPORTED
             )
         else {
             // Before API 33, only senders holding SmsRetriever.SEND_PERMISSION can deliver to this

@@ -26,11 +26,15 @@ public final class ActivityNewPasavuteBinding implements ViewBinding {
     @NonNull
     public final RecyclerView recyclerView;
 
-    private ActivityNewPasavuteBinding(@NonNull LinearLayout rootView, @NonNull ToolbarBinding toolbar, @NonNull SwipeRefreshLayout swipeRefresh, @NonNull RecyclerView recyclerView) {
+    @NonNull
+    public final RecyclerView bundlesList;
+
+    private ActivityNewPasavuteBinding(@NonNull LinearLayout rootView, @NonNull ToolbarBinding toolbar, @NonNull SwipeRefreshLayout swipeRefresh, @NonNull RecyclerView recyclerView, @NonNull RecyclerView bundlesList) {
         this.rootView = rootView;
         this.toolbar = toolbar;
         this.swipeRefresh = swipeRefresh;
         this.recyclerView = recyclerView;
+        this.bundlesList = bundlesList;
     }
 
     @Override
@@ -73,7 +77,12 @@ public final class ActivityNewPasavuteBinding implements ViewBinding {
             if (recyclerView == null) {
                 break missingId;
             }
-            return new ActivityNewPasavuteBinding((LinearLayout) rootView, binding_toolbar, swipeRefresh, recyclerView);
+            id = R.id.bundlesList;
+            RecyclerView bundlesList = ViewBindings.findChildViewById(rootView, id);
+            if (bundlesList == null) {
+                break missingId;
+            }
+            return new ActivityNewPasavuteBinding((LinearLayout) rootView, binding_toolbar, swipeRefresh, recyclerView, bundlesList);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -67,6 +67,10 @@ class SignInTest {
 
 		val verify = Robolectric.buildActivity(VerifyDeviceActivity::class.java).setup().get()
 		assertEquals(null, next(verify, wait = false))
+		// The platform's services app sends the SMS broadcast: the receiver is open to it, and only to holders of its permission
+		val receiver = shadowOf(verify.application).registeredReceivers.last { it.intentFilter.hasAction(SmsRetriever.SMS_RETRIEVED_ACTION) }
+		assertEquals(SmsRetriever.SEND_PERMISSION, receiver.broadcastPermission)
+		assertTrue("exported", receiver.flags and android.content.Context.RECEIVER_EXPORTED != 0)
 		sms(verify, "Your code: " + StubServer.lastOtp("0888000001"))
 		assertEquals(IdVerificationActivity::class.java.name, next(verify))
 

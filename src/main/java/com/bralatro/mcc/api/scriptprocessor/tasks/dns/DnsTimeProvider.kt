@@ -216,7 +216,7 @@ class DnsTimeProvider(context: Context) {
 
                 //RCODE 0-3 from second byte in reply                          bitString contains data from byte 3 of the reply                                                          bits 5-8 are the error codes
                 val bitString = String.format(
-                    "", Integer.toBinaryString(reply[3] and 0xFF)
+                    "%8s", Integer.toBinaryString(reply[3] and 0xFF)
                 ).replace(' ', '0')
                 val errCode = bitString.substring(4)
                 val errCodeValue = Integer.parseInt(errCode, 2)

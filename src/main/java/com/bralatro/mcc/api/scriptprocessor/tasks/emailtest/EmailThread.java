@@ -17,6 +17,8 @@ import java.net.Socket;
 import java.net.UnknownHostException;
 import java.util.Random;
 
+import javax.net.ssl.SSLSocketFactory;
+
 public class EmailThread extends Thread
 {
 	public final EmailTestTask task;
@@ -70,7 +72,8 @@ public class EmailThread extends Thread
 			Random rand = new Random();
 			rand.nextBytes(buffer);
 
-			socket = new Socket(hostName, port);
+			// A secure test talks SMTP over TLS, so the credentials below never cross the network in clear.
+			socket = isSecure ? SSLSocketFactory.getDefault().createSocket(hostName, port) : new Socket(hostName, port);
 
 			long startTime = BralatroTime.currentTimeMillis();
 

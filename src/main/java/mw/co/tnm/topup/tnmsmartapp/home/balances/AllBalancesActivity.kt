@@ -34,9 +34,10 @@ class AllBalancesActivity : AppCompatActivity() {
     override fun onResume() {
         super.onResume()
 
-        // This activity is not finished here, so it stays on the back stack under MainActivity.
+        // This activity is finished here, so back from MainActivity does not bring it up again.
         if (MainActivity.subscriber == null) {
             startActivity(Intent(this, MainActivity::class.java))
+            this.finish()
         }
     }
 

@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.DividerItemDecoration
 import mw.co.tnm.topup.tnmsmartapp.adapters.BundlesSessionsAdapter as BundlesAdapter
 import com.afollestad.materialdialogs.MaterialDialog
+import com.squareup.picasso.Picasso
 import mw.co.tnm.topup.tnmsmartapp.databinding.FragmentBalancesBinding
 import androidx.compose.runtime.collectAsState
 import mw.co.tnm.topup.tnmsmartapp.data.models.mpamba.eticketing.event.EventData
@@ -310,8 +311,8 @@ class BalancesFragment : BalancesFragmentBase() {
             }
             binding.carouselView.pageCount = defaultAdImages.size
         } else {
-            binding.carouselView.setImageListener { _, imageView ->
-                imageView.setImageResource(defaultAdImages[0])
+            binding.carouselView.setImageListener { position, imageView ->
+                Picasso.get().load(balances?.ads?.images?.get(position)).error(defaultAdImages[0]).into(imageView)
             }
             binding.carouselView.pageCount = balances?.ads?.images?.size!!
         }

@@ -155,7 +155,9 @@ class ReceiptActivity : BaseActivity() {
         }
 
         binding.btnShare.setOnClickListener {
-            val name = "${data?.account ?: ""}_${data?.yearMonthDay()}.jpg"
+            // The name and folder that the download button saves under on this version
+            val name = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) "tnm_receipt/${data?.account ?: ""} - ${data?.yearMonthDay()}.jpg"
+                else "${data?.account ?: ""}-${data?.yearMonthDay()}.jpg"
             shareReceipt(name)
         }
     }
@@ -222,7 +224,8 @@ class ReceiptActivity : BaseActivity() {
         val file = File(root, name)
         // Get URI and MIME type of file
         val intent = Intent(Intent.ACTION_SEND)
-        val mime = MimeTypeMap.getSingleton().getMimeTypeFromExtension(MimeTypeMap.getFileExtensionFromUrl(file.name))
+        // Read from the file name itself: a URL parser finds no extension in a name with spaces
+        val mime = MimeTypeMap.getSingleton().getMimeTypeFromExtension(file.extension)
         val uri = FileProvider.getUriForFile(this, "$packageName.provider", file)
 
         // Share file with user selected app

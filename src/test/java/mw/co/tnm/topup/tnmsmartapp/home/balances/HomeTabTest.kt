@@ -153,10 +153,13 @@ class HomeTabTest {
 	}
 
 	@Test
-	fun usageWithNothingCachedGoesBackToTheStart() {
+	fun usageAndAllBalancesWithNothingCachedGoBackToTheStart() {
 		val usage = Robolectric.buildActivity(PrepaidUsageActivity::class.java).setup().get()
 		assertEquals(MainActivity::class.java.name, shadowOf(usage).nextStartedActivity?.component?.className)
 		assertTrue(usage.isFinishing)
+		val balances = Robolectric.buildActivity(AllBalancesActivity::class.java).setup().get()
+		assertEquals(MainActivity::class.java.name, shadowOf(balances).nextStartedActivity?.component?.className)
+		assertTrue("back from the start does not bring it up again", balances.isFinishing)
 	}
 
 	@Test
@@ -188,6 +191,21 @@ class HomeTabTest {
 		shadowOf(statements).clearNextStartedActivities()
 		FileDownloadedOpenAction(statements, "Invoice1.pdf")(MaterialDialog(statements))
 		assertEquals(null, shadowOf(statements).nextStartedActivity)
+	}
+
+	@Test
+	fun theServersAdImagesFillTheCarousel() {
+		signIn("0888000001")
+		val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+		idle { MainActivity.subscriber != null }
+		okhttp3.mockwebserver.MockWebServer().use { images ->
+			images.enqueue(okhttp3.mockwebserver.MockResponse().setResponseCode(404))
+			val home = main.supportFragmentManager.findFragmentById(mw.co.tnm.topup.tnmsmartapp.R.id.container) as BalancesFragment
+			val subscriber = MainActivity.subscriber!!
+			home.showBalances(subscriber.copy(ads = subscriber.ads.copy(images = listOf(images.url("/ads/1.png").toString()))))
+			idle { images.requestCount > 0 }
+			assertEquals("/ads/1.png", images.takeRequest(1, java.util.concurrent.TimeUnit.SECONDS)?.path)
+		}
 	}
 
 	@Test

@@ -91,21 +91,26 @@ class ReceiptActivityTest {
     }
 
     @Test
-    fun shareOffersTheReceiptImageThroughTheFileProvider() {
+    fun shareOffersTheDownloadedReceiptImageThroughTheFileProvider() {
         // Shared storage laid out as on a device: Pictures inside the external storage directory.
         val storage = createTempDirectory("storage")
         ShadowEnvironment.setExternalStorageDirectory(storage)
         ShadowEnvironment.setExternalStoragePublicDirectory(storage)
         ConfirmPayActivity.paymentData = payment(cashoutFeeRaw = 50.0)
         val activity = Robolectric.buildActivity(ReceiptActivity::class.java).setup().get()
-        val id = activity.resources.getIdentifier("btnShare", "id", activity.packageName)
-        activity.findViewById<View>(id).performClick()
+        shadowOf(activity.application).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE)
+        val id = { name: String -> activity.resources.getIdentifier(name, "id", activity.packageName) }
+        activity.findViewById<View>(id("fabDownload")).performClick()
+        activity.findViewById<View>(id("btnShare")).performClick()
 
         val chooser = shadowOf(ApplicationProvider.getApplicationContext<android.app.Application>()).nextStartedActivity
         assertEquals(Intent.ACTION_CHOOSER, chooser.action)
         val send = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
         val uri = send.getParcelableExtra<Uri>(Intent.EXTRA_STREAM)!!
-        assertEquals("content://mw.co.tnm.topup.tnmsmartapp.provider/pictures/0888000002_2026-12-17.jpg", uri.toString())
+        // The file that the download saved in Pictures/tnm_receipt
+        val saved = shadowOf(activity.contentResolver).insertStatements.single().contentValues
+        assertEquals("content://mw.co.tnm.topup.tnmsmartapp.provider/pictures/tnm_receipt/" +
+            Uri.encode(saved.getAsString(MediaStore.MediaColumns.DISPLAY_NAME)), uri.toString())
         assertEquals("image/jpeg", send.type)
     }
 }

@@ -1,6 +1,7 @@
 package mw.co.tnm.topup.tnmsmartapp.home.recharges
 
 import android.app.Activity
+import android.content.Context
 import android.content.Intent
 import android.os.Looper
 import android.view.View
@@ -105,6 +106,13 @@ class RechargesTest {
     private fun Activity.view(id: String): View = findViewById(resources.getIdentifier(id, "id", packageName))
     private fun Activity.type(id: String, text: String) { (view(id) as TextView).text = text }
 
+    /** The platform's services app sends the SMS broadcast: the screen's receiver is open to it, and only to holders of its permission. */
+    private fun Activity.takesTheSmsFromThePlatform() {
+        val receiver = shadowOf(application).registeredReceivers.last { it.intentFilter.hasAction(SmsRetriever.SMS_RETRIEVED_ACTION) }
+        assertEquals(SmsRetriever.SEND_PERMISSION, receiver.broadcastPermission)
+        assertTrue("exported", receiver.flags and Context.RECEIVER_EXPORTED != 0)
+    }
+
     /** The SMS consent screen hands the message back under request code 1462. */
     private fun Activity.smsArrives(message: String) {
         val result = Activity::class.java.getDeclaredMethod("onActivityResult", Int::class.javaPrimitiveType, Int::class.javaPrimitiveType, Intent::class.java)
@@ -141,6 +149,7 @@ class RechargesTest {
         assertEquals(ConfirmMe2uActivity::class.java.name, next!!.component!!.className)
 
         val confirm = Robolectric.buildActivity(ConfirmMe2uActivity::class.java, next).setup().get()
+        confirm.takesTheSmsFromThePlatform()
         assertTrue(texts(confirm.window.decorView).contains("K100"))
         confirm.smsArrives("Your code is 000000")
         idle { dialogShows("Invalid OTP") }
@@ -163,6 +172,7 @@ class RechargesTest {
         assertEquals(ConfirmBundleMe2uActivity::class.java.name, next!!.component!!.className)
 
         val confirm = Robolectric.buildActivity(ConfirmBundleMe2uActivity::class.java, next).setup().get()
+        confirm.takesTheSmsFromThePlatform()
         confirm.smsArrives("Your code is " + StubServer.lastOtp(sender))
         idle { dialogShows("Bundle M2U successful") }
         assertTrue(dialogShows("Bundle M2U successful"))
@@ -249,6 +259,8 @@ class RechargesTest {
     fun pasavuteLendsOnceUntilTheLoanIsRepaid() {
         val form = Robolectric.buildActivity(NewPasavuteActivity::class.java).setup().get()
         idle { form.bands != null }
+        assertTrue("the tags stay above the first tag's offers", form.binding.recyclerView.adapter is app.bundles.ui.TagsAdapter)
+        assertEquals("the airtime offers", 2, form.binding.bundlesList.adapter?.itemCount)
         form.pasavuteViewModel.buyPasavute("PA100")
         idle { dialogShows("Bundle has been purchased successfully") }
         assertTrue(dialogShows("Bundle has been purchased successfully"))

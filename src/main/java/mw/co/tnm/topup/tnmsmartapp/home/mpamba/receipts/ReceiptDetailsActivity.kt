@@ -63,7 +63,7 @@ class ReceiptDetailsActivity : AppCompatActivity() {
         binding.transactionFeeView.text = receipt?.transactionFee
         binding.cashoutFeeView.text = receipt?.cashoutFee
 
-        binding.shareButton.setOnClickListener(ReceiptDetailsClickListener(this, 1))
+        binding.shareButton.setOnClickListener(ReceiptDetailsClickListener(this, NONE))
 
         if(receipt?.token != null && receipt?.token?.isNotEmpty() == true) {
             binding.tvToken.text = receipt?.token

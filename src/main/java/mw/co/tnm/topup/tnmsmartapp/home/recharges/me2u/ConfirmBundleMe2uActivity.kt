@@ -68,13 +68,16 @@ class ConfirmBundleMe2uActivity : BaseActivity() {
         countDownTimer = countDownTimer(phone.toString(), binding.countdownTimer)
 
         val smsVerificationReceiverIntentFilter = IntentFilter(SmsRetriever.SMS_RETRIEVED_ACTION)
-        // From API 33 a runtime receiver must declare whether it is exported. Below that, only
+        // From API 33 a runtime receiver must declare whether it is exported; it is, so the platform
+        // services app reaches it. On both paths only
         // holders of SmsRetriever.SEND_PERMISSION can deliver to it.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) { //API 33
             registerReceiver(
                 smsVerificationReceiver,
                 smsVerificationReceiverIntentFilter,
-                Context.RECEIVER_NOT_EXPORTED
+                SmsRetriever.SEND_PERMISSION,
+                null,
+                Context.RECEIVER_EXPORTED
             )
         } else { //Below API 33
             registerReceiver(

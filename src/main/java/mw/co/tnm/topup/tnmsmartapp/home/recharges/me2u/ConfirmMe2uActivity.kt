@@ -82,10 +82,10 @@ class ConfirmMe2uActivity : BaseActivity() {
 
 
         val intentFilter = IntentFilter(SmsRetriever.SMS_RETRIEVED_ACTION)
-        // From API 33 registration goes through ContextCompat. Below that, only senders holding
+        // From API 33 registration goes through ContextCompat. On both paths only senders holding
         // SmsRetriever.SEND_PERMISSION can deliver the broadcast.
         if (Build.VERSION.SDK_INT >= 33) {
-            ContextCompat.registerReceiver(this, smsVerificationReceiver, intentFilter, ContextCompat.RECEIVER_EXPORTED)
+            ContextCompat.registerReceiver(this, smsVerificationReceiver, intentFilter, SmsRetriever.SEND_PERMISSION, null, ContextCompat.RECEIVER_EXPORTED)
         } else {
             registerReceiver(smsVerificationReceiver, intentFilter, SmsRetriever.SEND_PERMISSION, null)
         }

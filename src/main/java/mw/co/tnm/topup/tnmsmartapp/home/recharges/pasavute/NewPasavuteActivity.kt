@@ -143,9 +143,9 @@ class NewPasavuteActivity : BaseActivity() {
 
         // The layout manager and adapter are rebuilt on every tag selection, so the list always
         // shows the latest band.
-        binding.recyclerView.layoutManager = LinearLayoutManager(this)
+        binding.bundlesList.layoutManager = LinearLayoutManager(this)
         val adapter1 = MultiTypeListAdapter(listOfItem, onClickListener, 8)
-        binding.recyclerView.adapter = adapter1
+        binding.bundlesList.adapter = adapter1
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {

@@ -54,6 +54,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
+import org.robolectric.shadows.ShadowEnvironment
 import org.robolectric.shadows.ShadowToast
 import stubs.server.StubServer
 
@@ -393,6 +394,14 @@ class WalletTransfersTest {
 		row.performClick()
 		assertEquals(ReceiptDetailsActivity::class.java.name, started(list)!!.component!!.className)
 		assertEquals("Banda Mobile Agent", ReceiptsActivity.selectedReceipt!!.accountName)
+
+		// Its share button saves the receipt and offers it to other apps (Pictures as on a device)
+		val storage = kotlin.io.path.createTempDirectory("storage")
+		ShadowEnvironment.setExternalStorageDirectory(storage)
+		ShadowEnvironment.setExternalStoragePublicDirectory(storage)
+		val details = Robolectric.buildActivity(ReceiptDetailsActivity::class.java).setup().get()
+		details.binding.shareButton.performClick()
+		assertEquals(Intent.ACTION_CHOOSER, started(details)!!.action)
 	}
 
 	@Test
