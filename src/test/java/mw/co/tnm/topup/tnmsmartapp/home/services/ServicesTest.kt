@@ -1,6 +1,7 @@
 package mw.co.tnm.topup.tnmsmartapp.home.services
 
 import android.app.Activity
+import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -26,6 +27,7 @@ import mw.co.tnm.topup.tnmsmartapp.home.mpamba.bills.subscriptions.Subscriptions
 import mw.co.tnm.topup.tnmsmartapp.home.balances.BalancesFragment
 import mw.co.tnm.topup.tnmsmartapp.home.services.keep.KeepMyNumberActivity
 import mw.co.tnm.topup.tnmsmartapp.home.services.mpamba.FeesActivity
+import mw.co.tnm.topup.tnmsmartapp.home.services.mpamba.MpambaStatementsActivity
 import mw.co.tnm.topup.tnmsmartapp.home.services.faqs.FAQsActivity
 import mw.co.tnm.topup.tnmsmartapp.home.services.incident.ReportIncidentActivity
 import mw.co.tnm.topup.tnmsmartapp.home.services.rating.RateUsActivity
@@ -127,6 +129,16 @@ class ServicesTest {
 		list.getChildAt(1).performClick()
 		assertEquals("Cash out", FeesActivity.selectedFee!!.name)
 		assertEquals(FeesDetailsActivity::class.java.name, shadowOf(fees).nextStartedActivity.component!!.className)
+	}
+
+	/** The wallet statements screen, opened with the right PIN, shows the wallet's balance. */
+	@Test
+	fun walletStatementsShowTheBalance() {
+		signIn()
+		val screen = Robolectric.buildActivity(MpambaStatementsActivity::class.java, Intent().putExtra("MPAMBA_PIN", "1234")).setup().get()
+		val balance = screen.findViewById<TextView>(R.id.tv_balance)
+		idle { balance.text.isNotEmpty() }
+		assertEquals("MK 25,000.00", balance.text.toString())
 	}
 
 	/** Saved accounts: tapping a product row edits its saved account (the row's handler takes the account, not the row). */

@@ -90,6 +90,7 @@ class MpambaStatementsActivity : BaseActivity() {
 
         viewModel.balance.observe(this, {
             progressDialog?.dismiss()
+            binding.tvBalance.text = it
         })
 
         (viewModel.mpambaStatements as LiveData<List<MiniStatement>?>).observe(this, { statements: List<MiniStatement>? ->
