@@ -10,11 +10,17 @@ import android.widget.EditText
 import android.widget.Spinner
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.assertCountEquals
+import androidx.compose.ui.test.assertWidthIsEqualTo
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.unit.dp
 import androidx.core.content.FileProvider
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ActivityScenario
@@ -275,6 +281,22 @@ class HomeTabTest {
 			await("Branded cap")
 			compose.onNodeWithText("Collection Point").assertExists()
 			compose.onNodeWithText("300 Points").assertExists()
+		}
+	}
+
+	@Test
+	fun theChosenMerchandisesColoursAreTappableSwatches() {
+		signIn("0888000001")
+		ActivityScenario.launch(RedeemMerchandise::class.java).use { scenario ->
+			await("Cap")
+			compose.onNodeWithText("Cap").performClick()
+			await("Branded cap")
+			scenario.onActivity { it.onBackPressedDispatcher.onBackPressed() }
+			// Back on the list, the header shows the cap's two colours, each a 30dp swatch
+			val swatch = hasClickAction() and hasContentDescription("") and SemanticsMatcher.keyNotDefined(SemanticsProperties.Text)
+			compose.waitUntil(10_000) { compose.onAllNodes(swatch).fetchSemanticsNodes().size == 2 }
+			compose.onAllNodes(swatch)[0].assertWidthIsEqualTo(30.dp)
+			compose.onAllNodes(swatch)[1].assertWidthIsEqualTo(30.dp)
 		}
 	}
 

@@ -322,8 +322,8 @@ fun SmileMerchandiseScreen(
                                             Surface(
                                                 modifier = Modifier
                                                     .clip(RoundedCornerShape(5.dp))
-                                                    .width(30.dp)
                                                     .padding(horizontal = 15.dp)
+                                                    .width(30.dp)
                                                     .border(
                                                         if (color.isSelected) {
                                                             1.dp
