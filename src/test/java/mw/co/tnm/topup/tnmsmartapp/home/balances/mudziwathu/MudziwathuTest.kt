@@ -94,6 +94,23 @@ class MudziwathuTest {
 	}
 
 	@Test
+	fun aTransferConfirmationShowsAnAmountWithPence() {
+		val intent = Intent(ApplicationProvider.getApplicationContext(), Mudziwathu::class.java).putExtra("PIN_EXTRA_KEY", "1234")
+		ActivityScenario.launch<Mudziwathu>(intent).use {
+			await("Tigwirizane savings")
+			compose.onNodeWithText("Tigwirizane savings").performClick()
+			await("Send money")
+			compose.onNodeWithText("Send money").performClick()
+			await("Amount (K)")
+			type("Phone Number", "0888000002")
+			type("Amount (K)", "12.50")
+			compose.onNodeWithText("Send").performClick()
+			await("Confirm group transfer")
+			compose.onNodeWithText("K12.5").assertExists()
+		}
+	}
+
+	@Test
 	fun theMembersStepShowsTheOwnNumberOnlyWhenOneIsStored() {
 		SmartApp.preferences!!.edit().putString("PHONE_NUMBER_KEY", "0888000001").commit()
 		val intent = Intent(ApplicationProvider.getApplicationContext(), Mudziwathu::class.java).putExtra("PIN_EXTRA_KEY", "1234")

@@ -56,13 +56,13 @@ fun ConfirmSendingMoney(
         }
         Column(modifier = Modifier.fillMaxSize().padding(horizontal = 10.dp)) {
             Spacer(modifier = Modifier.height(20.dp))
-            // Amount "25000" shows as "K25,000". "12.50" fails toIntOrNull and shows as "K0.00",
+            // Amount "25000" shows as "K25,000", "12.50" as "K12.5" and a non-number as "K0.00",
             // while the raw amount string is still passed unchanged as well.
             Group(
                 state.destinationAccountName,
                 stringResource(R.string.l_k_amount),
                 // Whole amount with thousands separators, "0.00" when the amount is not a number
-                "K" + (state.amount.toIntOrNull()?.let { NumberFormat.getNumberInstance(Locale.US).format(it) } ?: "0.00"),
+                "K" + (state.amount.toDoubleOrNull()?.let { NumberFormat.getNumberInstance(Locale.US).format(it) } ?: "0.00"),
                 state.destination,
                 if (state.isMemberTransfer) "Phone Number" else "Group Code",
                 state.amount,
