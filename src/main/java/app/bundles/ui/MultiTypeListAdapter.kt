@@ -201,6 +201,8 @@ class MultiTypeListAdapter(
                     // A non-blank serviceFee is shown as is. Otherwise the header is relabelled
                     // VALIDITY and the same TextView shows validity instead.
                     if (!item.serviceFee.isNullOrBlank()){
+                        // A recycled row may still carry VALIDITY: the header goes back to blank
+                        (it.binding.headerText as TextView).text = ""
                         (it.binding.serviceFee as TextView).text = item.serviceFee
                     }else{
                         (it.binding.headerText as TextView).text = "VALIDITY"

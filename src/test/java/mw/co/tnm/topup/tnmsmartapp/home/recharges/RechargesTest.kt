@@ -7,10 +7,13 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import app.bundles.ui.MultiTypeListAdapter
 import com.google.android.gms.auth.api.phone.SmsRetriever
 import com.google.android.material.textfield.TextInputLayout
 import com.google.gson.JsonParser
 import com.squareup.picasso.Picasso
+import mw.co.tnm.topup.tnmsmartapp.adapters.pasavute.PasavuteRelativeViewHolder
+import mw.co.tnm.topup.tnmsmartapp.data.models.pasavute.Airtime
 import mw.co.tnm.topup.tnmsmartapp.SmartApp
 import mw.co.tnm.topup.tnmsmartapp.home.recharges.bundles.BuyBundleActivity
 import mw.co.tnm.topup.tnmsmartapp.home.recharges.bundles.InternetBundlesActivity
@@ -273,6 +276,19 @@ class RechargesTest {
         val loans = Robolectric.buildActivity(PasavuteLoansActivity::class.java).setup().get()
         idle { loans.binding.recyclerView.adapter?.itemCount == 1 }
         assertEquals(1, loans.binding.recyclerView.adapter?.itemCount)
+    }
+
+    @Test
+    fun aRecycledPasavuteRowWithAServiceFeeDropsTheValidityHeader() {
+        val form = Robolectric.buildActivity(NewPasavuteActivity::class.java).setup().get()
+        val rows = listOf(Airtime("PA100", "MK 100 airtime", "MK 110", "", 0, "7 Days"), Airtime("PA200", "MK 200 airtime", "MK 200", "MK 20", 0, "7 Days"))
+        val adapter = MultiTypeListAdapter(rows, { _: Airtime -> }, MultiTypeListAdapter.TYPE_DATA_BUNDLE_LIME)
+        val row = adapter.onCreateViewHolder(form.binding.bundlesList, MultiTypeListAdapter.TYPE_DATA_BUNDLE_LIME) as PasavuteRelativeViewHolder
+        adapter.onBindViewHolder(row, 0)
+        assertEquals("VALIDITY", row.binding.headerText.text.toString())
+        adapter.onBindViewHolder(row, 1)
+        assertEquals("MK 20", row.binding.serviceFee.text.toString())
+        assertEquals("", row.binding.headerText.text.toString())
     }
 
     @Test
