@@ -164,6 +164,14 @@ class RechargesTest {
     }
 
     @Test
+    fun me2uAsksForTheCodeWhenTheSmsHasNoStandaloneCode() {
+        val confirm = Robolectric.buildActivity(ConfirmMe2uActivity::class.java,
+            Intent().putExtra("phone", "0888000002").putExtra("amount", "100")).setup().get()
+        confirm.smsArrives("Your code is TNM4821")
+        assertEquals("Please enter verification code", (confirm.view("verificationCodeLayout") as TextInputLayout).error)
+    }
+
+    @Test
     fun bundleMe2uSharesAChosenMe2uBundle() {
         val form = Robolectric.buildActivity(BundleMe2UActivity::class.java).setup().get()
         idle { form.bundleOcsCodes.isNotEmpty() }

@@ -103,7 +103,7 @@ class ConfirmMe2uActivity : BaseActivity() {
             // This takes the first run of digits that stands as a whole word. For example, "Code
             // 4821 expires in 5 min" gives "4821".
             val otpMessage = regex.find(message!!)?.groupValues?.get(1)
-            binding.verificationCode.setText(otpMessage!!)
+            binding.verificationCode.setText(otpMessage.orEmpty())
 
             val code = binding.verificationCode.text.toString()
             if (code.isEmpty()) {
