@@ -42,10 +42,10 @@ class ConfirmBeneficiaryActivity : BaseActivity() {
                     data?.apply {
                         val otpCode: String = parseOtp(this)
                         binding.otpInput.setText(otpCode)
-                        dialog = showLoadingDialog(this@ConfirmBeneficiaryActivity, "Verifying ...")
                         // Validation runs only if a transaction id was stored earlier; without
                         // one, no request is made.
                         SmartApp.preferences?.getString("BUNDLE_SHARING", null)?.let {
+                            dialog = showLoadingDialog(this@ConfirmBeneficiaryActivity, "Verifying ...")
                             viewModel.validate(parseOtp(this@apply), it)
                         }
 

@@ -1,5 +1,7 @@
 package mw.co.tnm.topup.tnmsmartapp.home.services.bundle_sharing
 
+import android.app.Activity
+import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -7,6 +9,7 @@ import android.widget.TextView
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.getOrNull
+import com.google.android.gms.auth.api.phone.SmsRetriever
 import com.google.gson.JsonParser
 import mw.co.tnm.topup.tnmsmartapp.SmartApp
 import okhttp3.FormBody
@@ -14,6 +17,7 @@ import okhttp3.OkHttpClient
 import okhttp3.Request
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -102,6 +106,17 @@ class BundleSharingTest {
 		await { list.adapter?.takeIf { it.itemCount > 0 } }
 		list.measure(0, 0); list.layout(0, 0, 480, 1600)
 		assertTrue(texts(list).containsAll(listOf("Thoko Phiri", "0888000002", "1GB Weekly", "100 MB shared")))
+	}
+
+	/** A code read from the SMS while no share is waiting for it sends nothing, so no loading dialog is left up. */
+	@Test
+	fun anSmsCodeWithNoShareWaitingShowsNoLoadingDialog() {
+		SmartApp.preferences!!.edit().remove("BUNDLE_SHARING").commit()
+		val confirm = Robolectric.buildActivity(ConfirmBeneficiaryActivity::class.java).setup().get()
+		Activity::class.java.getDeclaredMethod("onActivityResult", Int::class.javaPrimitiveType, Int::class.javaPrimitiveType, Intent::class.java)
+			.apply { isAccessible = true }.invoke(confirm, 1462, Activity.RESULT_OK, Intent().putExtra(SmsRetriever.EXTRA_SMS_MESSAGE, "Your code is 123456"))
+		assertEquals("123456", confirm.binding.otpInput.text.toString())
+		assertFalse("no loading dialog is left up", ShadowDialog.getLatestDialog()?.isShowing == true)
 	}
 
 	/** A reply for a line with no relationship and no relations list shows the empty screen. */
