@@ -28,6 +28,8 @@ class ItemClickListener(
                 // already set when the new activity starts.
                 NotificationsActivity.selectedNotification =
                     adapter.items[position] as NotificationItem.DataItem
+                val notification = (adapter.items[position] as NotificationItem.DataItem).notification
+                adapter.onNotificationSelected?.invoke(notification.id, notification.data.body)
                 val context = holder.itemView.rootView.context
                 // FLAG_ACTIVITY_NEW_TASK lets startActivity succeed when the row's context is not
                 // an Activity.

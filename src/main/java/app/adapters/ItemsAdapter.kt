@@ -35,6 +35,10 @@ import app.ui.listeners.ViewClickListener
 // kind: 0 fees, 1 receipts, 2 balances, 3 loans, anything else notifications
 class ItemsAdapter(val kind: Int, val items: List<*>) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+    // Given by the notification constructor; a tapped notification hands it its id and body.
+    var onNotificationSelected: NotificationSelectedCallback? = null
+        private set
+
     /**
      * One row per element of items, whatever kind is.
      */
@@ -336,6 +340,9 @@ class ItemsAdapter(val kind: Int, val items: List<*>) :
         items: ArrayList<NotificationItem>,
         onNotificationSelected: NotificationSelectedCallback
     ) : this(4, items)
+    {
+        this.onNotificationSelected = onNotificationSelected
+    }
 
     /**
      * Loan lists use kind 3.

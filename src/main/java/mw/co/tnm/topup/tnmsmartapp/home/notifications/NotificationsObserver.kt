@@ -64,7 +64,7 @@ class NotificationsObserver(private val activity: NotificationsActivity, private
                         items.addAll(entry.value.map { NotificationItem.DataItem(it!!) })
                     }
 
-                    // The adapter ignores this callback: a tapped row opens its notification itself.
+                    // A tapped row opens its notification itself, so this callback has nothing more to do.
                     val onNotificationSelected = { _: String, _: String -> }
                     val adapter = ItemsAdapter(items, onNotificationSelected)
                     activity.binding.recyclerView.adapter = adapter

@@ -22,8 +22,10 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.unit.dp
 import androidx.core.content.FileProvider
+import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ActivityScenario
+import app.adapters.ItemsAdapter
 import com.afollestad.materialdialogs.MaterialDialog
 import com.afollestad.materialdialogs.WhichButton
 import com.afollestad.materialdialogs.actions.getActionButton
@@ -31,6 +33,9 @@ import com.google.gson.JsonParser
 import com.squareup.picasso.Picasso
 import mw.co.tnm.topup.tnmsmartapp.MainActivity
 import mw.co.tnm.topup.tnmsmartapp.SmartApp
+import mw.co.tnm.topup.tnmsmartapp.data.models.notifications.Data
+import mw.co.tnm.topup.tnmsmartapp.data.models.notifications.Notification
+import mw.co.tnm.topup.tnmsmartapp.data.models.notifications.NotificationItem
 import mw.co.tnm.topup.tnmsmartapp.home.balances.smileloyalty.RedeemPoints
 import mw.co.tnm.topup.tnmsmartapp.home.balances.smileloyalty.merchandise.RedeemMerchandise
 import mw.co.tnm.topup.tnmsmartapp.home.mpamba.MpambaWithdrawActivity
@@ -245,6 +250,21 @@ class HomeTabTest {
 		shadowOf(Looper.getMainLooper()).idle()
 		Robolectric.buildActivity(NotificationsActivity::class.java).setup()
 		assertTrue(dialogShows("You don't have notifications"))
+	}
+
+	@Test
+	fun aTappedNotificationIsHandedToTheListsCallback() {
+		val chosen = mutableListOf<Pair<String, String>>()
+		val note = Notification("2026-12-01T08:00:00.000Z", Data("Your bundle is ready", "", "Welcome"), "n1", "1", "user", "2026-12-01", "info", "2026-12-01")
+		val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+		val rows = RecyclerView(activity).apply {
+			layoutManager = LinearLayoutManager(activity)
+			adapter = ItemsAdapter(arrayListOf<NotificationItem>(NotificationItem.DataItem(note))) { id, body -> chosen.add(id to body) }
+		}
+		rows.measure(0, 0)
+		rows.layout(0, 0, 1000, 2000)
+		rows.getChildAt(0).performClick()
+		assertEquals(listOf("n1" to "Your bundle is ready"), chosen)
 	}
 
 	@Test
