@@ -178,4 +178,13 @@ public class LoginActivity extends AppCompatActivity implements LoginViewInterfa
         super.onBackPressed();
         this.moveTaskToBack(true);
     }
+
+    @Override
+    protected void onDestroy() {
+        // A pending login answered after this shows nothing on the finished window.
+        presenter.detachView();
+        if (dialog != null) dialog.dismiss();
+        super.onDestroy();
+        unbinder.unbind();
+    }
 }

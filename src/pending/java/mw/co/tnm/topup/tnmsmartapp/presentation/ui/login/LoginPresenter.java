@@ -36,6 +36,13 @@ public class LoginPresenter {
     }
 
     /**
+     * The screen is gone: a response that arrives later finds no view and is dropped.
+     */
+    public void detachView() {
+        viewInterface = null;
+    }
+
+    /**
      * Checks stop at the first failure. Phone errors come first, so an empty password is reported
      * only once the phone number passes.
      */
