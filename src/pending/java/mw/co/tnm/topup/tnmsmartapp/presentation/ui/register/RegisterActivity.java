@@ -225,9 +225,12 @@ public class RegisterActivity extends AppCompatActivity implements RegisterViewI
 
     @Override
     protected void onDestroy() {
+        // A registration answered after this touches nothing of the destroyed screen.
+        presenter.detachView();
         if (dialog != null) {
             dialog.dismiss();
         }
         super.onDestroy();
+        unbinder.unbind();
     }
 }

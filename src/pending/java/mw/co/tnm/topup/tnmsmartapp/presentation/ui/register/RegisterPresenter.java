@@ -34,6 +34,13 @@ class RegisterPresenter {
         this.sharedPreferenceManager = sharedPreferenceManager;
     }
 
+    /**
+     * The screen is gone: a response that arrives later finds no view and is dropped.
+     */
+    void detachView() {
+        view = null;
+    }
+
     void onRegisterButtonClicked() {
         String phone = view.getPhoneNumber();
         String password = view.getPassword();
