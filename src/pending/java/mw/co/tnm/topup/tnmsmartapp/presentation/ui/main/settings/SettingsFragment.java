@@ -292,6 +292,11 @@ public class SettingsFragment extends PreferenceFragmentCompat implements Settin
     @Override
     public void onDetach() {
         super.onDetach();
+        // The spinner stands on the window of the activity being left, which this retained
+        // fragment outlives; a callback arriving later finds it already dismissed.
+        if (spotsDialog != null) {
+            spotsDialog.dismiss();
+        }
     }
 
     /**
