@@ -76,7 +76,7 @@ public class BalancesPresenter {
         sharedPreferenceManager.storePreference("NOTICE_TITLE",response.body().getData().getNotice().getTitle());
         sharedPreferenceManager.storePreference("NOTICE_BODY",response.body().getData().getNotice().getBody());
         sharedPreferenceManager.storePreference("STUDENT_ELIGIBLE",response.body().getData().getStudentPlan().getEligible().booleanValue());
-        sharedPreferenceManager.storePreference("STUDENT_SUBSCRIBED",response.body().getData().getStudentPlan().getEligible().booleanValue());
+        sharedPreferenceManager.storePreference("STUDENT_SUBSCRIBED",response.body().getData().getStudentPlan().getSubscribed().booleanValue());
 
 
     }
