@@ -37,6 +37,8 @@ class DnsTimeProvider(context: Context) {
                 var header = ""
                 header += c1 // transaction ID, 2 bytes
                 header += c2
+                header += "\u0001\u0000" // flags: recursion desired
+                header += "\u0000\u0001\u0000\u0000\u0000\u0000\u0000\u0000" // one question, no other records
 
                 //Build query
                 // Query paired with address, will usually be something like 'google.com' (the
@@ -50,6 +52,7 @@ class DnsTimeProvider(context: Context) {
                         query += elements[j].length.toChar()
                         query += elements[j]
                     }
+                    query += "\u0000\u0000\u0001\u0000\u0001" // root label, type A, class IN
                 } else {
                     continue
                 }
@@ -123,6 +126,8 @@ class DnsTimeProvider(context: Context) {
             var header = ""
             header += c1 // transaction ID, 2 bytes
             header += c2
+            header += "\u0001\u0000" // flags: recursion desired
+            header += "\u0000\u0001\u0000\u0000\u0000\u0000\u0000\u0000" // one question, no other records
 
             //Build query
             // Query paired with address, will usually be something like 'google.com'
@@ -134,6 +139,7 @@ class DnsTimeProvider(context: Context) {
                     query += elements[j].length.toChar()
                     query += elements[j]
                 }
+                query += "\u0000\u0000\u0001\u0000\u0001" // root label, type A, class IN
             } else {
                 //Make error here
                 result.errorCode = 7
