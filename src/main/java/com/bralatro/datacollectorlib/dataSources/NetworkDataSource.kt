@@ -531,6 +531,7 @@ class NetworkDataSource(context: Context) {
                 ) {
                     // Without an added transport type the request matches any network, so these
                     // "mobile" flags also follow Wi-Fi networks.
+                    // So the request below names the cellular transport.
                     networkCallback = object : NetworkCallback() {
                         override fun onAvailable(network: Network) {
                             mobileAvailable = true
@@ -554,6 +555,7 @@ class NetworkDataSource(context: Context) {
                     if (networkCallback != null) {
                         cm.registerNetworkCallback(
                             NetworkRequest.Builder()
+                                .addTransportType(NetworkCapabilities.TRANSPORT_CELLULAR)
                                 .build(), networkCallback!!
                         )
                     }
