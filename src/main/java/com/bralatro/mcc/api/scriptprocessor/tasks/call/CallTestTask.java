@@ -359,6 +359,9 @@ public class CallTestTask extends TestTask
 				hangUpCall();
 				isIdle = (telMgr.getCallState() == TelephonyManager.CALL_STATE_IDLE);
 			}
+			// The listener is registered only below, so the service state at the start is read here.
+			ServiceState serviceState = telMgr.getServiceState();
+			mOutOfService = serviceState != null && serviceState.getState() != ServiceState.STATE_IN_SERVICE;
 			if (invalidNumber || mOutOfService || !isIdle)
 			{
 				CallTestResult result = new CallTestResult();
