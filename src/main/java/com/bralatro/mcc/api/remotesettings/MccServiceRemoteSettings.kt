@@ -486,7 +486,7 @@ class MccServiceRemoteSettings(context: Context) : Serializable {
                 // Combine the built-in blocklist with the remote models, without duplicates
                 if (requestCellInfoBlocklistModels != null && !requestCellInfoBlocklistModels.isEmpty()) {
                     DeviceCompat.blockedModelSet = HashSet(
-                        (DeviceCompat.blockedModels + requestCellInfoBlocklistModels)
+                        (DeviceCompat.blockedModels.map { it.lowercase(Locale.US) } + requestCellInfoBlocklistModels)
                             .toSet().toList()
                     )
                 } else {

@@ -1,10 +1,14 @@
 package com.bralatro.mcc.api.remotesettings;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.os.Build;
+import android.telephony.TelephonyManager;
 
 import androidx.test.core.app.ApplicationProvider;
 import androidx.work.Configuration;
@@ -14,6 +18,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowBuild;
+import org.robolectric.util.ReflectionHelpers;
+
+import app.device.DeviceCompat;
 
 import java.util.Arrays;
 
@@ -48,5 +56,26 @@ public class MccServiceRemoteSettingsTest {
         assertEquals(Long.MAX_VALUE, MccServiceRemoteSettings.getInstance(context).getSettingLongValue("DataSendingInterval"));
         MccServiceRemoteSettings.getInstance(context).loadSettingsFromFile(context);
         assertEquals(3600000L, MccServiceRemoteSettings.getInstance(context).getSettingLongValue("DataSendingInterval"));
+    }
+
+    @Test
+    public void aRemoteBlocklistKeepsTheBuiltInModelsBlockedOnAndroid10() {
+        Context context = ApplicationProvider.getApplicationContext();
+        // The SDK's SIM info asks for the manager of subscription -1 before a SIM is chosen.
+        TelephonyManager tm = context.getSystemService(TelephonyManager.class);
+        shadowOf(tm).setTelephonyManagerForSubscriptionId(-1, tm);
+        int sdk = Build.VERSION.SDK_INT;
+        ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", Build.VERSION_CODES.Q);
+        try {
+            // "BISON" stands in the built-in list; the remote list adds another model.
+            ShadowBuild.setModel("BISON");
+            MccServiceRemoteSettings.reset(context);
+            MccServiceRemoteSettings.getInstance(context).parseSettingsXml(context, "<settings>"
+                    + "<setting><key>MccApi/RequestCellInfoBlocklistModels</key><value>Pixel 9</value></setting>"
+                    + "</settings>");
+            assertFalse(DeviceCompat.isDeviceAllowed());
+        } finally {
+            ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", sdk);
+        }
     }
 }
