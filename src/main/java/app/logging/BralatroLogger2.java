@@ -325,7 +325,7 @@ public final class BralatroLogger2 {
 
    }
 
-    public BralatroLogger2(String logFolderName, Uri uri, String tag, String message, boolean isLogcatEnabled, boolean isFileLogging) {
+    public BralatroLogger2(String logFolderName, WeakReference<Context> uri, String tag, LogFile message, boolean isLogcatEnabled, boolean isFileLogging) {
         this.logDirectory = logFolderName;
         this.contextRef = uri;
         this.dirCache = tag;

@@ -48,6 +48,18 @@ public class BralatroLogger2Test {
     }
 
     @Test
+    public void aLoggerBuiltWithItsSixArgumentsWritesToItsFolder() throws Exception {
+        Context context = ApplicationProvider.getApplicationContext();
+        new BralatroLogger2("BralatroLogger/", new WeakReference<>(context), null, null, false, true)
+                .logMessage("tag", "collector started");
+
+        File[] files = folder.listFiles();
+        assertEquals(1, files.length);
+        String text = new String(Files.readAllBytes(files[0].toPath()));
+        assertTrue(text, text.trim().endsWith("| collector started"));
+    }
+
+    @Test
     public void exceptionIsWrittenToTheLogFile() throws Exception {
         logger.logException("tag", new IllegalStateException("radio off"));
 
