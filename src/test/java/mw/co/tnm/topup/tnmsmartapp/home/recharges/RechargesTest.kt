@@ -184,6 +184,9 @@ class RechargesTest {
 
         val confirm = Robolectric.buildActivity(ConfirmBundleMe2uActivity::class.java, next).setup().get()
         confirm.takesTheSmsFromThePlatform()
+        confirm.smsArrives("Your code is TNM4821")
+        idle { dialogShows("The pin field is required.") }
+        assertTrue("a message with no standalone code is refused", dialogShows("The pin field is required."))
         confirm.smsArrives("Your code is " + StubServer.lastOtp(sender))
         idle { dialogShows("Bundle M2U successful") }
         assertTrue(dialogShows("Bundle M2U successful"))

@@ -121,10 +121,10 @@ class ConfirmBundleMe2uActivity : BaseActivity() {
         private const val SMS_CONSENT_REQUEST = 1462
         /**
          * The first whole-word run of digits is the code: "Your code is 4821, valid 5 min" gives
-         * 4821. A missing message, or one with no digits, throws.
+         * 4821. A missing message throws; one with no such run gives an empty code.
          */
         fun extractOtp(intent: Intent) = Regex("\\b(\\d+)\\b")
-            .find(intent.getStringExtra(SmsRetriever.EXTRA_SMS_MESSAGE)!!)?.groupValues?.get(1)!!
+            .find(intent.getStringExtra(SmsRetriever.EXTRA_SMS_MESSAGE)!!)?.groupValues?.get(1).orEmpty()
     }
 
 }
