@@ -26,14 +26,14 @@ internal class NavigateToGroupClick(
         intent.putExtra("BACK_STACK", "Mudzi Wathu")
         context.startActivity(intent)
         // Route pattern of the group screen: "group/{group-name}/{group-code}"
+        // Back to the group screen below by that pattern, as ReceiptAndNavigateAction does
         buildString {
             append("group")
             arrayOf("{group-name}", "{group-code}").forEach { append("/$it") }
         }
             .also {
-                androidx.navigation.m_2.n(
-                    navHostController,
-                    it
+                navHostController.popBackStack(
+                    it, false
                 )
             }
     }
