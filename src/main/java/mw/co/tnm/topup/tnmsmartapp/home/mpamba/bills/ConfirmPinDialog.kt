@@ -18,18 +18,39 @@ import mw.co.tnm.topup.tnmsmartapp.home.mpamba.bills.subscriptions.PayDstvActivi
  * The PIN that pays a validated bill (written from PayMerchantActivity's call): shows [message] and
  * [amount], and pays the server's validation (PayDstvActivity.gson) with the PIN through the screen's
  * PayMerchantViewModel. The receipt opens through [resultLauncher]; the screen's errors show the refusals.
+ * The fragment manager recreates it (rotation, restore) with the no-argument constructor: that copy has no
+ * screen or launcher to pay through, so it closes (after a rotation the screen's kept validation shows a new one).
  */
-class ConfirmPinDialog(
-	activity: AppCompatActivity,
-	fragmentManager: FragmentManager,
-	private val resultLauncher: ActivityResultLauncher<Intent>,
-	private val amount: String,
-	private val message: String
-) : DialogFragment() {
-	private val screen = activity
-	private val manager = fragmentManager
+class ConfirmPinDialog() : DialogFragment() {
+	private lateinit var screen: AppCompatActivity
+	private lateinit var manager: FragmentManager
+	private lateinit var resultLauncher: ActivityResultLauncher<Intent>
+	private var amount = ""
+	private var message = ""
+
+	constructor(
+		activity: AppCompatActivity,
+		fragmentManager: FragmentManager,
+		resultLauncher: ActivityResultLauncher<Intent>,
+		amount: String,
+		message: String
+	) : this() {
+		screen = activity
+		manager = fragmentManager
+		this.resultLauncher = resultLauncher
+		this.amount = amount
+		this.message = message
+	}
 
 	fun show() = show(manager, "ConfirmPinDialog")
+
+	override fun onCreate(savedInstanceState: Bundle?) {
+		super.onCreate(savedInstanceState)
+		if (!::screen.isInitialized) {
+			showsDialog = false
+			dismiss()
+		}
+	}
 
 	override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
 		val pin = EditText(screen)

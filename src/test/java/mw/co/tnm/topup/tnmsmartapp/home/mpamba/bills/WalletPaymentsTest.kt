@@ -194,6 +194,20 @@ class WalletPaymentsTest {
 	}
 
 	@Test
+	fun aRotationWhileThePinIsAskedKeepsTheScreenAndItsDialogPays() {
+		signIn("0888000001")
+		val list = billers("TV subscriptions", 0)
+		list.binding.expandableList.performItemClick(null, 2, 0)
+		val controller = Robolectric.buildActivity(PayPackagedMerchantActivity::class.java, started(list)).setup()
+		controller.get().binding.cardInputEditText.setText("7012345678")
+		controller.get().binding.button.performClick()
+		await { (controller.get().supportFragmentManager.findFragmentByTag("ConfirmPinDialog") as DialogFragment?)?.dialog }
+		controller.recreate()
+		payWithPin(controller.get(), "1234")
+		assertEquals(ReceiptActivity::class.java.name, await { started(controller.get()) }.component!!.className)
+	}
+
+	@Test
 	fun escomFormAsksForTheAmountAndTheMeterIsPaid() {
 		val token = signIn("0888000001")
 		val form = open<PayMerchantActivity>(started(billers("Utilities", 0))!!)
